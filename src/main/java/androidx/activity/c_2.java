@@ -1,0 +1,457 @@
+package androidx.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+
+import app.listeners.CheckoutActivity;
+import app.listeners.FetchFailureHandler;
+import app.listeners.ScreenshotConfigListener;
+import app.adapter.BlogAdapter;
+import app.adapter.MaterialListFragment;
+import app.adapter.StudyAdapter;
+import app.ui.HomeFragment2;
+
+import bf.b_2;
+
+import com.amplifyframework.storage.s3.operation.AWSS3StorageGetPresignedUrlOperation;
+import com.tornevo.core.activity.BharatXWebViewActivity;
+import com.tornevo.core.activity.ExampurStyleCourseActivity;
+import com.tornevo.core.activity.ExoLiveActivity;
+import com.tornevo.core.activity.FolderNewCourseDetailActivity;
+import com.tornevo.core.activity.LivePlayer1Activity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.MyPurchaseActivity;
+import com.tornevo.core.activity.NewTestTitleActivity;
+import com.tornevo.core.activity.OTPSignInActivity;
+import com.tornevo.core.activity.OpeningActivity;
+import com.tornevo.core.activity.PDFDynamicCategoryActivity;
+import com.tornevo.core.activity.QuizTestSeriesActivity;
+import com.tornevo.core.activity.SignInActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
+import com.tornevo.core.activity.SliderTestSeriesActivity;
+import com.tornevo.core.activity.SplashActivity;
+import com.tornevo.core.activity.StreamingActivity;
+import com.tornevo.core.activity.TestSeriesActivity;
+import com.tornevo.core.activity.TimeTableVideoActivity;
+import com.tornevo.core.activity.WebViewActivity;
+import com.tornevo.core.activity.YoutubePlayerActivity;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.TileType;
+import com.tornevo.core.utils.PaymentHelper;
+import com.tornevo.core.viewmodel.CourseViewModel;
+import com.tornevo.core.viewmodel.FolderCourseViewModel;
+import com.tornevo.core.viewmodel.PurchaseLoader;
+import com.examo.android.R;
+import com.google.android.exoplayer2.b0;
+import com.google.android.exoplayer2.drm.DefaultDrmSession;
+
+import config.AppConfig;
+
+import models.NotificationData;
+
+import i7.y_2;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import app.dispatch.t_2;
+import app.dispatch.v_2;
+
+import o8.n_2;
+
+import sc.d_2;
+
+import utils.CommonUtils;
+
+/** Posted action; the id given at construction selects what runs on the target object. */
+public final class c_2 implements Runnable {
+    /**
+     * Selects the case in run(). Ids 0 to 27 have their own case; any other id falls to the
+     * default case.
+     */
+    public final int w;
+    /**
+     * The runtime type must match what the chosen case casts it to, or run() throws
+     * ClassCastException.
+     */
+    public final Object x;
+
+    @Override
+    public final void run() {
+        boolean normalCoursesEnabled = false;
+        switch (this.w) {
+            case 0:
+                ((ComponentActivity) this.x).invalidateMenu();
+                return;
+            case 1:
+                ((Toolbar) this.x).invalidateMenu();
+                return;
+            case 2:
+                androidx.room.c_2 tracker = (androidx.room.c_2) this.x;
+                // Both monitors are held while the state is reset: the tracker's first, then its
+                // table state's.
+                synchronized (tracker) {
+                    tracker.f = false;
+                    androidx.room.c_2.b_2 tableState = tracker.h;
+                    synchronized (tableState) {
+                        Arrays.fill(tableState.b, false);
+                        tableState.d = true;
+                    }
+                }
+                return;
+            case 3:
+                t_2 listenerHolder = (t_2) this.x;
+                Collections.emptyList();
+                listenerHolder.w.a();
+                return;
+            case 4:
+                ((v_2) this.x).w.a();
+                return;
+            case 5:
+                AWSS3StorageGetPresignedUrlOperation.a((AWSS3StorageGetPresignedUrlOperation) this.x);
+                return;
+            case 6:
+                BharatXWebViewActivity bharatXWebViewActivity = (BharatXWebViewActivity) this.x;
+                bharatXWebViewActivity.finish();
+                return;
+            case 7:
+                CheckoutActivity checkoutActivity = (CheckoutActivity) this.x;
+                Intent intent;
+                // Same login routing as the new-user branch of case 15: direct login goes to OTP
+                // or password sign-in, otherwise to the opening screen.
+                if (AppConfig.isDirectLogin()) {
+                    if (AppConfig.isOtpLogin()) {
+                        intent = new Intent(checkoutActivity.getApplicationContext(), OTPSignInActivity.class);
+                        intent.putExtra("activity", "SignInActivity");
+                    } else {
+                        intent = new Intent(checkoutActivity.getApplicationContext(), SignInActivity.class);
+                    }
+                } else {
+                    intent = new Intent(checkoutActivity.getApplicationContext(), OpeningActivity.class);
+                }
+                // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. The
+                // next screen starts in a fresh task with every earlier activity removed, so Back
+                // cannot return to checkout.
+                intent.setFlags(268468224);
+                checkoutActivity.startActivity(intent);
+                // Finished after startActivity so the next screen is already launched.
+                checkoutActivity.finish();
+                return;
+            case 8:
+                ((ExampurStyleCourseActivity) this.x).dialog.show();
+                return;
+            case 9:
+                ExoLiveActivity exoLiveActivity = (ExoLiveActivity) this.x;
+                EditText editText = (EditText) exoLiveActivity.inputBinding.inputField;
+                // "input_method" is Context.INPUT_METHOD_SERVICE.
+                InputMethodManager inputMethodManager = (InputMethodManager) exoLiveActivity.getSystemService("input_method");
+                // Flag 2 is SHOW_FORCED with no hide flags. It is followed by showSoftInput with
+                // SHOW_IMPLICIT, and focus is requested last.
+                inputMethodManager.toggleSoftInputFromWindow(editText.getApplicationWindowToken(), 2, 0);
+                inputMethodManager.showSoftInput(editText, 1);
+                editText.requestFocus();
+                return;
+            case 10:
+                LivePlayer1Activity livePlayer1Activity = (LivePlayer1Activity) this.x;
+                EditText editText2 = (EditText) livePlayer1Activity.inputBinding.inputField;
+                InputMethodManager inputMethodManager2 = (InputMethodManager) livePlayer1Activity.getSystemService("input_method");
+                // Same keyboard sequence as case 9.
+                inputMethodManager2.toggleSoftInputFromWindow(editText2.getApplicationWindowToken(), 2, 0);
+                inputMethodManager2.showSoftInput(editText2, 1);
+                editText2.requestFocus();
+                return;
+            case 11:
+                ((MyPurchaseActivity) this.x).dialog.show();
+                return;
+            case 12:
+                NewTestTitleActivity newTestTitleActivity = (NewTestTitleActivity) this.x;
+                Dialog dialog = newTestTitleActivity.failedDialog;
+                dialog.show();
+                return;
+            case 13:
+                ((PDFDynamicCategoryActivity) this.x).dialog.show();
+                return;
+            case 14:
+                ((QuizTestSeriesActivity) this.x).dialog.show();
+                return;
+            case 15:
+                SplashActivity splashActivity = (SplashActivity) this.x;
+                // With ACTIVATE_SCREENSHOT set, screenshot handling is decided later by
+                // ScreenshotConfigListener once the config fetch completes, with
+                // FetchFailureHandler on failure. Otherwise it is configured right away.
+                // Navigation below waits for neither.
+                if (splashActivity.sharedPreferences.getBoolean("ACTIVATE_SCREENSHOT", false)) {
+                    bf.a_2 configClient = d_2.f().c(bf.f_2.class).c();
+                    b_2.a_2 settingsBuilder = new b_2.a_2();
+                    settingsBuilder.a = 3600L;
+                    b_2 settings = new b_2(settingsBuilder);
+                    sa.j_2.c(configClient.b, new PurchaseLoader(configClient, settings, 1));
+                    configClient.a().j(new ScreenshotConfigListener(splashActivity, configClient)).g(new FetchFailureHandler(splashActivity, 0));
+                } else {
+                    splashActivity.configureScreenshots();
+                }
+                // Returning users go to MainActivity or to the screen a notification points to.
+                // New users get a fresh session stamp and go to the login route.
+                if (!splashActivity.loginManager.isNewUser()) {
+                    Intent intent2 = new Intent(splashActivity, MainActivity.class);
+                    Intent intent3 = intent2;
+                    // Launched from a notification: open the screen it points to.
+                    if (splashActivity.getIntent() != null && splashActivity.getIntent().hasExtra("itemid")) {
+                        NotificationData notificationData = new NotificationData();
+                        if (splashActivity.getIntent().hasExtra("notification_id")) {
+                            notificationData.id = splashActivity.getIntent().getIntExtra("notification_id", -1);
+                        }
+                        if (splashActivity.getIntent().hasExtra("title")) {
+                            notificationData.title = splashActivity.decodeText(splashActivity.getIntent().getStringExtra("title"));
+                        }
+                        if (splashActivity.getIntent().hasExtra("body")) {
+                            notificationData.textMsg = splashActivity.decodeText(splashActivity.getIntent().getStringExtra("body"));
+                        }
+                        // Read after body, so a textmsg extra replaces the decoded body text.
+                        if (splashActivity.getIntent().hasExtra("textmsg")) {
+                            notificationData.textMsg = splashActivity.getIntent().getStringExtra("textmsg");
+                        }
+                        if (splashActivity.getIntent().hasExtra("itemtype")) {
+                            notificationData.itemType = splashActivity.getIntent().getStringExtra("itemtype");
+                        }
+                        if (splashActivity.getIntent().hasExtra("itemid")) {
+                            notificationData.itemId = splashActivity.getIntent().getStringExtra("itemid");
+                        }
+                        if (splashActivity.getIntent().hasExtra("url")) {
+                            notificationData.url = splashActivity.getIntent().getStringExtra("url");
+                        }
+                        if (splashActivity.getIntent().hasExtra("image")) {
+                            notificationData.image = splashActivity.getIntent().getStringExtra("image");
+                        }
+                        if (splashActivity.getIntent().hasExtra("tile_type")) {
+                            notificationData.tileType = splashActivity.getIntent().getStringExtra("tile_type");
+                        }
+                        if (splashActivity.getIntent().hasExtra("notification_title")) {
+                            // An empty notification_title falls back to the title when itemtype is
+                            // "0", and to a fixed name otherwise.
+                            if (CommonUtils.isEmptyText(splashActivity.getIntent().getStringExtra("notification_title"))) {
+                                notificationData.notificationTitle = notificationData.itemType.equals("0") ? notificationData.title : "Studypoint";
+                            } else {
+                                notificationData.notificationTitle = splashActivity.decodeText(splashActivity.getIntent().getStringExtra("notification_title"));
+                            }
+                        }
+                        // ongoing and show_buy are true only for the exact string "1". Any other
+                        // value, or null, gives false.
+                        if (splashActivity.getIntent().hasExtra("ongoing")) {
+                            notificationData.ongoing = Objects.equals(splashActivity.getIntent().getStringExtra("ongoing"), "1");
+                        }
+                        if (splashActivity.getIntent().hasExtra("show_buy")) {
+                            notificationData.showBuy = Objects.equals(splashActivity.getIntent().getStringExtra("show_buy"), "1");
+                        }
+                        if (splashActivity.getIntent().hasExtra("phone_number")) {
+                            notificationData.phoneNumber = splashActivity.getIntent().getStringExtra("phone_number");
+                        }
+                        if (splashActivity.getIntent().hasExtra("dismiss_after")) {
+                            // dismiss_after arrives in whole seconds and is stored in
+                            // milliseconds: "30" becomes 30000.
+                            notificationData.dismissAfter = Long.parseLong(splashActivity.getIntent().getStringExtra("dismiss_after")) * 1000;
+                        }
+                        // The notification is stored before routing, whatever its item type.
+                        splashActivity.notificationStore.addNotifications(notificationData);
+                        // itemtype must parse as an int. Types without a case open MainActivity.
+                        switch (Integer.parseInt(notificationData.itemType)) {
+                            case 1:
+                                intent3 = new Intent(splashActivity, SliderCourseActivity.class);
+                                intent3.putExtra("type", notificationData.itemType);
+                                intent3.putExtra("id", notificationData.itemId);
+                                intent3.putExtra("url", notificationData.url);
+                                intent3.putExtra("is_notification", true);
+                                break;
+                            case 2:
+                                intent3 = new Intent(splashActivity, SliderTestSeriesActivity.class);
+                                intent3.putExtra("type", notificationData.itemType);
+                                intent3.putExtra("id", notificationData.itemId);
+                                intent3.putExtra("is_notification", true);
+                                break;
+                            case 3:
+                                intent3 = new Intent(splashActivity, YoutubePlayerActivity.class);
+                                intent3.putExtra("title", notificationData.title);
+                                intent3.putExtra("url", notificationData.url);
+                                intent3.putExtra("is_notification", true);
+                                break;
+                            case 4:
+                                intent3 = new Intent(splashActivity, WebViewActivity.class);
+                                intent3.putExtra("url", notificationData.url);
+                                intent3.putExtra("is_notification", true);
+                                break;
+                            case 7:
+                                intent3 = new Intent(splashActivity, FolderNewCourseDetailActivity.class);
+                                intent3.putExtra("type", notificationData.itemType);
+                                intent3.putExtra("id", notificationData.itemId);
+                                intent3.putExtra("is_notification", true);
+                                break;
+                            case 8:
+                                // Type 8 routes by tile_type rather than by item id.
+                                intent3 = TileType.INSTANCE.getTileActivity(splashActivity, notificationData.tileType);
+                                break;
+                            case 10:
+                                intent3 = new Intent(splashActivity, TimeTableVideoActivity.class);
+                                intent3.putExtra("is_notification", true);
+                                break;
+                            default:
+                                intent3 = intent2;
+                                break;
+                        }
+                    }
+                    splashActivity.startActivity(intent3);
+                    // USER_START_SESSION is reset to now in both branches. They differ only in the
+                    // log line.
+                    if (splashActivity.sharedPreferences.getString("USER_END_SESSION", null) == null || splashActivity.sharedPreferences.getString("USER_START_SESSION", null) == null) {
+                        splashActivity.editor.putString("USER_START_SESSION", String.valueOf(System.currentTimeMillis()));
+                        em.a_2.b("run: No End Session. Starting new session at %s", System.currentTimeMillis());
+                    } else {
+                        String.valueOf(TimeUnit.MILLISECONDS.toSeconds(Long.parseLong(splashActivity.sharedPreferences.getString("USER_END_SESSION", "0")) - Long.parseLong(splashActivity.sharedPreferences.getString("USER_START_SESSION", "0"))));
+                        splashActivity.editor.putString("USER_START_SESSION", String.valueOf(System.currentTimeMillis()));
+                        em.a_2.b("run: Starting new session for existing user at %s", System.currentTimeMillis());
+                    }
+                    // commit() writes synchronously, so the new stamp is stored before the splash
+                    // finishes.
+                    splashActivity.editor.commit();
+                } else {
+                    splashActivity.editor.putString("USER_START_SESSION", String.valueOf(System.currentTimeMillis()));
+                    em.a_2.b("run: New User Session Starting at %s", System.currentTimeMillis());
+                    splashActivity.editor.commit();
+                    Intent intent4;
+                    if (AppConfig.isDirectLogin()) {
+                        if (AppConfig.isOtpLogin()) {
+                            intent4 = new Intent(splashActivity, OTPSignInActivity.class);
+                            intent4.putExtra("activity", "SignInActivity");
+                        } else {
+                            intent4 = new Intent(splashActivity, SignInActivity.class);
+                        }
+                    } else {
+                        intent4 = new Intent(splashActivity, OpeningActivity.class);
+                    }
+                    splashActivity.startActivity(intent4);
+                }
+                // The splash always finishes after starting the next screen, so Back never returns
+                // to it.
+                splashActivity.finish();
+                return;
+            case 16:
+                ((StreamingActivity) this.x).delayElapsed = true;
+                return;
+            case 17:
+                TestSeriesActivity testSeriesActivity = (TestSeriesActivity) this.x;
+                FragmentManager supportFragmentManager = testSeriesActivity.getSupportFragmentManager();
+                testSeriesActivity.fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                androidx.fragment.app.a_2 transaction = testSeriesActivity.fragmentTransaction;
+                int containerId = R.id.layout;
+                // Replaces whatever R.id.layout holds with the test series fragment, tagged
+                // TEST_SERIES.
+                transaction.h(containerId, testSeriesActivity.testSeriesFragment, "TEST_SERIES");
+                testSeriesActivity.fragmentTransaction.e();
+                return;
+            case 18:
+                ((BlogAdapter.CourseViewHolder) this.x).actionView.setEnabled(true);
+                return;
+            case 19:
+                ((MaterialListFragment.MaterialViewHolder) this.x).actionView.setEnabled(true);
+                return;
+            case 20:
+                ((StudyAdapter.StudyRowViewHolder) this.x).binding.actionView.setEnabled(true);
+                return;
+            case 21:
+                HomeFragment2 homeFragment2 = (HomeFragment2) this.x;
+                // Without a loaded config, both featured sections stay off.
+                boolean folderCoursesEnabled = AppConfig.hasConfig() ? m5.f_2.g("1", AppConfig.getConfig().getBasic().getFEATURED_FOLDER_COURSES_IN_HOME()) : false;
+                if (folderCoursesEnabled) {
+                    FolderCourseViewModel folderCourseViewModel = homeFragment2.folderCourseViewModel;
+                    // Cached courses are shown first, then a new load is requested with the
+                    // fragment as receiver. This keeps the section filled while loading.
+                    if (!CommonUtils.isEmptyList(folderCourseViewModel.getFeaturedFolderCourses())) {
+                        FolderCourseViewModel folderCourseViewModel2 = homeFragment2.folderCourseViewModel;
+                        homeFragment2.showFolderCourses(folderCourseViewModel2.getFeaturedFolderCourses());
+                    }
+                    FolderCourseViewModel folderCourseViewModel3 = homeFragment2.folderCourseViewModel;
+                    folderCourseViewModel3.getFeaturedFolderCourses(homeFragment2);
+                }
+                if (AppConfig.hasConfig()) {
+                    normalCoursesEnabled = m5.f_2.g("1", AppConfig.getConfig().getBasic().getFEATURED_NORMAL_COURSES_IN_HOME());
+                }
+                // The normal-course section is gated on its own flag. Returning here skips only
+                // it.
+                if (!normalCoursesEnabled) {
+                    return;
+                }
+                // Same cached-then-reload order as the folder section.
+                if (!CommonUtils.isEmptyList(homeFragment2.courseViewModel.getFeaturedNormalCourses())) {
+                    CourseViewModel courseViewModel = homeFragment2.courseViewModel;
+                    List<CourseModel> featuredNormalCourses = courseViewModel.getFeaturedNormalCourses();
+                    homeFragment2.showFeaturedCourses(featuredNormalCourses);
+                }
+                homeFragment2.courseViewModel.getFeaturedNormalCourses(homeFragment2);
+                return;
+            case 22:
+                ((PaymentHelper) this.x).dialog.show();
+                return;
+            case 23:
+                b0 component = (b0) this.x;
+                component.e();
+                return;
+            case 24:
+                y_2 collector = (y_2) this.x;
+                i7.b_2.a_2 event = collector.v();
+                collector.J(event, 1028, new i7.c_2(event, 1));
+                collector.B.c();
+                return;
+            case 25:
+                DefaultDrmSession defaultDrmSession = (DefaultDrmSession) this.x;
+                defaultDrmSession.f(null);
+                return;
+            case 26:
+                y7.f_2 callback = (y7.f_2) this.x;
+                // The counter is decremented under callback.a. From 1 it reaches 0 and a() is
+                // called. From 0 it goes to -1, and an IllegalStateException is stored in m
+                // instead. Nothing changes while l is true.
+                synchronized (callback.a) {
+                    if (!callback.l) {
+                        long pendingCount = callback.k - 1;
+                        callback.k = pendingCount;
+                        if (pendingCount <= 0) {
+                            if (pendingCount < 0) {
+                                IllegalStateException illegalStateException = new IllegalStateException();
+                                // Java monitors are reentrant, so taking callback.a again here
+                                // cannot block.
+                                synchronized (callback.a) {
+                                    callback.m = illegalStateException;
+                                }
+                            } else {
+                                callback.a();
+                            }
+                        }
+                    }
+                }
+                return;
+            case 27:
+                n_2 target = (n_2) this.x;
+                target.Y = true;
+                target.D();
+                return;
+            default:
+                ((com.google.android.exoplayer2.ui.c_2) this.x).c();
+                return;
+        }
+    }
+
+    /**
+     * Target comes first, then id, the reverse of the field order.
+     */
+    public c_2(Object target, int id) {
+        this.w = id;
+        this.x = target;
+    }
+}

@@ -1,0 +1,87 @@
+package app.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.helper.ViewUtils;
+import app.listeners.ClickDispatcher2;
+import app.util.ExamUtils;
+import app.viewbinding.FragmentFolderFreeCourseBinding;
+
+import com.tornevo.core.model.NewBlogsDataModel;
+import com.examo.android.R;
+
+/**
+ * Items are read from differ.f and not held by the adapter. The diff callback comes from
+ * DiffCallbackFactory.
+ */
+public final class BlogAdapter2 extends RecyclerView.Adapter {
+    public final BlogClickListener listener;
+    public final ek.h_2 diffCallbackProvider;
+    public final androidx.recyclerview.widget.e<NewBlogsDataModel> differ;
+
+    public BlogAdapter2(BlogClickListener blogClickListener) {
+        this.listener = blogClickListener;
+        // The provided value must be a BlogDiffCallback, or the cast on the next line fails.
+        this.diffCallbackProvider = (ek.h_2) z4.f_2.w(DiffCallbackFactory.INSTANCE);
+        this.differ = new androidx.recyclerview.widget.e<>(this, (BlogDiffCallback) this.diffCallbackProvider.getValue());
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new BlogViewHolder(androidx.appcompat.widget.b_2.d(viewGroup, R.layout.new_blog_item_layout, viewGroup, false,
+                "from(parent.context)\n   \u2026em_layout, parent, false)"));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BlogViewHolder blogViewHolder = (BlogViewHolder) holder;
+        // Binding and getItemCount both read differ.f, so positions and count always come from the
+        // same list.
+        NewBlogsDataModel newBlogsDataModel = this.differ.f.get(position);
+        FragmentFolderFreeCourseBinding binding = blogViewHolder.binding;
+        ((TextView) binding.title).setText(newBlogsDataModel.getTitle());
+        ExamUtils.loadImageOrLogo(binding.getRoot().getContext(), (ImageView) binding.image,
+                newBlogsDataModel.getThumbnail());
+        binding.getRoot().setOnClickListener(new ClickDispatcher2(this, newBlogsDataModel, 18));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.differ.f.size();
+    }
+
+    public interface BlogClickListener {
+        void onBlogClicked(NewBlogsDataModel blog);
+    }
+
+    public final class BlogViewHolder extends RecyclerView.ViewHolder {
+        public final FragmentFolderFreeCourseBinding binding;
+
+        /**
+         * The root must be a CardView and is passed twice to the binding. The image is checked
+         * before the title, and missingId names the first one absent.
+         */
+        public BlogViewHolder(View view) {
+            super(view);
+            int missingId = com.razorpay.R.id.image;
+            ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, com.razorpay.R.id.image);
+            if (imageView != null) {
+                CardView cardView = (CardView) view;
+                missingId = com.razorpay.R.id.title;
+                TextView textView = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.title);
+                if (textView != null) {
+                    this.binding = new FragmentFolderFreeCourseBinding(cardView, imageView, cardView, textView, 8);
+                    return;
+                }
+            }
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+}

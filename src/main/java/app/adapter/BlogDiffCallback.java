@@ -1,0 +1,25 @@
+package app.adapter;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.tornevo.core.model.NewBlogsDataModel;
+
+/**
+ * Both arguments are cast to NewBlogsDataModel, so the list must hold only that type or a
+ * ClassCastException is thrown.
+ */
+public final class BlogDiffCallback extends DiffUtil.ItemCallback {
+    // Compares the two blogs by id.
+    @Override
+    public final boolean b(Object obj, Object obj2) {
+        NewBlogsDataModel newBlogsDataModel = (NewBlogsDataModel) obj;
+        NewBlogsDataModel newBlogsDataModel2 = (NewBlogsDataModel) obj2;
+        return m5.f_2.g(newBlogsDataModel.getId(), newBlogsDataModel2.getId());
+    }
+
+    // Compares the two blogs as whole objects.
+    @Override
+    public final boolean a(Object obj, Object obj2) {
+        return m5.f_2.g((NewBlogsDataModel) obj, (NewBlogsDataModel) obj2);
+    }
+}

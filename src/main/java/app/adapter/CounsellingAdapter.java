@@ -1,0 +1,93 @@
+package app.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.activity.CounsellingActivity;
+import com.tornevo.core.model.CounsellingDataModel;
+import com.examo.android.R;
+
+import java.util.ArrayList;
+
+import app.listeners.CommentImageClickListener;
+import app.listeners.SwitchClickListener;
+import util.CommonUtils;
+
+/**
+ * Lists counselling entries, each with a title and one button that either opens the entry or
+ * starts a purchase, depending on its price.
+ */
+public final class CounsellingAdapter extends RecyclerView.Adapter<CounsellingAdapter.CounsellingViewHolder> {
+    public final ArrayList<CounsellingDataModel> items;
+    public final CounsellingActivity activity;
+
+    public CounsellingAdapter(CounsellingActivity activity) {
+        super();
+        m5.f_2.l(activity, "activity");
+        this.activity = activity;
+        // Starts empty. Rows appear only after callers fill items, and getItemCount follows its
+        // size.
+        items = new ArrayList<>();
+    }
+
+    @Override
+    public final void onBindViewHolder(CounsellingViewHolder holder, int position) {
+        // position must be within items. Both branches below set the button text and its click
+        // listener, so a recycled holder never keeps a previous row's label or action.
+        CounsellingDataModel data = items.get(position);
+        androidx.navigation.i_2 binding = holder.binding;
+        ((TextView) binding.z).setText(data.getCTitle());
+
+        // Free or unpriced items only get a "View" button
+        if (CommonUtils.isBlank(data.getCPrice()) || m5.f_2.g("0", data.getCPrice()) || m5.f_2.g("-1", data.getCPrice())) {
+            ((Button) binding.y).setText("View");
+            ((Button) binding.y).setOnClickListener(new SwitchClickListener(binding, data, 5));
+        } else {
+            ((Button) binding.y).setText(android.support.v4.media.c_2.j("Buy for \u20b9 ").append(data.getCPrice()).toString());
+            ((Button) binding.y).setOnClickListener(new CommentImageClickListener(this, data, 9));
+        }
+    }
+
+    @Override
+    public final CounsellingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        m5.f_2.l(parent, "parent");
+
+        return new CounsellingViewHolder(
+                androidx.appcompat.widget.b_2.d(parent, R.layout.counselling_data_item, parent, false, "from(parent.context)\n   \u2026data_item, parent, false)"));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    public final class CounsellingViewHolder extends RecyclerView.ViewHolder {
+        public final androidx.navigation.i_2 binding;
+
+        /**
+         * The row view must contain a buy Button and a title TextView. If either is absent,
+         * construction fails with the missing view's resource name.
+         */
+        public CounsellingViewHolder(View itemView) {
+            super(itemView);
+            // id always holds the view currently being looked up, so the exception names the first
+            // missing one.
+            int id = R.id.buy;
+            Button button = (Button) zb.r_2.t(itemView, R.id.buy);
+            if (button != null) {
+                id = com.razorpay.R.id.title;
+                TextView textView = (TextView) zb.r_2.t(itemView, com.razorpay.R.id.title);
+                if (textView != null) {
+                    this.binding = new androidx.navigation.i_2((CardView) itemView, button, textView, 2);
+                    return;
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
+        }
+    }
+}

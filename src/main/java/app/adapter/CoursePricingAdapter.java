@@ -1,0 +1,100 @@
+package app.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.compat.ContextColorHelper;
+import app.viewbinding.CardSliderLayoutBinding;
+import app.views.ViewLookup;
+
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CoursePricingPlansModel;
+import com.examo.android.R;
+
+/**
+ * Lists one course's pricing plans. Both the row count and each row's plan are read from that
+ * course on every call.
+ */
+public final class CoursePricingAdapter extends RecyclerView.f_2 {
+
+    public final CourseModel course;
+    public PricingPlanListener listener;
+
+    public CoursePricingAdapter(CourseModel model, PricingPlanListener listener) {
+        this.course = model;
+        this.listener = listener;
+    }
+
+    /**
+     * Shows rows such as "₹ 499" and "for 6 months" for a plan with price 499 and validity 6.
+     */
+    @Override
+    public final void r(RecyclerView.c0_2 viewHolder, int position) {
+        PricingViewHolder holder = (PricingViewHolder) viewHolder;
+        CoursePricingPlansModel plan = (CoursePricingPlansModel) course.getPricingPlans().get(position);
+        CardSliderLayoutBinding binding = holder.binding;
+
+        // Rows alternate colour: odd positions are grey and even positions white. Both cases set a
+        // colour because recycled holders keep the previous row's background.
+        switch (position%2) {
+            case 1: {
+                binding.getRoot().setBackgroundColor(ContextColorHelper.getColor(binding.getRoot().getContext(), R.color.background_list_grey));
+                break;
+            }
+            case 0: {
+                binding.getRoot().setBackgroundColor(ContextColorHelper.getColor(binding.getRoot().getContext(), R.color.white));
+                break;
+            }
+        }
+        ((TextView) binding.priceText).setText(android.support.v4.media.c_2.j("\u20b9 ").append(plan.getPrice()).toString());
+        ((TextView) binding.validityText).setText(android.support.v4.media.c_2.j("for ").append(plan.getValidity()).append(" months").toString());
+        binding.getRoot().setOnClickListener(new com.amplifyframework.devmenu.b_2(this, plan, 6));
+    }
+
+    @Override
+    public final RecyclerView.c0_2 s(ViewGroup parent, int viewType) {
+        return new PricingViewHolder(androidx.appcompat.widget.b_2.d(parent, R.layout.course_pricing_plan_item, parent, false,
+                "from(parent.context)\n   \u2026plan_item, parent, false)"));
+    }
+
+    @Override
+    public final int h() {
+        return course.getPricingPlans().size();
+    }
+
+    /**
+     * Callback for choosing a plan of a course.
+     */
+    public interface PricingPlanListener {
+        void onPlanSelected(CourseModel model, CoursePricingPlansModel plan);
+    }
+
+    public final class PricingViewHolder extends RecyclerView.c0_2 {
+        public final CardSliderLayoutBinding binding;
+
+        /**
+         * missingId is updated before each lookup, so the exception names the first view that is
+         * absent from the row layout.
+         */
+        public PricingViewHolder(View view) {
+            super(view);
+
+            int missingId = R.id_2.price;
+            TextView priceView = (TextView) ViewLookup.findChildViewById(view, R.id_2.price);
+            if (priceView != null) {
+                missingId = R.id_2.validity;
+                TextView validityView = (TextView) ViewLookup.findChildViewById(view, R.id_2.validity);
+                if (validityView != null) {
+                    this.binding = new CardSliderLayoutBinding((RelativeLayout) view, priceView, validityView, 4);
+                    return;
+                }
+            }
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.adapter;
+
+import com.tornevo.core.model.ExamSpecialModel;
+
+/**
+ * Single-method callback that is handed one ExamSpecialModel.
+ */
+public interface ExamSpecialCallback {
+    void onExamSpecialSelected(ExamSpecialModel model);
+}

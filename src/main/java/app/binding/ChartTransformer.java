@@ -1,0 +1,188 @@
+package app.binding;
+
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * The fields are shared: the chart constructor fills them with transform state,
+ * the other constructors with view references.
+ */
+public class ChartTransformer {
+    /**
+     * The fields are typed Object so that both uses fit. The chart methods cast them, so calling
+     * one on an instance built by a view constructor throws ClassCastException.
+     */
+    public Object valueMatrix;
+    public Object offsetMatrix;
+    public Object viewPortHandler;
+    public Object positionBuffer;
+    public Object entryBuffer;
+    public Object rangeBuffer;
+    public Object valueBuffer;
+    public Object inverseMatrix;
+    public Object ptsBuffer;
+    public Object matrixBuffer;
+
+    public ChartTransformer(r6.g_2 viewPortHandler) {
+        this.valueMatrix = new Matrix();
+        this.offsetMatrix = new Matrix();
+        this.valueBuffer = new float[1];
+        this.positionBuffer = new float[1];
+        this.entryBuffer = new float[1];
+        this.rangeBuffer = new float[1];
+        this.inverseMatrix = new Matrix();
+        this.ptsBuffer = new float[2];
+        this.matrixBuffer = new Matrix();
+        new Matrix();
+        this.viewPortHandler = viewPortHandler;
+    }
+
+    /**
+     * Returns a point with the pixel position for the given x- and y-value.
+     */
+    public final r6.c_2 valueToPixel(float x, float y) {
+        // ptsBuffer is shared scratch space, so calls must not overlap. The result is built from
+        // its two entries after mapping.
+        float[] pts = (float[]) ptsBuffer;
+        pts[0] = x;
+        pts[1] = y;
+        valueToPixelPoints(pts);
+        return r6.c_2.b(pts[0], pts[1]);
+    }
+
+    /**
+     * Returns a point with the chart values for the given touch position.
+     */
+    public final r6.c_2 pixelToValue(float x, float y) {
+        r6.c_2 point = r6.c_2.b(0.0, 0.0);
+        pixelToValue(x, y, point);
+        return point;
+    }
+
+    /**
+     * Writes the chart values for the given touch position into the given point.
+     */
+    public final void pixelToValue(float x, float y, r6.c_2 out) {
+        float[] pts = (float[]) ptsBuffer;
+        pts[0] = x;
+        pts[1] = y;
+        pixelsToValue(pts);
+        out.b = pts[0];
+        out.c = pts[1];
+    }
+
+    /**
+     * Transforms the given array of touch positions (pixels) (x, y, x, y, ...)
+     * into values on the chart.
+     */
+    public final void pixelsToValue(float[] pixels) {
+        // Undoes valueToPixelPoints in reverse order: offset first, then the handler matrix, then
+        // the value matrix.
+        Matrix inverse = (Matrix) inverseMatrix;
+        inverse.reset();
+
+        ((Matrix) offsetMatrix).invert(inverse);
+        inverse.mapPoints(pixels);
+
+        ((r6.g_2) viewPortHandler).a.invert(inverse);
+        inverse.mapPoints(pixels);
+
+        ((Matrix) valueMatrix).invert(inverse);
+        inverse.mapPoints(pixels);
+    }
+
+    /**
+     * Transforms the given array of values (x, y, x, y, ...) into pixels.
+     */
+    public final void valueToPixelPoints(float[] pts) {
+        ((Matrix) valueMatrix).mapPoints(pts);
+        ((r6.g_2) viewPortHandler).a.mapPoints(pts);
+        ((Matrix) offsetMatrix).mapPoints(pts);
+    }
+
+    /**
+     * Prepares the matrix that contains all offsets.
+     */
+    public void prepareOffsetMatrix() {
+        ((Matrix) offsetMatrix).reset();
+        // Resets first so that repeated calls replace the translation instead of adding to it.
+        Matrix offset = (Matrix) offsetMatrix;
+        r6.g_2 handler = (r6.g_2) viewPortHandler;
+        offset.postTranslate(handler.b.left,
+                handler.d - handler.k());
+    }
+
+    /**
+     * Prepares the matrix that transforms values to pixels.
+     */
+    public final void prepareMatrixValuePx(float xChartMin, float deltaX, float deltaY, float yChartMin) {
+        // Example: a numerator of 400 with deltaY 8 gives 50 pixels per unit. A zero delta with a
+        // nonzero numerator gives infinity, which is replaced by 0 so that every value maps to one
+        // line.
+        float scaleX = (((r6.g_2) viewPortHandler).a() / deltaX);
+        float scaleY = (((r6.g_2) viewPortHandler).b.height() / deltaY);
+
+        if (Float.isInfinite(scaleX))
+            scaleX = 0f;
+        if (Float.isInfinite(scaleY))
+            scaleY = 0f;
+
+        ((Matrix) valueMatrix).reset();
+        ((Matrix) valueMatrix).postTranslate(-xChartMin, -yChartMin);
+        ((Matrix) valueMatrix).postScale(scaleX, -scaleY);
+    }
+
+    /**
+     * Transforms the contents provided rect with the value-to-pixel Matrix.
+     */
+    public final void valueToPixelRect(RectF r) {
+        ((Matrix) valueMatrix).mapRect(r);
+        ((r6.g_2) viewPortHandler).a.mapRect(r);
+        ((Matrix) offsetMatrix).mapRect(r);
+    }
+
+    /**
+     * Fills the shared fields with views only. No matrix or buffer is set, so the chart methods
+     * cannot be used on this instance.
+     */
+    public ChartTransformer(CardView card, ImageView image, ImageView icon, ImageView badge, CardView innerCard,
+            ImageView thumbnail, TextView title, TextView subtitle, TextView detail, TextView footer) {
+        this.valueMatrix = card;
+        this.viewPortHandler = image;
+        this.valueBuffer = icon;
+        this.positionBuffer = badge;
+        this.offsetMatrix = innerCard;
+        this.entryBuffer = thumbnail;
+        this.rangeBuffer = title;
+        this.inverseMatrix = subtitle;
+        this.ptsBuffer = detail;
+        this.matrixBuffer = footer;
+    }
+
+    /**
+     * As with the card constructor, only views are stored here, and the chart methods would fail
+     * on them.
+     */
+    public ChartTransformer(RelativeLayout root, LinearLayout header, ImageView image, LinearLayout content,
+            ImageButton closeButton, RelativeLayout container, ImageView icon, Button primaryButton,
+            ImageButton secondaryButton, Button actionButton) {
+        this.valueMatrix = root;
+        this.offsetMatrix = header;
+        this.viewPortHandler = image;
+        this.positionBuffer = content;
+        this.entryBuffer = closeButton;
+        this.rangeBuffer = container;
+        this.valueBuffer = icon;
+        this.inverseMatrix = primaryButton;
+        this.ptsBuffer = secondaryButton;
+        this.matrixBuffer = actionButton;
+    }
+}

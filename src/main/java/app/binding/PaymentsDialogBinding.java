@@ -1,0 +1,222 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.examo.android.R;
+
+import zb.ViewUtils;
+
+/**
+ * Binding for the payments dialog. Every one of the 23 child views is required: inflate throws
+ * unless all of them are present.
+ */
+public final class PaymentsDialogBinding {
+    public final LinearLayout rootView;
+
+    public final TextView applyCoupon;
+
+    public final LinearLayout bharatxLayout;
+
+    public final ImageView couponIcon;
+
+    public final LinearLayout couponLayout;
+
+    public final TextView couponMessage;
+
+    public final LinearLayout couponMessageLayout;
+
+    public final EditText couponText;
+
+    public final TextView discount;
+
+    public final LinearLayout discountLayout;
+
+    public final TextView gstTag;
+
+    public final ImageView image;
+
+    public final TextView kicker;
+
+    public final LinearLayout kickerLayout;
+
+    public final ProgressBar loading;
+
+    public final LinearLayout playBilling;
+
+    public final TextView price;
+
+    public final LinearLayout priceLayout;
+
+    public final LinearLayout razorpayLayout;
+
+    public final CheckBox referral;
+
+    public final LinearLayout submitCoupon;
+
+    public final TextView title;
+
+    public final TextView total;
+
+    public final LinearLayout totalLayout;
+
+    /**
+     * Arguments are stored in the same order as the fields. Many arguments are TextView or
+     * LinearLayout, so swapping two of them compiles and only shows up at runtime as the wrong
+     * view.
+     */
+    public PaymentsDialogBinding(LinearLayout rootView, TextView applyCoupon, LinearLayout bharatxLayout, ImageView couponIcon, LinearLayout couponLayout, TextView couponMessage, LinearLayout couponMessageLayout, EditText couponText, TextView discount, LinearLayout discountLayout, TextView gstTag, ImageView image, TextView kicker, LinearLayout kickerLayout, ProgressBar loading, LinearLayout playBilling, TextView price, LinearLayout priceLayout, LinearLayout razorpayLayout, CheckBox referral, LinearLayout submitCoupon, TextView title, TextView total, LinearLayout totalLayout) {
+        this.rootView = rootView;
+        this.applyCoupon = applyCoupon;
+        this.bharatxLayout = bharatxLayout;
+        this.couponIcon = couponIcon;
+        this.couponLayout = couponLayout;
+        this.couponMessage = couponMessage;
+        this.couponMessageLayout = couponMessageLayout;
+        this.couponText = couponText;
+        this.discount = discount;
+        this.discountLayout = discountLayout;
+        this.gstTag = gstTag;
+        this.image = image;
+        this.kicker = kicker;
+        this.kickerLayout = kickerLayout;
+        this.loading = loading;
+        this.playBilling = playBilling;
+        this.price = price;
+        this.priceLayout = priceLayout;
+        this.razorpayLayout = razorpayLayout;
+        this.referral = referral;
+        this.submitCoupon = submitCoupon;
+        this.title = title;
+        this.total = total;
+        this.totalLayout = totalLayout;
+    }
+
+    /**
+     * Inflates with a null parent and attachToRoot false. The returned root is therefore not
+     * attached anywhere, and the caller has to place it, for example as the dialog's content.
+     */
+    public static PaymentsDialogBinding inflate(LayoutInflater inflater) {
+        int id;
+        View view = inflater.inflate(R.layout.dialog_payments, null, false);
+
+        // The nested checks run in a fixed order and stop at the first missing view. When several
+        // views are missing, only the earliest in this order is reported. Reordering the checks
+        // changes which name appears in the message, but not whether inflate succeeds.
+        id = R.id.apply_coupon;
+        TextView applyCoupon = (TextView) ViewUtils.findChildViewById(view, id);
+        if (applyCoupon != null) {
+            id = R.id.bharatx_layout;
+            LinearLayout bharatxLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+            if (bharatxLayout != null) {
+                id = R.id.coupon_icon;
+                ImageView couponIcon = (ImageView) ViewUtils.findChildViewById(view, id);
+                if (couponIcon != null) {
+                    id = R.id.coupon_layout;
+                    LinearLayout couponLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                    if (couponLayout != null) {
+                        id = R.id.coupon_message;
+                        TextView couponMessage = (TextView) ViewUtils.findChildViewById(view, id);
+                        if (couponMessage != null) {
+                            id = R.id.coupon_message_layout;
+                            LinearLayout couponMessageLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                            if (couponMessageLayout != null) {
+                                id = R.id.coupon_text;
+                                EditText couponText = (EditText) ViewUtils.findChildViewById(view, id);
+                                if (couponText != null) {
+                                    id = R.id.discount;
+                                    TextView discount = (TextView) ViewUtils.findChildViewById(view, id);
+                                    if (discount != null) {
+                                        id = R.id.discount_layout;
+                                        LinearLayout discountLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                                        if (discountLayout != null) {
+                                            id = R.id.gst_tag;
+                                            TextView gstTag = (TextView) ViewUtils.findChildViewById(view, id);
+                                            if (gstTag != null) {
+                                                // This id comes from the com.razorpay R class rather
+                                                // than the app's own R. The layout's image view must
+                                                // carry that id for the lookup to match.
+                                                id = com.razorpay.R.id.image;
+                                                ImageView image = (ImageView) ViewUtils.findChildViewById(view, id);
+                                                if (image != null) {
+                                                    id = R.id.kicker;
+                                                    TextView kicker = (TextView) ViewUtils.findChildViewById(view, id);
+                                                    if (kicker != null) {
+                                                        id = R.id.kicker_layout;
+                                                        LinearLayout kickerLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                                                        if (kickerLayout != null) {
+                                                            id = R.id.loading;
+                                                            ProgressBar loading = (ProgressBar) ViewUtils.findChildViewById(view, id);
+                                                            if (loading != null) {
+                                                                id = R.id.play_billing;
+                                                                LinearLayout playBilling = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                                                                if (playBilling != null) {
+                                                                    id = R.id.price;
+                                                                    TextView price = (TextView) ViewUtils.findChildViewById(view, id);
+                                                                    if (price != null) {
+                                                                        id = R.id.price_layout;
+                                                                        LinearLayout priceLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                                                                        if (priceLayout != null) {
+                                                                            id = R.id.razorpay_layout;
+                                                                            LinearLayout razorpayLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                                                                            if (razorpayLayout != null) {
+                                                                                id = R.id.referral;
+                                                                                CheckBox referral = (CheckBox) ViewUtils.findChildViewById(view, id);
+                                                                                if (referral != null) {
+                                                                                    id = R.id.submit_coupon;
+                                                                                    LinearLayout submitCoupon = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                                                                                    if (submitCoupon != null) {
+                                                                                        // Like image, title is looked up by an id from the
+                                                                                        // com.razorpay R class. Pointing this at a different
+                                                                                        // R class changes which id is searched for.
+                                                                                        id = com.razorpay.R.id.title;
+                                                                                        TextView title = (TextView) ViewUtils.findChildViewById(view, id);
+                                                                                        if (title != null) {
+                                                                                            id = R.id.total;
+                                                                                            TextView total = (TextView) ViewUtils.findChildViewById(view, id);
+                                                                                            if (total != null) {
+                                                                                                id = R.id.total_layout;
+                                                                                                LinearLayout totalLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                                                                                                if (totalLayout != null) {
+                                                                                                    // The layout root is cast to LinearLayout. Changing
+                                                                                                    // the root element of dialog_payments to another
+                                                                                                    // type makes this throw ClassCastException even when
+                                                                                                    // every child is present.
+                                                                                                    return new PaymentsDialogBinding((LinearLayout) view, applyCoupon, bharatxLayout, couponIcon, couponLayout, couponMessage, couponMessageLayout, couponText, discount, discountLayout, gstTag, image, kicker, kickerLayout, loading, playBilling, price, priceLayout, razorpayLayout, referral, submitCoupon, title, total, totalLayout);
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // At this point id holds the id of the first missing view. getResourceName turns it into
+        // the resource's name, so the message identifies the view and not just a number.
+        String missingId = view.getResources().getResourceName(id);
+        // Callers see a NullPointerException for a missing view. Changing the exception type would
+        // affect any caller that catches it.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import com.tornevo.core.model.CourseInstallationModel;
+
+import java.util.Comparator;
+
+import compare.CompareUtils;
+
+/**
+ * Orders installments by getInsNo(). Both arguments must be CourseInstallationModel.
+ */
+public final class InstallmentComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object first, Object second) {
+        return CompareUtils.compareValues(((CourseInstallationModel) first).getInsNo(), ((CourseInstallationModel) second).getInsNo());
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.tornevo.core.activity.PreviousYearsPaperActivity;
+import com.tornevo.core.model.PaymentResponse;
+
+import app.network.Call;
+import app.network.Callback;
+import app.network.Response;
+
+public final class PreviousYearsPaymentCallback implements Callback<PaymentResponse> {
+    public final PreviousYearsPaperActivity activity;
+
+    public PreviousYearsPaymentCallback(PreviousYearsPaperActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(@NonNull Call<PaymentResponse> call, @NonNull Response<PaymentResponse> response) {
+        response.isSuccessful();
+    }
+
+    /**
+     * A failure shows the throwable's message in a long toast.
+     */
+    @Override
+    public final void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable t) {
+        Toast.makeText(activity, t.getMessage(), Toast.LENGTH_LONG).show();
+    }
+}

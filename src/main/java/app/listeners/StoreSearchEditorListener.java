@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.tornevo.core.activity.StoreSearchActivity;
+
+import m5.f_2;
+
+public final class StoreSearchEditorListener implements TextView.OnEditorActionListener {
+    public final StoreSearchActivity activity;
+
+    public StoreSearchEditorListener(StoreSearchActivity storeSearchActivity) {
+        this.activity = storeSearchActivity;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        StoreSearchActivity storeSearchActivity = this.activity;
+        f_2.l(storeSearchActivity, "this$0");
+        // 3 is EditorInfo.IME_ACTION_SEARCH
+        if (actionId != 3) {
+            return false;
+        }
+        // Each search starts from 0.
+        storeSearchActivity.search(0);
+        return true;
+    }
+}

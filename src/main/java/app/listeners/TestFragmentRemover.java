@@ -1,0 +1,28 @@
+package app.listeners;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.tornevo.core.activity.TestActivity;
+import com.examo.android.R;
+
+public final class TestFragmentRemover implements Runnable {
+    public final TestActivity activity;
+
+    public TestFragmentRemover(TestActivity testActivity) {
+        this.activity = testActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Acts only when test_fragment_container currently holds a fragment. Otherwise the run
+        // does nothing.
+        if (this.activity.getSupportFragmentManager().findFragmentById(R.id_2.test_fragment_container) != null) {
+            FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+            // A new transaction is built on the support fragment manager for the fragment found in
+            // test_fragment_container.
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+            transaction.r(this.activity.getSupportFragmentManager().findFragmentById(R.id_2.test_fragment_container));
+            transaction.e();
+        }
+    }
+}

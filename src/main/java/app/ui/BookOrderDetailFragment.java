@@ -1,0 +1,265 @@
+package app.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.binding.FragmentBookOrderDetailBinding;
+import app.interfaces.CheckoutView;
+import app.listeners.ClickDispatcher;
+import app.listeners.CouponApplyClickListener2;
+import app.util.CommonUtils;
+
+import com.tornevo.core.model.ProductDataItem;
+import com.tornevo.core.model.StoreOrderModel;
+import com.tornevo.core.viewmodel.StoreViewModel;
+import com.examo.android.R;
+
+/**
+ * Delivery address form for a book order. Of the CheckoutView callbacks, only updateButtonState
+ * and onCloseRequested act; the rest do nothing here.
+ */
+public class BookOrderDetailFragment extends BaseFragment implements CheckoutView {
+
+    public FragmentBookOrderDetailBinding binding;
+    public StoreOrderModel orderModel;
+    public StoreViewModel viewModel;
+    public String userName, userAddress, careOf;
+    public String city, landmark, pinCode, postOffice;
+    public String phone, phone2;
+    public String selectedState;
+    public Bundle arguments;
+    
+    
+    public final java.util.ArrayList<String> states = new java.util.ArrayList<>();
+    
+    /**
+     * Mirrors the last result passed to updateButtonState. Checkout starts as not enabled.
+     */
+    public boolean buttonEnabled = false;
+
+    /**
+     * Reflects a pin code check. Success locks the pin field and uses the active button style with
+     * a green message, failure uses the disabled style with a red message, and a blank message
+     * hides the status line in both cases.
+     */
+    @Override
+    public void updateButtonState(Boolean success, String message) {
+        buttonEnabled = success;
+        if (success) {
+            // Nothing in this class re-enables the pin field, so a verified pin cannot be edited
+            // afterwards.
+            binding.userPinCode.setEnabled(false);
+            
+            binding.checkOutBtn.setBackground(d0.a_2.c_2.b(context, R.drawable.secondary_button_background));
+            if (!CommonUtils.isBlank(message)) {
+                binding.pincodeStatus.setVisibility(View.VISIBLE);
+                binding.pincodeStatus.setText(message);
+                binding.pincodeStatus.setTextColor(d0.a_2.b(context, R.color.green_600));
+            } else {
+                binding.pincodeStatus.setVisibility(View.GONE);
+            }
+        } else {
+            binding.checkOutBtn.setBackground(d0.a_2.c_2.b(context, R.drawable.disabled_button_background));
+            if (!CommonUtils.isBlank(message)) {
+                binding.pincodeStatus.setVisibility(View.VISIBLE);
+                binding.pincodeStatus.setText(message);
+                binding.pincodeStatus.setTextColor(d0.a_2.b(context, R.color.red));
+            } else {
+                binding.pincodeStatus.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onProductsLoaded(java.util.List<ProductDataItem> productList) {
+        
+    }
+
+    @Override
+    public void onCloseRequested() {
+        getActivity().finish();
+    }
+
+    @Override
+    public void onPaymentResult(int status, int type, String msg, String res, Activity activity) {
+        
+    }
+
+    @Override
+    public void onFailure(int retryCount, String msg, int httpCode) {
+        
+    }
+
+    @Override
+    public void onLoadingChanged(boolean isLoading) {
+        
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // May be null when the fragment was created without arguments.
+        arguments = this.getArguments();
+        View view = inflater.inflate(R.layout.fragment_book_order_detail, null, false);
+        int id = R.id.address;
+        // Each required child view is looked up in turn; the first missing one is reported below.
+        findViews:
+        {
+            // Several lookups only assert that a view exists. Those views are not kept in the
+            // binding.
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.addressIcon;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.checkOutBtn;
+            Button checkOutBtn = zb.r_2.t(view, id);
+            if (checkOutBtn == null) break findViews;
+            id = R.id.city;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.cityIcon;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.coIcon;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.formCo;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.formPh;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.formPh2;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.formState;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.formUser;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.landMark;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.landMarkEt;
+            EditText landMarkEt = zb.r_2.t(view, id);
+            if (landMarkEt == null) break findViews;
+            id = R.id.landMarkIcon;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.phIcon;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.phIcon2;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.pinCode;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.pinCodeIcon;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.pincode_status;
+            TextView pincodeStatus = zb.r_2.t(view, id);
+            if (pincodeStatus == null) break findViews;
+            id = R.id.post;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.postIcon;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.stateIcon;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.userAddress;
+            EditText userAddressEt = zb.r_2.t(view, id);
+            if (userAddressEt == null) break findViews;
+            id = R.id.userCareOf;
+            EditText userCareOfEt = zb.r_2.t(view, id);
+            if (userCareOfEt == null) break findViews;
+            id = R.id.userCity;
+            EditText userCityEt = zb.r_2.t(view, id);
+            if (userCityEt == null) break findViews;
+            id = R.id.userIcon;
+            if (zb.r_2.t(view, id) == null) break findViews;
+            id = R.id.userName;
+            EditText userNameEt = zb.r_2.t(view, id);
+            if (userNameEt == null) break findViews;
+            id = R.id.userPhone;
+            EditText userPhoneEt = zb.r_2.t(view, id);
+            if (userPhoneEt == null) break findViews;
+            id = R.id.userPhone2;
+            EditText userPhone2Et = zb.r_2.t(view, id);
+            if (userPhone2Et == null) break findViews;
+            id = R.id.userPinCode;
+            EditText userPinCodeEt = zb.r_2.t(view, id);
+            if (userPinCodeEt == null) break findViews;
+            id = R.id.userPost;
+            EditText userPostEt = zb.r_2.t(view, id);
+            if (userPostEt == null) break findViews;
+            id = R.id.userState;
+            Spinner userStateSpinner = zb.r_2.t(view, id);
+            if (userStateSpinner == null) break findViews;
+            id = R.id.verify_pincode;
+            TextView verifyPincode = zb.r_2.t(view, id);
+            if (verifyPincode == null) break findViews;
+            // The layout root must be a RelativeLayout or this cast throws.
+            RelativeLayout root = (RelativeLayout) view;
+            binding = new FragmentBookOrderDetailBinding(root, checkOutBtn, landMarkEt, pincodeStatus,
+                    userAddressEt, userCareOfEt, userCityEt, userNameEt, userPhoneEt,
+                    userPhone2Et, userPinCodeEt, userPostEt, userStateSpinner, verifyPincode);
+            return root;
+        }
+        String s = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(s);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(StoreViewModel.class);
+        orderModel = new StoreOrderModel();
+
+        // Position 0 is a placeholder prompt, and real state names start at position 1.
+        states.add("State");
+        states.addAll(java.util.Arrays.asList(getResources().getStringArray(R.array.india_states)));
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item, states) {
+             @Override
+            public boolean isEnabled(int position) {
+                // The placeholder cannot be picked from the dropdown, though the spinner can still
+                // show it as the current item.
+                return position != 0;
+            }
+
+            @Override
+            public View getDropDownView(int position, View convertView, ViewGroup parent) {
+                View view = super.getDropDownView(position, convertView, parent);
+                TextView tv = (TextView) view;
+                if (position == 0) {
+                    // The placeholder is drawn in the hint colour so it reads as a prompt, not a
+                    // choice.
+                    tv.setTextColor(context.getResources().getColor(R.color.hint_color));
+                } else {
+                    tv.setTextColor(context.getResources().getColor(R.color.dark_blue));
+                }
+                return view;
+            }
+        };
+        arrayAdapter.setDropDownViewResource(R.layout.spinner_item);
+        binding.userState.setAdapter(arrayAdapter);
+
+        binding.userState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // Holds the shown text of the selected item, which can be the placeholder "State"
+                // at position 0.
+                selectedState = String.valueOf(parent.getSelectedItem());
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+
+        // Only the background signals the disabled state. The click listener below is still
+        // attached, and buttonEnabled holds the actual flag.
+        binding.checkOutBtn.setBackground(d0.a_2.c_2.b(context, R.drawable.disabled_button_background));
+
+        binding.verifyPincode.setOnClickListener(new ClickDispatcher(this, 14));
+        binding.checkOutBtn.setOnClickListener(new CouponApplyClickListener2(this, 15));
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import com.tornevo.core.model.CourseCategoryItem;
+
+import java.util.List;
+
+/**
+ * CourseTabsFragment passes getType() from this class as the List<CourseCategoryItem> type when it
+ * reads the stored category list.
+ */
+class CategoryTypeToken extends nf.a_2<List<CourseCategoryItem>> {
+}

@@ -1,0 +1,192 @@
+package app.ui;
+
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.StringHelpers;
+
+import com.tornevo.core.model.RequestFormPostModel;
+import com.tornevo.core.model.TestQuestionModel;
+import com.tornevo.core.model.TestQuestionSolutionModel;
+import com.examo.android.R;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.common.collect.Iterables;
+
+import java.util.Objects;
+
+import app.binding.PaymentsDialogBinding;
+import app.player.TrackSelectionSettings;
+import app.util.AndroidUtils;
+import app.util.CommonUtils;
+import app.widget.PasswordToggle;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener serves many screens. clickType picks both the action and how target is cast, so a
+ * mismatched pair throws ClassCastException. Types 0 to 7 have their own branches; any other value
+ * means a password toggle.
+ */
+public final class ClickDispatcher2 implements android.view.View.OnClickListener {
+    public final int clickType;
+    public final Object target;
+
+    public ClickDispatcher2(Object target, int clickType) {
+        this.clickType = clickType;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.clickType;
+        int missing = 0;
+        if (type != 6) {
+            int masked = 1;
+            if (type != 7) {
+                switch (type) {
+                    case 0:
+                        QuizFragment quizFragment = (QuizFragment) this.target;
+                        // Steps back one question. currentIndex must be at least 1; at 0, get(-1)
+                        // throws.
+                        quizFragment.setCurrentQuestion(quizFragment.questions.get(quizFragment.currentIndex - 1), quizFragment.currentIndex - 1);
+                        return;
+                    case 1:
+                        RequestFormFragment requestFormFragment = (RequestFormFragment) this.target;
+                        // Fields are checked in the order exam, subject, topic, comment. The first
+                        // empty one shows its toast and stops, so only one message appears per
+                        // click.
+                        if (!androidx.appcompat.widget.EditTextChecks.isTextEmpty((EditText) requestFormFragment.binding.examInput) && StringHelpers.getTextLength((EditText) requestFormFragment.binding.examInput) != 0) {
+                            if (!androidx.appcompat.widget.EditTextChecks.isTextEmpty((EditText) requestFormFragment.binding.subjectInput) && StringHelpers.getTextLength((EditText) requestFormFragment.binding.subjectInput) != 0) {
+                                if (!androidx.appcompat.widget.EditTextChecks.isTextEmpty((EditText) requestFormFragment.binding.topicInput) && StringHelpers.getTextLength((EditText) requestFormFragment.binding.topicInput) != 0) {
+                                    if (androidx.appcompat.widget.EditTextChecks.isTextEmpty((EditText) requestFormFragment.binding.commentInput) || StringHelpers.getTextLength((EditText) requestFormFragment.binding.commentInput) == 0) {
+                                        requestFormFragment.showToast("Comment Field is Missing");
+                                        return;
+                                    } else {
+                                        CommonUtils.hideKeyboard(requestFormFragment.getActivity());
+                                        // The model takes the texts as exam, comment, subject,
+                                        // topic, which is not the order they were checked in.
+                                        requestFormFragment.viewModel.postRequest(requestFormFragment, new RequestFormPostModel(requestFormFragment.courseId, ((EditText) requestFormFragment.binding.examInput).getText().toString(), ((EditText) requestFormFragment.binding.commentInput).getText().toString(), ((EditText) requestFormFragment.binding.subjectInput).getText().toString(), ((EditText) requestFormFragment.binding.topicInput).getText().toString(), requestFormFragment.loader.getUserId()));
+                                        return;
+                                    }
+                                } else {
+                                    requestFormFragment.showToast("Topic Field is Missing");
+                                    return;
+                                }
+                            } else {
+                                requestFormFragment.showToast("Subject Field is Missing");
+                                return;
+                            }
+                        } else {
+                            requestFormFragment.showToast("Exam Field is Missing");
+                            return;
+                        }
+                    case 2:
+                        TestSolutionFragment testSolutionFragment = (TestSolutionFragment) this.target;
+                        int defaultCount = TestSolutionFragment.DEFAULT_COUNT;
+                        Objects.requireNonNull(testSolutionFragment);
+                        try {
+                            // At questionIndex 0 the get throws before any field changes. The
+                            // exception is caught, and the click has no effect.
+                            TestQuestionModel testQuestionModel = testSolutionFragment.questions.get(testSolutionFragment.questionIndex - 1);
+                            TestQuestionSolutionModel testQuestionSolutionModel = (TestQuestionSolutionModel) Iterables.tryFind(testSolutionFragment.solutions, new QuestionSolutionFilter(testQuestionModel, 1)).orNull();
+                            testSolutionFragment.question = testQuestionModel;
+                            testSolutionFragment.solution = testQuestionSolutionModel;
+                            // A question with no matching solution gets an empty solution model,
+                            // so bindQuestion never sees null.
+                            if (testQuestionSolutionModel == null) {
+                                missing = 1;
+                            }
+                            if (missing != 0) {
+                                testSolutionFragment.solution = new TestQuestionSolutionModel();
+                            }
+                            // The index moves back only after question and solution are both set.
+                            testSolutionFragment.questionIndex--;
+                            testSolutionFragment.bindQuestion();
+                            return;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                    case 3:
+                        TestSubjectiveUploadFragment uploadFragment = (TestSubjectiveUploadFragment) this.target;
+                        // A blank encoded file stops the upload with a toast, and no progress is
+                        // shown.
+                        if (CommonUtils.isBlank(uploadFragment.encodedFile)) {
+                            Toast.makeText(uploadFragment.activity, uploadFragment.activity.getResources().getString(R.string.please_select_the_file_to_upload), 0).show();
+                            return;
+                        }
+                        uploadFragment.activity.showProgress();
+                        uploadFragment.viewModel.uploadTestSubjective(uploadFragment.listener, uploadFragment.encodedFile, ((EditText) uploadFragment.binding.noteInput).getText().toString());
+                        return;
+                    case 4:
+                        CourseDetailFragment2 detailFragment = (CourseDetailFragment2) this.target;
+                        if (androidx.appcompat.widget.EditTextChecks.isTextEmpty(detailFragment.otpInput)) {
+                            Toast.makeText(detailFragment.mainActivity, detailFragment.mainActivity.getResources().getString(R.string.please_enter_your_phone_number_to_continue), 1).show();
+                            return;
+                        } else if (StringHelpers.getTextLength(detailFragment.otpInput) != 10) {
+                            Toast.makeText(detailFragment.mainActivity, detailFragment.mainActivity.getResources().getString(R.string.please_enter_10_digit_number), 1).show();
+                            return;
+                        } else {
+                            detailFragment.secondaryDialog.dismiss();
+                            throw null;
+                        }
+                    case 5:
+                        ((com.google.android.youtube.player.internal.ControlTargetImpl) (com.google.android.youtube.player.ControlTarget) this.target).performAction();
+                        return;
+                    default:
+                        // masked is 1 only when the field currently uses
+                        // PasswordTransformationMethod, and the click flips that state.
+                        PasswordToggle toggle = (PasswordToggle) this.target;
+                        TextView textView = toggle.editText;
+                        if (textView != null) {
+                            int selectionEnd = textView.getSelectionEnd();
+                            TextView textView2 = toggle.editText;
+                            if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                                masked = 0;
+                            }
+                            if (masked != 0) {
+                                toggle.editText.setTransformationMethod(null);
+                            } else {
+                                toggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                            }
+                            // The cursor is put back where it was after the method swap. A
+                            // selectionEnd of -1, meaning no selection, is left alone.
+                            if (selectionEnd >= 0) {
+                                toggle.editText.setSelection(selectionEnd);
+                            }
+                            toggle.refreshState();
+                            return;
+                        }
+                        return;
+                }
+            } else {
+                // Audio "auto": track-type 1 overrides are cleared, the settings row at index 1
+                // shows the auto label, and the window closes. With no player, nothing happens and
+                // the window stays open.
+                StyledPlayerControlView.AudioTrackSelectionAdapter adapter = (StyledPlayerControlView.AudioTrackSelectionAdapter) this.target;
+                Player player = adapter.outer.player;
+                if (player != null) {
+                    TrackSelectionSettings parameters = player.getTrackSelectionParameters();
+                    Player player2 = adapter.outer.player;
+                    int sdkInt = AndroidUtils.sdkInt;
+                    player2.setTrackSelectionParameters(parameters.toBuilder().clearOverrides(1).disableType(1).build());
+                    StyledPlayerControlView controlView = adapter.outer;
+                    StyledPlayerControlView.SettingsAdapter settingsAdapter = controlView.settingsAdapter;
+                    String string = controlView.getResources().getString(R.string.exo_track_selection_auto);
+                    settingsAdapter.subTexts[1] = string;
+                    adapter.outer.settingsWindow.dismiss();
+                    return;
+                }
+                return;
+            }
+        } else {
+            // Reveals the payment details section.
+            PaymentsDialogBinding paymentsBinding = (PaymentsDialogBinding) this.target;
+            Intrinsics.checkNotNullParameter(paymentsBinding, "$paymentsBinding");
+            paymentsBinding.detailsLayout.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import com.tornevo.core.model.CourseCategoryItem;
+
+import java.util.List;
+
+/**
+ * An empty subclass that fixes the superclass's type argument to List<CourseCategoryItem>, which
+ * stays readable at runtime through getGenericSuperclass.
+ */
+class CourseCategoryListToken extends nf.a_2<List<CourseCategoryItem>> {
+    public CourseCategoryListToken() {
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.tornevo.core.activity.CourseLiveDoubtsActivity;
+import com.tornevo.core.activity.VideoDoubtsUserActivity;
+import com.examo.android.R;
+
+import resources.ResourceUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.binding.FormLayoutBinding;
+
+/**
+ * One listener class for two actions of DoubtsFragment, chosen by clickType. 0 opens the user's
+ * video doubts; any other value opens live doubts and then resets the doubt form.
+ */
+public final class DoubtsClickListener implements View.OnClickListener {
+
+    public final int clickType;
+    public final DoubtsFragment owner;
+
+
+    @Override
+    public final void onClick(View view) {
+        DoubtsFragment doubtsFragment;
+        switch (clickType) {
+            case 0:
+                Fragment fragment = owner;
+                int i = DoubtsFragment.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.startActivity(new Intent(fragment.requireActivity(), VideoDoubtsUserActivity.class));
+                break;
+            default:
+                doubtsFragment = owner;
+                int i2 = DoubtsFragment.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(doubtsFragment, "this$0");
+                Intent intent = new Intent(doubtsFragment.requireActivity(), CourseLiveDoubtsActivity.class);
+                // Opens the live doubts screen in video-doubt mode.
+                intent.putExtra("isVideoDoubt", true);
+                doubtsFragment.startActivity(intent);
+                // The form reset runs right after startActivity returns, while this fragment's
+                // view still exists. The binding must already be set, or this throws.
+                FormLayoutBinding formLayoutBinding = doubtsFragment.binding;
+                if (formLayoutBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((RelativeLayout) formLayoutBinding.captionText).setVisibility(View.GONE);
+                FormLayoutBinding formLayoutBinding2 = doubtsFragment.binding;
+                if (formLayoutBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((LinearLayout) formLayoutBinding2.rightLayout).setVisibility(View.VISIBLE);
+                // Clearing imageUri together with restoring the placeholder leaves the form with
+                // no picked image.
+                doubtsFragment.imageUri = null;
+                FormLayoutBinding formLayoutBinding3 = doubtsFragment.binding;
+                if (formLayoutBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ImageView imageView = (ImageView) formLayoutBinding3.secondaryButton;
+                Resources resources = doubtsFragment.getResources();
+                // newTheme() gives an empty theme, so the placeholder is resolved without the
+                // activity's theme attributes.
+                Resources.Theme newTheme = doubtsFragment.getResources().newTheme();
+                ThreadLocal<TypedValue> threadLocal = ResourceUtils.typedValues;
+                imageView.setImageDrawable(ResourceUtils.ResourceLoader.load(resources, R.drawable.sample_image_placeholder, newTheme));
+                break;
+        }
+    }
+
+    public DoubtsClickListener(DoubtsFragment doubtsFragment, int i) {
+        this.clickType = i;
+        this.owner = doubtsFragment;
+    }
+
+
+}

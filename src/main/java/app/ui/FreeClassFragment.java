@@ -1,0 +1,167 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.tornevo.core.model.FreeClassModel;
+import com.tornevo.core.model.YoutubeClassExamListModel;
+import com.tornevo.core.model.YoutubeClassStudyModel;
+import com.tornevo.core.viewmodel.FreeCoursesViewModel;
+import com.tornevo.core.viewmodel.VimeoVideoViewModel;
+import com.examo.android.R;
+
+import app.adapter.LiveClassAdapter;
+import app.binding.HomeBinding;
+import app.listeners.FreeClassView;
+import app.listeners.YoutubeClassView;
+import app.logging.Logger;
+import app.view.ViewUtils;
+
+import java.util.List;
+
+/**
+ * Shows the live and upcoming free classes for one exam id in a vertical list.
+ */
+public class FreeClassFragment extends BaseFragment implements FreeClassView, YoutubeClassView {
+
+    public FreeCoursesViewModel freeCoursesViewModel;
+    public VimeoVideoViewModel vimeoViewModel;
+
+    public Context attachedContext;
+
+    public HomeBinding binding;
+
+    public String examId;
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public void onAttach(@NonNull final Context context) {
+        super.onAttach(context);
+        this.attachedContext = context;
+    }
+
+    @Override
+    public void onDetach() {
+        this.attachedContext = null;
+        super.onDetach();
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflated with no parent, so the layout_* attributes on the root in XML are not applied.
+        final View root = inflater.inflate(R.layout.youtubeliveandupcominglayout, null, false);
+        // Each required child is checked in order. id tracks the current one, so the exception
+        // names the first missing view.
+        int id = R.id.eBook_rcv;
+        RecyclerView eBookRcv = (RecyclerView) ViewUtils.findChildView(root, id);
+        if (eBookRcv != null) {
+            id = R.id.ebookNoData;
+            TextView ebookNoData = (TextView) ViewUtils.findChildView(root, id);
+            if (ebookNoData != null) {
+                id = R.id.ebookNoInternet;
+                TextView ebookNoInternet = (TextView) ViewUtils.findChildView(root, id);
+                if (ebookNoInternet != null) {
+                    id = R.id.no_data_image;
+                    ImageView noDataImage = (ImageView) ViewUtils.findChildView(root, id);
+                    if (noDataImage != null) {
+                        id = R.id.no_data_layout;
+                        RelativeLayout noDataLayout = (RelativeLayout) ViewUtils.findChildView(root, id);
+                        if (noDataLayout != null) {
+                            id = R.id.no_data_text;
+                            TextView noDataText = (TextView) ViewUtils.findChildView(root, id);
+                            if (noDataText != null) {
+                                id = R.id.swipeRefresher;
+                                SwipeRefreshLayout swipeRefresher = (SwipeRefreshLayout) ViewUtils.findChildView(root, id);
+                                if (swipeRefresher != null) {
+                                    // The layout root must be a ConstraintLayout, or this cast
+                                    // throws ClassCastException.
+                                    ConstraintLayout rootView = (ConstraintLayout) root;
+                                    binding = new HomeBinding(rootView, eBookRcv, ebookNoData, ebookNoInternet, noDataImage, noDataLayout, noDataText, swipeRefresher);
+                                    return rootView;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The arguments bundle must be present and should carry "examid".
+        examId = getArguments().getString("examid");
+
+        // Scoped to the activity, so other fragments in the same activity share it. The
+        // free-course model belongs to this fragment only.
+        vimeoViewModel = new ViewModelProvider(getActivity()).get(VimeoVideoViewModel.class);
+        freeCoursesViewModel = new ViewModelProvider(this).get(FreeCoursesViewModel.class);
+
+        binding.eBookRcv.setHasFixedSize(true);
+        binding.eBookRcv.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        // A refresh reloads the same exam id.
+        binding.swipeRefresher.setOnRefreshListener(() -> freeCoursesViewModel.getLiveAndUpcomingVideos(examId, this));
+        // Shown before the first request. Both showFreeClasses and showNoData dismiss it.
+        showProgress();
+        freeCoursesViewModel.getLiveAndUpcomingVideos(examId, this);
+    }
+
+    @Override
+    public void showFreeClasses(List<? extends FreeClassModel> classes) {
+        // classes must not be null. An empty list goes to the no-data state and leaves the
+        // progress handling to showNoData.
+        if (classes.isEmpty()) {
+            showNoData();
+            return;
+        }
+        dismissProgress();
+        binding.swipeRefresher.setRefreshing(false);
+        binding.eBookRcv.setVisibility(View.VISIBLE);
+        RecyclerView.Adapter<?> liveClassAdapter = new LiveClassAdapter(
+                getActivity(),
+                (List<FreeClassModel>) classes,
+                this
+        );
+        binding.eBookRcv.setAdapter(liveClassAdapter);
+    }
+
+    @Override
+    public void showYoutubeStudy(List<? extends YoutubeClassStudyModel> studyData) {
+
+    }
+
+    @Override
+    public void showNoData() {
+        dismissProgress();
+        Logger.debug("noData: ");
+        binding.swipeRefresher.setRefreshing(false);
+        binding.ebookNoInternet.setVisibility(View.VISIBLE);
+        binding.noDataLayout.setVisibility(View.VISIBLE);
+        binding.ebookNoData.setVisibility(View.GONE);
+        binding.eBookRcv.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onExamsLoaded(List<? extends YoutubeClassExamListModel> titles) {
+
+    }
+
+}

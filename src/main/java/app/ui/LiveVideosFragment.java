@@ -1,0 +1,169 @@
+package app.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ExamSpecialAdapter;
+import app.adapter.ExamSpecialCallback;
+import app.binding.CartItemBinding;
+import app.util.AppUtils;
+import app.network.ApiClient;
+
+import com.tornevo.core.activity.YoutubePlayerActivity;
+import com.tornevo.core.model.EPSpecialResponse;
+import com.tornevo.core.model.ExamSpecialModel;
+import com.examo.android.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads videos page by page, showing a progress bar per request and a no-data message when a page
+ * comes back empty.
+ */
+public class LiveVideosFragment extends CheckoutFragment2 implements ExamSpecialCallback {
+    public CartItemBinding binding;
+
+    public ExamSpecialAdapter adapter;
+    public List<ExamSpecialModel> videos = new ArrayList<>();
+    public int courseId = 0;
+    public int totalCount = 0;
+    /**
+     * This list is static, so all instances share it. Each successful, non-empty page replaces its
+     * contents.
+     */
+    public static ArrayList liveVideos = new ArrayList<>();
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        adapter = new ExamSpecialAdapter((RecyclerView) binding.recyclerView);
+        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        // courseId starts at 0, so the first request sends offset "0".
+        loadVideos(courseId);
+
+        // The callback is wired after the first request has started, so only later loads go
+        // through it.
+        adapter.loadMoreCallback = new c0.b_2(this, 14);
+        adapter.paginationHelper = this;
+    }
+
+    public void loadVideos(int offset) {
+        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+
+        ApiClient.getInstance().getApi().getEpSpecial(String.valueOf(offset)).G(new am.d_2<EPSpecialResponse>() {
+            @Override
+            public void onResponse(am.b_2<EPSpecialResponse> call, am.x_2<EPSpecialResponse> response) {
+                ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+                // A null body leads to the toast below. The 200 checked next is the status inside
+                // the body, not the HTTP code.
+                if (response.b != null) {
+                    if (response.b.getStatus() == 200) {
+                        // parseInt throws NumberFormatException if total is not a whole number.
+                        totalCount = Integer.parseInt(response.b.getTotal());
+                        videos = response.b.getData();
+                        if (videos.size() > 0) {
+                            LiveVideosFragment.liveVideos.clear();
+                            LiveVideosFragment.liveVideos.addAll(videos);
+                            // In this branch the page is non-empty, so this call always hides the
+                            // empty state.
+                            setEmptyVisible(LiveVideosFragment.liveVideos.size() > 0 ? false : true);
+                            ((RecyclerView) binding.recyclerView).getRecycledViewPool().a();
+                            // adapter.items keeps growing with each page, while liveVideos holds
+                            // only the latest page.
+                            adapter.items.addAll(liveVideos);
+                            adapter.k();
+                        } else {
+                            setEmptyVisible(true);
+                        }
+                        // The loading flag is cleared only for a body with status 200.
+                        adapter.isLoading = false;
+                    } else {
+                        Toast.makeText(requireContext(), response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(requireContext(), response.a.y, Toast.LENGTH_SHORT).show();
+                }
+                // Checked on every response, whatever the body. A 401 shows a session-timeout
+                // toast and calls refreshHost.
+                if (401 == response.a.z) {
+                    Toast.makeText(context, AppUtils.getAppString(R.string.session_timeout), Toast.LENGTH_SHORT).show();
+                    refreshHost();
+                }
+            }
+
+            @Override
+            public void onFailure(am.b_2<EPSpecialResponse> call, Throwable t) {
+                ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+                // The toast is shown only while attached, since requireContext throws otherwise.
+                if (getActivity() != null) {
+                    Toast.makeText(requireContext(), getActivity().getResources().getString(R.string.something_went_wrong_), Toast.LENGTH_SHORT).show();
+                }
+                em.a_2.d(t, "onFailure: ");
+            }
+        });
+    }
+
+    public void setEmptyVisible(boolean visible) {
+        if (visible) {
+            ((TextView) binding.noDataText).setText("No Videos");
+            ((RelativeLayout) binding.noDataLayout).setVisibility(View.VISIBLE);
+        } else {
+            ((RelativeLayout) binding.noDataLayout).setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onExamSpecialSelected(ExamSpecialModel video) {
+        // The video id must be numeric, or parseInt throws before the player opens.
+        saveLead("Viewed", Integer.parseInt(video.getId()), 6);
+        Intent intent = new Intent(requireActivity(), YoutubePlayerActivity.class);
+        intent.putExtra("url", video.getLink());
+        intent.putExtra("title", video.getTitle());
+        intent.putExtra("is_notification", false);
+        intent.putExtra("is_current_affair", true);
+        startActivity(intent);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_live, null, false);
+        // Tracks which view is being looked up so a missing one can be reported
+        int missingId = R.id.no_data_image;
+        ImageView noDataImage = (ImageView) zb.r_2.t(view, R.id.no_data_image);
+        if (noDataImage != null) {
+            missingId = R.id.no_data_layout;
+            RelativeLayout noDataLayout = (RelativeLayout) zb.r_2.t(view, R.id.no_data_layout);
+            if (noDataLayout != null) {
+                missingId = R.id.no_data_text;
+                TextView noDataText = (TextView) zb.r_2.t(view, R.id.no_data_text);
+                if (noDataText != null) {
+                    missingId = R.id.progress_bar;
+                    ProgressBar progressBar = (ProgressBar) zb.r_2.t(view, R.id.progress_bar);
+                    if (progressBar != null) {
+                        missingId = R.id.rv_live;
+                        RecyclerView recyclerView = (RecyclerView) zb.r_2.t(view, R.id.rv_live);
+                        if (recyclerView != null) {
+                            binding = new CartItemBinding((FrameLayout) view, noDataImage, noDataLayout, noDataText, progressBar, recyclerView);
+                            return binding.getRoot();
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import app.util.AppUtils;
+
+/**
+ * Click handler for link buttons on HomeFragment3. Ids other than 0 and 1 behave like 1.
+ */
+public final class OwnerClickListener implements View.OnClickListener {
+
+    public final int id;
+    public final HomeFragment3 owner;
+
+    public OwnerClickListener(HomeFragment3 owner, int id) {
+        this.id = id;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (id) {
+            case 0: {
+                BaseFragment fragment = owner;
+                int defaultValue = HomeFragment3.DEFAULT_VALUE;
+                m5.f_2.l(fragment, "this$0");
+                // Any exception from building or opening the prefixed URL falls back to the plain
+                // openUrl call, and the trace is printed.
+                try {
+                    Context context = fragment.context;
+                    AppUtils.openUrl(context, AppUtils.getFacebookUrlPrefix(context));
+                } catch (Exception exception) {
+                    AppUtils.openUrl(fragment.context, "");
+                    exception.printStackTrace();
+                }
+                break;
+            }
+            case 1: {
+                BaseFragment fragment = owner;
+                int defaultValue = HomeFragment3.DEFAULT_VALUE;
+                m5.f_2.l(fragment, "this$0");
+                AppUtils.openUrl(fragment.context, "");
+                break;
+            }
+            default: {
+                BaseFragment fragment = owner;
+                int defaultValue = HomeFragment3.DEFAULT_VALUE;
+                m5.f_2.l(fragment, "this$0");
+                AppUtils.openUrl(fragment.context, "");
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.tornevo.core.model.StatusResponseModel;
+
+/**
+ * Handles the profile save: on success it updates local prefs and shows GeneralFragment in the
+ * same container.
+ */
+public final class ProfileSaveCallback implements am.d_2<StatusResponseModel> {
+    public final ProgressDialog dialog;
+    public final  ProfileFragment fragment;
+
+    public ProfileSaveCallback(ProfileFragment fragment, ProgressDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure(am.b_2<StatusResponseModel> call, Throwable t) {
+        // The dialog is dismissed first on every path, so no outcome leaves it showing.
+        this.dialog.dismiss();
+        Toast.makeText(this.fragment.getActivity(), t.getMessage(), 0).show();
+    }
+
+    @Override
+    public void onResponse(am.b_2<StatusResponseModel> call, am.x_2<StatusResponseModel> response) {
+        this.dialog.dismiss();
+        if (response.a()) {
+            if (response.b != null) {
+            	 // Local name and phone change only after the server accepts the save; email is
+            	 // not written.
+            	 this.fragment.userPrefs.setName(this.fragment.binding.generalName.getText().toString());
+                 this.fragment.userPrefs.setPhone(this.fragment.binding.generalMobileNo.getText().toString());
+                Toast.makeText(this.fragment.getActivity(), ((StatusResponseModel) response.b).getMessage(), 1).show();
+                this.fragment.getActivity().getSupportFragmentManager().Z();
+                Bundle bundle = new Bundle();
+                // GeneralFragment receives the same container ID under "container", and the
+                // replace below targets that same ID.
+                bundle.putInt("container", this.fragment.container);
+                Fragment fragment = new GeneralFragment();
+                fragment.setArguments(bundle);
+                FragmentManager supportFragmentManager = this.fragment.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                transaction.c("GeneralFragment");
+                transaction.h(this.fragment.container, fragment, null);
+                transaction.e();
+            }
+        } else if (401 == response.a.z) {
+        	// A 401 refreshes the host with no toast.
+        	this.fragment.refreshHost();
+        } else {
+            // Any other status shows "error " followed by response.c.
+            Toast.makeText(this.fragment.getActivity(), "error " + response.c.toString(), 0).show();
+        }
+    }
+}

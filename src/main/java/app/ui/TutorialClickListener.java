@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.tornevo.core.activity.AppTutorialActivity;
+import com.examo.android.R;
+
+/**
+ * Mode 0 starts image selection behind storage and camera checks; any other mode opens the app
+ * tutorial.
+ */
+public final class TutorialClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final HelpFragment fragment;
+
+    public TutorialClickListener(HelpFragment helpFragment, int i) {
+        this.mode = i;
+        this.fragment = helpFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                HelpFragment helpFragment = this.fragment;
+                int i = HelpFragment.DEFAULT_ROTATION;
+                // The chooser opens only when all three checks return 0. If any check in the next
+                // group is true, only a toast is shown and nothing is requested.
+                if (d0.a_2.a(helpFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                        && d0.a_2.a(helpFragment.getActivity(), "android.permission.CAMERA") == 0
+                        && d0.a_2.a(helpFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    helpFragment.showImageChooser();
+                } else if (c0.a_2.e(helpFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
+                        || c0.a_2.e(helpFragment.getActivity(), "android.permission.CAMERA")
+                        || c0.a_2.e(helpFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
+                    FragmentActivity activity = helpFragment.getActivity();
+                    Toast.makeText(activity, helpFragment.getResources().getString(R.string.storage_setting_alert), Toast.LENGTH_SHORT).show();
+                } else {
+                    // Otherwise the same three permissions are requested together in one call,
+                    // with code 10011.
+                    c0.a_2.d(helpFragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 10011);
+                }
+                return;
+            }
+            default: {
+                HelpFragment helpFragment = this.fragment;
+                int i = HelpFragment.DEFAULT_ROTATION;
+                helpFragment.startActivity(new Intent(helpFragment.getActivity(), AppTutorialActivity.class));
+                return;
+            }
+        }
+    }
+}
