@@ -23,9 +23,9 @@ import com.android.billingclient.api.f_2;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
 
-import app.collections.ArrayUtils;
-import app.common.CollectionUtils;
-import app.courses.FolderCourseErrorListener;
+import app.arrays.ArrayUtils;
+import util.CollectionUtils;
+import app.callbacks.FolderCourseErrorListener;
 import app.dispatch.CallbackDispatcher;
 import app.dispatch.FallbackHandler;
 import app.dispatch.ResultDispatcher;

@@ -1,5 +1,9 @@
 package util;
 
+import app.examo.util.UserSession;
+
+import app.listeners.ReferralCheckedListener;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -61,7 +65,7 @@ import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.google.android.material.tabs.TabLayout;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.ui.o7_2;
 import app.ui.r5_2;

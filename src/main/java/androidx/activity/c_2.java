@@ -50,7 +50,7 @@ import com.examo.android.R;
 import com.google.android.exoplayer2.b0;
 import com.google.android.exoplayer2.drm.DefaultDrmSession;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import models.NotificationData;
 
@@ -69,7 +69,7 @@ import o8.n_2;
 
 import sc.d_2;
 
-import utils.CommonUtils;
+import util.AppUtils;
 
 /** Posted action; the id given at construction selects what runs on the target object. */
 public final class c_2 implements Runnable {
@@ -237,7 +237,7 @@ public final class c_2 implements Runnable {
                         if (splashActivity.getIntent().hasExtra("notification_title")) {
                             // An empty notification_title falls back to the title when itemtype is
                             // "0", and to a fixed name otherwise.
-                            if (CommonUtils.isEmptyText(splashActivity.getIntent().getStringExtra("notification_title"))) {
+                            if (AppUtils.isEmptyText(splashActivity.getIntent().getStringExtra("notification_title"))) {
                                 notificationData.notificationTitle = notificationData.itemType.equals("0") ? notificationData.title : "Studypoint";
                             } else {
                                 notificationData.notificationTitle = splashActivity.decodeText(splashActivity.getIntent().getStringExtra("notification_title"));
@@ -372,7 +372,7 @@ public final class c_2 implements Runnable {
                     FolderCourseViewModel folderCourseViewModel = homeFragment2.folderCourseViewModel;
                     // Cached courses are shown first, then a new load is requested with the
                     // fragment as receiver. This keeps the section filled while loading.
-                    if (!CommonUtils.isEmptyList(folderCourseViewModel.getFeaturedFolderCourses())) {
+                    if (!AppUtils.isEmptyList(folderCourseViewModel.getFeaturedFolderCourses())) {
                         FolderCourseViewModel folderCourseViewModel2 = homeFragment2.folderCourseViewModel;
                         homeFragment2.showFolderCourses(folderCourseViewModel2.getFeaturedFolderCourses());
                     }
@@ -388,7 +388,7 @@ public final class c_2 implements Runnable {
                     return;
                 }
                 // Same cached-then-reload order as the folder section.
-                if (!CommonUtils.isEmptyList(homeFragment2.courseViewModel.getFeaturedNormalCourses())) {
+                if (!AppUtils.isEmptyList(homeFragment2.courseViewModel.getFeaturedNormalCourses())) {
                     CourseViewModel courseViewModel = homeFragment2.courseViewModel;
                     List<CourseModel> featuredNormalCourses = courseViewModel.getFeaturedNormalCourses();
                     homeFragment2.showFeaturedCourses(featuredNormalCourses);

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import player.PlayerController;
+import app.player.PlayerController;
 
 /**
  * The mode selects the behaviour and fixes the type of the target. A target that doesn't match its

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import app.listeners.SignInSuccessListener;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -14,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ClickDispatcher;
 import app.ui.TestAttemptListFragment;
-import callbacks.QuestionListener;
+import app.callback.QuestionListener;
 import com.tornevo.core.model.AttemptType;
 import com.tornevo.core.model.TestQuestionCombinedModel;
 import com.tornevo.core.model.TestQuestionModel;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.helper.ViewUtils;
 import app.listeners.ClickDispatcher2;
-import app.util.ExamUtils;
-import app.viewbinding.FragmentFolderFreeCourseBinding;
+import util.AppUtils;
+import app.databinding.FragmentFolderFreeCourseBinding;
 
 import com.tornevo.core.model.NewBlogsDataModel;
 import com.examo.android.R;
@@ -46,7 +46,7 @@ public final class BlogAdapter2 extends RecyclerView.Adapter {
         NewBlogsDataModel newBlogsDataModel = this.differ.f.get(position);
         FragmentFolderFreeCourseBinding binding = blogViewHolder.binding;
         ((TextView) binding.title).setText(newBlogsDataModel.getTitle());
-        ExamUtils.loadImageOrLogo(binding.getRoot().getContext(), (ImageView) binding.image,
+        AppUtils.loadImageOrLogo(binding.getRoot().getContext(), (ImageView) binding.image,
                 newBlogsDataModel.getThumbnail());
         binding.getRoot().setOnClickListener(new ClickDispatcher2(this, newBlogsDataModel, 18));
     }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ProductBuyClickListener;
-import app.views.CategorizedBookView;
+import app.callbacks.CategorizedBookView;
 
 import com.tornevo.core.model.CategorizedBookDataModel;
 import com.examo.android.R;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PopUpBinding;
 import app.text.StringSearch;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.view.ViewUtils;
 
 import com.tornevo.core.model.FolderCourseChatRoomModel;

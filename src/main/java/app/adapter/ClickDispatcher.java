@@ -43,7 +43,7 @@ import app.ui.ProfileFragment.ProfileSaveCallback;
 import app.binding.CourseUpsellDialogBinding;
 import app.binding.PagerLayoutBinding;
 import app.binding.SliderLayoutBinding;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.listeners.CouponApplyClickListener2;
 import app.network.ApiClient;
 import app.ui.ChangePasswordFragment;

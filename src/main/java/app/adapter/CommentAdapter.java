@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.PresenterFactory;
 import app.listeners.DispatchClickListener;
 import app.listeners.ProductBuyClickListener;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.examo.util.DateFormatter;
 import app.util.ListHelper;
 import app.util.ViewUtils;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.listeners.CommentImageClickListener;
 import app.listeners.SwitchClickListener;
-import util.CommonUtils;
+import util.AppUtils;
 
 /**
  * Lists counselling entries, each with a title and one button that either opens the entry or
@@ -44,7 +44,7 @@ public final class CounsellingAdapter extends RecyclerView.Adapter<CounsellingAd
         ((TextView) binding.z).setText(data.getCTitle());
 
         // Free or unpriced items only get a "View" button
-        if (CommonUtils.isBlank(data.getCPrice()) || m5.f_2.g("0", data.getCPrice()) || m5.f_2.g("-1", data.getCPrice())) {
+        if (AppUtils.isBlank(data.getCPrice()) || m5.f_2.g("0", data.getCPrice()) || m5.f_2.g("-1", data.getCPrice())) {
             ((Button) binding.y).setText("View");
             ((Button) binding.y).setOnClickListener(new SwitchClickListener(binding, data, 5));
         } else {

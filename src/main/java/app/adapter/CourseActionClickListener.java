@@ -3,8 +3,8 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.AppConfig;
-import app.util.AppUtils;
+import app.config.AppConfig;
+import util.AppUtils;
 import app.util.JsonParser;
 import app.util.Logger;
 

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import app.config.AppConfig;
-import app.util.CommonUtils;
+import util.AppUtils;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.core.model.PurchaseNotificationModel;
@@ -32,7 +32,7 @@ public final class CourseActionListener2 implements View.OnClickListener{
             case 0: {
                 // The purchase notification is saved before the purchase flow is handed the course
                 // id.
-                CommonUtils.savePurchaseNotification(this.owner.activity,
+                AppUtils.savePurchaseNotification(this.owner.activity,
                         new PurchaseNotificationModel(this.course.getCourseName(), this.course.getId(),
                                 this.course.getCourseThumbnail(), this.course.getTest_series_id(), PurchaseType.Course));
                 this.owner.purchaseListener.purchaseCourse(this.course.getId());

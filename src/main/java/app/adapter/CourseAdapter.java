@@ -15,7 +15,7 @@ import app.config.AppConfig;
 import app.listeners.ClickDispatcher;
 import app.listeners.CommentImageClickListener;
 import app.listeners.SwitchClickListener;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.model.CourseModel;
 import com.examo.android.R;

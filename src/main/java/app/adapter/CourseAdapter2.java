@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LiveChatBinding;
 import app.binding.NewPdfViewerBinding;
-import app.interfaces.CategorizedCourseListener;
+import app.callbacks.CategorizedCourseListener;
 import app.listeners.ActionClickDispatcher;
 import app.listeners.ButtonClickDispatcher;
 import app.listeners.ItemClickDispatcher;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.viewtools.ViewFinder;
 
 import com.tornevo.core.activity.MainActivity;

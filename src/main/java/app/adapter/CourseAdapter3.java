@@ -19,15 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CourseCardBinding;
 import app.config.AppConfig;
-import app.interfaces.BharatXCallbacks;
-import app.interfaces.CategorizedCourseListener;
+import app.callbacks.BharatXCallbacks;
+import app.callbacks.CategorizedCourseListener;
 import app.listeners.ActivityActionClickListener;
 import app.listeners.CouponApplyClickListener2;
 import app.listeners.PaymentActionClickListener;
 import app.listeners.SwitchClickListener;
 import app.logging.Logger;
 import app.ui.CourseDetailFragment3;
-import app.util.AppUtils;
+import util.AppUtils;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.CourseExploreActivity;
 import com.tornevo.core.activity.MainActivity;

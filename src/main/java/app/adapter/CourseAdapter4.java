@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CourseCardBinding;
 import app.listeners.ModelClickListener;
 import app.listeners.SwitchClickListener;
-import app.util.AppUtils;
-import callbacks.BharatXCallbacks;
-import callbacks.CategorizedCourseListener;
+import util.AppUtils;
+import app.callbacks.BharatXCallbacks;
+import app.callbacks.CategorizedCourseListener;
 import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.examo.android.R;
-import config.AppConfig;
+import app.config.AppConfig;
 import logging.Logger;
 
 import java.util.ArrayList;

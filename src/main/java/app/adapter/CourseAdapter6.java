@@ -18,11 +18,11 @@ import com.tornevo.core.model.CourseModel;
 import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import c5.AppConfig;
+import app.config.AppConfig;
 import em.Logger;
-import f3.BharatXCallbacks;
-import f3.CategorizedCourseListener;
-import app.examo.util.CommonUtils;
+import app.callbacks.BharatXCallbacks;
+import app.callbacks.CategorizedCourseListener;
+import util.AppUtils;
 import q3.DiskCacheStrategies;
 import app.listeners.ClickDispatcher3;
 import app.binding.AllCourseBinding;
@@ -77,7 +77,7 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
 
         List<CourseModel> modelList = new ArrayList<>();
         for (CourseModel course : courses) {
-            if(CommonUtils.csvContains(course.getExamCategory(), examCategory)) {
+            if(AppUtils.csvContains(course.getExamCategory(), examCategory)) {
                 modelList.add(course);
             }
         }
@@ -113,7 +113,7 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
      */
     public final void openBuySheet(CourseModel model) {
         if(Integer.parseInt(model.getPrice()) > 0) {
-           if(CommonUtils.isEmptyList(model.getPricingPlans())) {
+           if(AppUtils.isEmptyList(model.getPricingPlans())) {
                activity.buyCourse(model, "-1");
            } else {
                CoursePricingAdapter plansAdapter = new CoursePricingAdapter(model, activity);
@@ -141,7 +141,7 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
         if (this.isAllLayout) {
             holder.allCourseBinding.name.setText(courseModel.getCourseName());
             // Displayed price comes from price and priceWithoutGst together, formatted as rupees.
-            holder.allCourseBinding.coursePrice.setText(CommonUtils.formatRupeeText(CommonUtils.savePriceWithoutGst(courseModel.getPrice(), courseModel.getPriceWithoutGst())));
+            holder.allCourseBinding.coursePrice.setText(AppUtils.formatRupeeText(AppUtils.savePriceWithoutGst(courseModel.getPrice(), courseModel.getPriceWithoutGst())));
             holder.allCourseBinding.feature1.setText(courseModel.getCourseFeature1());
             holder.allCourseBinding.feature2.setText(courseModel.getCourseFeature2());
             holder.allCourseBinding.feature3.setText(courseModel.getCourseFeature3());
@@ -159,11 +159,11 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
                 holder.allCourseBinding.courseInstallment.setText("Buy with Installment");
             }
 
-            CommonUtils.loadImageOrLogo(this.activity, holder.allCourseBinding.thumbnail, courseModel.getCourseThumbnail());
+            AppUtils.loadImageOrLogo(this.activity, holder.allCourseBinding.thumbnail, courseModel.getCourseThumbnail());
 
-            if(!CommonUtils.isBlank(courseModel.getSmall_course_logo())) {
+            if(!AppUtils.isBlank(courseModel.getSmall_course_logo())) {
                 holder.allCourseBinding.examLogo.setVisibility(View.VISIBLE);
-                CommonUtils.loadImageOrLogo(this.activity, holder.allCourseBinding.examLogo, courseModel.getSmall_course_logo());
+                AppUtils.loadImageOrLogo(this.activity, holder.allCourseBinding.examLogo, courseModel.getSmall_course_logo());
             } else {
                 Glide.with(this.activity).load(R.drawable.app_logo).diskCacheStrategy(DiskCacheStrategies.DEFAULT).into(holder.allCourseBinding.examLogo);
             }
@@ -263,7 +263,7 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
             }
         } else {
             holder.courseBinding.name.setText(courseModel.getCourseName());
-            holder.courseBinding.coursePrice.setText(CommonUtils.formatRupeeText(CommonUtils.savePriceWithoutGst(courseModel.getPrice(), courseModel.getPriceWithoutGst())));
+            holder.courseBinding.coursePrice.setText(AppUtils.formatRupeeText(AppUtils.savePriceWithoutGst(courseModel.getPrice(), courseModel.getPriceWithoutGst())));
             holder.courseBinding.feature1.setText(courseModel.getCourseFeature1());
             holder.courseBinding.feature2.setText(courseModel.getCourseFeature2());
             holder.courseBinding.feature3.setText(courseModel.getCourseFeature3());
@@ -272,7 +272,7 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
             holder.courseBinding.courseInstallment.setVisibility(courseModel.getShowEmiPay() == 1 ? View.VISIBLE : View.GONE);
 
             // MRP is shown only when it is non-blank and not the literal "0".
-            if(!CommonUtils.isBlank(courseModel.getMrp()) && !Objects.equals(courseModel.getMrp(), "0")) {
+            if(!AppUtils.isBlank(courseModel.getMrp()) && !Objects.equals(courseModel.getMrp(), "0")) {
                 holder.courseBinding.mrp.setVisibility(View.VISIBLE);
 
                 StrikethroughSpan span = new StrikethroughSpan();
@@ -280,7 +280,7 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
                 // BufferType.SPANNABLE makes getText() return a Spannable, which the cast below
                 // needs. The strike covers the whole text, including the trailing space. Flag 33
                 // is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                holder.courseBinding.mrp.setText(CommonUtils.formatRupeeText(courseModel.getMrp()) + " ", TextView.BufferType.SPANNABLE);
+                holder.courseBinding.mrp.setText(AppUtils.formatRupeeText(courseModel.getMrp()) + " ", TextView.BufferType.SPANNABLE);
                 ((Spannable) holder.courseBinding.mrp.getText()).setSpan(span, 0, holder.courseBinding.mrp.getText().length(), 33);
             } else {
                 holder.courseBinding.mrp.setVisibility(View.GONE);
@@ -294,11 +294,11 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
                 holder.courseBinding.courseInstallment.setText("Buy with Installment");
             }
 
-            CommonUtils.loadImageOrLogo(this.activity, holder.courseBinding.thumbnail, courseModel.getCourseThumbnail());
+            AppUtils.loadImageOrLogo(this.activity, holder.courseBinding.thumbnail, courseModel.getCourseThumbnail());
 
-            if(!CommonUtils.isBlank(courseModel.getSmall_course_logo())) {
+            if(!AppUtils.isBlank(courseModel.getSmall_course_logo())) {
                 holder.courseBinding.examLogo.setVisibility(View.VISIBLE);
-                CommonUtils.loadImageOrLogo(this.activity, holder.courseBinding.examLogo, courseModel.getSmall_course_logo());
+                AppUtils.loadImageOrLogo(this.activity, holder.courseBinding.examLogo, courseModel.getSmall_course_logo());
             }
 
             if(AppConfig.isShareEnabled()) {

@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.BharatXCallbacks;
-import app.callback.CategorizedCourseListener;
+import app.callbacks.BharatXCallbacks;
+import app.callbacks.CategorizedCourseListener;
 import app.callback.HomeUiCallbacks;
 
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
 import com.examo.android.R;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import logging.Logger;
 

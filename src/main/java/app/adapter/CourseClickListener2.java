@@ -7,7 +7,7 @@ import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.UpTeacherDetailsActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DynamicLinkModel;
-import config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Handles a course row's buttons: action 0 buys, and any other value shares.

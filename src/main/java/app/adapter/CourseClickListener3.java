@@ -10,7 +10,7 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.model.PurchaseType;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import java.util.Objects;
 

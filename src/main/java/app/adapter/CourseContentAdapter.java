@@ -25,10 +25,10 @@ import app.binding.NoDataBinding;
 import app.binding.QualityBinding;
 import app.binding.ScoreBinding;
 import app.binding.SliderLayoutBinding;
-import callback.HlsCallback;
-import callback.PlayerCallback;
-import callback.ProgressListener;
-import itembinding.FolderItemBinding;
+import app.listener.HlsCallback;
+import app.listener.PlayerCallback;
+import app.callback.ProgressListener;
+import app.binding.FolderItemBinding;
 import app.listeners.ActionClickListener;
 import app.listeners.ActionClickListener3;
 import listeners.ClickDispatcher;
@@ -36,9 +36,9 @@ import app.listeners.ClickDispatcher3;
 import app.listeners.ClickDispatcher4;
 import app.listeners.CommentImageClickListener;
 import app.listeners.SwitchClickListener;
-import util.AppUtil;
+import util.AppUtils;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.WebViewActivity;
@@ -141,10 +141,10 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public final String resolveThumbnail(AllRecordModel model) {
         String thumbnail;
-        if (!AppUtil.isBlank(model.getThumbnail())) {
+        if (!AppUtils.isBlank(model.getThumbnail())) {
             thumbnail = model.getThumbnail();
         } else {
-            thumbnail = AppUtil.getYoutubeThumbnail(AppUtil.extractVideoId(model.getFileLink()));
+            thumbnail = AppUtils.getYoutubeThumbnail(AppUtils.extractVideoId(model.getFileLink()));
         }
         return thumbnail;
     }
@@ -183,7 +183,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
      * secondary URL is empty and the quality menu is off because one quality is already fixed.
      */
     public final void playQuality(QualityModel quality, AllRecordModel model) {
-        AppUtil.getPreferences(this.activity).edit().putString("CURRENT_QUALITY", new JsonParser().toJson(quality)).apply();
+        AppUtils.getPreferences(this.activity).edit().putString("CURRENT_QUALITY", new JsonParser().toJson(quality)).apply();
         this.startStreaming(model, quality.getPath(), "", false);
     }
 
@@ -234,7 +234,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public final void showQualityPicker(List<? extends QualityModel> qualities, AllRecordModel model) {
         if (!this.activity.isFinishing()) {
-            AppUtil.saveVideoQualities(AppUtil.toCustomQualities((List<QualityModel>) qualities));
+            AppUtils.saveVideoQualities(AppUtils.toCustomQualities((List<QualityModel>) qualities));
             this.dialog.setContentView(this.getQualityBinding().getRoot());
             Window window = this.dialog.getWindow();
             window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -247,12 +247,12 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public final boolean hasNoDownloadLinks(AllRecordModel model) {
-        if (!AppUtil.isBlank(model.getDownloadLink()) && !StringUtils.equalsIgnoreCase(model.getDownloadLink(), "0")) {
+        if (!AppUtils.isBlank(model.getDownloadLink()) && !StringUtils.equalsIgnoreCase(model.getDownloadLink(), "0")) {
             if (!StringSearch.contains(model.getDownloadLink(), "'", false)) {
                 return false;
             }
         }
-        if (!AppUtil.isBlank(model.getDownloadLink2()) && !StringUtils.equalsIgnoreCase(model.getDownloadLink2(), "0")) {
+        if (!AppUtils.isBlank(model.getDownloadLink2()) && !StringUtils.equalsIgnoreCase(model.getDownloadLink2(), "0")) {
             if (!StringSearch.contains(model.getDownloadLink2(), "'", false)) {
                 return false;
             }
@@ -296,10 +296,10 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onHlsQualitiesLoaded(List<HlsQualityModel> hlsQualities) {
         List<QualityModel> qualities = this.getSelectedModel().getDownload_links();
-        if (!AppUtil.isEmptyList(hlsQualities)) {
-            AppUtil.saveVideoQualities(AppUtil.toCustomHlsQualities(hlsQualities));
+        if (!AppUtils.isEmptyList(hlsQualities)) {
+            AppUtils.saveVideoQualities(AppUtils.toCustomHlsQualities(hlsQualities));
             if (AppConfig.isAutoQualityEnabled()) {
-                this.startStreaming(this.getSelectedModel(), AppUtil.pickHlsUrl(hlsQualities), "", false);
+                this.startStreaming(this.getSelectedModel(), AppUtils.pickHlsUrl(hlsQualities), "", false);
             } else {
                 this.dialog.setContentView(this.getQualityBinding().getRoot());
                 Window window = this.dialog.getWindow();
@@ -310,10 +310,10 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                 this.getQualityBinding().closeButton.setOnClickListener(new OptionClickListener(this, 0));
                 this.dialog.show();
             }
-        } else if (!AppUtil.isEmptyList(qualities)) {
-            AppUtil.saveVideoQualities(AppUtil.toCustomQualities(qualities));
+        } else if (!AppUtils.isEmptyList(qualities)) {
+            AppUtils.saveVideoQualities(AppUtils.toCustomQualities(qualities));
             if (AppConfig.isAutoQualityEnabled()) {
-                QualityModel qualityModel = AppUtil.pickQualityModel(qualities);
+                QualityModel qualityModel = AppUtils.pickQualityModel(qualities);
                 this.playQuality(qualityModel, this.getSelectedModel());
             } else {
                 this.showQualityPicker(qualities, this.getSelectedModel());
@@ -354,21 +354,21 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
         if (record != null) {
             this.selectedModel = record;
             if (this.listener.isScreenshotBlocked()) {
-                Toast.makeText(this.context, AppUtil.getAppString(R.string.please_disable_screenshot), 0).show();
+                Toast.makeText(this.context, AppUtils.getAppString(R.string.please_disable_screenshot), 0).show();
             } else {
                 List<QualityModel> qualityModels = record.getDownload_links();
                 // A recording type of "3" with an empty quality list does not stop here; it drops
                 // through to the embed, media id and later checks.
-                if (!AppUtil.isBlank(record.getRecordingType()) && "3".equals(record.getRecordingType()) && !AppUtil.isEmptyList(qualityModels)) {
+                if (!AppUtils.isBlank(record.getRecordingType()) && "3".equals(record.getRecordingType()) && !AppUtils.isEmptyList(qualityModels)) {
                     Logger.log("Playing DRM");
-                    AppUtil.saveVideoQualities(AppUtil.toCustomQualities(qualityModels));
+                    AppUtils.saveVideoQualities(AppUtils.toCustomQualities(qualityModels));
                     if (AppConfig.isAutoQualityEnabled()) {
-                        QualityModel qualityModel = AppUtil.pickQualityModel(qualityModels);
+                        QualityModel qualityModel = AppUtils.pickQualityModel(qualityModels);
                         this.playQuality(qualityModel, record);
                     } else {
                         this.showQualityPicker(qualityModels, record);
                     }
-                } else if (!AppUtil.isBlank(record.getEmbedUrl())) {
+                } else if (!AppUtils.isBlank(record.getEmbedUrl())) {
                     Logger.log("Playing Webview");
                     if (this.progressTracker != null) {
                         this.progressTracker.trackProgress(record.getId(), record.getYtFlag());
@@ -377,16 +377,16 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                     record.setImageUrl(this.resolveThumbnail(record));
                     this.listener.setSelectedRecord(record);
                     this.activity.startActivity(new Intent(this.activity, WebViewPlayerActivity.class));
-                } else if (!AppUtil.isBlank(record.getMediaId())) {
+                } else if (!AppUtils.isBlank(record.getMediaId())) {
                     Logger.log("Playing Media ID");
                     CourseContentListener courseContentListener = this.listener;
                     String mediaId = record.getMediaId();
                     courseContentListener.fetchMediaQualities(mediaId, this);
-                } else if (!AppUtil.isEmptyList(qualityModels)) {
+                } else if (!AppUtils.isEmptyList(qualityModels)) {
                     Logger.log("Playing Qualities");
-                    AppUtil.saveVideoQualities(AppUtil.toCustomQualities(qualityModels));
+                    AppUtils.saveVideoQualities(AppUtils.toCustomQualities(qualityModels));
                     if (AppConfig.isAutoQualityEnabled()) {
-                        QualityModel qualityModel = AppUtil.pickQualityModel(qualityModels);
+                        QualityModel qualityModel = AppUtils.pickQualityModel(qualityModels);
                         this.playQuality(qualityModel, record);
                     } else {
                         this.showQualityPicker(qualityModels, record);
@@ -444,7 +444,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             // A row is unlocked when the course is free, or when its free flag is present and is
             // not "0". A blank flag leaves the row locked unless the course is free. getFreeFlag()
             // must be non-null here because toString() is called on it.
-            if (!AppUtil.isBlank(model.getFreeFlag().toString()) ? this.isFreeCourse || !"0".equals(model.getFreeFlag().toString()) : this.isFreeCourse) {
+            if (!AppUtils.isBlank(model.getFreeFlag().toString()) ? this.isFreeCourse || !"0".equals(model.getFreeFlag().toString()) : this.isFreeCourse) {
                 isLocked = false;
             }
 
@@ -457,7 +457,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             viewBinding.subtitleView.setText(model.getTitle());
-            if (!AppUtil.isBlank(model.getThumbnail())) {
+            if (!AppUtils.isBlank(model.getThumbnail())) {
                 Glide.with(viewBinding.getRelativeRoot().getContext()).load(model.getThumbnail()).into(viewBinding.secondaryLayout);
             }
 
@@ -468,15 +468,15 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                 String counts = "";
                 // Blank and "0" counts are skipped. For example, videos "3", files "0" and tests
                 // "2" give "3 video(s), 2 test(s)".
-                if (!AppUtil.isBlank(model.getVideosCount()) && !"0".equals(model.getVideosCount())) {
+                if (!AppUtils.isBlank(model.getVideosCount()) && !"0".equals(model.getVideosCount())) {
                     counts = counts + model.getVideosCount() + " video(s), ";
                 }
 
-                if (!AppUtil.isBlank(model.getFilesCount()) && !"0".equals(model.getFilesCount())) {
+                if (!AppUtils.isBlank(model.getFilesCount()) && !"0".equals(model.getFilesCount())) {
                     counts = counts + model.getFilesCount() + " file(s), ";
                 }
 
-                if (!AppUtil.isBlank(model.getTestsCount()) && !"0".equals(model.getTestsCount())) {
+                if (!AppUtils.isBlank(model.getTestsCount()) && !"0".equals(model.getTestsCount())) {
                     counts = counts + model.getTestsCount() + " test(s)";
                 }
 
@@ -491,7 +491,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             boolean isLocked = true;
             PdfViewHolder pdfViewHolder = (PdfViewHolder) holder;
             AllRecordModel model = (AllRecordModel) this.items.get(position);
-            if (!AppUtil.isBlank(model.getFreeFlag().toString()) ? this.isFreeCourse || !"0".equals(model.getFreeFlag().toString()) : this.isFreeCourse) {
+            if (!AppUtils.isBlank(model.getFreeFlag().toString()) ? this.isFreeCourse || !"0".equals(model.getFreeFlag().toString()) : this.isFreeCourse) {
                 isLocked = false;
             }
 
@@ -512,7 +512,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             AllRecordModel model = (AllRecordModel) this.items.get(position);
             // This is the negated form of the folder and PDF rule and gives the same result: the
             // row is locked only when the course is not free and the flag is "0" or blank.
-            if (!AppUtil.isBlank(model.getFreeFlag().toString()) ? !this.isFreeCourse && "0".equals(model.getFreeFlag().toString()) : !this.isFreeCourse) {
+            if (!AppUtils.isBlank(model.getFreeFlag().toString()) ? !this.isFreeCourse && "0".equals(model.getFreeFlag().toString()) : !this.isFreeCourse) {
                 isLocked = true;
             }
 
@@ -521,7 +521,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             // null until at least one video row has been bound.
             this.qualityBinding = QualityBinding.inflate(LayoutInflater.from(this.context));
             SliderLayoutBinding viewBinding = videoViewHolder.binding;
-            AppUtil.loadImageOrLogo(viewBinding.topLayout.getContext(), viewBinding.iconView, model.getThumbnail());
+            AppUtils.loadImageOrLogo(viewBinding.topLayout.getContext(), viewBinding.iconView, model.getThumbnail());
             if (!isLocked) {
                 viewBinding.topLayout.setAlpha(1.0F);
                 viewBinding.moreButton.setVisibility(8);
@@ -539,14 +539,14 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                 videoViewHolder.binding.sliderView.setVisibility(8);
             }
 
-            if (!AppUtil.isBlank(model.getMaxTimeAllowed())) {
+            if (!AppUtils.isBlank(model.getMaxTimeAllowed())) {
                 viewBinding.contentLayout.setVisibility(0);
                 viewBinding.captionView.setText("Time Allowed : " + model.getMaxTimeAllowed());
             } else {
                 viewBinding.contentLayout.setVisibility(8);
             }
 
-            if (!AppUtil.isBlank(model.getDuration())) {
+            if (!AppUtils.isBlank(model.getDuration())) {
                 viewBinding.headerLayout.setVisibility(0);
                 viewBinding.nameText.setText("Duration : " + model.getDuration());
             } else {
@@ -556,16 +556,16 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             viewBinding.bottomLayout.setOnClickListener(new VideoClickListener(isLocked, (CourseContentAdapter)this, model, 0));
             // One PDF link shows a single button bound to that link. Two links show two buttons,
             // one for each. No link hides both.
-            if (!AppUtil.isBlank(model.getPdfLink()) || !AppUtil.isBlank(model.getPdfLink2())) {
-                if (!AppUtil.isBlank(model.getPdfLink()) && AppUtil.isBlank(model.getPdfLink2())) {
+            if (!AppUtils.isBlank(model.getPdfLink()) || !AppUtils.isBlank(model.getPdfLink2())) {
+                if (!AppUtils.isBlank(model.getPdfLink()) && AppUtils.isBlank(model.getPdfLink2())) {
                     viewBinding.titleView.setVisibility(0);
                     viewBinding.imageView.setVisibility(8);
                     viewBinding.titleView.setOnClickListener(new PdfClickListener(isLocked, (CourseContentAdapter)this, model, 1));
-                } else if (AppUtil.isBlank(model.getPdfLink()) && !AppUtil.isBlank(model.getPdfLink2())) {
+                } else if (AppUtils.isBlank(model.getPdfLink()) && !AppUtils.isBlank(model.getPdfLink2())) {
                     viewBinding.titleView.setVisibility(0);
                     viewBinding.imageView.setVisibility(8);
                     viewBinding.titleView.setOnClickListener(new PdfLinkClickListener(isLocked, (CourseContentAdapter)this, model, 0));
-                } else if (!AppUtil.isBlank(model.getPdfLink()) && !AppUtil.isBlank(model.getPdfLink2())) {
+                } else if (!AppUtils.isBlank(model.getPdfLink()) && !AppUtils.isBlank(model.getPdfLink2())) {
                     viewBinding.titleView.setVisibility(0);
                     viewBinding.imageView.setVisibility(0);
                     viewBinding.titleView.setOnClickListener(new RecordClickListener(isLocked, (CourseContentAdapter)this, model, 1));
@@ -628,7 +628,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             binding.titleView.setText(model.getTitle());
             // With no thumbnail the app logo is loaded, and no tap listener is attached to the
             // image.
-            if (AppUtil.isBlank(model.getThumbnail())) {
+            if (AppUtils.isBlank(model.getThumbnail())) {
                 Glide.with(binding.thumbnailLayout.getContext()).load(R.drawable.app_logo).into(binding.thumbnailView);
             } else {
                 Glide.with(binding.thumbnailLayout.getContext()).load(model.getThumbnail()).into(binding.thumbnailView);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.examo.json.JsonParser;
-import app.examo.util.ExamoUtils;
+import util.AppUtils;
 
 import com.tornevo.core.activity.CourseInstallmentActivity;
 import com.tornevo.core.model.CourseModel;
@@ -33,7 +33,7 @@ public final class CourseInstallmentClickListener implements android.view.View.O
                 // COURSE_INSTALLMENT_MODEL, rather than as an intent extra. apply() updates the
                 // in-memory preferences at once, so the new activity can read it even before the
                 // disk write finishes.
-                ExamoUtils.getAppPreferences(courseAdapter3.activity).edit().putString("COURSE_INSTALLMENT_MODEL", new JsonParser().toJson(courseModel)).apply();
+                AppUtils.getAppPreferences(courseAdapter3.activity).edit().putString("COURSE_INSTALLMENT_MODEL", new JsonParser().toJson(courseModel)).apply();
                 courseAdapter3.activity.startActivity(new Intent(courseAdapter3.activity, CourseInstallmentActivity.class));
                 return;
             }

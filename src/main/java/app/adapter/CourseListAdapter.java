@@ -17,7 +17,7 @@ import app.callbacks.BharatXCallbacks;
 import app.callbacks.PaymentCallbacks;
 import app.config.AppConfig;
 import app.listeners.CommentImageClickListener;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.util.ViewUtils;
 import com.tornevo.core.model.CourseModel;
 import com.examo.android.R;

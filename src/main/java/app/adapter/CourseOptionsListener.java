@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.config.AppConfig;
-import app.util.CommonUtils;
+import util.AppUtils;
 import com.tornevo.core.activity.EmiActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DynamicLinkModel;
@@ -32,7 +32,7 @@ public final class CourseOptionsListener implements View.OnClickListener{
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                CommonUtils.savePurchaseNotification(this.owner.activity,
+                AppUtils.savePurchaseNotification(this.owner.activity,
                         new PurchaseNotificationModel(this.course.getCourseName(), this.course.getId(),
                                 this.course.getCourseThumbnail(), this.course.getTest_series_id(), PurchaseType.Course));
                 this.owner.purchaseListener.purchaseCourse(this.course.getId());

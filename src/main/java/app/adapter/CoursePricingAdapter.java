@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.ContextColorHelper;
-import app.viewbinding.CardSliderLayoutBinding;
+import app.layout.CardSliderLayoutBinding;
 import app.views.ViewLookup;
 
 import com.tornevo.core.model.CourseModel;

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import app.ui.TestTitleFragment;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +33,7 @@ import app.binding.ImageViewHolder;
 import app.ui.CourseDetailFragment3;
 import app.ui.CustomDoubtsFragment;
 import app.ui.VideoCourseDetailFragment;
-import app.util.AppUtils;
+import util.AppUtils;
 import hf.j_2;
 import m5.f_2;
 

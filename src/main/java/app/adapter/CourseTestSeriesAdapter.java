@@ -14,7 +14,7 @@ import app.callbacks.BharatXCallbacks;
 import app.config.AppConfig;
 import app.listeners.CommentImageClickListener;
 import app.listeners.SwitchClickListener;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.model.CourseTestSeriesDataModel;
 import com.examo.android.R;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.ChartTransformer;
-import app.examo.util.ExamoUtils;
+import util.AppUtils;
 import app.examo.util.UserSession;
 import app.listeners.CommentImageClickListener;
 import app.listeners.SwitchClickListener;
@@ -77,10 +77,10 @@ public final class DoubtsAdapter extends RecyclerView.Adapter {
         } catch (Exception e) {
         }
         binder.binding.touchMatrix.setText(doubt.getUserName());
-        binder.binding.pointBuffer.setText(ExamoUtils.getTimeAgo(doubt.getDatetime()));
+        binder.binding.pointBuffer.setText(AppUtils.getTimeAgo(doubt.getDatetime()));
         binder.binding.angleBuffer.setText(doubt.getDoubt());
         // The exam label shows only when exams is non-empty and a name was found.
-        if (ExamoUtils.isEmptyList(this.exams) || ExamoUtils.isBlank(examName)) {
+        if (AppUtils.isEmptyList(this.exams) || AppUtils.isBlank(examName)) {
             binder.binding.tempMatrix.setVisibility(View.GONE);
         } else {
             binder.binding.tempMatrix.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public final class DoubtsAdapter extends RecyclerView.Adapter {
             binder.binding.valueBuffer.setVisibility(View.GONE);
         }
         // Glide ties the image load to the lifecycle of valueMatrix's host.
-        if (ExamoUtils.isBlank(doubt.getImage())) {
+        if (AppUtils.isBlank(doubt.getImage())) {
             binder.binding.yBuffer.setVisibility(View.GONE);
         } else {
             Glide.with(binder.binding.valueMatrix).load(doubt.getImage()).into(binder.binding.yBuffer);
@@ -104,7 +104,7 @@ public final class DoubtsAdapter extends RecyclerView.Adapter {
         binder.binding.valueMatrix.setOnClickListener(new SwitchClickListener(this, doubt, 9));
         // The audio listener is only attached when an audio link exists. Otherwise the view is
         // hidden.
-        if (ExamoUtils.isBlank(doubt.getAudio())) {
+        if (AppUtils.isBlank(doubt.getAudio())) {
             binder.binding.viewPortHandler.setVisibility(View.GONE);
         } else {
             binder.binding.viewPortHandler.setVisibility(View.VISIBLE);

@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.ElementNewDownloadPdfBinding;
 import com.tornevo.core.model.NewDownloadModel;
 import com.examo.android.R;
-import config.AppConfig;
-import dispatch.DispatchRunnable;
+import app.config.AppConfig;
+import app.dispatch.DispatchRunnable;
 import interfaces.DownloadCallback;
-import interfaces.DownloadListener;
+import download.DownloadListener;
 import app.listeners.ActionClickListener3;
 import app.listeners.ClickDispatcher2;
 import app.listeners.CommentImageClickListener;
 import app.listeners.SwitchClickListener;
-import util.CommonUtils;
+import util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -85,10 +85,10 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
      */
     public final boolean isExpired(NewDownloadModel task) {
         boolean expired = false;
-        if (!CommonUtils.isBlank(task.getExpiration()) && !task.getExpiration().equals("0") && !task.getExpiration().equals("0000-00-00")) {
+        if (!AppUtils.isBlank(task.getExpiration()) && !task.getExpiration().equals("0") && !task.getExpiration().equals("0000-00-00")) {
             // Expiration is expected as yyyy-MM-dd. Appending end-of-day time and a +05:30 offset
             // keeps the whole day valid, whatever the device time zone.
-            long time = CommonUtils.parseTimeMillis(task.getExpiration() + " 23:59:59 +05:30", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z"));
+            long time = AppUtils.parseTimeMillis(task.getExpiration() + " 23:59:59 +05:30", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z"));
             em.a_2.b("PDF - %s | Remaining : %s", task.getName(), TimeUnit.MILLISECONDS.toHours(time));
             if (System.currentTimeMillis() > time) {
                 expired = true;
@@ -176,8 +176,8 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
         holder.binding.status.setText(statusText);
 
         // A blank image link leaves the icon view untouched.
-        if (!CommonUtils.isBlank(task.getImageLink())) {
-            CommonUtils.loadImageOrLogo(context, holder.binding.icon, task.getImageLink());
+        if (!AppUtils.isBlank(task.getImageLink())) {
+            AppUtils.loadImageOrLogo(context, holder.binding.icon, task.getImageLink());
         }
 
         // -1 means progress is not known yet and is shown as 0%.
@@ -225,7 +225,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
                 // An expired file shows the buy-now label and the expired tag. The click handler
                 // set below is the same either way.
                 if (isExpired(task)) {
-                    holder.binding.actionText.setText(CommonUtils.getAppString(R.string.buy_now));
+                    holder.binding.actionText.setText(AppUtils.getAppString(R.string.buy_now));
                     holder.binding.expired.setVisibility(View.VISIBLE);
                 }
 

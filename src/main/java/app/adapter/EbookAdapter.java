@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FeaturedVideoItemBinding;
 import app.helper.ViewUtils;
-import app.util.ExamUtils;
+import util.AppUtils;
 
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.StudyModel;
@@ -46,7 +46,7 @@ public final class EbookAdapter extends RecyclerView.Adapter {
         FeaturedVideoItemBinding binding = ebookViewHolder.binding;
         ((TextView) binding.title).setText(studyModel.getTitle());
         ((TextView) binding.title).setSelected(true);
-        ExamUtils.loadImageOrLogo(binding.getRoot().getContext(), (ImageView) binding.thumbnail, studyModel.getImage());
+        AppUtils.loadImageOrLogo(binding.getRoot().getContext(), (ImageView) binding.thumbnail, studyModel.getImage());
         boolean isFree = true;
         String freeStatus = studyModel.getFreeStatus();
         // The free status must parse as an integer. A null or non-numeric value throws
@@ -58,7 +58,7 @@ public final class EbookAdapter extends RecyclerView.Adapter {
             String purchasedStatus = studyModel.getPurchasedStatus();
             // Price is shown only for paid items that are not purchased yet
             if (Integer.parseInt(purchasedStatus) != 1) {
-                ((TextView) binding.price).setText(ExamUtils.formatPrice(studyModel.getPrice()));
+                ((TextView) binding.price).setText(AppUtils.formatPrice(studyModel.getPrice()));
             }
         }
         ((TextView) ebookViewHolder.binding.mrp).setVisibility(8);

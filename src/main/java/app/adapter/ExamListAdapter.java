@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ProductShareClickListener;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.model.YoutubeClassExamListModel;
 import com.examo.android.R;

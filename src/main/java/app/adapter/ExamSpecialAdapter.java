@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SpecialLiveListItemBinding;
-import app.callback.FreeClassRefreshListener;
+import app.refresh.FreeClassRefreshListener;
 import app.listeners.ClickDispatcher3;
 import app.ui.LiveVideosFragment;
-import app.util.ExamUtils;
+import util.AppUtils;
 
 import com.tornevo.core.model.ExamSpecialModel;
 import com.bumptech.glide.Glide;
@@ -102,7 +102,7 @@ public final class ExamSpecialAdapter extends RecyclerView.Adapter<RecyclerView.
             ExamSpecialViewHolder viewHolder = (ExamSpecialViewHolder) holder;
             // The view type guarantees a non-null model at this position.
             ExamSpecialModel examSpecialModel = items.get(position);
-            Glide.with(viewHolder.binding.N).load(ExamUtils.getYoutubeMaxThumbnailUrl(examSpecialModel.getLink())).into(viewHolder.binding.thumbnail);
+            Glide.with(viewHolder.binding.N).load(AppUtils.getYoutubeMaxThumbnailUrl(examSpecialModel.getLink())).into(viewHolder.binding.thumbnail);
             viewHolder.binding.bind(examSpecialModel);
         } else if (holder instanceof LoadingViewHolder) {
             ((LoadingViewHolder) holder).progressBar.setIndeterminate(true);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.holder.FacultyHolder;
 import app.listeners.SwitchClickListener;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.view.ViewUtils;
 
 import com.tornevo.core.model.FacultyDataModel;

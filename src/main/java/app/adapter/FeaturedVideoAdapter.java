@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.FeaturedVideoItemBinding;
 import app.imagecache.CacheStrategies;
 import app.listeners.CommentImageClickListener;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.views.ViewLookup;
 
 import com.tornevo.core.activity.YoutubePlayerActivity;

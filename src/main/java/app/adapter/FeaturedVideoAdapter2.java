@@ -15,7 +15,7 @@ import app.binding.PopUpBinding;
 import app.listeners.ClickDispatcher;
 import app.listeners.ClickForwarder;
 import app.logging.Logger;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.view.ViewUtils;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.YoutubePlayerActivity;

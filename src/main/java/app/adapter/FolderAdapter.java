@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.FolderItemBinding;
+import app.binding.FolderItemBinding;
 import app.view.ViewUtils;
 
 import com.examo.android.R;

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.NewSignUpBinding;
 import app.binding.NotificationItemBinding;
-import app.examo.config.AppConfig;
-import app.examo.ui.BharatXCallbacks;
-import app.examo.util.ExamoUtils;
+import app.config.AppConfig;
+import app.callbacks.BharatXCallbacks;
+import util.AppUtils;
 import app.listeners.ClickDispatcher2;
 import app.listeners.CommentImageClickListener;
 import app.listeners.SwitchClickListener;
@@ -74,19 +74,19 @@ public final class FolderAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof FolderViewHolder) {
             FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
             CourseModel item = (CourseModel) items.get(position);
-            ExamoUtils.loadImageOrLogo(folderViewHolder.binding.getRoot().getContext(), folderViewHolder.binding.icon, item.getCourseThumbnail());
+            AppUtils.loadImageOrLogo(folderViewHolder.binding.getRoot().getContext(), folderViewHolder.binding.icon, item.getCourseThumbnail());
             folderViewHolder.binding.title.setText(item.getCourseName());
             folderViewHolder.binding.viewLabel.setOnClickListener(new CourseClickListener(this, item, 1));
         } else if (holder instanceof CourseViewHolder) {
             CourseViewHolder courseViewHolder = (CourseViewHolder) holder;
             CourseModel item = (CourseModel) items.get(position);
             courseViewHolder.binding.courseName.setText(item.getCourseName());
-            ExamoUtils.loadImageOrLogo(courseViewHolder.binding.cardView.getContext(), courseViewHolder.binding.thumbnail, item.getCourseThumbnail());
+            AppUtils.loadImageOrLogo(courseViewHolder.binding.cardView.getContext(), courseViewHolder.binding.thumbnail, item.getCourseThumbnail());
             // Example: mrp "1000" and price "800" show 1000 struck through, plus a discount.
             // Hiding happens when mrp is not above price, or either is zero or below. Non-numeric
             // values throw NumberFormatException. Every branch sets both views, since holders are
             // recycled.
-            if (ExamoUtils.isBlank(item.getMrp()) || ExamoUtils.isBlank(item.getPrice())) {
+            if (AppUtils.isBlank(item.getMrp()) || AppUtils.isBlank(item.getPrice())) {
                 courseViewHolder.binding.mrpText.setVisibility(View.GONE);
                 courseViewHolder.binding.discountText.setVisibility(View.GONE);
             } else {
@@ -98,9 +98,9 @@ public final class FolderAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         if (Integer.parseInt(item.getPrice()) > 0) {
                             courseViewHolder.binding.mrpText.setVisibility(View.VISIBLE);
                             courseViewHolder.binding.discountText.setVisibility(View.VISIBLE);
-                            courseViewHolder.binding.mrpText.setText(ExamoUtils.formatRupeeText(item.getMrp()));
+                            courseViewHolder.binding.mrpText.setText(AppUtils.formatRupeeText(item.getMrp()));
                             courseViewHolder.binding.mrpText.setPaintFlags(courseViewHolder.binding.mrpText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                            courseViewHolder.binding.discountText.setText(ExamoUtils.discountPercentage(item.getMrp(), item.getPrice()));
+                            courseViewHolder.binding.discountText.setText(AppUtils.discountPercentage(item.getMrp(), item.getPrice()));
                         } else {
                             courseViewHolder.binding.mrpText.setVisibility(View.GONE);
                             courseViewHolder.binding.discountText.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public final class FolderAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     courseViewHolder.binding.discountText.setVisibility(View.GONE);
                 }
             }
-            courseViewHolder.binding.priceText.setText(ExamoUtils.formatRupeeText(item.getPrice()));
+            courseViewHolder.binding.priceText.setText(AppUtils.formatRupeeText(item.getPrice()));
             // isPaid "0" shows enroll and share. Any other value shows only purchase.
             boolean areEqual = Intrinsics.areEqual(item.getIsPaid(), "0");
             if (areEqual) {

@@ -15,7 +15,7 @@ import app.callbacks.BharatXCallbacks;
 import app.config.AppConfig;
 import app.listeners.CommentImageClickListener;
 import app.listeners.ViewClickDispatcher;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.util.ViewUtils;
 import com.tornevo.core.model.CourseModel;
 import com.examo.android.R;

@@ -2,10 +2,10 @@ package app.adapter;
 
 import android.view.View;
 
-import callback.BharatXCallbacks;
+import app.callbacks.BharatXCallbacks;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DynamicLinkModel;
-import config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * A separate, top-level OnClickListener class for folder courses.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.CheckoutActivity;
 import app.listeners.ProductBuyClickListener;
 import app.ui.CourseSubCategoryView;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.InstallmentItemBinding;
 import app.listeners.ActionClickListener3;
-import app.util.CommonUtils;
+import util.AppUtils;
 import com.tornevo.core.activity.CourseInstallmentActivity;
 import com.tornevo.core.model.CourseInstallationModel;
 import com.bumptech.glide.Glide;
@@ -121,14 +121,14 @@ public final class InstallmentAdapter extends RecyclerView.Adapter {
         // Paid rows show the expiry date and unpaid rows show the validity. A blank value hides
         // the line (8 is GONE, 0 is VISIBLE).
         if (installment.getInsIspaid() == 1) {
-            if (CommonUtils.isBlank(installment.getInsExpiryDate())) {
+            if (AppUtils.isBlank(installment.getInsExpiryDate())) {
                 binding.titleText.setVisibility(8);
             } else {
                 binding.titleText.setVisibility(0);
-                binding.titleText.setText(android.support.v4.media.c_2.j("Expiry Date : ").append(CommonUtils.formatDateShort(installment.getInsExpiryDate())).toString());
+                binding.titleText.setText(android.support.v4.media.c_2.j("Expiry Date : ").append(AppUtils.formatDateShort(installment.getInsExpiryDate())).toString());
             }
         } else {
-            if (CommonUtils.isBlank(installment.getInsValidity())) {
+            if (AppUtils.isBlank(installment.getInsValidity())) {
                 binding.titleText.setVisibility(8);
             } else {
                 binding.titleText.setVisibility(0);

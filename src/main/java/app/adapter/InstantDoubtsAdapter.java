@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 import app.listeners.ClickDispatcher2;
 
 import com.tornevo.core.model.MatchedQuestion;

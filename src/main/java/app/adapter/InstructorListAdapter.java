@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.CommentImageClickListener;
 import app.ui.InstructorFragment;
-import app.util.AppUtils;
+import util.AppUtils;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.FitAppSliderCourseActivity;
 import com.tornevo.core.activity.InstructorDetailActivity;

@@ -26,7 +26,7 @@ import app.ui.StudyCourseFragment;
 import app.ui.TestSeriesFragment3;
 import app.ui.TestSubjectiveDownloadFragment;
 import app.ui.VideoCourseDetailFragment;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.activity.ApprovedTestimonialsActivity;
 import com.tornevo.core.activity.CourseActivity;

@@ -15,9 +15,9 @@ import app.binding.FragmentStudyPassBinding;
 import app.binding.LiveChatBinding;
 import app.listeners.CommentImageClickListener;
 import app.listeners.CouponApplyClickListener2;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.util.ViewUtils;
-import app.view.YoutubeClassView;
+import app.listeners.YoutubeClassView;
 
 import com.tornevo.core.model.FreeClassModel;
 import com.examo.android.R;

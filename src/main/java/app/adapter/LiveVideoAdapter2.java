@@ -1,5 +1,7 @@
 package app.adapter;
 
+import app.ui.ExamFragment;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.LiveNavigator;
+import app.callback.LiveNavigator;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.model.AllRecordModel;

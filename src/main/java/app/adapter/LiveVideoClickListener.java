@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.examo.util.ExamoUtils;
+import util.AppUtils;
 import app.listeners.ActionClickListener;
 import app.listeners.ActionClickListener3;
 import app.listeners.ActionClickListener4;
@@ -44,7 +44,7 @@ public final class LiveVideoClickListener implements android.view.View.OnClickLi
                 // While the screen is being recorded, only a toast is shown. Nothing else runs,
                 // not even the selection callback.
                 if (liveViewHolder.adapter.navigator.isScreenRecording()) {
-                    Toast.makeText(liveViewHolder.adapter.activity, ExamoUtils.getAppString(R.string.please_disable_screenshot), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(liveViewHolder.adapter.activity, AppUtils.getAppString(R.string.please_disable_screenshot), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Reported before branching, so every playback path below follows the selection
@@ -52,7 +52,7 @@ public final class LiveVideoClickListener implements android.view.View.OnClickLi
                 liveViewHolder.adapter.navigator.onLiveVideoSelected(liveVideoModel);
                 // Meeting links are matched case-insensitively and open in an external app through
                 // ACTION_VIEW. This check runs before any ytFlag test, so it takes precedence.
-                if (!ExamoUtils.isBlank(liveVideoModel.getFileLink()) && (liveVideoModel.getFileLink().toLowerCase().contains("meet.google.com") || liveVideoModel.getFileLink().toLowerCase().contains("zoom.us"))) {
+                if (!AppUtils.isBlank(liveVideoModel.getFileLink()) && (liveVideoModel.getFileLink().toLowerCase().contains("meet.google.com") || liveVideoModel.getFileLink().toLowerCase().contains("zoom.us"))) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(liveVideoModel.getFileLink()));
                     liveViewHolder.adapter.activity.startActivity(intent);
                 } else if (liveVideoModel.getYtFlag() == 0 && "2".equals(liveVideoModel.getLiveType())) {
@@ -67,7 +67,7 @@ public final class LiveVideoClickListener implements android.view.View.OnClickLi
                     Button player3 = liveViewHolder.adapter.dialog.findViewById(R.id.player3);
                     ImageView cancelButton = liveViewHolder.adapter.dialog.findViewById(R.id.close);
                     // The third player is offered only when a download link exists.
-                    if (ExamoUtils.isBlank(liveVideoModel.getDownloadLink())) {
+                    if (AppUtils.isBlank(liveVideoModel.getDownloadLink())) {
                         player3.setVisibility(View.GONE);
                     } else {
                         player3.setVisibility(View.VISIBLE);
@@ -79,9 +79,9 @@ public final class LiveVideoClickListener implements android.view.View.OnClickLi
                     liveViewHolder.adapter.dialog.show();
                 } else if (liveVideoModel.getYtFlag() == 0) {
                     // The quality picker is only built when there is at least one stream link.
-                    if (ExamoUtils.isEmptyList(liveVideoModel.getLiveStreamLinks()) || liveVideoModel.getLiveStreamLinks().size() <= 0) {
+                    if (AppUtils.isEmptyList(liveVideoModel.getLiveStreamLinks()) || liveVideoModel.getLiveStreamLinks().size() <= 0) {
                         // Without stream links, play the file link directly or offer the download link
-                        if (ExamoUtils.isBlank(liveVideoModel.getDownloadLink())) {
+                        if (AppUtils.isBlank(liveVideoModel.getDownloadLink())) {
                             liveViewHolder.adapter.openVideoPlayer(liveVideoModel, liveVideoModel.getFileLink(), "", true);
                         } else {
                             liveViewHolder.adapter.openStreamingActivity(liveVideoModel);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.config.AppConfig;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.model.LiveVideoModel;
 import com.examo.android.R;

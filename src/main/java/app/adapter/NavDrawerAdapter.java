@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.ContextColorHelper;
-import app.layouts.CardSliderLayoutBinding;
+import app.layout.CardSliderLayoutBinding;
 import app.listeners.ClickDispatcher4;
 import app.logging.Logger;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.viewtools.ViewFinder;
 
 import com.tornevo.core.model.NavDrawerModel;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.NotesListContentBinding;
 import app.listeners.ActionClickListener;
 import app.listeners.ClickDispatcher2;
-import app.ui.ViewHelper;
+import app.common.ViewHelper;
 import app.view.ViewUtils;
 import com.tornevo.core.model.JobNotification;
 import com.examo.android.R;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CourseUpsellDialogBinding;
 import app.callbacks.OfferListener;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.views.ViewUtils;
 
 import com.tornevo.core.model.FeaturedDiscountDataModel;

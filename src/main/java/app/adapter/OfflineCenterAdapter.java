@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.views.FragmentFolderFreeCourseBinding;
+import app.databinding.FragmentFolderFreeCourseBinding;
 import app.viewtools.ViewFinder;
 
 import com.tornevo.core.model.OfflineCenterModel;

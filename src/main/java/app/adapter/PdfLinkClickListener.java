@@ -1,5 +1,7 @@
 package app.adapter;
 
+import app.ui.TestTitleFragment;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -53,7 +55,7 @@ import app.ui.DoubtCommentFragment;
 import app.ui.QuizTestTitleFragment;
 import app.ui.ResultFragment;
 import app.ui.VideoCourseDetailFragment;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

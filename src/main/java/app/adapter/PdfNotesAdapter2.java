@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.PdfProductBinding;
 import app.binding.TextNotesItemBinding;
 import app.listeners.ClickDispatcher2;
-import app.util.CommonUtils;
+import util.AppUtils;
 
 import com.tornevo.core.model.PDFNotesDynamicListDataModel;
 import com.bumptech.glide.Glide;
@@ -59,10 +59,10 @@ public final class PdfNotesAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             ((TextView) pdfNotesTextViewHolder.binding.title).setText(model.getTitle());
             ((TextView) pdfNotesTextViewHolder.binding.title).setSelected(true);
             pdfNotesTextViewHolder.binding.mrp.setVisibility(8);
-            if (!CommonUtils.isBlank(model.getImage())) {
+            if (!AppUtils.isBlank(model.getImage())) {
                 Glide.with(pdfNotesTextViewHolder.binding.getRoot().getContext()).load_4(model.getImage()).into((ImageView) pdfNotesTextViewHolder.binding.image);
             }
-            if (!CommonUtils.isBlank(model.getFreeStatus())) {
+            if (!AppUtils.isBlank(model.getFreeStatus())) {
                 // Purchased status is parsed only when free status is not 1, and in that case it
                 // must be numeric.
                 if (Integer.parseInt(model.getFreeStatus()) == 1 || Integer.parseInt(model.getPurchasedStatus()) == 1) {
@@ -71,7 +71,7 @@ public final class PdfNotesAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     // The struck-through MRP shows only when both values are non-blank and
                     // positive and MRP exceeds price, for example MRP 500 with price 300. parseInt
                     // runs only after the blank checks pass.
-                    if (!CommonUtils.isBlank(model.getMrp()) && !CommonUtils.isBlank(model.getPrice())
+                    if (!AppUtils.isBlank(model.getMrp()) && !AppUtils.isBlank(model.getPrice())
                             && Integer.parseInt(model.getMrp()) > Integer.parseInt(model.getPrice())
                             && Integer.parseInt(model.getMrp()) > 0 && Integer.parseInt(model.getPrice()) > 0) {
                         pdfNotesTextViewHolder.binding.mrpLayout.setVisibility(0);
@@ -98,7 +98,7 @@ public final class PdfNotesAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
             // Listeners are reset on every bind so a recycled row acts on its current model.
             pdfNotesTextViewHolder.binding.buyButton.setOnClickListener(new PdfClickListener2(this, model, 0));
-            ((TextView) pdfNotesTextViewHolder.binding.demoText).setVisibility(!CommonUtils.isBlank(model.getDemoPdf()) ? 0 : demoHidden);
+            ((TextView) pdfNotesTextViewHolder.binding.demoText).setVisibility(!AppUtils.isBlank(model.getDemoPdf()) ? 0 : demoHidden);
             pdfNotesTextViewHolder.binding.freeButton.setOnClickListener(new FreePdfClickListener(this, model, 0));
             ((TextView) pdfNotesTextViewHolder.binding.demoText).setOnClickListener(new com.amplifyframework.devmenu.b_2(this, model, 25));
         } else if (viewHolder instanceof PdfNotesImageViewHolder) {
@@ -110,7 +110,7 @@ public final class PdfNotesAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             // No blank check here: this holder only receives rows whose image is non-blank, per
             // getItemViewType.
             Glide.with(pdfNotesImageViewHolder.binding.root.getContext()).load_4(model.getImage()).into(pdfNotesImageViewHolder.binding.image);
-            if (!CommonUtils.isBlank(model.getFreeStatus())) {
+            if (!AppUtils.isBlank(model.getFreeStatus())) {
                 // In the image row, a free or purchased item shows the free button and hides
                 // pricing.
                 if (Integer.parseInt(model.getFreeStatus()) == 1 || Integer.parseInt(model.getPurchasedStatus()) == 1) {
@@ -118,7 +118,7 @@ public final class PdfNotesAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     pdfNotesImageViewHolder.binding.freeButton.setVisibility(0);
                     pdfNotesImageViewHolder.binding.mrpLayout.setVisibility(8);
                 } else {
-                    if (!CommonUtils.isBlank(model.getMrp()) && !CommonUtils.isBlank(model.getPrice())
+                    if (!AppUtils.isBlank(model.getMrp()) && !AppUtils.isBlank(model.getPrice())
                             && Integer.parseInt(model.getMrp()) > Integer.parseInt(model.getPrice())
                             && Integer.parseInt(model.getMrp()) > 0 && Integer.parseInt(model.getPrice()) > 0) {
                         pdfNotesImageViewHolder.binding.mrpLayout.setVisibility(0);
@@ -143,7 +143,7 @@ public final class PdfNotesAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 pdfNotesImageViewHolder.binding.mrpLayout.setVisibility(8);
             }
             pdfNotesImageViewHolder.binding.buyButton.setOnClickListener(new ClickDispatcher2(this, model, 23));
-            pdfNotesImageViewHolder.binding.demoText.setVisibility(!CommonUtils.isBlank(model.getDemoPdf()) ? 0 : demoHidden);
+            pdfNotesImageViewHolder.binding.demoText.setVisibility(!AppUtils.isBlank(model.getDemoPdf()) ? 0 : demoHidden);
             pdfNotesImageViewHolder.binding.freeButton.setOnClickListener(new PdfClickListener2(this, model, 1));
             pdfNotesImageViewHolder.binding.demoText.setOnClickListener(new FreePdfClickListener(this, model, 1));
         }
@@ -169,7 +169,7 @@ public final class PdfNotesAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public int getItemViewType(int position) {
         // Must agree with onCreateViewHolder: 1 means a non-blank image and the PdfProductBinding
         // layout.
-        return !CommonUtils.isBlank(this.items.get(position).getImage()) ? 1 : 0;
+        return !AppUtils.isBlank(this.items.get(position).getImage()) ? 1 : 0;
     }
 
     public static final class PdfNotesImageViewHolder extends RecyclerView.ViewHolder {

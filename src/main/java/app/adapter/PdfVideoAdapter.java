@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ClickDispatcher2;
 import app.listeners.SwitchClickListener;
-import app.util.AppUtils;
+import util.AppUtils;
 import callbacks.PdfItemListener;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.AllRecordYoutubeClassModel;

@@ -12,12 +12,12 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppConfig;
-import app.interfaces.BharatXCallbacks;
+import app.callbacks.BharatXCallbacks;
 import app.listeners.ClickCallback;
 import app.listeners.ClickDelegate;
 import app.listeners.ClickHandler;
 import app.listeners.ClickRelay;
-import app.util.AppUtils;
+import util.AppUtils;
 import com.tornevo.core.activity.HomeStoreActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
 import com.tornevo.core.activity.TeachersActivity;

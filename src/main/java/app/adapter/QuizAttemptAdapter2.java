@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.QuestionListener;
 import app.compat.ContextColorHelper;
 import app.ui.TestAttemptListFragment;
-import app.util.AppUtils;
+import util.AppUtils;
 import com.tornevo.core.model.AttemptType;
 import com.tornevo.core.model.TestQuestionCombinedModel;
 import com.tornevo.core.model.TestQuestionModel;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CourseBinding;
 import app.helper.ViewUtils;
 import app.listeners.ClickDispatcher2;
-import app.util.ExamUtils;
+import util.AppUtils;
 
 import com.tornevo.core.model.QuizQuestionsModel;
 import com.examo.android.R;
@@ -100,9 +100,9 @@ public final class QuizSolutionAdapter extends RecyclerView.Adapter<RecyclerView
         QuizQuestionsModel q = questions.get(position);
         ((MathView) holder.binding.question).setText(String.format("%s) %s", position + 1, q.getQuestion()));
 
-        if (!ExamUtils.isBlank(q.getQuestionImage())) {
+        if (!AppUtils.isBlank(q.getQuestionImage())) {
             ((ImageView) holder.binding.questionImage).setVisibility(View.VISIBLE);
-            ExamUtils.loadImageOrLogo(context, (ImageView) holder.binding.questionImage, q.getQuestionImage());
+            AppUtils.loadImageOrLogo(context, (ImageView) holder.binding.questionImage, q.getQuestionImage());
         } else {
             ((ImageView) holder.binding.questionImage).setVisibility(View.GONE);
         }
@@ -139,9 +139,9 @@ public final class QuizSolutionAdapter extends RecyclerView.Adapter<RecyclerView
         ((MathView) holder.binding.answer).setText(correctOption.trim());
 
         // The answer image follows the chosen option's image link.
-        if (!ExamUtils.isBlank(directoryLink)) {
+        if (!AppUtils.isBlank(directoryLink)) {
             holder.binding.answerImage.setVisibility(View.VISIBLE);
-            ExamUtils.loadImageOrLogo(context, holder.binding.answerImage, directoryLink);
+            AppUtils.loadImageOrLogo(context, holder.binding.answerImage, directoryLink);
         } else {
             holder.binding.answerImage.setVisibility(View.GONE);
         }
@@ -149,7 +149,7 @@ public final class QuizSolutionAdapter extends RecyclerView.Adapter<RecyclerView
         String solutionVideo = q.getSolutionVideo();
         // "0" counts as no video, the same as a blank value. The click listener is attached even
         // when the button is hidden.
-        boolean isVideoSolutionEmpty = ExamUtils.isBlank(solutionVideo) || solutionVideo.equalsIgnoreCase("0");
+        boolean isVideoSolutionEmpty = AppUtils.isBlank(solutionVideo) || solutionVideo.equalsIgnoreCase("0");
         ((Button) holder.binding.videoSolution).setVisibility(isVideoSolutionEmpty ? View.GONE : View.VISIBLE);
         ((Button) holder.binding.videoSolution).setOnClickListener(new ClickDispatcher2(this, q, 29));
 
@@ -158,23 +158,23 @@ public final class QuizSolutionAdapter extends RecyclerView.Adapter<RecyclerView
         String solutionText = q.getSolutionText().trim();
         String solutionHeading = q.getSolutionHeading().trim();
 
-        if (!ExamUtils.isBlank(solutionHeading)) {
+        if (!AppUtils.isBlank(solutionHeading)) {
             ((MathView) holder.binding.solutionHeader).setVisibility(View.VISIBLE);
             ((MathView) holder.binding.solutionHeader).setText(solutionHeading);
         } else {
             ((MathView) holder.binding.solutionHeader).setVisibility(View.GONE);
         }
 
-        if (!ExamUtils.isBlank(solutionText)) {
+        if (!AppUtils.isBlank(solutionText)) {
             ((MathView) holder.binding.solutionText).setVisibility(View.VISIBLE);
             ((MathView) holder.binding.solutionText).setText(solutionText);
         } else {
             ((MathView) holder.binding.solutionText).setVisibility(View.GONE);
         }
 
-        if (!ExamUtils.isBlank(q.getSolutionImage())) {
+        if (!AppUtils.isBlank(q.getSolutionImage())) {
             ((ImageView) holder.binding.solutionImage).setVisibility(View.VISIBLE);
-            ExamUtils.loadImageOrLogo(context, (ImageView) holder.binding.solutionImage, q.getSolutionImage());
+            AppUtils.loadImageOrLogo(context, (ImageView) holder.binding.solutionImage, q.getSolutionImage());
         } else {
             ((ImageView) holder.binding.solutionImage).setVisibility(View.GONE);
         }

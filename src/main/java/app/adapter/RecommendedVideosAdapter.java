@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ClickDispatcher;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.model.ExamSpecialModel;
 import com.examo.android.R;

@@ -11,7 +11,7 @@ import app.listeners.CouponApplyClickListener2;
 import app.listeners.PlayerOptionListener;
 import app.listeners.SwitchClickListener;
 import app.logging.Logger;
-import app.util.CommonUtils;
+import util.AppUtils;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.WebViewActivity;
 import com.tornevo.core.model.AllRecordModel;
@@ -48,7 +48,7 @@ public final class RecordClickListener2 implements View.OnClickListener{
                         : false) {
                     // ACTION_VIEW hands the watch URL to whichever installed app handles it.
                     String url = new StringBuilder("https://www.youtube.com/watch?v=")
-                            .append(CommonUtils.getYoutubeVideoId(this.record.getFile_link())).toString();
+                            .append(AppUtils.getYoutubeVideoId(this.record.getFile_link())).toString();
                     Logger.debug(url);
                     adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 } else if (adapter.listener != null && this.record.getFile_link() != null

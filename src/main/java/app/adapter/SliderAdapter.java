@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.slider.SliderBaseAdapter;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.SliderModel;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ActionClickListener;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.views.ViewUtils;
 
 import com.tornevo.core.model.SocialHelpModel;

@@ -17,7 +17,7 @@ import app.binding.PdfProductBinding;
 import app.cache.DiskCacheStrategies;
 import app.listeners.ClickDispatcher2;
 import app.logging.Logger;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.model.StudyModel;
 import com.bumptech.glide.Glide;

@@ -12,9 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.PagerLayoutBinding;
 import app.config.AppConfig;
-import app.databinding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 import app.listeners.ClickDispatcher2;
-import app.util.CommonUtils;
+import util.AppUtils;
 import com.tornevo.core.model.MyCourseStudyModel;
 import com.examo.android.R;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -112,7 +112,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.View
             MyCourseStudyModel myCourseStudyModel = (MyCourseStudyModel) this.subjects.get(position);
             ((TextView) listSubjectViewHolder.binding.footerView).setText(myCourseStudyModel.getSubject_name());
             ((TextView) listSubjectViewHolder.binding.footerView).setSelected(AppConfig.isMarqueeEnabled());
-            CommonUtils.loadImageOrLogo(this.context, (CircleImageView) listSubjectViewHolder.binding.headerView, myCourseStudyModel.getSubject_logo());
+            AppUtils.loadImageOrLogo(this.context, (CircleImageView) listSubjectViewHolder.binding.headerView, myCourseStudyModel.getSubject_logo());
             ((LinearLayout) listSubjectViewHolder.binding.bodyView).setOnClickListener(new ItemClickListener2(this, myCourseStudyModel, 3));
             return;
         }
@@ -129,7 +129,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((TextView) gridSubjectViewHolder.binding.subjectName).setMinLines(2);
             ((TextView) gridSubjectViewHolder.binding.subjectName).setMaxLines(2);
         }
-        CommonUtils.loadImageOrLogo(this.context, (CircleImageView) gridSubjectViewHolder.binding.subjectLogo, myCourseStudyModel2.getSubject_logo());
+        AppUtils.loadImageOrLogo(this.context, (CircleImageView) gridSubjectViewHolder.binding.subjectLogo, myCourseStudyModel2.getSubject_logo());
         ((LinearLayout) gridSubjectViewHolder.binding.subjectLayout).setOnClickListener(new ClickDispatcher2(this, myCourseStudyModel2, 25));
     }
 }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ItemClickListener;
-import app.util.AppUtils;
+import util.AppUtils;
 import callbacks.TeacherCourseCallback;
 import com.tornevo.core.activity.UpTeacherDetailsActivity;
 import com.tornevo.core.model.TeacherPaidCourseModel;

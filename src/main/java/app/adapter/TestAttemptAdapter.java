@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TabsLayoutBinding;
 import app.common.ViewHelper;
-import app.interfaces.QuestionListener;
+import app.callback.QuestionListener;
 import app.listeners.BindingClickDispatcher;
 import app.resources.ContextColorHelper;
 import app.text.StringSearch;
 import app.ui.TestAttemptFragment;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.views.ViewUtils;
 
 import com.tornevo.core.model.AttemptType;

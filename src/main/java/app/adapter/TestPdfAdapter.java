@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.interfaces.PdfItemListener2;
-import app.util.AppUtils;
+import app.callbacks.PdfItemListener2;
+import util.AppUtils;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.model.TestPdfModel;
 import com.examo.android.R;

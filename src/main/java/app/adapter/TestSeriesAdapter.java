@@ -17,7 +17,7 @@ import app.callbacks.TestSeriesHost;
 import app.callbacks.TestSeriesView;
 import app.config.AppConfig;
 import app.logging.Logger;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.model.TestSeriesModel;
 import com.examo.android.R;

@@ -15,7 +15,7 @@ import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.TestSeriesModel;
 import com.examo.android.R;
 import app.listeners.SwitchClickListener;
-import util.CommonUtils;
+import util.AppUtils;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public final class TestSeriesAdapter2 extends RecyclerView.Adapter<TestSeriesAda
     public final void onBindViewHolder(final TestSeriesViewHolder holder, final int position) {
         TestSeriesModel purchase = items.get(position);
 
-        CommonUtils.loadImageOrLogo(activity, holder.binding.thumbnail, purchase.getLogo());
+        AppUtils.loadImageOrLogo(activity, holder.binding.thumbnail, purchase.getLogo());
         holder.binding.title.setText(purchase.getTitle());
         // TextView only runs a marquee while selected, so this keeps a long title scrolling if the
         // layout ellipsizes with one.

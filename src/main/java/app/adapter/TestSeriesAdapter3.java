@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TextNotesItemBinding;
-import app.examo.ui.BharatXCallbacks;
+import app.callbacks.BharatXCallbacks;
 import app.examo.ui.ImageGalleryHostActivity;
 import app.examo.ui.View_all;
-import app.examo.util.ExamoUtils;
+import util.AppUtils;
 import app.listeners.DispatchClickListener;
 
 import com.tornevo.core.model.QuizTestSeriesDataModel;
@@ -67,7 +67,7 @@ public final class TestSeriesAdapter3 extends RecyclerView.Adapter {
         else {
             securityHolder.binding.card.setBackgroundColor(securityHolder.binding.getRoot().getResources().getColor(R.color.background_list_grey));
         }
-        ExamoUtils.loadImageOrLogo(securityHolder.binding.getRoot().getContext(), securityHolder.binding.logo, test.getLogo());
+        AppUtils.loadImageOrLogo(securityHolder.binding.getRoot().getContext(), securityHolder.binding.logo, test.getLogo());
         securityHolder.binding.titleText.setText(test.getTitle());
         securityHolder.binding.viewDetails.setVisibility(View.GONE);
         // With an offer, the card itself stops taking clicks and the offer button is shown

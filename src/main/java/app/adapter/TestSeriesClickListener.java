@@ -1,5 +1,7 @@
 package app.adapter;
 
+import app.ui.TestTitleFragment;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -42,9 +44,9 @@ import app.ui.QuizTestPdfFragment;
 import app.ui.TestOverviewFragment;
 import app.ui.TestSubjectiveUploadFragment;
 import app.ui.VideoCourseDetailFragment;
-import app.util.AppUtils;
+import util.AppUtils;
 import billing.BillingFlow;
-import config.AppConfig;
+import app.config.AppConfig;
 import hf.j_2;
 import logging.Logger;
 import m5.f_2;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ScoreBinding;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.views.ViewUtils;
 
 import com.tornevo.core.model.TestimonialsDataModel;

@@ -14,7 +14,7 @@ import com.tornevo.core.model.AllConceptModel;
 import com.examo.android.R;
 
 import app.listeners.ClickDispatcher2;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import java.util.List;
 

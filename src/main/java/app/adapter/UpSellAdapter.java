@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CartItemBinding;
 import app.binding.QualityBinding;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.viewtools.ViewFinder;
 
 import com.tornevo.core.model.CourseModel;

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.InstallmentItemBinding;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.views.ViewLookup;
 
 import com.tornevo.core.model.UserHelpDataModel;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ItemClickListener;
 import app.listeners.ProductShareClickListener;
-import app.util.CommonUtils;
+import util.AppUtils;
 import com.tornevo.core.model.YoutubeChannelVideoItemModel;
 import com.examo.android.R;
 
@@ -47,7 +47,7 @@ public final class YoutubeVideoAdapter extends RecyclerView.Adapter {
 
         // Uses the medium-size thumbnail. Snippet, thumbnail set and medium entry must all be
         // non-null, or this line throws.
-        CommonUtils.loadImageOrLogo(context, tHolder.thumbnail,videos.get(position).getYoutubeChannelVideoSnippetModel().getYoutubeChannelVideoThumbnailModel().getYoutubeChannelVideoThumbnailMedium().getUrl());
+        AppUtils.loadImageOrLogo(context, tHolder.thumbnail,videos.get(position).getYoutubeChannelVideoSnippetModel().getYoutubeChannelVideoThumbnailModel().getYoutubeChannelVideoThumbnailMedium().getUrl());
         tHolder.title.setText(videos.get(position).getYoutubeChannelVideoSnippetModel().getTitle());
         String videoId = videos.get(position).getId().getVideoId();
         // Set on every bind, so the play button is always visible, even on a recycled holder.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.NewPdfViewerBinding;
 import app.callbacks.ZoomHostActivity;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.views.ViewUtils;
 
 import com.tornevo.core.model.ZoomRecordModel;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.layout.CardSliderLayoutBinding;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -53,7 +55,7 @@ public final class AttemptItemBinding {
 
     public AttemptItemBinding(
             NestedScrollView attemptLayout,
-            slider.CardSliderLayoutBinding thumbnailLayout,
+            app.layout.CardSliderLayoutBinding thumbnailLayout,
             TabLayout attemptText,
             ViewPager2 dataLayout,
             FrameLayout lockView,

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.layout.CardSliderLayoutBinding;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -23,7 +25,6 @@ import com.smarteist.autoimageslider.SliderView;
 
 import io.github.kexanie.library.MathView;
 import toolbar.ToolbarBinding;
-import slider.CardSliderLayoutBinding;
 
 /**
  * One holder for eight layouts, identified by classId 0 to 7. Each field is a position, not a

@@ -36,7 +36,7 @@ public final class ListBinding2 {
             TextView titleView,
             TextView subtitleView,
             TextView countView,
-            course.FragmentFolderFreeCourseBinding contentLayout,
+            app.databinding.FragmentFolderFreeCourseBinding contentLayout,
             RecyclerView list,
             SwipeRefreshLayout refresh,
             TextView infoView, ToolbarBinding actionView

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.layout.CardSliderLayoutBinding;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -8,7 +10,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.smarteist.autoimageslider.SliderView;
 
-import sliders.CardSliderLayoutBinding;
 
 /**
  * Sections are numbered, but not all have the same parts. Five, seven and eight are bare

@@ -1,5 +1,7 @@
 package app.binding;
 
+import toolbar.ToolbarBinding;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,7 +18,6 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import layouts.ToolbarBinding;
 
 /**
  * The variant is 0, 1 or 5 for the fixed constructors. The general constructor takes any int and

@@ -1,5 +1,7 @@
 package app.binding;
 
+import toolbar.ToolbarBinding;
+
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import layouts.ToolbarBinding;
 
 /**
  * Mixes direct views with nested bindings for included layouts: header, details, controls,

@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import util.ViewUtils;
 import inject.Provider;
 import source.DataSource;
-import repository.ApiClient;
+import app.network.ApiClient;
 import repository.CacheStore;
 import repository.MessageRepository;
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import data.DataStore;
 import di.Lazy;
 import di.Provider;

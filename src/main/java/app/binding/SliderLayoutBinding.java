@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.layout.CardSliderLayoutBinding;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,7 +19,6 @@ import com.smarteist.autoimageslider.SliderView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import sliders.CardSliderLayoutBinding;
 
 /**
  * Four layouts share one class, with variants 0 to 3 in constructor order. imageBinding,

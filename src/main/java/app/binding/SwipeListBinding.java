@@ -14,7 +14,7 @@ public final class SwipeListBinding {
     public final int kind;
 
     public final RelativeLayout header;
-    public final course.FragmentFolderFreeCourseBinding binding;
+    public final app.databinding.FragmentFolderFreeCourseBinding binding;
     public final RecyclerView recycler;
     public final SwipeRefreshLayout refresh;
     public final LinearLayout layout;
@@ -22,7 +22,7 @@ public final class SwipeListBinding {
     public SwipeListBinding(
             LinearLayout layout,
             RelativeLayout header,
-            course.FragmentFolderFreeCourseBinding binding,
+            app.databinding.FragmentFolderFreeCourseBinding binding,
             RecyclerView recycler,
             SwipeRefreshLayout refresh,
             int kind

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui.AllCoursesFragment;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import toolbar.ToolbarBinding;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -21,7 +23,6 @@ import im.delight.android.webview.AdvancedWebView;
 import io.github.kamaravichow.shelftabs.VerticalTabLayout;
 import io.github.kexanie.library.MathView;
 
-import layouts.ToolbarBinding;
 
 /**
  * One class serves six layouts. Each constructor stores its views in the same loosely typed fields

@@ -1,5 +1,7 @@
 package app.binding;
 
+import toolbar.ToolbarBinding;
+
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -9,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import i2.ToolbarBinding;
 
 /**
  * Holds the views of a tabs and pager layout. The variant comes last in the constructor and only

@@ -1,10 +1,11 @@
 package app.binding;
 
+import toolbar.ToolbarBinding;
+
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import i2.ToolbarBinding;
 
 public final class TextFrameBinding {
     /**

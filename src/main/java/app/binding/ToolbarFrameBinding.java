@@ -1,9 +1,10 @@
 package app.binding;
 
+import toolbar.ToolbarBinding;
+
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import i2.ToolbarBinding;
 
 public final class ToolbarFrameBinding {
     public final int variant;

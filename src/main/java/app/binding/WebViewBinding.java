@@ -1,9 +1,10 @@
 package app.binding;
 
+import toolbar.ToolbarBinding;
+
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import i2.ToolbarBinding;
 
 /**
  * The variant only records which layout built the instance.

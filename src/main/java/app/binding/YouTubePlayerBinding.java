@@ -1,12 +1,13 @@
 package app.binding;
 
+import toolbar.ToolbarBinding;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tornevo.core.youtube.YTubePlayerView;
 
-import i2.ToolbarBinding;
 
 /**
  * Each field is final and is set only by the constructor. Nothing here checks for null.

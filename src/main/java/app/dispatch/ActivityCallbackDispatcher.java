@@ -18,14 +18,14 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.action.ClickAction;
+import app.adapter.ClickAction;
 import app.adapter.FeedAdapter;
 import app.adapter.TelegramAdapter;
 import app.binding.FormBinding;
 import app.chat.ChatImageLoader;
 import app.ui.AllCourseFragment;
 import app.fragment.AllTestSeriesFragment;
-import app.fragment.BaseFragment;
+import app.ui.CheckoutFragment2;
 import app.ui.CourseFragment2;
 import app.ui.CourseTestSeriesFragment;
 import app.ui.CustomDoubtsFragment;
@@ -38,15 +38,14 @@ import app.ui.MyCourseFragment;
 import app.ui.NavigationLiveClassFragment;
 import app.ui.PhotoUploadFragment;
 import app.ui.PhotoUploadFragment2;
-import app.fragment.QuizTestFragment;
-import app.fragment.QuizTestListFragment;
+import app.ui.QuizTestTitleFragment;
 import app.ui.RecordedUpcomingFragment;
 import app.ui.StudyMaterialFragment2;
 import app.ui.TelegramTestFragment;
 import app.listeners.CheckoutActivity;
 import app.logging.Logger;
 import app.rating.RatingResult;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.activity.AadharActivity;
 import com.tornevo.core.activity.AdminUserChatActivity;
@@ -255,7 +254,7 @@ public final class ActivityCallbackDispatcher
                 return;
             }
             case 15: {
-                BaseFragment baseFragment = (BaseFragment) this.host;
+                CheckoutFragment2 baseFragment = (CheckoutFragment2) this.host;
                 Boolean bool = (Boolean) obj;
                 if (bool.booleanValue()) {
                     // This is the same grant path as kind 3, but it uses the fragment's context
@@ -523,7 +522,7 @@ public final class ActivityCallbackDispatcher
                 return;
             }
             case 24: {
-                QuizTestFragment quizTestFragment = (QuizTestFragment) this.host;
+                QuizTestTitleFragment quizTestFragment = (QuizTestTitleFragment) this.host;
                 TestSeriesViewModel testSeriesViewModel = quizTestFragment.testSeriesViewModel;
                 if (testSeriesViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
@@ -537,12 +536,12 @@ public final class ActivityCallbackDispatcher
                 String id = testSeriesModel.getId();
                 String subjectId = quizTestFragment.subjectId;
                 // A null subjectId is replaced by "-1". Kind 25 does the same for
-                // QuizTestListFragment.
+                // QuizTestTitleFragment.
                 testSeriesViewModel.fetchQuizTestTitles(quizTestFragment, id, subjectId != null ? subjectId : str);
                 return;
             }
             case 25: {
-                QuizTestListFragment quizTestListFragment = (QuizTestListFragment) this.host;
+                QuizTestTitleFragment quizTestListFragment = (QuizTestTitleFragment) this.host;
                 TestSeriesViewModel testSeriesViewModel = quizTestListFragment.testSeriesViewModel;
                 if (testSeriesViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
@@ -580,7 +579,7 @@ public final class ActivityCallbackDispatcher
     public final void onItemClick(TelegramModel telegramModel) {
         // This method ignores kind; host must be a TelegramTestFragment. The link is opened with
         // its context field.
-        BaseFragment telegramTestFragment = (TelegramTestFragment) this.host;
+        CheckoutFragment2 telegramTestFragment = (TelegramTestFragment) this.host;
         AppUtils.openTelegram(telegramModel.getLink(), telegramTestFragment.context);
     }
 

@@ -51,7 +51,7 @@ import app.ui.TeacherCoursesFragment;
 import app.ui.TestSeriesFragment4;
 import app.ui.TimeTableFragment;
 import app.ui.VideoDoubtFragment;
-import actions.ClickAction;
+import app.adapter.ClickAction;
 import billing.BillingFlow;
 import events.MessageEvent;
 import logging.Logger;

@@ -44,13 +44,13 @@ import app.ui.FolderCourseDetailFragment;
 import app.ui.TestTitleFragment;
 import app.ui.VideoCourseDetailFragment;
 import app.ui.WebViewFragment;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.binding.FragmentVideoCourseDetailBinding;
 import app.binding.ListItemBinding;
 import app.binding.PaymentsDialogBinding;
-import app.callbacks.ProgressListener;
+import app.callback.ProgressListener;
 import app.logging.Logger;
-import app.navigation.FragmentUtils;
+import v4.FragmentUtils;
 
 /**
  * One listener for many click actions. The action picks the branch, and the branch decides what

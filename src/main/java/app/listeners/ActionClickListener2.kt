@@ -60,7 +60,7 @@ import com.tornevo.core.service.TimerService
 import com.examo.android.R
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.snackbar.Snackbar
-import config.AppConfig
+import app.config.AppConfig
 import logging.Logger
 import util.AppUtils
 import views.ViewUtils

@@ -55,7 +55,7 @@ import app.callback.ProgressListener;
 import app.ui.BookOrderDetailFragment;
 import app.ui.CourseBookFragment;
 import app.ui.FolderCoursesFragment;
-import app.util.CommonUtils;
+import util.AppUtils;
 
 /**
  * One click listener shared by many screens. The kind field picks the branch, and each branch
@@ -172,7 +172,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 arguments.putInt("itemType", 1);
                 arguments.putInt("isBookSelected", activity3.bookSelected);
                 arguments.putString("courseName", singleItem3.getCourseName());
-                arguments.putString("amount", CommonUtils.getTotalPrice(singleItem3));
+                arguments.putString("amount", AppUtils.getTotalPrice(singleItem3));
                 arguments.putString("activity", "ExampurStyleCourseActivity");
                 fragment.setArguments(arguments);
                 activity3.openFragment(fragment);
@@ -287,7 +287,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     } else {
                         CourseInstallmentActivity activity12 = installmentAdapter.activity;
                         boolean z_ = true;
-                        if (CommonUtils.isEmptyList(activity12.selectedInstallments)) {
+                        if (AppUtils.isEmptyList(activity12.selectedInstallments)) {
                             // Nothing selected yet: the next selection must follow the last paid installment
                             Iterator<CourseInstallationModel> it = activity12.courseModel.getInstallationModels().iterator();
                             while (it.hasNext()) {
@@ -384,7 +384,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // getCheckattempt must parse as an integer. A value of 1 relabels this row to the
                 // reattempt text after the quiz has opened.
                 if (Integer.parseInt(quizTitleModel.getCheckattempt()) == 1) {
-                    quizViewHolder.binding.titleView.setText(CommonUtils.getAppString(R.string.reattempt));
+                    quizViewHolder.binding.titleView.setText(AppUtils.getAppString(R.string.reattempt));
                 }
                 return;
             case 15:
@@ -423,7 +423,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     PurchaseType purchaseType = PurchaseType.Course;
                     // The purchase notification is saved before the price is checked, so it is
                     // stored even when the price is then rejected.
-                    CommonUtils.savePurchaseNotification(context3, new PurchaseNotificationModel(courseName5, id2, courseThumbnail5, test_series_id, purchaseType));
+                    AppUtils.savePurchaseNotification(context3, new PurchaseNotificationModel(courseName5, id2, courseThumbnail5, test_series_id, purchaseType));
                     String price3 = courseModel2.getPrice();
                     // The price must be an integer string or parseInt throws. isPaid is already
                     // not "1" here, so the second test passes only when it is exactly "0".
@@ -434,7 +434,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         CourseActivity courseActivity = (CourseActivity) context3;
                         // With no pricing plans, the course is bought directly with plan id "-1".
                         // Otherwise the user picks a plan first.
-                        if (CommonUtils.isEmptyList(courseModel2.getPricingPlans())) {
+                        if (AppUtils.isEmptyList(courseModel2.getPricingPlans())) {
                             courseActivity.purchaseCourse(courseModel2, "-1");
                         } else {
                             courseActivity.showPricingPlans(courseModel2);
@@ -442,7 +442,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         return;
                     } else if (context3 instanceof MainActivity) {
                         MainActivity mainActivity = (MainActivity) context3;
-                        if (CommonUtils.isEmptyList(courseModel2.getPricingPlans())) {
+                        if (AppUtils.isEmptyList(courseModel2.getPricingPlans())) {
                             mainActivity.purchaseCourse(courseModel2, "-1");
                         } else {
                             mainActivity.showPricingPlans(courseModel2);

@@ -17,7 +17,7 @@ import app.adapter.RecordAdapter;
 import app.adapter.SocialHelpAdapter;
 import app.adapter.StudyMaterialAdapter;
 import app.binding.PaymentsDialogBinding;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.ui.BookOrderDetailFragment;
 import app.ui.FolderCoursesFragment;
 import com.tornevo.core.activity.CategorizedCourseActivity;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.adapter.SubCategoryPagerAdapter;
 import app.ui.CourseCategoryFragment;
 import app.ui.CourseFragment;
-import app.ui.QuizQuestionsFragment;
+import app.ui.QuizFragment;
 import com.tornevo.core.activity.AdminUserChatActivity;
 import com.tornevo.core.model.CourseSubCategoryResponse;
 import com.tornevo.core.model.QuizQuestionsModel;
@@ -53,7 +53,7 @@ public final class ChangeObserver implements Observer {
                 break;
             default:
                 // Any kind other than 0 to 2 is treated as the quiz screen.
-                QuizQuestionsFragment home = (QuizQuestionsFragment) target;
+                QuizFragment home = (QuizFragment) target;
                 // Unlike the other branches, a null value is not filtered out here.
                 home.currentQuestion = (QuizQuestionsModel) value;
                 home.binding.loadingView.setVisibility(View.GONE);

@@ -35,9 +35,9 @@ import app.callbacks.PaymentCallbacks;
 import app.config.AppConfig;
 import billing.CourseCacheCleaner;
 import billing.MarketingNotifier;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.examo.util.GoogleSignInHelper;
-import app.util.UserSession;
+import app.examo.util.UserSession;
 
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.BharatXWebViewActivity;

@@ -43,7 +43,7 @@ import app.ui.GoogleDriveCourseFragment;
 import app.ui.InstructorFragment;
 import app.ui.MyCourseFragment;
 import app.ui.OfflineTestFormFragment;
-import ui.OverviewFragment;
+import app.ui.OverviewFragment;
 import ui.PagerFragment;
 import app.ui.PhotoUploadFragment;
 import app.ui.PhotoUploadFragment2;

@@ -42,7 +42,7 @@ import billing.PlayBillingHelper;
 import config.ApiKeyHolder;
 import dispatch.RunnableDispatcher;
 import logging.Logger;
-import navigation.FragmentUtils;
+import v4.FragmentUtils;
 import app.network.ApiClient;
 import app.ui.BlogFragment;
 import app.ui.CheckoutFragment;
@@ -61,7 +61,7 @@ import app.ui.PhotoUploadFragment;
 import app.ui.PhotoUploadFragment2;
 import app.ui.ProductInfoFragment;
 import app.ui.WebViewFragment;
-import utils.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.activity.CourseLiveDoubtsActivity;
 import com.tornevo.core.activity.FolderCourseChatRoomsActivity;

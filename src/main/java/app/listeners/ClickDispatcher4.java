@@ -34,11 +34,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.analytics.TestAnalytics;
 import app.callbacks.DownloadRequestListener;
-import app.databinding.CardSliderLayoutBinding;
+import app.layout.CardSliderLayoutBinding;
 import app.log.Logger;
-import app.navigation.FragmentUtils;
+import v4.FragmentUtils;
 import app.rating.RatingDialogBuilder;
-import app.util.CommonUtils;
+import util.AppUtils;
 import app.ui.BookOrderDetailFragment;
 import app.ui.FolderCourseDetailFragment;
 import app.ui.FolderCoursesFragment;
@@ -50,7 +50,7 @@ import app.adapter.LiveRecordAdapter;
 import app.adapter.LiveVideoHolder;
 import app.adapter.NavDrawerAdapter;
 import app.adapter.QuizTitleAdapter;
-import app.adapter.TestTitleFragment;
+import app.ui.TestTitleFragment;
 
 import java.util.Objects;
 
@@ -227,7 +227,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 bundle.putInt("itemType", 1);
                 bundle.putInt("isBookSelected", mainActivity.bookSelected);
                 bundle.putString("courseName", courseModel.getCourseName());
-                bundle.putString("amount", CommonUtils.getTotalPrice(courseModel));
+                bundle.putString("amount", AppUtils.getTotalPrice(courseModel));
                 bundle.putString("activity", "MainActivity");
                 BookOrderDetailFragment bookOrderDetailFragment = new BookOrderDetailFragment();
                 bookOrderDetailFragment.setArguments(bundle);
@@ -331,21 +331,21 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     // and replaces the content container with a WebViewFragment tagged
                     // "WebViewFragment". A blank URL only shows a short toast, and the drawer
                     // stays enabled.
-                    if (!CommonUtils.isBlank(navDrawerModel.getUrl())) {
+                    if (!AppUtils.isBlank(navDrawerModel.getUrl())) {
                         mainActivity.drawer.setDrawerEnabled(false);
                         FragmentUtils.replaceFragment(mainActivity, com.razorpay.R.id.content, WebViewFragment.newInstance(navDrawerModel.getUrl()), "WebViewFragment");
                     } else {
                         Toast.makeText(mainActivity, "Url is empty", 0).show();
                     }
                 } else if (navDrawerModel.getType().equals(NavDrawerType.PRIVACY_POLICY.getType())) {
-                    if (!CommonUtils.isBlank(navDrawerModel.getUrl())) {
+                    if (!AppUtils.isBlank(navDrawerModel.getUrl())) {
                         mainActivity.drawer.setDrawerEnabled(false);
                         FragmentUtils.replaceFragment(mainActivity, com.razorpay.R.id.content, WebViewFragment.newInstance(navDrawerModel.getUrl()), "WebViewFragment");
                     } else {
                         Toast.makeText(mainActivity, "Url is empty", 0).show();
                     }
                 } else if (navDrawerModel.getType().equals(NavDrawerType.REFUND_POLICY.getType())) {
-                    if (!CommonUtils.isBlank(navDrawerModel.getUrl())) {
+                    if (!AppUtils.isBlank(navDrawerModel.getUrl())) {
                         mainActivity.drawer.setDrawerEnabled(false);
                         FragmentUtils.replaceFragment(mainActivity, com.razorpay.R.id.content, WebViewFragment.newInstance(navDrawerModel.getUrl()), "WebViewFragment");
                     } else {
@@ -373,7 +373,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // checkattempt throws after the listener has run.
                 quizTitleAdapter.listener.onQuizSelected(quizTitleModel);
                 if (Integer.parseInt(quizTitleModel.getCheckattempt()) == 1) {
-                    quizViewHolder.binding.attemptButton.setText(CommonUtils.getAppString(R.string.reattempt));
+                    quizViewHolder.binding.attemptButton.setText(AppUtils.getAppString(R.string.reattempt));
                     return;
                 }
                 return;
@@ -404,7 +404,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // The blank question URL check comes before the start button state, so an
                 // unpublished test always shows the not-published message, even when the button is
                 // inactive.
-                if (CommonUtils.isBlank(testTitleModel.getTestQuestionUrl())) {
+                if (AppUtils.isBlank(testTitleModel.getTestQuestionUrl())) {
                     Context context = testTitleFragment.context;
                     Toast.makeText(context, context.getResources().getString(R.string.test_not_published), 0).show();
                 } else if (testViewHolder.binding.startButton.isActivated()) {
@@ -416,14 +416,14 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     if (!"0".equals(testTitleModel.getFreeFlag()) || (testTitleFragment.courseId != null && !"0".equals(testTitleFragment.courseId))) {
                         Logger.debug("testSeriesViewModel.isTestAttemptPresent(testTitleModel) :%s", testTitleFragment.testFragment.isTestAttempted(testTitleModel));
                         Logger.debug(testTitleModel.toString());
-                        long startTimeMillis = CommonUtils.parseTimeMillis(testTitleModel.getDateTime(), testTitleFragment.dateFormat);
-                        long endTimeMillis = CommonUtils.parseTimeMillis(testTitleModel.getEndDateTime(), testTitleFragment.dateFormat);
+                        long startTimeMillis = AppUtils.parseTimeMillis(testTitleModel.getDateTime(), testTitleFragment.dateFormat);
+                        long endTimeMillis = AppUtils.parseTimeMillis(testTitleModel.getEndDateTime(), testTitleFragment.dateFormat);
                         long currentTimeMillis = System.currentTimeMillis();
                         // The test's time window is over, or the attempt is already completed
                         if ((!(currentTimeMillis >= startTimeMillis && currentTimeMillis <= endTimeMillis)
                                 && startTimeMillis != endTimeMillis
                                 && (currentTimeMillis < startTimeMillis || startTimeMillis <= endTimeMillis)
-                                && ((!CommonUtils.isDateInFuture(testTitleModel.getDateTime())) && CommonUtils.isDatePassed(testTitleModel.getEndDateTime()))
+                                && ((!AppUtils.isDateInFuture(testTitleModel.getDateTime())) && AppUtils.isDatePassed(testTitleModel.getEndDateTime()))
                                 && startTimeMillis <= endTimeMillis)
                                 || (testTitleFragment.testFragment.isTestAttempted(testTitleModel) && testTitleFragment.testFragment.getTestAttempt(testTitleModel).isCompleted())) {
                             // Mode 3 is used when the end time has passed, the start time is

@@ -12,7 +12,7 @@ import com.examo.android.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import constants.ApiKeyHolder;
+import config.ApiKeyHolder;
 
 public final class CommentClickListener implements View.OnClickListener {
     public final int kind;

@@ -13,7 +13,7 @@ import com.tornevo.core.activity.StudyMaterialActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.model.DiscountRequestModel;
 import com.examo.android.R;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.util.InputUtils;
 
 /**

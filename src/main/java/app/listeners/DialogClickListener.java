@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.tornevo.core.activity.CounsellingWebViewActivity;
 
 import m5.f_2;
-import ui.QuizFragment;
+import app.ui.QuizFragment;
 
 /**
  * Dialog button handler; kind 0 finishes the counselling screen, and any other kind submits the

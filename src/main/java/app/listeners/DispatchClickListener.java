@@ -23,9 +23,9 @@ import app.adapter.ProductAdapter;
 import app.adapter.TeacherCourseScreen;
 import app.adapter.TestSeriesAdapter3;
 import adapter.VideoAdapter;
-import config.AppConfig;
+import app.config.AppConfig;
 import hf.j_2;
-import ui.QuizFragment;
+import app.ui.QuizFragment;
 import util.AppUtils;
 
 /**

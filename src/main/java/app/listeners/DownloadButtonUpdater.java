@@ -5,7 +5,7 @@ import android.widget.Button;
 import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
 import com.tornevo.core.model.VideoDownloadQuality;
 
-import app.common.AppUtils;
+import util.AppUtils;
 import app.util.ByteFormat;
 
  /**

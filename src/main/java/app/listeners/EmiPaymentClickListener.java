@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.tornevo.core.activity.PDFDynamicCategoryActivity;
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Starts an instalment payment for the amount shown on an "EMI - " label.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.examo.android.R;

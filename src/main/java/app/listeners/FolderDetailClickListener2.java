@@ -8,7 +8,7 @@ import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.FolderNewCourseDetailActivity;
 
 import billing.BillingFlow;
-import dialogs.PaymentDialog;
+import dialog.PaymentDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -20,7 +20,7 @@ import app.adapter.TeacherCourseAdapter;
 import app.adapter.TestNavAdapter;
 import app.adapter.YoutubeVideoAdapter;
 import app.config.AppConfig;
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * position is fixed when the listener is built. If the list changes before the tap, get(position)

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.adapter.UpcomingItemClickListener;
+
 import android.widget.Toast;
 
 import com.tornevo.core.activity.SignInActivity;

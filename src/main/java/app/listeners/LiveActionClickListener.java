@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.adapter.RatingSubmitListener;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -14,7 +16,7 @@ import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.examo.android.R;
 
-import app.layouts.ToolbarBinding;
+import toolbar.ToolbarBinding;
 import app.resources.Drawables;
 
 import java.util.Objects;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.b_2;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.examo.android.R;
 
-import app.common.AppUtils;
+import util.AppUtils;
 
 /**
  * The mode chooses the action. Modes 0 to 3 each have their own case. Any other value hides the

@@ -11,7 +11,7 @@ import com.examo.android.R;
 import com.google.android.youtube.player.a_2;
 import com.google.android.youtube.player.internal.k_2;
 
-import layouts.ToolbarBinding;
+import toolbar.ToolbarBinding;
 import res.DrawableLoader;
 
 /**

@@ -9,7 +9,7 @@ import com.examo.android.R;
 
 import java.util.Objects;
 
-import app.util.AppUtils;
+import util.AppUtils;
 import app.util.InputUtils;
 
 /**

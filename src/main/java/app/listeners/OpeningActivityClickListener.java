@@ -9,7 +9,7 @@ import com.tornevo.core.activity.OpeningActivity;
 
 import java.util.Objects;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Click handler for the opening screen. One instance per button; kind picks the action and the

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.examo.android.R;
 
-import app.util.AppUtils;
+import util.AppUtils;
 import app.examo.util.Encryptor;
 
 import download.DownloadListener;

@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.Objects;
 
 import app.binding.NewPdfViewerBinding;
-import callbacks.PdfDownloadListener;
+
 import em.a_2;
 import lj.b_2;
 import m5.f_2;
@@ -29,17 +29,17 @@ public final class PdfLoadCallback implements PdfDownloadListener {
     /**
      * Nothing changes at start, so the placeholder and progress bar stay as they were.
      */
-    @Override // callbacks.PdfDownloadListener
+    @Override // app.listeners.PdfDownloadListener
     public final void onStart() {
     }
 
-    @Override // callbacks.PdfDownloadListener
+    @Override // app.listeners.PdfDownloadListener
     public final void onFailure(Exception exception) {
         // Only a toast; no views change, so the placeholder and progress bar remain shown.
         Toast.makeText(this.activity, R.string.error_loading_pdf, 0).show();
     }
 
-    @Override // callbacks.PdfDownloadListener
+    @Override // app.listeners.PdfDownloadListener
     public final void onSuccess(String name, File file) {
         a_2.b(file.getPath());
         NewPDFViewerActivity newPDFViewerActivity = this.activity;

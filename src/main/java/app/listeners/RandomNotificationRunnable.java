@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import billing.MarketingNotifier;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.RandomNotificationModel;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.SplashActivity;
 
-import app.common.AppUtils;
+import util.AppUtils;
 import app.config.RemoteSettings;
 import app.state.AppState;
 import app.tasks.OnSuccessListener;

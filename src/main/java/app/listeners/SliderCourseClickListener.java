@@ -10,7 +10,7 @@ import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.adapter.CoursePricingAdapter;
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Action 0 sends the demo OTP, action 1 opens or buys the course, and any other value shows the

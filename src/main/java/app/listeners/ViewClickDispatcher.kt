@@ -69,7 +69,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.util.Calendar
 
 import app.config.AppConfig
-import app.utils.AppUtils
+import util.AppUtils
 import app.validation.InputValidator
 
 /**

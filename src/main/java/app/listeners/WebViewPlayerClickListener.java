@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.adapter.CommentAdapter;
 import app.binding.WebViewPlayerBinding;
 import app.common.ServerTimestamp;
-import app.config.ApiKeyHolder;
+import config.ApiKeyHolder;
 import app.dispatch.DispatchRunnable;
 import app.logging.Logger;
 import app.text.Indent;

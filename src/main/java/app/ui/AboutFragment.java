@@ -10,7 +10,7 @@ import com.examo.android.R;
 /**
  * A static screen that inflates about_activity_fragment and adds no behaviour of its own.
  */
-public class AboutFragment extends BaseFragment
+public class AboutFragment extends CheckoutFragment2
 {
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

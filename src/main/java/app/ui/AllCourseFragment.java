@@ -17,14 +17,14 @@ import app.adapter.CourseAccessListener;
 import app.adapter.CourseAdapter3;
 import app.adapter.CourseAdapter6;
 import app.binding.CourseBinding;
-import app.callback.CategorizedCourseListener;
-import app.callback.CourseListener;
+import app.callbacks.CategorizedCourseListener;
+
 import app.config.AppConfig;
 import app.dispatch.ActivityCallbackDispatcher;
 import app.dispatch.CallbackDispatcher;
 import app.dispatch.PickImageCallback;
 import app.listeners.StackedCourseRefreshListener;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.activity.MainActivity;
@@ -40,7 +40,7 @@ import java.util.List;
  * Lists courses in one of four modes, checked in this order: selected study pass, class number,
  * subscription only, or all courses.
  */
-public class AllCourseFragment extends BaseFragment implements CategorizedCourseListener, CourseListener {
+public class AllCourseFragment extends CheckoutFragment2 implements CategorizedCourseListener, CourseListener {
 
     /**
      * -1 means no class was given. Only in that case does onResume reload all courses.

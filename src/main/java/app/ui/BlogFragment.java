@@ -31,13 +31,13 @@ import app.dispatch.PickImageCallback;
 import app.adapter.BlogAdapter;
 import app.binding.NotificationItemBinding;
 import views.ViewUtils;
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Shows blog items from one API call, with a spinner, a status text and a no-internet message. A
  * category, when given, becomes the header text.
  */
-public class BlogFragment extends BaseFragment implements BlogAdapter.OnBlogClickListener {
+public class BlogFragment extends CheckoutFragment2 implements BlogAdapter.OnBlogClickListener {
     public BlogAdapter blogAdapter;
     public NotificationItemBinding binding;
     public ArrayList<CaModel> blogs;

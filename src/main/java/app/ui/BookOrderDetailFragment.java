@@ -16,10 +16,10 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.FragmentBookOrderDetailBinding;
-import app.interfaces.CheckoutView;
+import app.callback.CheckoutView;
 import app.listeners.ClickDispatcher;
 import app.listeners.CouponApplyClickListener2;
-import app.util.CommonUtils;
+import util.AppUtils;
 
 import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.model.StoreOrderModel;
@@ -30,7 +30,7 @@ import com.examo.android.R;
  * Delivery address form for a book order. Of the CheckoutView callbacks, only updateButtonState
  * and onCloseRequested act; the rest do nothing here.
  */
-public class BookOrderDetailFragment extends BaseFragment implements CheckoutView {
+public class BookOrderDetailFragment extends CheckoutFragment2 implements CheckoutView {
 
     public FragmentBookOrderDetailBinding binding;
     public StoreOrderModel orderModel;
@@ -63,7 +63,7 @@ public class BookOrderDetailFragment extends BaseFragment implements CheckoutVie
             binding.userPinCode.setEnabled(false);
             
             binding.checkOutBtn.setBackground(d0.a_2.c_2.b(context, R.drawable.secondary_button_background));
-            if (!CommonUtils.isBlank(message)) {
+            if (!AppUtils.isBlank(message)) {
                 binding.pincodeStatus.setVisibility(View.VISIBLE);
                 binding.pincodeStatus.setText(message);
                 binding.pincodeStatus.setTextColor(d0.a_2.b(context, R.color.green_600));
@@ -72,7 +72,7 @@ public class BookOrderDetailFragment extends BaseFragment implements CheckoutVie
             }
         } else {
             binding.checkOutBtn.setBackground(d0.a_2.c_2.b(context, R.drawable.disabled_button_background));
-            if (!CommonUtils.isBlank(message)) {
+            if (!AppUtils.isBlank(message)) {
                 binding.pincodeStatus.setVisibility(View.VISIBLE);
                 binding.pincodeStatus.setText(message);
                 binding.pincodeStatus.setTextColor(d0.a_2.b(context, R.color.red));

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Lists book categories and opens a SubCategoryFragment for the one the user picks.
  */
-public class CategorizedBookFragment extends BaseFragment implements CategorizedBookView {
+public class CategorizedBookFragment extends CheckoutFragment2 implements CategorizedBookView {
 
     public CategorizedBookFragmentBinding binding;
     public Context context5;

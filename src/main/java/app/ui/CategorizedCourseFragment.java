@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CourseCategoryHolder;
 import app.callback.CategorizedCourseCallback;
-import app.util.CommonUtils;
+import util.AppUtils;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.examo.android.R;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Lists course categories that are cached in shared preferences under ALL_CATEGORIZED_COURSE_LIST.
  */
-public class CategorizedCourseFragment extends BaseFragment implements CourseCategoryHolder.CategoryClickListener, CategorizedCourseCallback {
+public class CategorizedCourseFragment extends CheckoutFragment2 implements CourseCategoryHolder.CategoryClickListener, CategorizedCourseCallback {
     public Context context6;
     public CategorizedCourseFragment self;
     public SharedPreferences prefs;
@@ -42,7 +42,7 @@ public class CategorizedCourseFragment extends BaseFragment implements CourseCat
         List<CourseCategoryItem> items = (List<CourseCategoryItem>)
                 new Gson().fromJson(prefs.getString("ALL_CATEGORIZED_COURSE_LIST", ""), new CategoryListTypeToken().getType());
 
-        if(CommonUtils.isEmptyList(items))
+        if(AppUtils.isEmptyList(items))
             items = new ArrayList<>();
 
 
@@ -83,7 +83,7 @@ public class CategorizedCourseFragment extends BaseFragment implements CourseCat
         super.onViewCreated(view, savedInstanceState);
         this.self = this;
         categoryList = (RecyclerView) view.findViewById(R.id.course_category_rv);
-        prefs = CommonUtils.getAppPreferences(context6);
+        prefs = AppUtils.getAppPreferences(context6);
         prefs.edit();
 
         // The fetch reports back through CategorizedCourseCallback, which this fragment

@@ -29,15 +29,15 @@ import java.util.regex.Pattern;
 import app.binding.FormLayoutBinding;
 import app.config.AppConfig;
 import app.network.ApiClient;
-import app.util.AppUtils;
-import app.util.UserSession;
+import util.AppUtils;
+import app.examo.util.UserSession;
 
 /**
  * Screen for changing the account password. The view is built by hand from the layout, user
  * details are requested once the view exists, and the change button runs validation and the
  * request in changePassword.
  */
-public class ChangePasswordFragment extends BaseFragment {
+public class ChangePasswordFragment extends CheckoutFragment2 {
 
     public FragmentActivity activity;
     /**

@@ -32,7 +32,7 @@ import zb.r_2;
  * Lists the chat rooms of the selected course. The course comes from the folder view model or the
  * plain course view model, depending on isFolder.
  */
-public final class ChatRoomsFragment extends BaseFragment implements ChatRoomsView, ChatRoomAdapter.ChatRoomListener {
+public final class ChatRoomsFragment extends CheckoutFragment2 implements ChatRoomsView, ChatRoomAdapter.ChatRoomListener {
     /**
      * Must be set before onViewCreated. It picks which view model supplies the course and is
      * passed on to the chat activity.

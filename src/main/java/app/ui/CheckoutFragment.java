@@ -29,7 +29,7 @@ import app.listeners.ClickDispatcher;
 import app.listeners.CouponApplyClickListener;
 import app.listeners.CouponApplyClickListener2;
 import app.listeners.RazorpayClickListener;
-import app.util.CommonUtils;
+import util.AppUtils;
 import app.views.ViewFinder;
 
 import com.tornevo.core.activity.StoreActivity;
@@ -48,7 +48,7 @@ import java.util.List;
  * Checkout form for one store product. It collects the delivery address, drives the pin code check
  * and the checkout button, and then hands the order to the host StoreActivity's payment sheet.
  */
-public class CheckoutFragment extends BaseFragment implements CheckoutView {
+public class CheckoutFragment extends CheckoutFragment2 implements CheckoutView {
 
     public CheckoutBinding binding;
     public Context context;
@@ -271,7 +271,7 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView {
             // it again.
             binding.userPinCode.setEnabled(false);
             binding.checkOutBtn.setBackground(ContextCompat.getDrawable(context, R.drawable.secondary_button_background));
-            if(!CommonUtils.isBlank(message)){
+            if(!AppUtils.isBlank(message)){
                 binding.pincodeStatus.setVisibility(View.VISIBLE);
                 binding.pincodeStatus.setText(message);
                 binding.pincodeStatus.setTextColor(ContextCompat.getColor(context,R.color.green_600));
@@ -280,7 +280,7 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView {
             }
         }else{
             binding.checkOutBtn.setBackground(ContextCompat.getDrawable(context, R.drawable.disabled_button_background));
-            if(!CommonUtils.isBlank(message)){
+            if(!AppUtils.isBlank(message)){
                 binding.pincodeStatus.setVisibility(View.VISIBLE);
                 binding.pincodeStatus.setText(message);
                 binding.pincodeStatus.setTextColor(ContextCompat.getColor(context,R.color.red));

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.StudyAdapter;
 import app.config.AppConfig;
 import app.listener.StudyMaterialCallback;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.viewmodel.StudyMaterialViewModel;
@@ -29,7 +29,7 @@ import java.util.List;
  * Shows class notes from StudyMaterialViewModel. This fragment is the callback that receives the
  * results.
  */
-public class ClassNotesFragment extends BaseFragment implements StudyMaterialCallback {
+public class ClassNotesFragment extends CheckoutFragment2 implements StudyMaterialCallback {
 
     public final static int PAGE_START = 0;
 

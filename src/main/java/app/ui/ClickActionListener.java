@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 
 import app.player.ExoControllerListener;
 import app.search.SearchViewHolder;
-import app.util.CommonUtils;
+import util.AppUtils;
 import m5.f_2;
 
 /**
@@ -46,7 +46,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (videoDoubtFragment.isEligibleFree()) {
                     Toast.makeText(videoDoubtFragment.context, "You have to purchase the course to post doubts", 0).show();
                     return;
-                } else if (CommonUtils.hasCameraPermission(videoDoubtFragment.requireActivity())) {
+                } else if (AppUtils.hasCameraPermission(videoDoubtFragment.requireActivity())) {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     // If no app can handle the capture intent, the click does nothing.
                     if (intent.resolveActivity(videoDoubtFragment.requireActivity().getPackageManager()) != null) {
@@ -54,7 +54,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // A failure to create the temporary file is swallowed, and the click then
                         // ends without opening the camera.
                         try {
-                            file = CommonUtils.createTempImageFile(videoDoubtFragment.requireContext());
+                            file = AppUtils.createTempImageFile(videoDoubtFragment.requireContext());
                         } catch (IOException unused) {
                         }
                         if (file != null) {

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.player.ExoControllerListener;
 import app.schedule.ScheduleFragment;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.activity.CustomExoPlayerActivity;
 import com.tornevo.core.activity.TestActivity;

@@ -20,8 +20,8 @@ import java.util.Objects;
 
 import app.binding.PaymentsDialogBinding;
 import app.player.TrackSelectionSettings;
-import app.util.AndroidUtils;
-import app.util.CommonUtils;
+import app.platform.AndroidUtils;
+import util.AppUtils;
 import app.widget.PasswordToggle;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +65,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                                         requestFormFragment.showToast("Comment Field is Missing");
                                         return;
                                     } else {
-                                        CommonUtils.hideKeyboard(requestFormFragment.getActivity());
+                                        AppUtils.hideKeyboard(requestFormFragment.getActivity());
                                         // The model takes the texts as exam, comment, subject,
                                         // topic, which is not the order they were checked in.
                                         requestFormFragment.viewModel.postRequest(requestFormFragment, new RequestFormPostModel(requestFormFragment.courseId, ((EditText) requestFormFragment.binding.examInput).getText().toString(), ((EditText) requestFormFragment.binding.commentInput).getText().toString(), ((EditText) requestFormFragment.binding.subjectInput).getText().toString(), ((EditText) requestFormFragment.binding.topicInput).getText().toString(), requestFormFragment.loader.getUserId()));
@@ -114,7 +114,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                         TestSubjectiveUploadFragment uploadFragment = (TestSubjectiveUploadFragment) this.target;
                         // A blank encoded file stops the upload with a toast, and no progress is
                         // shown.
-                        if (CommonUtils.isBlank(uploadFragment.encodedFile)) {
+                        if (AppUtils.isBlank(uploadFragment.encodedFile)) {
                             Toast.makeText(uploadFragment.activity, uploadFragment.activity.getResources().getString(R.string.please_select_the_file_to_upload), 0).show();
                             return;
                         }

@@ -27,7 +27,7 @@ import java.util.List;
  * Lists combos held by the view model. The list is rebuilt from the view model's current data on
  * create and again on every resume.
  */
-public class ComboFragment extends BaseFragment implements ComboView {
+public class ComboFragment extends CheckoutFragment2 implements ComboView {
 
     public SwipeRefreshLayout swipeRefresh;
     public ComboAdapter adapter;

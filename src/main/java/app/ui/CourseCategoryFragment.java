@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.SubCategoryPagerAdapter;
 import app.binding.OtpLayoutBinding;
 import app.callbacks.CategorizedCourseListener;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.view.ViewUtils;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseSubCategoryResponse;
@@ -35,7 +35,7 @@ import java.util.List;
  * Shows a category's sub categories as tabs. When exactly one sub category other than "all"
  * exists, its list is embedded directly instead.
  */
-public class CourseCategoryFragment extends BaseFragment implements CategorizedCourseListener {
+public class CourseCategoryFragment extends CheckoutFragment2 implements CategorizedCourseListener {
     public FragmentActivity activity;
     public CourseViewModel viewModel;
     public OtpLayoutBinding binding;

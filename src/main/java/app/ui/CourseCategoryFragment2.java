@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.CourseCategoryAdapter;
-import app.util.AppUtils;
+import util.AppUtils;
 
-public class CourseCategoryFragment2 extends BaseFragment implements CourseCategoryAdapter.CategoryClickListener {
+public class CourseCategoryFragment2 extends CheckoutFragment2 implements CourseCategoryAdapter.CategoryClickListener {
     public RecyclerView categoryRecycler;
     /**
      * Set only between onAttach and onDetach, and null outside that window.

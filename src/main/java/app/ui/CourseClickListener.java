@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 public final class CourseClickListener implements View.OnClickListener {
 

@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.listener.CourseDetailView;
-import app.listener.DiscountSelectionListener;
-import app.listener.PaymentCallback;
+
+import app.callbacks.DiscountSelectionListener;
+import app.callbacks.PaymentCallback;
 import app.log.Logger;
 import app.examo.util.HtmlImageGetter;
 import app.examo.util.ReadMoreHelper;
@@ -44,7 +44,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
  * Shows one paid course, with its demo video, content counts, features, coupon result and the
  * payment and OTP steps.
  */
-public class CourseDetailFragment2 extends BaseFragment implements CourseDetailView, DiscountSelectionListener {
+public class CourseDetailFragment2 extends CheckoutFragment2 implements CourseDetailView, DiscountSelectionListener {
     public static final int DEFAULT_INDEX = 0;
     public com.google.android.youtube.player.a_2.b_2 playerListener;
     public Button confirmButton;

@@ -50,7 +50,7 @@ import billing.BillingFlow;
 import cache.DiskCacheStrategies;
 import checks.NullChecks;
 import compat.ResourceUtils;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.binding.CourseUpsellDialogBinding;
 import databinding.FragmentCourseDetailBinding;
 import app.binding.InstallmentItemBinding;
@@ -58,14 +58,14 @@ import app.binding.PaymentsDialogBinding;
 import app.binding.StudyMaterialBinding;
 import datasource.UserAgentDataSourceFactory;
 import extractor.AllExtractorsFactory;
-import holders.FacultyHolder;
+import app.holder.FacultyHolder;
 import json.JsonParser;
 import listeners.CheckoutListener;
-import listeners.CourseListView2;
-import listeners.DiscountSelectionListener;
-import listeners.FolderCourseErrorListener;
-import listeners.OfferListener;
-import listeners.PaymentCallback;
+import app.listeners.CourseListView2;
+import app.callbacks.DiscountSelectionListener;
+import app.callbacks.FolderCourseErrorListener;
+import app.callbacks.OfferListener;
+import app.callbacks.PaymentCallback;
 import logging.Logger;
 import mediasource.ProgressiveSource;
 import player.InitializationResult;
@@ -107,7 +107,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-public class CourseDetailFragment3 extends BaseFragment implements CourseListView2, DiscountSelectionListener,
+public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseListView2, DiscountSelectionListener,
         CoursePricingAdapter.PricingPlanListener, CheckoutListener, UpSellAdapter.CourseSelectionListener,
         OfferListener, FolderCourseErrorListener {
 

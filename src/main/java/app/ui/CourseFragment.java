@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
  * Course screen with tabs bound to a ViewPager, and pull-to-refresh that is blocked while pages
  * are being swiped.
  */
-public class CourseFragment extends BaseFragment {
+public class CourseFragment extends CheckoutFragment2 {
 
     public static final int DEFAULT_INDEX = 0;
     public ViewPager viewPager;

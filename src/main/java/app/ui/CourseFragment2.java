@@ -24,13 +24,13 @@ import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.StudyPassDataModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.dispatch.ActivityCallbackDispatcher;
 import app.dispatch.CallbackDispatcher;
 import dispatch.FragmentCallbackDispatcher;
 import json.JsonParser;
-import listener.CategorizedCourseListener;
-import listener.CourseListener;
+import app.callbacks.CategorizedCourseListener;
+
 import logging.Logger;
 import refresh.RefreshCallback;
 import util.AppUtils;
@@ -42,7 +42,7 @@ import java.util.List;
  * Shows courses for one category, for the selected study pass, or from subscriptions. The mode is
  * chosen in onViewCreated.
  */
-public class CourseFragment2 extends BaseFragment implements CategorizedCourseListener, CourseListener {
+public class CourseFragment2 extends CheckoutFragment2 implements CategorizedCourseListener, CourseListener {
     /**
      * Null or blank means all courses. Only the String constructor sets it.
      */

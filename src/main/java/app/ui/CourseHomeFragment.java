@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CategoryAdapter2;
 import app.adapter.CourseAdapter6;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.activity.MainActivity;
@@ -22,7 +22,7 @@ import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 
-import app.listener.CategorizedCourseListener;
+import app.callbacks.CategorizedCourseListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * Home screen for courses: a list of featured courses above a three-column grid of exam
  * categories. "For All" and "My Courses" never appear in the grid.
  */
-public class CourseHomeFragment extends BaseFragment implements CategorizedCourseListener, CategoryAdapter2.CategoryClickListener {
+public class CourseHomeFragment extends CheckoutFragment2 implements CategorizedCourseListener, CategoryAdapter2.CategoryClickListener {
     public ArrayList featuredCourses = new ArrayList();
     public ArrayList categoryItems = new ArrayList();
     public List<CourseCategoryItem> allCategoryItems = new ArrayList();

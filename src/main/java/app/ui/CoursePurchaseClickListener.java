@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import app.common.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.model.PurchaseType;

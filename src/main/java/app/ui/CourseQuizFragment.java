@@ -16,8 +16,8 @@ import app.adapter.QuizTitleAdapter;
 import app.binding.NoDataBinding;
 import app.binding.QuizListBinding;
 import app.callback.QuizCallbacks;
-import app.callback.QuizCategoryView;
-import app.util.AppUtils;
+import app.listeners.QuizCategoryView;
+import util.AppUtils;
 import com.tornevo.core.model.QuizExam;
 import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.core.viewmodel.CourseQuizViewModel;
@@ -32,7 +32,7 @@ import java.util.List;
  * Quiz list screen for one course; it receives quiz titles through the QuizCategoryView callback
  * and handles selection and attempt events from QuizTitleAdapter.
  */
-public final class CourseQuizFragment extends BaseFragment implements QuizCallbacks, QuizCategoryView, QuizTitleAdapter.QuizItemListener {
+public final class CourseQuizFragment extends CheckoutFragment2 implements QuizCallbacks, QuizCategoryView, QuizTitleAdapter.QuizItemListener {
 
     public QuizListBinding binding;
     public QuizTitleAdapter adapter;

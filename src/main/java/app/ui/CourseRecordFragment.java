@@ -40,14 +40,14 @@ import app.adapter.RecordAdapter;
 import app.binding.NewPdfViewerBinding;
 import app.clicks.ClickDispatcher;
 import app.config.AppConfig;
-import app.listeners.HlsCallback;
+import app.listener.HlsCallback;
 import app.listeners.HlsLinksView;
-import app.listeners.PlayerCallback;
-import app.listeners.ProgressListener;
+import app.listener.PlayerCallback;
+import app.callback.ProgressListener;
 import app.listeners.RecordListView;
 import app.listeners.VideoLinksView;
 import app.logging.Logger;
-import app.util.CommonUtils;
+import util.AppUtils;
 import app.view.ViewUtils;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ import java.util.List;
  * Lists a course's free recorded items and opens the streaming screen for the one picked. Most of
  * the listener methods it implements are left empty here.
  */
-public class CourseRecordFragment extends BaseFragment implements RecordListView, RecordAdapter.RecordAdapterListener, VideoLinksView, ProgressListener, HlsLinksView {
+public class CourseRecordFragment extends CheckoutFragment2 implements RecordListView, RecordAdapter.RecordAdapterListener, VideoLinksView, ProgressListener, HlsLinksView {
 
     public VideoRecordViewModel videoRecordViewModel;
 
@@ -154,7 +154,7 @@ public class CourseRecordFragment extends BaseFragment implements RecordListView
         // flag.
         recordedViewModel.getFreeContent(courseId, this, folderCourse);
         binding.swipeRefresh.setOnRefreshListener(() -> recordedViewModel.getFreeContent(courseId, this, folderCourse));
-        final StudyPassDataModel studyPass = CommonUtils.getSelectedStudyPass();
+        final StudyPassDataModel studyPass = AppUtils.getSelectedStudyPass();
         // The buy button shows only while no study pass is selected.
         binding.floatingBuy.setVisibility(studyPass == null ? View.VISIBLE : View.GONE);
         binding.floatingBuy.setOnClickListener(new ClickDispatcher(this, 20));
@@ -168,7 +168,7 @@ public class CourseRecordFragment extends BaseFragment implements RecordListView
     @Override
     public void showRecords(List<AllRecordModel> allRecords) {
         // An empty result shows "no data available" and hides the list.
-        if (!CommonUtils.isEmptyList(allRecords)) {
+        if (!AppUtils.isEmptyList(allRecords)) {
             List<AllRecordModel> records = allRecords;
             // With the date filter on, a new list is built and the caller's list is left as it is.
             // The list is still shown if the filter removes every record.
@@ -177,7 +177,7 @@ public class CourseRecordFragment extends BaseFragment implements RecordListView
                 records = new ArrayList<>();
                 for (AllRecordModel record : allRecords) {
                     Logger.debug(record.toString());
-                    if (CommonUtils.isDateTimePassed(record.getDateAndTime())) {
+                    if (AppUtils.isDateTimePassed(record.getDateAndTime())) {
                         records.add(record);
                     }
                 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.views.CourseSubCategoryView;
+
 
 import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists Google Drive courses for a category passed in the arguments. Choosing a course stores it
  * in a CourseViewModel shared across the activity.
  */
-public class CourseSubCategoryFragment2 extends BaseFragment implements CourseSubCategoryView {
+public class CourseSubCategoryFragment2 extends CheckoutFragment2 implements CourseSubCategoryView {
 
     public RecyclerView recyclerView;
     public CourseViewModel courseViewModel16;

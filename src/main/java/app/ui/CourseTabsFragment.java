@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.viewmodel.ComboViewModel;

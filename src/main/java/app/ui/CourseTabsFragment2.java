@@ -32,7 +32,7 @@ import app.lang.Equality;
 import app.listeners.ClickDispatcher3;
 import app.listeners.CouponApplyClickListener2;
 import app.logging.Logger;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.views.ViewLookup;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import java.util.List;
  * Tabbed view of one purchased course. The tab list is built only after live and upcoming data
  * arrives, and each tab's page is chosen by matching its title.
  */
-public class CourseTabsFragment2 extends BaseFragment implements CourseTabsView {
+public class CourseTabsFragment2 extends CheckoutFragment2 implements CourseTabsView {
 
     public NewPdfViewerBinding binding;
     public ArrayList tabTitles;

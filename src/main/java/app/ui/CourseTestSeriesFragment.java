@@ -18,9 +18,9 @@ import app.callback.CourseTestSeriesView;
 import app.callback.StudyMaterialListener;
 import app.dispatch.CallbackDispatcher;
 import app.log.Logger;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.view.ViewUtils;
-import app.widget.ToolbarBinding;
+import toolbar.ToolbarBinding;
 import com.tornevo.core.activity.NewTestTitleActivity;
 import com.tornevo.core.activity.TestSeriesSubjectActivity;
 import com.tornevo.core.model.CourseTestSeriesDataModel;
@@ -35,7 +35,7 @@ import java.util.List;
  * Lists the test series of one course. Picking one loads its subjects, then opens either the
  * subject list or the test titles.
  */
-public final class CourseTestSeriesFragment extends BaseFragment implements CourseTestSeriesView, CourseTestSeriesAdapter.CourseSelectionListener, StudyMaterialListener {
+public final class CourseTestSeriesFragment extends CheckoutFragment2 implements CourseTestSeriesView, CourseTestSeriesAdapter.CourseSelectionListener, StudyMaterialListener {
     public static final int REQUEST_CODE = 0;
     public ToolbarBinding binding;
     public TestSeriesViewModel viewModel;

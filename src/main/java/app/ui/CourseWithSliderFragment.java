@@ -22,7 +22,7 @@ import app.adapter.CardSliderAdapter;
 import app.adapter.SliderAdapter;
 import app.adapter.TestimonialAdapter2;
 import app.binding.AttemptItemBinding;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import app.callbacks.CourseListener2;
 import app.callbacks.HomeDataListener;
@@ -59,7 +59,7 @@ import java.util.List;
  * third is the course tabs, built from fixed titles plus exam categories added through
  * populateCategoryTabs.
  */
-public final class CourseWithSliderFragment extends BaseFragment implements CourseListener2, HomeDataListener, TestimonialListener {
+public final class CourseWithSliderFragment extends CheckoutFragment2 implements CourseListener2, HomeDataListener, TestimonialListener {
 
     public AttemptItemBinding binding;
 

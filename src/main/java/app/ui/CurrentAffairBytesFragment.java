@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Shows current-affair bytes in a vertical pager. Each loaded batch is appended to bytesList.
  */
-public class CurrentAffairBytesFragment extends BaseFragment implements BytesListener {
+public class CurrentAffairBytesFragment extends CheckoutFragment2 implements BytesListener {
 
     public CurrentAffairsViewModel viewModel;
     public CurrentAffairBytesAdapter adapter;

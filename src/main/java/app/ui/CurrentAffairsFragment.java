@@ -16,7 +16,7 @@ import app.binding.NoDataBinding;
 import app.binding.TabsBinding;
 import app.config.AppConfig;
 import app.logging.Logger;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.view.ViewUtils;
 import com.examo.android.R;
 import com.google.android.material.tabs.TabLayout;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Tabs are built from the AppConfig section flags. A tab's title string also picks its fragment,
  * so the section titles must differ from one another.
  */
-public class CurrentAffairsFragment extends BaseFragment {
+public class CurrentAffairsFragment extends CheckoutFragment2 {
     public final class CurrentAffairsPagerAdapter extends FragmentPagerAdapter {
         public CurrentAffairsPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 1);
@@ -35,7 +35,7 @@ public class CurrentAffairsFragment extends BaseFragment {
 
         @Override
         public Fragment getItem(int i) {
-            BaseFragment baseFragment;
+            CheckoutFragment2 baseFragment;
             // If two sections share a title, the first matching branch wins for both. A title that
             // matches nothing falls back to DailyFragment.
             String str = (String) tabTitles.get(i);

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.adapter.StudyAdapter;
 import app.network.ApiClient;
-import app.util.AppUtils;
+import util.AppUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -30,7 +30,7 @@ import retrofit2.Response;
  * switches between the list, the no-data text and the no-internet text, hiding the other two each
  * time one is shown.
  */
-public class CurrentAffairsPdfFragment extends BaseFragment {
+public class CurrentAffairsPdfFragment extends CheckoutFragment2 {
     public static final int INITIAL_VALUE = 0;
     public StudyAdapter adapter;
     public TextView noDataText;

@@ -21,9 +21,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.DoubtsAdapter
 import app.binding.FormBinding
-import app.callbacks.DoubtCommentCallbacks
+import app.listeners.DoubtCommentCallbacks
 import app.logging.Logger
-import app.util.AppUtils
+import util.AppUtils
 import com.tornevo.core.Appx
 import com.tornevo.core.activity.DoubtCommentActivity
 import com.tornevo.core.activity.StreamingActivity
@@ -40,7 +40,7 @@ import hf.j_2
 import java.util.Objects
 import java.util.stream.Collectors
 
-class CustomDoubtsFragment : BaseFragment(), DoubtCommentCallbacks, DoubtsAdapter.DoubtActionListener {
+class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsAdapter.DoubtActionListener {
     private lateinit var imageLauncher: ActivityResultLauncher<Intent>
     private lateinit var documentLauncher: ActivityResultLauncher<Intent>
     private lateinit var permissionLauncher: ActivityResultLauncher<String>

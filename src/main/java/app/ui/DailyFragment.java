@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.MaterialListFragment;
 import app.network.ApiClient;
-import app.util.CommonUtils;
+import util.AppUtils;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.CaModel;
 import com.tornevo.core.model.CaResponse;
@@ -31,7 +31,7 @@ import java.util.Iterator;
  * Lists CaModel entries whose type parses to 1, with pull-to-refresh and separate no-data and
  * no-internet messages.
  */
-public class DailyFragment extends BaseFragment implements MaterialListFragment.MonthlyItemListener {
+public class DailyFragment extends CheckoutFragment2 implements MaterialListFragment.MonthlyItemListener {
    public FragmentActivity activity;
    public ArrayList items;
    public DailyFragment self;
@@ -108,7 +108,7 @@ public class DailyFragment extends BaseFragment implements MaterialListFragment.
                         }
                      }
 
-                     if (!CommonUtils.isEmpty(DailyFragment.this.items)) {
+                     if (!AppUtils.isEmpty(DailyFragment.this.items)) {
                         // A new adapter is built on every load instead of updating the old one.
                         DailyFragment.this.adapter = new MaterialListFragment(DailyFragment.this.activity, DailyFragment.this.items, "Daily", DailyFragment.this.getActivity());
                         DailyFragment.this.recyclerView.setAdapter(DailyFragment.this.adapter);

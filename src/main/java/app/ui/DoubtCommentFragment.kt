@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.DoubtCommentAdapter
 import app.binding.DoubtCommentBinding
 import app.listeners.DoubtCommentCallbacks
-import app.util.AppUtils
+import util.AppUtils
 import com.tornevo.core.activity.StreamingActivity
 import com.tornevo.core.model.AddDoubtCommentModel
 import com.tornevo.core.model.AllRecordModel
@@ -31,7 +31,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.util.Objects
 
-class DoubtCommentFragment : BaseFragment(), DoubtCommentCallbacks,
+class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
     DoubtCommentAdapter.DoubtActionListener {
 
     private lateinit var binding: DoubtCommentBinding

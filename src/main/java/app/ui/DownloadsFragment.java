@@ -11,13 +11,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.examo.android.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.callbacks.DownloadsView;
-import app.layoutbinding.ToolbarBinding;
+import toolbar.ToolbarBinding;
 import app.config.AppConfig;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.StudyMaterialAdapter;
 import app.listener.StudyMaterialCallback;
 import app.log.Logger;
-import app.util.CommonUtils;
+import util.AppUtils;
 import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.viewmodel.StudyMaterialViewModel;
 import com.examo.android.R;
@@ -26,7 +26,7 @@ import java.util.List;
  * Shows one of three states: a text that is either the wait message or the no-data message, a
  * no-internet text, or the list itself.
  */
-public class EBookFragment extends BaseFragment implements StudyMaterialCallback {
+public class EBookFragment extends CheckoutFragment2 implements StudyMaterialCallback {
 
     public StudyMaterialViewModel viewModel;
     public SwipeRefreshLayout refreshLayout;
@@ -73,11 +73,11 @@ public class EBookFragment extends BaseFragment implements StudyMaterialCallback
      * it spinning.
      */
     public void loadStudyMaterials() {
-        if (CommonUtils.isNetworkConnected(getActivity())) {
+        if (AppUtils.isNetworkConnected(getActivity())) {
             refreshLayout.setRefreshing(true);
             // noDataText doubles as the loading message until showEmptyState or a loaded result
             // replaces it.
-            noDataText.setText(CommonUtils.getAppString(R.string.please_wait_));
+            noDataText.setText(AppUtils.getAppString(R.string.please_wait_));
             ebookList.setVisibility(View.GONE);
             noInternetText.setVisibility(View.GONE);
             noDataText.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class EBookFragment extends BaseFragment implements StudyMaterialCallback
             viewModel.getStudyMaterialsByType(String.valueOf(4), this);
         } else {
             refreshLayout.setRefreshing(false);
-            noInternetText.setText(CommonUtils.getAppString(R.string.no_internet_));
+            noInternetText.setText(AppUtils.getAppString(R.string.no_internet_));
             noDataText.setVisibility(View.GONE);
             noInternetText.setVisibility(View.VISIBLE);
             ebookList.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class EBookFragment extends BaseFragment implements StudyMaterialCallback
     @Override
     public void showEmptyState() {
         refreshLayout.setRefreshing(false);
-        noDataText.setText(CommonUtils.getAppString(R.string.no_data_available));
+        noDataText.setText(AppUtils.getAppString(R.string.no_data_available));
         noDataText.setVisibility(View.VISIBLE);
         noInternetText.setVisibility(View.GONE);
         ebookList.setVisibility(View.GONE);

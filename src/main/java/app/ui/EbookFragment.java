@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.StudyAdapter;
 import app.config.AppConfig;
 import app.listener.StudyMaterialCallback;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.viewmodel.StudyMaterialViewModel;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Lists ebook or PDF study materials. It can be limited to items the user may open for free.
  */
-public final class EbookFragment extends BaseFragment implements StudyMaterialCallback {
+public final class EbookFragment extends CheckoutFragment2 implements StudyMaterialCallback {
     public StudyAdapter ebookAdapter;
     public List<StudyModel> studyMaterials;
     public LinearLayout noItemLayout;

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.FeedAdapter;
 import app.binding.FeedBinding;
 import app.dispatch.ActivityCallbackDispatcher;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.view.ViewLookup;
 
 import com.tornevo.core.activity.FolderNewCourseDetailActivity;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * Paged feed list. A null item at the end of the adapter marks a page that is still loading.
  */
-public class FeedFragment extends BaseFragment implements FeedListener{
+public class FeedFragment extends CheckoutFragment2 implements FeedListener{
     public FeedBinding binding;
     public FeedViewModel feedViewModel;
     public VideoRecordViewModel videoRecordViewModel;

@@ -31,11 +31,11 @@ import app.binding.CourseUpsellDialogBinding
 import app.binding.FolderCourseDetailBinding
 import app.binding.PaymentsDialogBinding
 import app.binding.StudyMaterialBinding
-import app.interfaces.DiscountSelectionListener
-import app.interfaces.FolderCourseErrorListener
-import app.interfaces.OfferListener
-import app.interfaces.PaymentResultListener
-import app.interfaces.ProgressListener
+import app.callbacks.DiscountSelectionListener
+import app.callbacks.FolderCourseErrorListener
+import app.callbacks.OfferListener
+import app.callback.PaymentResultListener
+import app.callback.ProgressListener
 import app.interfaces.ViewStateListener
 import app.listeners.ActionClickListener
 import app.listeners.ActionClickListener3
@@ -43,11 +43,11 @@ import app.listeners.ClickDispatcher
 import app.listeners.ClickDispatcher4
 import app.listeners.YouTubePlayerClickListener
 import app.util.ApiKeys
-import app.util.AppUtils
+import util.AppUtils
 import app.examo.util.HtmlImageGetter
 import app.examo.util.ReadMoreHelper
 import billing.BillingFlow
-import com.tornevo.core.activity.CustomAppCompatActivity
+import app.listeners.CheckoutActivity
 import com.tornevo.core.activity.FolderCourseExploreActivity
 import com.tornevo.core.model.CourseModel
 import com.tornevo.core.model.CoursePricingPlansModel
@@ -88,7 +88,7 @@ import com.google.gson.Gson
  * It also drives the purchase sheets: pricing plans, then upsells or study material, then payment.
  */
 class FolderCourseDetailFragment :
-    BaseFragment(),
+    CheckoutFragment2(),
     DiscountSelectionListener,
     PaymentResultListener,
     CoursePricingAdapter.PricingPlanListener,
@@ -699,7 +699,7 @@ class FolderCourseDetailFragment :
             binding.playerView.findViewById(R.id.exo_fullscreen_icon)
         mediaHelper =
             BillingFlow(
-                requireActivity() as CustomAppCompatActivity,
+                requireActivity() as CheckoutActivity,
                 this@FolderCourseDetailFragment
             )
         binding.title.text = courseModel.courseName

@@ -26,8 +26,8 @@ import app.binding.PaymentsDialogBinding
 import app.binding.StudyMaterialBinding
 import app.callbacks.DiscountSelectionListener
 import app.callbacks.FolderCourseErrorListener
-import app.callbacks.FolderCourseListener
-import app.callbacks.PaymentResultListener
+import app.callback.FolderCourseListener
+import app.callback.PaymentResultListener
 import app.config.AppConfig
 import app.json.JsonParser
 import app.layouts.NoNetworkBinding
@@ -37,10 +37,10 @@ import app.listeners.ClickDispatcher
 import app.listeners.ClickDispatcher3
 import app.listeners.ClickDispatcher4
 import app.resources.ResourceUtils
-import app.util.AppUtils
+import util.AppUtils
 import app.view.ViewUtils
 import com.tornevo.core.activity.AadharActivity
-import com.tornevo.core.activity.CustomAppCompatActivity
+import app.listeners.CheckoutActivity
 import com.tornevo.core.activity.FolderCourseDetailActivity
 import com.tornevo.core.activity.FolderCourseExploreActivity
 import com.tornevo.core.activity.FolderCourseTabContentsActivity
@@ -59,7 +59,7 @@ import com.bumptech.glide.Glide
 import com.examo.android.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class FolderCoursesFragment : BaseFragment(),
+class FolderCoursesFragment : CheckoutFragment2(),
     FolderCourseListener,
     CourseAdapter.CourseActionListener,
     DiscountSelectionListener,
@@ -80,7 +80,7 @@ class FolderCoursesFragment : BaseFragment(),
     private lateinit var upSellDialog: BottomSheetDialog
     private lateinit var upSellBinding: CourseUpsellDialogBinding
     private lateinit var upSellSelectedItems: ArrayMap<String, String>
-    private lateinit var activity: CustomAppCompatActivity
+    private lateinit var activity: CheckoutActivity
     private lateinit var courseHelper: BillingFlow
     private val cache: LinkedHashMap<Int, View> = LinkedHashMap()
 
@@ -132,9 +132,9 @@ class FolderCoursesFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         folderCourseViewModel = ViewModelProvider(this)[FolderCourseViewModel::class.java]
-        // The host must extend CustomAppCompatActivity, because the dialogs and listeners use this
+        // The host must extend CheckoutActivity, because the dialogs and listeners use this
         // typed field.
-        activity = requireActivity() as CustomAppCompatActivity
+        activity = requireActivity() as CheckoutActivity
         // The adapter is chosen once here, and every later branch tests the same flag to pick the
         // initialized adapter. The flag must therefore not change while this view exists, or a
         // lateinit adapter is read uninitialized.
@@ -147,7 +147,7 @@ class FolderCoursesFragment : BaseFragment(),
             binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
             binding.recyclerView.adapter = courseAdapter
         }
-        courseHelper = BillingFlow(requireActivity() as CustomAppCompatActivity, this)
+        courseHelper = BillingFlow(requireActivity() as CheckoutActivity, this)
         binding.refreshLayout.setOnRefreshListener { onRefresh() }
         // Paging works like this: once the list nears its end, a null row is appended as a loading
         // placeholder and the next page is requested from an offset equal to the number of real

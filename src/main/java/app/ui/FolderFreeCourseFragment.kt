@@ -13,8 +13,8 @@ import app.adapter.CourseAdapter
 import app.adapter.CourseListAdapter
 import app.config.AppConfig
 import app.databinding.FragmentFolderFreeCourseBinding
-import app.listeners.CustomAppCompatActivity
-import app.util.CommonUtils
+import app.listeners.CheckoutActivity
+import util.AppUtils
 import app.view.CourseListView
 import com.tornevo.core.activity.FolderCourseDetailActivity
 import com.tornevo.core.activity.FolderCourseExploreActivity
@@ -23,7 +23,7 @@ import com.tornevo.core.model.CourseModel
 import com.tornevo.core.viewmodel.FolderCourseViewModel
 import com.examo.android.R
 
-class FolderFreeCourseFragment : BaseFragment(), CourseListView, CourseAdapter.CourseClickListener,
+class FolderFreeCourseFragment : CheckoutFragment2(), CourseListView, CourseAdapter.CourseClickListener,
     CourseListAdapter.CourseActionListener{
     private lateinit var binding: FragmentFolderFreeCourseBinding
     private lateinit var folderCourseViewModel: FolderCourseViewModel
@@ -31,14 +31,14 @@ class FolderFreeCourseFragment : BaseFragment(), CourseListView, CourseAdapter.C
     lateinit var newUICourseAdapter: CourseListAdapter
     lateinit var title: String
     private var isLoading: Boolean = false
-    private lateinit var activity: CustomAppCompatActivity
+    private lateinit var activity: CheckoutActivity
 
 
     override fun showCourses(courses: List<CourseModel>?) {
         if (AppConfig.isNewUiEnabled()) {
             // An empty result ends in the empty state only when nothing is listed yet. Otherwise
             // earlier pages stay on screen.
-            if (CommonUtils.isEmptyList(courses)) {
+            if (AppUtils.isEmptyList(courses)) {
                 if (newUICourseAdapter.itemCount == 0) {
                     showEmptyState()
                     return
@@ -60,7 +60,7 @@ class FolderFreeCourseFragment : BaseFragment(), CourseListView, CourseAdapter.C
 
             newUICourseAdapter.addCourses(courses)
         } else {
-            if (CommonUtils.isEmptyList(courses)) {
+            if (AppUtils.isEmptyList(courses)) {
                 if (courseAdapter.itemCount == 0) {
                     showEmptyState()
                     return
@@ -90,7 +90,7 @@ class FolderFreeCourseFragment : BaseFragment(), CourseListView, CourseAdapter.C
         ).show()
         // Shows the purchase notice through the host before finishing it, which also closes this
         // fragment.
-        activity.showPurchaseNotification(CommonUtils.loadPurchaseNotification(context))
+        activity.showPurchaseNotification(AppUtils.loadPurchaseNotification(context))
         activity.finish()
     }
 
@@ -136,11 +136,11 @@ class FolderFreeCourseFragment : BaseFragment(), CourseListView, CourseAdapter.C
         folderCourseViewModel = ViewModelProvider(this).get(
             FolderCourseViewModel::class.java
         )
-        // Throws ClassCastException if the host activity is not a CustomAppCompatActivity.
-        activity = requireActivity() as CustomAppCompatActivity
+        // Throws ClassCastException if the host activity is not a CheckoutActivity.
+        activity = requireActivity() as CheckoutActivity
 
         // title is lateinit and must be set before this view is created, or reading it throws.
-        if (!CommonUtils.isBlank(title)) binding.title.text = title
+        if (!AppUtils.isBlank(title)) binding.title.text = title
         else binding.title.text = "Folder Free Courses"
 
         binding.coursesRecycler.layoutManager = LinearLayoutManager(requireContext())
@@ -168,7 +168,7 @@ class FolderFreeCourseFragment : BaseFragment(), CourseListView, CourseAdapter.C
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // isLoading stops more placeholders and requests while a page is in flight. Only
                 // showCourses sets it back, and only when rows already exist.
-                if (CommonUtils.isNearListEnd(binding.coursesRecycler) && !isLoading) {
+                if (AppUtils.isNearListEnd(binding.coursesRecycler) && !isLoading) {
                     // A null item shows the loading row while the next page is fetched
                     if (AppConfig.isNewUiEnabled()) {
                         newUICourseAdapter.getCourses().add(null)

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.tornevo.core.activity.UploadImageActivity;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Action 0 opens UploadImageActivity; every other value calls AppUtils.open with an empty string,

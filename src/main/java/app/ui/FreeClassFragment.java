@@ -26,7 +26,7 @@ import com.examo.android.R;
 
 import app.adapter.LiveClassAdapter;
 import app.binding.HomeBinding;
-import app.listeners.FreeClassView;
+import app.callbacks.FreeClassView;
 import app.listeners.YoutubeClassView;
 import app.logging.Logger;
 import app.view.ViewUtils;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Shows the live and upcoming free classes for one exam id in a vertical list.
  */
-public class FreeClassFragment extends BaseFragment implements FreeClassView, YoutubeClassView {
+public class FreeClassFragment extends CheckoutFragment2 implements FreeClassView, YoutubeClassView {
 
     public FreeCoursesViewModel freeCoursesViewModel;
     public VimeoVideoViewModel vimeoViewModel;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.CourseAdapter5;
-import app.listener.CategorizedCourseListener;
+import app.callbacks.CategorizedCourseListener;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
@@ -21,7 +21,7 @@ import com.examo.android.R;
 
 import java.util.List;
 
-public class FreeCourseFragment extends BaseFragment implements CategorizedCourseListener {
+public class FreeCourseFragment extends CheckoutFragment2 implements CategorizedCourseListener {
 
     public CourseViewModel viewModel;
     public SwipeRefreshLayout refreshLayout;

@@ -19,7 +19,7 @@ import app.callbacks.FolderCourseErrorListener;
 import app.callbacks.TestSeriesHost;
 import app.callbacks.TestSeriesView;
 import app.dispatch.ActivityCallbackDispatcher;
-import app.examo.util.ExamoUtils;
+import util.AppUtils;
 import app.listeners.CheckoutActivity;
 
 import billing.BillingFlow;
@@ -39,7 +39,7 @@ import java.util.List;
  * Lists free test series and starts checkout for one through a payment dialog. Also shows a
  * no-network state and supports pull to refresh.
  */
-public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesView, TestSeriesAdapter.TestSeriesListener,
+public class FreeTestSeriesFragment extends CheckoutFragment2 implements TestSeriesView, TestSeriesAdapter.TestSeriesListener,
         DiscountSelectionListener, FolderCourseErrorListener {
 
     public RecyclerView recyclerView;
@@ -121,7 +121,7 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
 
         // With a selected study pass the list is always fetched again. Otherwise it is fetched
         // only when the cache is empty, and the cached list is drawn at once.
-        if (ExamoUtils.hasSelectedStudyPass()) {
+        if (AppUtils.hasSelectedStudyPass()) {
             showProgress();
             viewModel.fetchFreeTestSeries(self);
         } else {

@@ -29,7 +29,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.GeneralBinding;
 import app.network.ApiClient;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.GeneralModel;
@@ -39,7 +39,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.JsonObject;
 
 import compat.ColorHelper;
-import config.AppConfig;
+import app.config.AppConfig;
 import http.ApiCall;
 import http.ApiResponse;
 import http.Callback;
@@ -49,7 +49,7 @@ import views.ViewFinder;
 import java.util.Arrays;
 import java.util.List;
 
-public class GeneralFragment extends BaseFragment {
+public class GeneralFragment extends CheckoutFragment2 {
 
     public static final int DEFAULT_CONTAINER = 0;
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import callbacks.CouponListener2;
-import callbacks.DiscountSelectionListener;
+import app.callbacks.DiscountSelectionListener;
 
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
@@ -39,7 +39,7 @@ import app.listeners.ClickDispatcher;
 import app.listeners.ClickDispatcher3;
 import app.listeners.CouponApplyClickListener2;
 
-public class GoogleDriveCourseFragment extends BaseFragment implements CouponListener2, DiscountSelectionListener {
+public class GoogleDriveCourseFragment extends CheckoutFragment2 implements CouponListener2, DiscountSelectionListener {
 
     public static final int ZERO = 0;
     public GoogleDriveCourseActivity driveActivity;

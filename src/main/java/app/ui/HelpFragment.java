@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import app.binding.SliderLayoutBinding;
 import listener.HelpListener;
 
@@ -48,7 +48,7 @@ import java.util.Arrays;
  * remote config. encodedImage holds the last decoded image as Base64 and stays "" until one is
  * decoded.
  */
-public class HelpFragment extends BaseFragment implements HelpListener {
+public class HelpFragment extends CheckoutFragment2 implements HelpListener {
    public HelpFragment fragment;
    public SliderLayoutBinding binding;
    public final ArrayList<String> issueOptions = new ArrayList<>();

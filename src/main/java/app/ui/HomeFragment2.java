@@ -32,13 +32,13 @@ import app.adapter.HomeThemeAdapter;
 import app.adapter.SliderAdapter;
 import app.adapter.TestimonialAdapter2;
 import app.binding.SliderLayoutBinding;
-import app.callback.CategorizedCourseListener;
+import app.callbacks.CategorizedCourseListener;
 import app.callback.CounsellingListener;
-import app.callback.CourseListener2;
-import app.callback.DiscountSelectionListener;
-import app.callback.FeedListener;
+import app.callbacks.CourseListener2;
+import app.callbacks.DiscountSelectionListener;
+import app.listener.FeedListener;
 import app.callback.FolderCourseListener;
-import app.callback.HomeDataListener;
+import app.callbacks.HomeDataListener;
 import app.callback.PaymentResultListener;
 import app.callback.SliderDataListener;
 import app.callback.TestimonialsListener;
@@ -49,7 +49,7 @@ import app.layout.CardSliderLayoutBinding;
 import app.listeners.CouponApplyClickListener2;
 import app.log.Logger;
 import app.transform.SliderTransformAnimation;
-import app.util.CommonUtils;
+import util.AppUtils;
 import app.examo.util.DateFormatter;
 import app.examo.util.GridSpacingDecoration;
 import app.widget.ViewUtils;
@@ -132,7 +132,7 @@ import java.util.Locale;
  * onViewCreated. Any callback that arrives before those steps throws
  * UninitializedPropertyAccessException rather than failing silently.
  */
-public final class HomeFragment2 extends BaseFragment
+public final class HomeFragment2 extends CheckoutFragment2
         implements HomeDataListener, CourseListener2, CourseListAdapter.CourseActionListener, CourseAdapter.CourseActionListener, CounsellingListener, DiscountSelectionListener, PaymentResultListener,
         SliderDataListener, FeedListener, HomeThemeAdapter.CategoryClickListener, GridAdapter.GridItemListener, FolderCourseListener, CategorizedCourseListener, TestimonialsListener {
 
@@ -193,7 +193,7 @@ public final class HomeFragment2 extends BaseFragment
         binding = this.binding;
         if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding.titleView.getRoot().setVisibility(AppConfig.isCardSliderEnabled() ? View.VISIBLE : View.GONE);
-		if (CommonUtils.isEmptyList(sliderData)) return ;
+		if (AppUtils.isEmptyList(sliderData)) return ;
 		else {
 			if (AppConfig.isCardSliderEnabled()) {
 				List<SliderModel> sliderList = sliderData;
@@ -257,7 +257,7 @@ public final class HomeFragment2 extends BaseFragment
 	@Override
 	public final void showFolderCourses(List<? extends CourseModel> courses) {
 		SliderLayoutBinding binding;
-		if (!CommonUtils.isEmptyList(courses)) {
+		if (!AppUtils.isEmptyList(courses)) {
 			binding = this.binding;
 			if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding.footerLayout.setVisibility(View.VISIBLE);
@@ -288,7 +288,7 @@ public final class HomeFragment2 extends BaseFragment
 		Intrinsics.checkNotNullParameter(featuredCourses, "featuredCourses");
 		if (isAdded()) {
 			SliderLayoutBinding binding;
-			if (CommonUtils.isEmptyList(featuredCourses)) {
+			if (AppUtils.isEmptyList(featuredCourses)) {
 				binding = this.binding;
 				if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
 				binding.normalFeaturedLayout.setVisibility(View.GONE);
@@ -362,57 +362,57 @@ public final class HomeFragment2 extends BaseFragment
 
 			if (Intrinsics.areEqual(type, "FEATURED_CLASSES") || sectionCode == 3) {
 				intent = new Intent(this.context, NavigationLiveClassActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "FREE_COURSES") || sectionCode == 2) {
 				intent = new Intent(this.context, FreeClassActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "TEST_SERIES") || sectionCode == 4) {
 				intent = new Intent(this.context, TestSeriesActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "DAILY_QUIZ") || sectionCode == 7) {
 				intent = new Intent(this.context, DailyQuizActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "STUDY_MATERIAL") || sectionCode == 5) {
 				intent = new Intent(this.context, StudyMaterialActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "CURRENT_AFFAIRS") || sectionCode == 6) {
 				intent = new Intent(this.context, CurrentAffairsActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "JOB_ALERTS") || sectionCode == 13) {
 				intent = new Intent(this.context, JobAlertActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "PREVIOUS_YEAR") || sectionCode == 11) {
 				intent = new Intent(this.context, PreviousYearsPaperActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "SHORTS") || sectionCode == 60) {
 				intent = new Intent(this.context, ShortsActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "NOTES") || sectionCode == 15) {
 				intent = new Intent(this.context, NoteActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "BOOKS") || sectionCode == 12) {
 				intent = new Intent(this.context, StudyMaterialActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "DISCUSSION") || sectionCode == 14) {
@@ -422,18 +422,18 @@ public final class HomeFragment2 extends BaseFragment
 
 			if (Intrinsics.areEqual(type, "BLOG") || sectionCode == 10) {
 				intent = new Intent(this.context, BlogActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "E_BOOKS") || sectionCode == 17) {
 				intent = new Intent(this.context, StudyMaterialActivity.class);
 				intent.putExtra("isEBook", true);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "ZOOM_CLASSES") || sectionCode == 30) {
 				intent = new Intent(this.context, ZoomRecordActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "ONLY_BOOKS") || sectionCode == 19) {
@@ -441,62 +441,62 @@ public final class HomeFragment2 extends BaseFragment
 				intent.putExtra("isBook", true);
 				intent.putExtra("categorizedBook", false);
 				intent.putExtra("onlyBook", true);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "PDF_TIMETABLE") || sectionCode == 28) {
 				intent = new Intent(this.context, TableActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "SYLLABUS") || sectionCode == 21) {
 				intent = new Intent(this.context, SyllabusActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "TEACHERS") || sectionCode == 26) {
 				intent = new Intent(this.context, TeachersActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "TIMETABLE") || sectionCode == 31) {
 				intent = new Intent(this.context, TimeTableVideoActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "AUDIO") || sectionCode == 33) {
 				intent = new Intent(this.context, AudioActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "PDF_DYNAMIC") || sectionCode == 35) {
 				intent = new Intent(this.context, PDFNotesDynamicActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "EXTERNAL_BOOK") || sectionCode == 39) {
 				intent = new Intent(this.context, ExternalBookActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "QUICK_LINKS") || sectionCode == 40) {
 				intent = new Intent(this.context, QuickLinksActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "CURRENT_AFFAIRS_BYTES") || sectionCode == 42) {
 				intent = new Intent(this.context, CurrentAffairsByteActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "NEW_BLOG") || sectionCode == 55) {
 				intent = new Intent(this.context, NewBlogActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "FOLDER_LEVEL_COURSES") || sectionCode == 58) {
 				intent = new Intent(this.context, FolderLevelCoursesActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "FEED") || sectionCode == 43) {
@@ -518,7 +518,7 @@ public final class HomeFragment2 extends BaseFragment
 
 			if (Intrinsics.areEqual(type, "QUIZ_SERIES") || sectionCode == 8) {
 				intent = new Intent(this.context, QuizTestSeriesActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "QR_CODE") || sectionCode == 18) {
@@ -531,7 +531,7 @@ public final class HomeFragment2 extends BaseFragment
 
 			if (Intrinsics.areEqual(type, "MOCK_TEST_PDF") || sectionCode == 22) {
 				intent = new Intent(this.context, MockTestPDFActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "CATEGORIZED_BOOKS") || sectionCode == 37) {
@@ -539,12 +539,12 @@ public final class HomeFragment2 extends BaseFragment
 				intent.putExtra("isBook", true);
 				intent.putExtra("categorizedBook", true);
 				intent.putExtra("onlyBook", false);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "OFFLINE_CENTRES") || sectionCode == 44) {
 				intent = new Intent(this.context, OfflineCenterActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "PAID_COURSES_FILTER_ONE") || sectionCode == 36) {
@@ -624,17 +624,17 @@ public final class HomeFragment2 extends BaseFragment
 
 			if (Intrinsics.areEqual(type, "CURRENT_AFFAIRS_QUIZ") || sectionCode == 61) {
 				intent = new Intent(this.context, CurrentAffairsQuizActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "FOLDER_FREE_COURSE") || sectionCode == 62) {
 				intent = new Intent(this.context, FolderFreeCourseActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 
 			if (Intrinsics.areEqual(type, "LINKED_COURSES") || sectionCode == 63) {
 				intent = new Intent(this.context, LinkedCourseActivity.class);
-				intent.putExtra("title", CommonUtils.collapseWhitespace(title));
+				intent.putExtra("title", AppUtils.collapseWhitespace(title));
 			}
 			context.startActivity(intent);
 		} catch (Exception e) {
@@ -794,7 +794,7 @@ public final class HomeFragment2 extends BaseFragment
 	@Override
 	public final void onCounsellingLoaded(List<CounsellingDataModel> list) {
 		Intrinsics.checkNotNullParameter(list, "list");
-		if (CommonUtils.isEmptyList(list))
+		if (AppUtils.isEmptyList(list))
 			showNoDataToast("Counselling");
 		else
             startActivity(new Intent(this.getContext(), CounsellingActivity.class));
@@ -830,7 +830,7 @@ public final class HomeFragment2 extends BaseFragment
 	 */
 	@Override
 	public final void onFeedLoaded(List<FeedDataModel> list) {
-        if (CommonUtils.isEmptyList(list)) {
+        if (AppUtils.isEmptyList(list)) {
             showNoDataToast("Feed");
         } else {
             Intent feedIntent = new Intent(this.context, FeedActivity.class);
@@ -965,7 +965,7 @@ public final class HomeFragment2 extends BaseFragment
 	@Override
 	public final void showTestimonials(List<TestimonialsDataModel> testimonials) {
 		SliderLayoutBinding binding;
-		if (!CommonUtils.isEmptyList(testimonials)) {
+		if (!AppUtils.isEmptyList(testimonials)) {
 			binding = this.binding;
 			if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
 			((RelativeLayout) binding.testimonialsLayout.x).setVisibility(View.VISIBLE);
@@ -1197,7 +1197,7 @@ public final class HomeFragment2 extends BaseFragment
         // setupTiles runs below. A maintainer must keep the two paths mutually exclusive, or the
         // grid would be set up twice.
         if (tilesConfig != null) {
-            if (tilesConfig.isActive() != 1 || CommonUtils.isEmptyList(tilesConfig.getTiles())) {
+            if (tilesConfig.isActive() != 1 || AppUtils.isEmptyList(tilesConfig.getTiles())) {
             	this.setupTiles();
             } else {
             	binding = this.binding;
@@ -1227,7 +1227,7 @@ public final class HomeFragment2 extends BaseFragment
 
                 binding.moreButton.setHasFixedSize(true);
                 // HOME_TILES stores the full server tile list. The adapter receives only what
-                // CommonUtils.filterKnownTiles returns, so the stored list and the shown list can
+                // AppUtils.filterKnownTiles returns, so the stored list and the shown list can
                 // differ.
                 preferences.edit().putString("HOME_TILES", new Gson().toJson(tilesConfig.getTiles())).apply();
                 // theme is parsed the same way as tileSpan, and a non-numeric value throws
@@ -1240,7 +1240,7 @@ public final class HomeFragment2 extends BaseFragment
                 }
 
                 binding.moreButton.setAdapter(themeAdapter);
-                themeAdapter.differ.submitList(CommonUtils.filterKnownTiles(tilesConfig.getTiles()));
+                themeAdapter.differ.submitList(AppUtils.filterKnownTiles(tilesConfig.getTiles()));
             }
 
             result = Unit.INSTANCE;
@@ -1286,8 +1286,8 @@ public final class HomeFragment2 extends BaseFragment
         // parsed as HTML. %s uses the Spanned's plain text, so tags are dropped and entities are
         // decoded, for example "a &amp; b" becomes "a & b". A blank name falls back to
         // hello_blank.
-        if(!CommonUtils.isBlank(sessionManager.getName())) {
-        	String text = CommonUtils.toTitleCase(sessionManager.getName());
+        if(!AppUtils.isBlank(sessionManager.getName())) {
+        	String text = AppUtils.toTitleCase(sessionManager.getName());
         	String hello = this.getResources().getString(R.string.hello_);
         	SliderLayoutBinding binding = this.binding;
         	if (binding == null) {

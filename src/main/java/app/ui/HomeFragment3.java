@@ -95,20 +95,20 @@ import app.adapter.TestimonialAdapter2;
 import app.binding.SliderLayoutBinding;
 import app.binding.SocialsBinding;
 import app.config.AppConfig;
-import app.listener.CounsellingListener;
-import app.listener.DiscountSelectionListener;
+import app.callback.CounsellingListener;
+import app.callbacks.DiscountSelectionListener;
 import app.listener.FeedListener;
-import app.listener.FolderCourseListener;
+import app.callback.FolderCourseListener;
 import app.listener.HlsCallback;
-import app.listener.HomeDataListener;
-import app.listener.PaymentResultListener;
+import app.callbacks.HomeDataListener;
+import app.callback.PaymentResultListener;
 import app.listener.PlayerCallback;
 import app.listener.RecentClassesListener;
 import app.listener.ScreenshotListener;
-import app.listener.TestimonialsListener;
+import app.callback.TestimonialsListener;
 import app.listener.VideoRecordListener;
-import app.slider.CardSliderLayoutBinding;
-import app.util.AppUtils;
+import app.layout.CardSliderLayoutBinding;
+import util.AppUtils;
 import app.examo.util.DateFormatter;
 import app.examo.util.GridSpacingDecoration;
 
@@ -123,7 +123,7 @@ import java.util.Locale;
  * videos, social links and testimonials. It implements every listener those parts call back into;
  * several callbacks are deliberately empty.
  */
-public final class HomeFragment3 extends BaseFragment
+public final class HomeFragment3 extends CheckoutFragment2
         implements HomeDataListener, TestimonialsListener, FolderCourseListener, FeedListener,
                    CourseListAdapter.CourseActionListener, CourseAdapter.CourseClickListener, CounsellingListener,
                    DiscountSelectionListener, PaymentResultListener, RecentClassesListener,

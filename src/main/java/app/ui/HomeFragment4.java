@@ -26,7 +26,7 @@ import app.adapter.CardSliderAdapter;
 import app.adapter.GridAdapter;
 import app.adapter.SliderAdapter;
 import app.examo.util.DateFormatter;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.examo.util.GridSpacingDecoration;
 import app.examo.util.UserSession;
 import app.listeners.CouponApplyClickListener2;
@@ -35,7 +35,7 @@ import app.slider.indicator.SliderIndicatorAnimation;
 import app.logging.Logger;
 import app.callbacks.CategoryListener;
 import app.callbacks.CourseListener2;
-import app.callbacks.FeedListener;
+import app.listener.FeedListener;
 import app.callbacks.HomeDataListener;
 import app.json.JsonParser;
 import app.slider.transform.SliderTransformAnimation;
@@ -105,7 +105,7 @@ import java.util.List;
  * tile carries an integer type, and onGridItemClicked maps that type to the screen it opens, so a
  * tile and its case must use the same number.
  */
-public class HomeFragment4 extends BaseFragment implements HomeDataListener, CourseListener2, CategoryListener, FeedListener, GridAdapter.GridItemListener {
+public class HomeFragment4 extends CheckoutFragment2 implements HomeDataListener, CourseListener2, CategoryListener, FeedListener, GridAdapter.GridItemListener {
     public FrameLayout featuredVideoContainer;
     public TextView usernameText;
     /**

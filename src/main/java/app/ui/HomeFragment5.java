@@ -26,7 +26,7 @@ import app.adapter.SliderAdapter;
 import app.adapter.StudyMaterialCategoryAdapter;
 import app.adapter.TestSeriesAdapter2;
 import app.adapter.YoutubeClassAdapter;
-import app.binding.CardSliderLayoutBinding;
+import app.layout.CardSliderLayoutBinding;
 import app.binding.ListLayoutBinding;
 import app.callbacks.CategorizedCourseListener;
 import app.callbacks.CourseListener2;
@@ -34,10 +34,10 @@ import app.callbacks.FreeClassView;
 import app.callbacks.HomeDataListener;
 import app.callbacks.LiveClassListener;
 import app.callbacks.NavigationLiveClassView;
-import app.callbacks.StudyMaterialCallback;
-import app.callbacks.StudyMaterialListener;
+import app.listener.StudyMaterialCallback;
+import app.callback.StudyMaterialListener;
 import app.callbacks.TestSeriesView;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.utils.ViewUtils;
 
 import com.tornevo.core.activity.MainActivity;
@@ -77,7 +77,7 @@ import java.util.Objects;
  * hidden when its data is empty. The view models report back through the implemented callback
  * interfaces.
  */
-public class HomeFragment5 extends BaseFragment implements HomeDataListener, CategorizedCourseListener, NavigationLiveClassView, LiveClassListener, TestSeriesView, CourseListener2, FreeClassView, StudyMaterialCallback, TestSeriesAdapter2.TestSeriesCallback, StudyMaterialListener {
+public class HomeFragment5 extends CheckoutFragment2 implements HomeDataListener, CategorizedCourseListener, NavigationLiveClassView, LiveClassListener, TestSeriesView, CourseListener2, FreeClassView, StudyMaterialCallback, TestSeriesAdapter2.TestSeriesCallback, StudyMaterialListener {
 
     /**
      * Assigned in onCreateView, and only when every required child view exists.

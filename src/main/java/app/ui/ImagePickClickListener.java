@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.examo.android.R;
 

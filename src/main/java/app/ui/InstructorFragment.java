@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CourseAdapter3;
 import app.binding.FormLayoutBinding;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.listeners.ClickDispatcher;
 import app.listeners.ClickDispatcher3;
 import app.listeners.SearchEditorActionListener;
@@ -39,7 +39,7 @@ import com.examo.android.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.callbacks.CategorizedCourseListener;
-import app.callbacks.CourseListView2;
+import app.listeners.CourseListView2;
 import app.callbacks.DiscountSelectionListener;
 import app.callbacks.ProductView;
 import app.callbacks.SelectionListener;
@@ -54,7 +54,7 @@ import java.util.List;
  * instructor. The teacher id comes from the "Teacher_ID" argument. Most of the callback interfaces
  * are implemented with empty bodies.
  */
-public class InstructorFragment extends BaseFragment implements CourseListView2, DiscountSelectionListener, CategorizedCourseListener, SelectionListener, ProductView {
+public class InstructorFragment extends CheckoutFragment2 implements CourseListView2, DiscountSelectionListener, CategorizedCourseListener, SelectionListener, ProductView {
 
     public CircleImageView pictureView;
     public TextView nameView;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.NotificationAdapter;
 import app.binding.NoDataBinding;
 import app.listener.JobNotificationView;
-import app.util.CommonUtils;
+import util.AppUtils;
 import app.util.ViewUtils;
 import com.tornevo.core.model.JobNotification;
 import com.tornevo.core.viewmodel.JobNotificationViewModel;
@@ -23,7 +23,7 @@ import com.examo.android.R;
 
 import java.util.List;
 
-public class JobNotificationFragment extends BaseFragment implements JobNotificationView {
+public class JobNotificationFragment extends CheckoutFragment2 implements JobNotificationView {
 
     public JobNotificationViewModel viewModel;
 
@@ -76,7 +76,7 @@ public class JobNotificationFragment extends BaseFragment implements JobNotifica
     public void updateJobList(List<? extends JobNotification> jobList) {
         // The empty state needs both an empty batch and adapter.h() equal to 0, so an empty later
         // batch leaves existing items on screen.
-        boolean no_data = CommonUtils.isEmptyList(jobList) && adapter.h() == 0;
+        boolean no_data = AppUtils.isEmptyList(jobList) && adapter.h() == 0;
 
         ((RecyclerView) binding.y).setVisibility(no_data ? View.GONE : View.VISIBLE);
         ((NoDataBinding)binding.z).getRoot().setVisibility(no_data ? View.VISIBLE : View.GONE);
@@ -93,7 +93,7 @@ public class JobNotificationFragment extends BaseFragment implements JobNotifica
         }
 
         // Null or empty batches add nothing, and adapter.k() is skipped.
-        if (!CommonUtils.isEmptyList(jobList)) {
+        if (!AppUtils.isEmptyList(jobList)) {
             adapter.items.addAll(jobList);
             adapter.k();
         }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.JobsPagerAdapter;
 import app.binding.NoDataBinding;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.view.ViewLookup;
 
 import app.config.AppConfig;
@@ -29,7 +29,7 @@ import java.util.Collections;
 /**
  * Job alert screen: one tab per enabled category, ordered by configured positions.
  */
-public class JobsCategoryFragment extends BaseFragment {
+public class JobsCategoryFragment extends CheckoutFragment2 {
     public NoDataBinding binding;
     public final ArrayList<Fragment> tabFragments = new ArrayList<>();
     public final ArrayList<QuizExam> tabExams = new ArrayList<>();

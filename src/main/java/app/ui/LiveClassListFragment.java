@@ -20,9 +20,9 @@ import app.binding.FragmentDanceClassesBinding;
 import com.tornevo.core.model.NavigationLiveClassDataModel;
 import com.tornevo.core.viewmodel.NavigationLiveClassViewModel;
 import com.examo.android.R;
-import listeners.FreeClassRefreshListener;
+import app.refresh.FreeClassRefreshListener;
 import viewhelpers.ViewUtils;
-import views.NavigationLiveClassView;
+import app.callbacks.NavigationLiveClassView;
 
 import java.util.List;
 import java.util.Objects;
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Lists live classes for the single class name passed in the arguments. It acts as the view that
  * the view model reports back to.
  */
-public class LiveClassListFragment extends BaseFragment implements NavigationLiveClassView {
+public class LiveClassListFragment extends CheckoutFragment2 implements NavigationLiveClassView {
     public FragmentDanceClassesBinding binding;
     public NavigationLiveClassViewModel liveClassViewModel;
     public NavigationLiveClassAdapter classAdapter;

@@ -29,7 +29,7 @@ import app.network.ApiClient;
  * Lists the live videos of the course whose id arrives in the "courseid" argument. Pulling to
  * refresh runs the request again.
  */
-public class LiveCourseVideosFragment extends BaseFragment {
+public class LiveCourseVideosFragment extends CheckoutFragment2 {
     public static final int LIST_INDEX = 0;
     public String courseId;
     public RecyclerView recyclerView;

@@ -38,7 +38,7 @@ import java.util.List;
  * Lists live classes and upcoming classes for one course in two separate RecyclerViews, with an
  * empty-state block shown when neither list has items.
  */
-public class LiveUpcomingFragment extends BaseFragment implements LiveUpcomingView, LiveItemCallbacks, LiveNavigator {
+public class LiveUpcomingFragment extends CheckoutFragment2 implements LiveUpcomingView, LiveItemCallbacks, LiveNavigator {
 
     public Dialog dialog;
     public TabsLayoutBinding binding;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ExamSpecialAdapter;
 import app.adapter.ExamSpecialCallback;
 import app.binding.CartItemBinding;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.network.ApiClient;
 
 import com.tornevo.core.activity.YoutubePlayerActivity;

@@ -28,7 +28,7 @@ import am.x_2;
 import app.adapter.MaterialListFragment;
 import app.dispatch.RefreshListener;
 import app.network.ApiClient;
-import app.util.CommonUtils;
+import util.AppUtils;
 import com.examo.android.R;
 import v4.FragmentUtils;
 
@@ -36,7 +36,7 @@ import v4.FragmentUtils;
  * Shows only the items of type 2 from the full list. It switches between the list, the no-data
  * text and the no-internet text so that one of them is visible at a time.
  */
-public class MonthlyFragment extends BaseFragment implements MaterialListFragment.MonthlyItemListener {
+public class MonthlyFragment extends CheckoutFragment2 implements MaterialListFragment.MonthlyItemListener {
     public MonthlyFragment fragment;
     public MaterialListFragment adapter;
     public FragmentActivity activity;
@@ -110,7 +110,7 @@ public class MonthlyFragment extends BaseFragment implements MaterialListFragmen
                                     }
                                     // A response that has data but no items of type 2 also shows
                                     // the no-data message.
-                                    if (!CommonUtils.isEmptyList(models)) {
+                                    if (!AppUtils.isEmptyList(models)) {
                                         adapter = new MaterialListFragment(activity, models, "Monthly", activity);
                                         recyclerView.setAdapter(adapter);
                                         adapter.k();

@@ -31,7 +31,7 @@ import java.util.List;
  * Lists the user's courses, optionally limited to one class, and switches between the list, the
  * empty-course layout and the no-network layout.
  */
-public class MyCourseFragment extends BaseFragment implements CategorizedCourseListener {
+public class MyCourseFragment extends CheckoutFragment2 implements CategorizedCourseListener {
 
     public MyCourseFragment fragment;
     public RecyclerView courseList;

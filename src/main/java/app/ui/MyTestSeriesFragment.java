@@ -15,14 +15,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.TestSeriesAdapter;
 import app.binding.PaymentsDialogBinding;
-import app.callback.DiscountSelectionListener;
+import app.callbacks.DiscountSelectionListener;
 import app.callback.PurchaseListener;
-import app.callback.TestSeriesHost;
-import app.callback.TestSeriesView;
+import app.callbacks.TestSeriesHost;
+import app.callbacks.TestSeriesView;
 import app.dispatch.PickImageCallback;
 import app.listeners.CheckoutActivity;
 import app.listeners.ClickDispatcher;
-import app.util.CommonUtils;
+import util.AppUtils;
 import billing.BillingFlow;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Shows the test series the user owns, and can open a payment sheet for a selected series.
  */
-public class MyTestSeriesFragment extends BaseFragment implements TestSeriesView, TestSeriesAdapter.TestSeriesListener, DiscountSelectionListener, PurchaseListener {
+public class MyTestSeriesFragment extends CheckoutFragment2 implements TestSeriesView, TestSeriesAdapter.TestSeriesListener, DiscountSelectionListener, PurchaseListener {
 
     public TestSeriesFragment parentFragment;
     public TestSeriesViewModel viewModel;
@@ -97,7 +97,7 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesView
 
         // With a study pass selected, the list is always fetched again behind progress. Otherwise
         // it is fetched only when the cache is empty, and the cached list is shown at once.
-        if(CommonUtils.hasSelectedStudyPass()) {
+        if(AppUtils.hasSelectedStudyPass()) {
             showProgress();
             viewModel.fetchMyTestSeries(self);
         }else {

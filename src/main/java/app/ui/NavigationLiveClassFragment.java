@@ -19,7 +19,7 @@ import com.tornevo.core.model.NavigationLiveClassDataModel;
 import com.tornevo.core.viewmodel.NavigationLiveClassViewModel;
 import com.examo.android.R;
 import app.dispatch.ActivityCallbackDispatcher;
-import listener.NavigationLiveClassView;
+import app.callbacks.NavigationLiveClassView;
 import logging.Logger;
 import util.AppUtils;
 
@@ -30,7 +30,7 @@ import java.util.Objects;
  * Shows a paged list of live classes with an optional heading. The view model reports back through
  * the NavigationLiveClassView callbacks below.
  */
-public final class NavigationLiveClassFragment extends BaseFragment implements NavigationLiveClassView{
+public final class NavigationLiveClassFragment extends CheckoutFragment2 implements NavigationLiveClassView{
     /**
      * True while a next-page request is in flight. The scroll listener sets it and every
      * showLiveClasses call clears it, so one page request is issued per delivery.

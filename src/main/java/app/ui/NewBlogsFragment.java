@@ -26,14 +26,14 @@ import app.adapter.BlogAdapter2;
 import app.binding.NoDataBinding;
 import app.binding.PopUpBinding;
 import app.listener.BlogsLoadedListener;
-import app.util.AppUtils;
+import util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows blogs from CurrentAffairsViewModel. The fragment is also the load listener, so every
  * fetch, first or refresh, ends in onBlogsLoaded.
  */
-public final class NewBlogsFragment extends BaseFragment implements BlogsLoadedListener, BlogAdapter2.BlogClickListener {
+public final class NewBlogsFragment extends CheckoutFragment2 implements BlogsLoadedListener, BlogAdapter2.BlogClickListener {
     public static final int INITIAL_VALUE = 0;
     public BlogAdapter2 adapter;
     public LinkedHashMap cache = new LinkedHashMap();

@@ -17,7 +17,7 @@ import com.examo.android.R;
  * Shows the notes for one subject. The no-argument constructor leaves subject as "", which is
  * passed to getNotes unchanged.
  */
-public class NoteFragment extends BaseFragment implements NoteView {
+public class NoteFragment extends CheckoutFragment2 implements NoteView {
 
     public NoteFragment fragment;
     public RecyclerView notesList;

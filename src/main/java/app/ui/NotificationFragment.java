@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Shows stored notifications in reversed order, with an empty-state layout when there are none.
  */
-public class NotificationFragment extends BaseFragment {
+public class NotificationFragment extends CheckoutFragment2 {
 
     public NotificationViewModel viewModel;
     public LinearLayout emptyLayout;

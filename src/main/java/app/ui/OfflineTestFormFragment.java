@@ -24,9 +24,9 @@ import app.adapter.ClickDispatcher;
 import app.arrays.ArrayUtils;
 import app.binding.FormBinding;
 import app.callback.OfflineTestFormListener;
-import app.click.ClickHandler;
+import app.listeners.ClickHandler;
 import app.lists.EmptyLists;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.examo.util.FormField;
 import app.views.ViewUtils;
 

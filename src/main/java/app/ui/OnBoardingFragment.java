@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 /**
  * One onboarding page that shows a single background drawable passed in through arguments.
  */
-public final class OnBoardingFragment extends BaseFragment {
+public final class OnBoardingFragment extends CheckoutFragment2 {
 
     public DialogTestTitleBinding binding;
     public int backgroundResId;

@@ -32,7 +32,7 @@ import v4.FragmentUtils;
  * Shows book sections in one of two ways: the store alone inside a frame, or a ViewPager with one
  * tab per enabled section.
  */
-public final class OnlyBooksFragment extends BaseFragment {
+public final class OnlyBooksFragment extends CheckoutFragment2 {
     public CourseUpsellDialogBinding binding;
     public OnlyBooksTabOrderingClass tabOrdering;
     public OnlyBooksPagerAdapter pagerAdapter;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.adapter.StudyMaterialAdapter;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
@@ -44,7 +46,7 @@ import app.json.JsonParser;
 import app.listeners.ClickDispatcher;
 import app.logging.Logger;
 import app.res.ContextColorHelper;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.view.ViewUtils;
 import v4.FragmentUtils;
 
@@ -59,7 +61,7 @@ import java.util.Random;
  * and the view shows them with accuracy, rank, top scorers and a promotional popup, according to
  * the quiz configuration flags.
  */
-public final class OverviewFragment extends BaseFragment implements OverviewCallback {
+public final class OverviewFragment extends CheckoutFragment2 implements OverviewCallback {
     public static final int DEFAULT_SCORE = 0;
 
     public FragmentActivity activity;

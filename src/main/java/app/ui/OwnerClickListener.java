@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Click handler for link buttons on HomeFragment3. Ids other than 0 and 1 behave like 1.
@@ -22,7 +22,7 @@ public final class OwnerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (id) {
             case 0: {
-                BaseFragment fragment = owner;
+                CheckoutFragment2 fragment = owner;
                 int defaultValue = HomeFragment3.DEFAULT_VALUE;
                 m5.f_2.l(fragment, "this$0");
                 // Any exception from building or opening the prefixed URL falls back to the plain
@@ -37,14 +37,14 @@ public final class OwnerClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                BaseFragment fragment = owner;
+                CheckoutFragment2 fragment = owner;
                 int defaultValue = HomeFragment3.DEFAULT_VALUE;
                 m5.f_2.l(fragment, "this$0");
                 AppUtils.openUrl(fragment.context, "");
                 break;
             }
             default: {
-                BaseFragment fragment = owner;
+                CheckoutFragment2 fragment = owner;
                 int defaultValue = HomeFragment3.DEFAULT_VALUE;
                 m5.f_2.l(fragment, "this$0");
                 AppUtils.openUrl(fragment.context, "");

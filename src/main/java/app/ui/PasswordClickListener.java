@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.binding.OtpLayoutBinding;
-import util.CommonUtils;
+import util.AppUtils;
 
 import com.tornevo.core.model.TestTitleModel;
 
@@ -37,7 +37,7 @@ public final class PasswordClickListener implements View.OnClickListener {
         f_2.l(dialog, "$dialog");
         f_2.l(testTitleFragment, "this$0");
         String obj = ((EditText) otpLayoutBinding.badgeView).getText().toString();
-        if (CommonUtils.isBlank(obj)) {
+        if (AppUtils.isBlank(obj)) {
             Toast.makeText(dialog.getContext(), "Please enter the password to attempt the test", 0).show();
         } else if (f_2.g(testTitleModel.getPassword(), obj)) {
             dialog.dismiss();

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.adapter.AdapterClickDispatcher;
 import app.binding.PaymentsDialogBinding;
 import app.listeners.ClickDispatcher;
-import app.util.CommonUtils;
+import util.AppUtils;
 import billing.MarketingNotifier;
 import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.model.MarketingNotification;
@@ -135,7 +135,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                 // The comparison is on exact strings, so "500" shows and "0" hides.
                 boolean z = false;
                 String installmentAmount = quizTestSeriesDataModel4.getInstallmentAmount();
-                if (!CommonUtils.isBlank(installmentAmount) && !Intrinsics.areEqual(installmentAmount, "-1") && !Intrinsics.areEqual(installmentAmount, "0")) {
+                if (!AppUtils.isBlank(installmentAmount) && !Intrinsics.areEqual(installmentAmount, "-1") && !Intrinsics.areEqual(installmentAmount, "0")) {
                     z = true;
                 }
                 view.setVisibility(z ? View.VISIBLE : View.GONE);

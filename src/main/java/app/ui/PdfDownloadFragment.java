@@ -30,7 +30,7 @@ import java.io.File;
  * Lists PDF downloads stored under PDF_DOWNLOAD_LIST and passes download manager events to the
  * adapter. Events for URLs with no stored model are ignored.
  */
-public class PdfDownloadFragment extends BaseFragment implements DownloadActionListener, DownloadItemListener {
+public class PdfDownloadFragment extends CheckoutFragment2 implements DownloadActionListener, DownloadItemListener {
    public CourseUpsellDialogBinding binding;
    public NewDownloadViewModel viewModel;
    public DownloadAdapter adapter;

@@ -18,7 +18,7 @@ import app.adapter.PdfNotesAdapter2;
 import app.binding.FragmentPdfNotesDynamicBinding;
 import app.dispatch.RefreshDispatcher;
 import app.listener.PdfNotesDynamicView;
-import app.util.AppUtils;
+import util.AppUtils;
 import com.tornevo.core.model.PDFNotesDynamicListDataModel;
 import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.viewmodel.PDFNotesDynamicViewModel;
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Screen for a course's PDF notes. It loads pages by offset and appends each non-empty page to the
  * adapter.
  */
-public class PdfNotesFragment extends BaseFragment implements PdfNotesDynamicView {
+public class PdfNotesFragment extends CheckoutFragment2 implements PdfNotesDynamicView {
 
     public String courseId = "";
     public FragmentPdfNotesDynamicBinding binding;

@@ -42,14 +42,14 @@ import app.listeners.PickGalleryClickListener;
 import app.listeners.TakePhotoClickListener;
 import app.listeners.UploadClickListener;
 import app.refresh.FreeClassRefreshListener;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.views.ViewUtils;
 import kotlin.Pair;
 
 /**
  * Lets the user take or pick a photo and crop it, showing a preview of the result.
  */
-public final class PhotoUploadFragment extends BaseFragment {
+public final class PhotoUploadFragment extends CheckoutFragment2 {
 
     public static final int DEFAULT_FLAG = 0;
 

@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.binding.StudyMaterialBinding;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.examo.android.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -40,7 +40,7 @@ import java.util.Objects;
  * "SAVED_IMAGE_BASE64". A lock overlay dims the layout when the arguments mark the item as not
  * purchased.
  */
-public final class PhotoUploadFragment2 extends BaseFragment {
+public final class PhotoUploadFragment2 extends CheckoutFragment2 {
     public StudyMaterialBinding binding;
     public ActivityResultLauncher<String> cameraPermission;
     public ActivityResultLauncher<Intent> cameraCapture;

@@ -24,7 +24,7 @@ import com.examo.android.R;
  * Shows profile fields from userPrefs; only the name section and the mobile field are shown to the
  * user, but the other fields are still filled.
  */
-public class ProfileFragment extends BaseFragment {
+public class ProfileFragment extends CheckoutFragment2 {
    public FragmentActivity activity;
    /**
     * Container view ID; ProfileSaveCallback both passes it to GeneralFragment and uses it as the

@@ -13,7 +13,7 @@ import app.adapter.StudyPassAdapter2
 import app.binding.NoDataBinding
 import app.binding.RecyclerSectionBinding
 import app.listener.PurchasesListener
-import app.util.AppUtils
+import util.AppUtils
 import app.view.ViewLookup
 import com.tornevo.core.activity.MainActivity
 import com.tornevo.core.model.CourseModel
@@ -25,7 +25,7 @@ import com.razorpay.R.id as RazorpayId
 /**
  * Lists the teachers bought with a study pass, or a no-data panel when there are none.
  */
-class PurchasedTeachersFragment : BaseFragment(), PurchasesListener {
+class PurchasedTeachersFragment : CheckoutFragment2(), PurchasesListener {
     lateinit var studyPassViewModel: StudyPassViewModel
     lateinit var binding: RecyclerSectionBinding
     lateinit var adapter: StudyPassAdapter2

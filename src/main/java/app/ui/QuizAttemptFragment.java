@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Shows the given questions for one attempt type in a vertical list.
  */
-public final class QuizAttemptFragment extends BaseFragment {
+public final class QuizAttemptFragment extends CheckoutFragment2 {
    public RecyclerView recyclerView;
    public AttemptType attemptType;
    public List<QuizQuestionsModel> questions;

@@ -25,7 +25,7 @@ import app.binding.CartItemBinding;
 import app.binding.NoDataBinding;
 import app.listeners.QuizCategoryView;
 import app.logging.Logger;
-import app.util.CommonUtils;
+import util.AppUtils;
 import app.view.ViewUtils;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Tabbed quiz screen with a fixed "Latest" tab followed by one tab per quiz exam.
  */
-public class QuizCategoryFragment extends BaseFragment implements QuizCategoryView {
+public class QuizCategoryFragment extends CheckoutFragment2 implements QuizCategoryView {
 
     public String title;
     public CartItemBinding binding;
@@ -100,7 +100,7 @@ public class QuizCategoryFragment extends BaseFragment implements QuizCategoryVi
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         QuizMainViewModel quizMainViewModel = new ViewModelProvider(this).get(QuizMainViewModel.class);
-        binding.quizHeading.setText(CommonUtils.isBlank(title) ? "Daily Quiz" : title);
+        binding.quizHeading.setText(AppUtils.isBlank(title) ? "Daily Quiz" : title);
         // Linked before any adapter exists. The tabs fill in once showQuizExams sets the pager
         // adapter.
         binding.quizTabs.setupWithViewPager(binding.quizPager);
@@ -111,11 +111,11 @@ public class QuizCategoryFragment extends BaseFragment implements QuizCategoryVi
     public void showQuizExams(List<? extends QuizExam> quizExams) {
         // An empty result hides the main layout and shows the no-data layout with the "no quiz"
         // text.
-        final boolean dataEmpty = CommonUtils.isEmptyList(quizExams);
+        final boolean dataEmpty = AppUtils.isEmptyList(quizExams);
         binding.mainLayout.setVisibility(dataEmpty ? View.GONE : View.VISIBLE);
         binding.noDataLayout.getRoot().setVisibility(dataEmpty ? View.VISIBLE : View.GONE);
-        binding.noDataLayout.noDataText.setText(CommonUtils.getAppString(R.string.no_quiz_available));
-        if (!CommonUtils.isEmptyList(quizExams)) {
+        binding.noDataLayout.noDataText.setText(AppUtils.getAppString(R.string.no_quiz_available));
+        if (!AppUtils.isEmptyList(quizExams)) {
             // getChildFragmentManager() throws IllegalStateException when the fragment is not
             // added, so no tabs are built then.
             if (isAdded()) {

@@ -38,7 +38,7 @@ import app.listeners.LiveDataObserver;
 import app.listeners.ProductBuyClickListener;
 import app.listeners.ProductShareClickListener;
 import app.logging.Logger;
-import app.navigation.FragmentUtils;
+import v4.FragmentUtils;
 import app.util.StringUtils;
 import app.view.ViewUtils;
 
@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class QuizFragment extends BaseFragment implements QuizFragmentListener {
+public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListener {
     // Core Data
     public QuizTitleModel quizTitle;
     public String examName;

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.QuizTitleAdapter;
 import app.binding.NoDataBinding;
 import app.binding.QuizListBinding;
-import app.callbacks.QuizCategoryView;
-import app.examo.util.ExamoUtils;
-import app.util.FragmentUtils;
+import app.listeners.QuizCategoryView;
+import util.AppUtils;
+import v4.FragmentUtils;
 
 import com.tornevo.core.model.QuizExam;
 import com.tornevo.core.model.QuizTitleModel;
@@ -30,7 +30,7 @@ import java.util.List;
  * Paged list of quiz titles for one exam filter. A filter equal to "latest" in any case loads
  * through getLatestQuiz, and any other non-null filter loads through getQuizTitles.
  */
-public class QuizListFragment extends BaseFragment implements QuizCategoryView, QuizTitleAdapter.QuizItemListener {
+public class QuizListFragment extends CheckoutFragment2 implements QuizCategoryView, QuizTitleAdapter.QuizItemListener {
     public String examFilter;
     public QuizListBinding binding;
     public FragmentActivity hostActivity;
@@ -76,7 +76,7 @@ public class QuizListFragment extends BaseFragment implements QuizCategoryView, 
     public final void appendQuizTitles(List<? extends QuizTitleModel> items) {
         // The empty view shows only when this page is empty and adapter.h() is 0, so an empty
         // later page keeps the current list visible.
-        updateEmptyState(ExamoUtils.isEmptyList(items) && adapter.h() == 0);
+        updateEmptyState(AppUtils.isEmptyList(items) && adapter.h() == 0);
         // The loading row added by the scroll listener is removed before new items are appended.
         // Clearing the flag lets the next page be requested.
         if (isLoadingMore) {
@@ -105,7 +105,7 @@ public class QuizListFragment extends BaseFragment implements QuizCategoryView, 
     public final void updateEmptyState(boolean isEmpty) {
         binding.recyclerView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         binding.noData.getRoot().setVisibility(isEmpty ? View.VISIBLE : View.GONE);
-        ((TextView) binding.noData.text).setText(ExamoUtils.getAppString(R.string.no_quiz_available));
+        ((TextView) binding.noData.text).setText(AppUtils.getAppString(R.string.no_quiz_available));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class QuizListFragment extends BaseFragment implements QuizCategoryView, 
 
     @Override
     public final void showQuizTitles(List<? extends QuizTitleModel> items) {
-        boolean isEmpty = ExamoUtils.isEmptyList(items) && adapter.h() == 0;
+        boolean isEmpty = AppUtils.isEmptyList(items) && adapter.h() == 0;
         updateEmptyState(isEmpty);
         if (isLoadingMore) {
             adapter.removeLoadingItem();
@@ -174,7 +174,7 @@ public class QuizListFragment extends BaseFragment implements QuizCategoryView, 
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The flag stops a second page request while one is still pending.
-                if (ExamoUtils.isNearListEnd(binding.recyclerView) && !isLoadingMore) {
+                if (AppUtils.isNearListEnd(binding.recyclerView) && !isLoadingMore) {
                     // The null entry is the loading row. removeLoadingItem in appendQuizTitles or
                     // showQuizTitles takes it out.
                     adapter.items.add(null);

@@ -19,7 +19,7 @@ import java.util.List;
 
 import views.ViewUtils;
 
-public class QuizSolutionsFragment extends BaseFragment {
+public class QuizSolutionsFragment extends CheckoutFragment2 {
     public ChatRoomsBinding binding;
     public List<QuizQuestionsModel> questions;
 

@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.TestPdfAdapter
 import app.adapter.TestSeriesClickListener
-import app.base.BaseFragment
+
 import app.binding.PopUpBinding
 import app.dispatch.ActivityCallbackDispatcher
 import app.dispatch.DialogTestTitleBinding
-import app.listener.DiscountSelectionListener
-import app.listener.PdfItemListener2
+import app.callbacks.DiscountSelectionListener
+import app.callbacks.PdfItemListener2
 import app.listener.TestSeriesListener
-import app.util.AppUtils
+import util.AppUtils
 import app.view.ViewBindingHelper
 import com.tornevo.core.activity.TestActivity
 import com.tornevo.core.activity.TestSectionActivity
@@ -41,7 +41,7 @@ import com.tornevo.core.model.TestTitleModel
 import com.tornevo.core.viewmodel.TestSeriesViewModel
 import com.examo.android.R
 
-class QuizTestPdfFragment : BaseFragment(), PdfItemListener2, DiscountSelectionListener {
+class QuizTestPdfFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelectionListener {
 
     private lateinit var recyclerList: List<TestPdfModel>
     private lateinit var binding: PopUpBinding

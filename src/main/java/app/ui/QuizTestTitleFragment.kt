@@ -14,17 +14,17 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MultiClickListener
-import app.adapter.TestTitleFragment
+
 import app.binding.PaymentsDialogBinding
 import app.binding.QuizTestTitleBinding
 import app.dispatch.DialogTestTitleBinding
-import app.util.AppUtils
+import util.AppUtils
 import com.tornevo.core.activity.TestActivity
 import com.tornevo.core.activity.TestSectionActivity
 import com.tornevo.core.activity.TestSubjectiveActivity
-import com.tornevo.core.listener.DiscountSelectionListener
-import com.tornevo.core.listener.PdfItemListener2
-import com.tornevo.core.listener.TestSeriesListener
+import app.callbacks.DiscountSelectionListener
+import app.callbacks.PdfItemListener2
+import app.listener.TestSeriesListener
 import com.tornevo.core.model.DiscountModel
 import com.tornevo.core.model.QuizTestSeriesDataModel
 import com.tornevo.core.model.TestPaperModel
@@ -37,7 +37,7 @@ import com.tornevo.core.viewmodel.TestSeriesViewModel
 import com.examo.android.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class QuizTestTitleFragment : BaseFragment(), PdfItemListener2, DiscountSelectionListener, TestTitleFragment.TitleActionListener {
+class QuizTestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelectionListener, TestTitleFragment.TitleActionListener {
     private lateinit var dialogBinding: DialogTestTitleBinding
     private lateinit var binding: QuizTestTitleBinding
     private lateinit var paymentBinding: PaymentsDialogBinding

@@ -20,7 +20,7 @@ import com.examo.android.R;
 
 import java.util.List;
 
-import app.viewbinding.CardSliderLayoutBinding;
+import app.layout.CardSliderLayoutBinding;
 
 /**
  * Shows an exam heading above a vertical list of top scorers. Only the two-argument constructor

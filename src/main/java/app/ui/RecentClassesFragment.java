@@ -20,15 +20,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.RecordAdapter;
 import app.binding.SwipeListBinding;
-import app.layout.FragmentFolderFreeCourseBinding;
+import app.databinding.FragmentFolderFreeCourseBinding;
 import app.listener.HlsCallback;
-import app.listener.HlsLinksView;
+import app.listeners.HlsLinksView;
 import app.listener.PlayerCallback;
-import app.listener.ProgressListener;
+import app.callback.ProgressListener;
 import app.listener.RecentClassesView;
-import app.listener.VideoLinksView;
+import app.listeners.VideoLinksView;
 import app.refresh.FreeClassRefreshListener;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.VideoQuizAttemptActivity;
@@ -51,7 +51,7 @@ import java.util.List;
  * Screen listing recent classes with paged loading. It also serves as the record adapter's
  * listener for playback, quiz and view-count actions.
  */
-public final class RecentClassesFragment extends BaseFragment implements RecentClassesView, RecordAdapter.RecordAdapterListener, VideoLinksView, ProgressListener, HlsLinksView {
+public final class RecentClassesFragment extends CheckoutFragment2 implements RecentClassesView, RecordAdapter.RecordAdapterListener, VideoLinksView, ProgressListener, HlsLinksView {
 
     public static final int DEFAULT_INDEX = 0;
 

@@ -22,13 +22,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.LiveVideosAdapter;
 import app.adapter.RecordAdapter;
-import app.callback.HlsCallback;
-import app.callback.PlayerCallback;
+import app.listener.HlsCallback;
+import app.listener.PlayerCallback;
 import app.callback.ProgressListener;
 import app.callback.RecordedUpcomingView;
-import app.callback.VideoLinksView;
+import app.listeners.VideoLinksView;
 import app.dispatch.ActivityCallbackDispatcher;
-import app.helper.AppConfig;
+import app.config.AppConfig;
 import app.log.Logger;
 
 import com.tornevo.core.activity.VideoQuizAttemptActivity;
@@ -48,7 +48,7 @@ import java.util.Collections;
  * Shows a course's recorded and upcoming classes in two lists. It is also the callback target for
  * the record adapter and the video and quiz view models.
  */
-public class RecordedUpcomingFragment extends BaseFragment implements RecordedUpcomingView, ProgressListener, VideoLinksView, RecordAdapter.RecordAdapterListener {
+public class RecordedUpcomingFragment extends CheckoutFragment2 implements RecordedUpcomingView, ProgressListener, VideoLinksView, RecordAdapter.RecordAdapterListener {
     public Context context;
     public Resources resources;
     public RecordedUpcomingViewModel recordedViewModel;

@@ -3,19 +3,19 @@ package app.ui;
 import android.widget.CompoundButton;
 
 import app.binding.PaymentsDialogBinding;
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Applies or removes referral credits when the checkbox is toggled, and updates the shown total.
  */
 public final class ReferralCreditListener implements CompoundButton.OnCheckedChangeListener {
-    public final BaseFragment fragment;
+    public final CheckoutFragment2 fragment;
     public final double amount;
     public final PaymentsDialogBinding binding;
     public final double total;
 
     public ReferralCreditListener(
-            final BaseFragment fragment,
+            final CheckoutFragment2 fragment,
             final double amount,
             final PaymentsDialogBinding binding,
             final double total

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.RequestFormFragmentBinding;
 import app.callback.RequestFormListener;
-import app.util.UserSession;
+import app.examo.util.UserSession;
 import app.view.ViewUtils;
 import com.tornevo.core.viewmodel.RequestFormViewModel;
 import com.examo.android.R;
@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Form for sending a request tied to courseId; views are bound in onCreateView and the submit
  * click is wired in onViewCreated.
  */
-public class RequestFormFragment extends BaseFragment implements RequestFormListener {
+public class RequestFormFragment extends CheckoutFragment2 implements RequestFormListener {
     public String courseId;
     public RequestFormFragmentBinding binding;
     public UserSession loader;

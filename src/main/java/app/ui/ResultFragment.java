@@ -22,14 +22,14 @@ import java.util.Date;
 import app.adapter.AdapterClickListener;
 import app.binding.TestSubjectiveResultBinding;
 import app.listener.ResultCallback;
-import app.util.CommonUtils;
+import util.AppUtils;
 import zb.r_2;
 
 /**
  * Shows a subjective test result. This covers the marks, the attempt and result dates, up to five
  * section rows, and a button for the result PDF when a link exists.
  */
-public class ResultFragment extends BaseFragment {
+public class ResultFragment extends CheckoutFragment2 {
 
     public ResultCallback callback;
     public TestSubjectiveViewModel viewModel;
@@ -187,35 +187,35 @@ public class ResultFragment extends BaseFragment {
                                                                                     // hidden, so an empty name or empty marks never
                                                                                     // appears alone. Sections 2 to 5 follow the same
                                                                                     // rule.
-                                                                                    if (!CommonUtils.isBlank(subjectiveResult.getSection1Name()) && !CommonUtils.isBlank(subjectiveResult.getSection1Marks())) {
+                                                                                    if (!AppUtils.isBlank(subjectiveResult.getSection1Name()) && !AppUtils.isBlank(subjectiveResult.getSection1Marks())) {
                                                                                         binding.sectionLayout1.setVisibility(View.VISIBLE);
                                                                                         binding.sectionName1.setText(subjectiveResult.getSection1Name());
                                                                                         binding.sectionMarks1.setText(subjectiveResult.getSection1Marks());
                                                                                     } else {
                                                                                         binding.sectionLayout1.setVisibility(View.GONE);
                                                                                     }
-                                                                                    if (!CommonUtils.isBlank(subjectiveResult.getSection2Name()) && !CommonUtils.isBlank(subjectiveResult.getSection2Marks())) {
+                                                                                    if (!AppUtils.isBlank(subjectiveResult.getSection2Name()) && !AppUtils.isBlank(subjectiveResult.getSection2Marks())) {
                                                                                         binding.sectionLayout2.setVisibility(View.VISIBLE);
                                                                                         binding.sectionName2.setText(subjectiveResult.getSection2Name());
                                                                                         binding.sectionMarks2.setText(subjectiveResult.getSection2Marks());
                                                                                     } else {
                                                                                         binding.sectionLayout2.setVisibility(View.GONE);
                                                                                     }
-                                                                                    if (!CommonUtils.isBlank(subjectiveResult.getSection3Name()) && !CommonUtils.isBlank(subjectiveResult.getSection3Marks())) {
+                                                                                    if (!AppUtils.isBlank(subjectiveResult.getSection3Name()) && !AppUtils.isBlank(subjectiveResult.getSection3Marks())) {
                                                                                         binding.sectionLayout3.setVisibility(View.VISIBLE);
                                                                                         binding.sectionName3.setText(subjectiveResult.getSection3Name());
                                                                                         binding.sectionMarks3.setText(subjectiveResult.getSection3Marks());
                                                                                     } else {
                                                                                         binding.sectionLayout3.setVisibility(View.GONE);
                                                                                     }
-                                                                                    if (!CommonUtils.isBlank(subjectiveResult.getSection4Name()) && !CommonUtils.isBlank(subjectiveResult.getSection4Marks())) {
+                                                                                    if (!AppUtils.isBlank(subjectiveResult.getSection4Name()) && !AppUtils.isBlank(subjectiveResult.getSection4Marks())) {
                                                                                         binding.sectionLayout4.setVisibility(View.VISIBLE);
                                                                                         binding.sectionName4.setText(subjectiveResult.getSection4Name());
                                                                                         binding.sectionMarks4.setText(subjectiveResult.getSection4Marks());
                                                                                     } else {
                                                                                         binding.sectionLayout4.setVisibility(View.GONE);
                                                                                     }
-                                                                                    if (!CommonUtils.isBlank(subjectiveResult.getSection5Name()) && !CommonUtils.isBlank(subjectiveResult.getSection5Marks())) {
+                                                                                    if (!AppUtils.isBlank(subjectiveResult.getSection5Name()) && !AppUtils.isBlank(subjectiveResult.getSection5Marks())) {
                                                                                         binding.sectionLayout5.setVisibility(View.VISIBLE);
                                                                                         binding.sectionName5.setText(subjectiveResult.getSection5Name());
                                                                                         binding.sectionMarks5.setText(subjectiveResult.getSection5Marks());
@@ -226,7 +226,7 @@ public class ResultFragment extends BaseFragment {
                                                                                     // The view-result button appears only when the PDF
                                                                                     // link is non-blank. Only then is the click listener
                                                                                     // attached.
-                                                                                    if(CommonUtils.isBlank(subjectiveResult.getResultPdfLink())) {
+                                                                                    if(AppUtils.isBlank(subjectiveResult.getResultPdfLink())) {
                                                                                         binding.viewResult.setVisibility(View.GONE);
                                                                                     } else {
                                                                                         binding.viewResult.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ public final class SelectedDiscountDismissListener implements DialogInterface.On
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        BaseFragment baseFragment = this.owner;
+        CheckoutFragment2 baseFragment = this.owner;
         int i = FolderCourseDetailFragment.initialIndex;
         android.support.v4.media.c_2.k(baseFragment.preferences, "SELECTED_DISCOUNT_MODEL");
     }

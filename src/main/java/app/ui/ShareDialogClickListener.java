@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.examo.android.R;
 
-import app.util.AppUtils;
+import util.AppUtils;
 import helpers.ContextColorHelper;
 import support.PermissionRequester;
 

@@ -16,7 +16,7 @@ import app.binding.NoDataBinding;
 import app.cache.VideoCache;
 import app.layout.CardSliderLayoutBinding;
 import app.listener.ShortsView;
-import app.util.CommonUtils;
+import util.AppUtils;
 import app.util.ViewUtils;
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.ShortsDataModel;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Shows shorts in a ViewPager2 and asks for more as the user nears the end.
  */
-public final class ShortsFragment extends BaseFragment implements ShortsView {
+public final class ShortsFragment extends CheckoutFragment2 implements ShortsView {
 	
 	public CardSliderLayoutBinding binding;
 	
@@ -57,7 +57,7 @@ public final class ShortsFragment extends BaseFragment implements ShortsView {
 		// While adapter.h() is 0, a result replaces the items or shows "No Shorts". After that,
 		// results only append, and an empty one changes nothing.
 		if (shortsAdapter.h() == 0) {
-			if (!CommonUtils.isEmptyList(shorts)) {
+			if (!AppUtils.isEmptyList(shorts)) {
 				((ViewPager2) binding.pager).setVisibility(View.VISIBLE);
 				((NoDataBinding) binding.noData).getRoot().setVisibility(View.GONE);
 				// Clearing first keeps a repeated first result from duplicating items.
@@ -71,7 +71,7 @@ public final class ShortsFragment extends BaseFragment implements ShortsView {
 			}
 			return;
 		}
-		if (!CommonUtils.isEmptyList(shorts)) {
+		if (!AppUtils.isEmptyList(shorts)) {
 			shortsAdapter.items.addAll(shorts);
 			shortsAdapter.k();
 		}

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.LiveVideoAdapter;
-import app.listener.CategoryListener;
+import app.callbacks.CategoryListener;
 
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.LiveUpcomingRecordedModel;
@@ -30,7 +30,7 @@ import java.util.List;
  * Lists special class videos, with upcoming first, then live, then recorded. Separate layouts
  * cover no network and no items.
  */
-public class SpecialClassFragment extends BaseFragment implements CategoryListener
+public class SpecialClassFragment extends CheckoutFragment2 implements CategoryListener
 {
   public SpecialClassViewModel specialClassViewModel;
   public RecyclerView recyclerView;

@@ -20,8 +20,8 @@ import com.examo.android.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
-import config.AppConfig;
-import listeners.CourseListener;
+import app.config.AppConfig;
+
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 import views.ViewUtils;
@@ -35,7 +35,7 @@ import java.util.List;
  * Tabbed course pager: an optional My Courses page, then All Courses, then one page per exam
  * category loaded for the selected study pass. Pages are only ever appended, never removed.
  */
-public final class StackCourseFragment extends BaseFragment implements CourseListener {
+public final class StackCourseFragment extends CheckoutFragment2 implements CourseListener {
 
     public CourseViewModel courseViewModel;
     public StudyPassDataModel selectedStudyPass;

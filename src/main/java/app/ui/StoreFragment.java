@@ -34,7 +34,7 @@ import app.view.ViewUtils;
  * Lists store products, either for a category passed in the arguments or for the general
  * catalogue, as a grid or a single column.
  */
-public class StoreFragment extends BaseFragment implements CheckoutView {
+public class StoreFragment extends CheckoutFragment2 implements CheckoutView {
     public QualityBinding binding;
     public Context context2;
     public String category;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ProductAdapter;
-import app.callbacks.CheckoutView;
+import app.callback.CheckoutView;
 
 import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.viewmodel.StoreViewModel;
@@ -25,7 +25,7 @@ import java.util.List;
  * Store product list. It shows every product, or only one teacher's products when built with a
  * teacher id.
  */
-public class StoreFragment2 extends BaseFragment implements CheckoutView {
+public class StoreFragment2 extends CheckoutFragment2 implements CheckoutView {
 
     public StoreViewModel viewModel;
     public RecyclerView recyclerView;

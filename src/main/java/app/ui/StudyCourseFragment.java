@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.SubjectAdapter;
 import app.dispatch.CallbackDispatcher;
-import util.CommonUtils;
+import util.AppUtils;
 
 import com.tornevo.core.activity.PaidCourseConceptActivity;
 import com.tornevo.core.activity.PaidCourseRecordActivity;
@@ -27,11 +27,11 @@ import com.tornevo.core.model.AllTopicModel;
 import com.tornevo.core.model.MyCourseStudyModel;
 import com.tornevo.core.viewmodel.RecordedViewModel;
 
-import callbacks.RecordListView;
+import app.listeners.RecordListView;
 
 import java.util.List;
 
-public class StudyCourseFragment extends BaseFragment implements
+public class StudyCourseFragment extends CheckoutFragment2 implements
         RecordListView, SubjectAdapter.SubjectListener {
 
     public RecyclerView recyclerView;
@@ -76,7 +76,7 @@ public class StudyCourseFragment extends BaseFragment implements
 
     @Override
     public void onCourseStudiesLoaded(List<MyCourseStudyModel> myCourseStudyModels) {
-        if (!CommonUtils.isEmptyList(myCourseStudyModels)) {
+        if (!AppUtils.isEmptyList(myCourseStudyModels)) {
             adapter = new SubjectAdapter(getActivity(), myCourseStudyModels, this);
             recyclerView.setAdapter(adapter);
             adapter.k();
@@ -110,7 +110,7 @@ public class StudyCourseFragment extends BaseFragment implements
     @Override
     public void onTopicsLoaded(List<AllTopicModel> list) {
         try {
-            if (!CommonUtils.isEmptyList(list)) {
+            if (!AppUtils.isEmptyList(list)) {
                 if (list.size() == 1) {
                     topicId = list.get(0).getTopicid();
                     recordedViewModel.getAllConcepts(courseId, subjectId, list.get(0).getTopicid(), this);
@@ -146,7 +146,7 @@ public class StudyCourseFragment extends BaseFragment implements
     @Override
     public void onConceptsLoaded(List<AllConceptModel> list) {
         try {
-            if (!CommonUtils.isEmptyList(list)) {
+            if (!AppUtils.isEmptyList(list)) {
                 if (list.size() == 1) {
                     openRecordScreen();
                 } else {

@@ -17,8 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.StudyAdapter;
 import app.binding.QualityBinding;
-import app.callbacks.StudyMaterialCallback;
-import app.listeners.FreeClassRefreshListener;
+import app.listener.StudyMaterialCallback;
+import app.refresh.FreeClassRefreshListener;
 import app.view.ViewUtils;
 import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.viewmodel.StudyMaterialViewModel;
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows the study materials of one fixed type in a pull-to-refresh list. It switches to the
  * empty-state layout when the callback reports no items.
  */
-public final class StudyMaterialFragment extends BaseFragment implements StudyMaterialCallback {
+public final class StudyMaterialFragment extends CheckoutFragment2 implements StudyMaterialCallback {
     public static final int DEFAULT_VALUE = 0;
     public QualityBinding binding;
     public StudyMaterialViewModel viewModel;

@@ -20,7 +20,7 @@ import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.viewmodel.StudyMaterialViewModel;
 import com.examo.android.R;
 import app.dispatch.ActivityCallbackDispatcher;
-import listener.StudyMaterialCallback;
+import app.listener.StudyMaterialCallback;
 import util.AppUtils;
 import views.ViewUtils;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Lists study material of one fixed type, with swipe to refresh. The view model reports back
  * through StudyMaterialCallback.
  */
-public class StudyMaterialFragment2 extends BaseFragment implements StudyMaterialCallback {
+public class StudyMaterialFragment2 extends CheckoutFragment2 implements StudyMaterialCallback {
     public TabsLayoutBinding binding;
     public StudyMaterialViewModel viewModel;
 

@@ -16,9 +16,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.network.ApiClient;
 import app.network.AppApiService;
-import app.util.AppUtils;
+import util.AppUtils;
 import checks.Equality;
-import config.AppConfig;
+import app.config.AppConfig;
 import json.JsonParser;
 import logging.Logger;
 
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class StudyMaterialFragment3 extends BaseFragment {
+public class StudyMaterialFragment3 extends CheckoutFragment2 {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public SharedPreferences prefs;

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.StudyAdapter;
-import app.callback.StudyMaterialCallback;
+import app.listener.StudyMaterialCallback;
 import app.dispatch.RefreshDispatcher;
-import app.util.AppUtils;
+import util.AppUtils;
 import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.viewmodel.StudyMaterialViewModel;
 import com.examo.android.R;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Shows the study PDF list in one of four states: loading, no internet, no data, or the list.
  */
-public class StudyMaterialPdfFragment extends BaseFragment implements StudyMaterialCallback {
+public class StudyMaterialPdfFragment extends CheckoutFragment2 implements StudyMaterialCallback {
     public static final int REQUEST_CODE = 0;
     public StudyAdapter adapter;
     public TextView noDataView;

@@ -16,15 +16,15 @@ import app.adapter.CardSliderAdapter
 import app.adapter.SliderAdapter
 import app.adapter.StudyPassAdapter2
 import app.binding.FragmentStudyPassBinding
-import app.cardslider.CardSliderLayoutBinding
+import app.layout.CardSliderLayoutBinding
 import app.config.AppConfig
-import app.listener.CourseListener
-import app.listener.CourseListener2
+
+import app.callbacks.CourseListener2
 import app.listener.StudyPassSliderListener
 import app.sliderindicator.SliderIndicatorAnimation
 import app.slidertransform.SliderTransformAnimation
 import app.text.StringSearch
-import app.util.AppUtils
+import util.AppUtils
 import app.view.ViewLookup
 import com.tornevo.core.activity.MainActivity
 import com.tornevo.core.model.CourseCategoryItem
@@ -37,7 +37,7 @@ import com.smarteist.autoimageslider.SliderView
  * Shows the study pass slider and a paged list of stacks; the dashboard view model reports back
  * through the listener callbacks this class implements.
  */
-class StudyPassFragment : BaseFragment(), StudyPassSliderListener, CourseListener, CourseListener2 {
+class StudyPassFragment : CheckoutFragment2(), StudyPassSliderListener, CourseListener, CourseListener2 {
     lateinit var binding: FragmentStudyPassBinding
     lateinit var studyPassTeachersAdapter: StudyPassAdapter2
     /**

@@ -33,7 +33,7 @@ import java.util.List;
  * Shows the subcategories of the category passed in the "category" argument, and opens a
  * StoreFragment for the one the user picks.
  */
-public class SubCategoryFragment extends BaseFragment implements CategorizedBookView {
+public class SubCategoryFragment extends CheckoutFragment2 implements CategorizedBookView {
 
     public CourseUpsellDialogBinding binding;
     public StoreViewModel viewModel;

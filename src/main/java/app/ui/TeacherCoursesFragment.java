@@ -21,8 +21,8 @@ import com.examo.android.R;
 
 import java.util.List;
 
-import listeners.CategorizedCourseListener;
-import listeners.TeacherCourseCallback;
+import app.callbacks.CategorizedCourseListener;
+import callbacks.TeacherCourseCallback;
 import app.dispatch.CallbackDispatcher;
 import app.adapter.CourseAdapter3;
 import app.adapter.TeacherCourseAdapter;
@@ -31,7 +31,7 @@ import app.adapter.TeacherCourseAdapter;
  * Lists one teacher's courses, either paid teacher courses by teacher id or courses matched by a
  * parameter, with empty and no-network states.
  */
-public class TeacherCoursesFragment extends BaseFragment implements CategorizedCourseListener, TeacherCourseCallback {
+public class TeacherCoursesFragment extends CheckoutFragment2 implements CategorizedCourseListener, TeacherCourseCallback {
     public CourseViewModel courseViewModel;
     public SwipeRefreshLayout swipeRefresh;
     public String teacherId;

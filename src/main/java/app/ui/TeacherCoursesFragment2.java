@@ -21,7 +21,7 @@ import java.util.Objects;
  * Holds three course pages in a ViewPager linked to a TabLayout, and hands courseType to every
  * page.
  */
-public class TeacherCoursesFragment2 extends BaseFragment {
+public class TeacherCoursesFragment2 extends CheckoutFragment2 {
 
 
     public ViewPager viewPager;

@@ -19,14 +19,14 @@ import com.tornevo.core.viewmodel.CourseViewModel;
 import com.examo.android.R;
 
 import app.adapter.GoogleDriveCourseAdapter;
-import app.listeners.CourseSubCategoryView;
+
 
 import java.util.List;
 
 /**
  * Lists the courses fetched for one teacher id and refreshes them on swipe and on every resume.
  */
-public class TeacherCoursesFragment3 extends BaseFragment implements CourseSubCategoryView {
+public class TeacherCoursesFragment3 extends CheckoutFragment2 implements CourseSubCategoryView {
     public SwipeRefreshLayout swipeLayout;
     public String teacherId;
     public TeacherCoursesFragment3 detailFragment;

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TelegramAdapter;
 import app.binding.CategorizedBookFragmentBinding;
-import app.common.AppUtils;
+import util.AppUtils;
 import app.errors.UnimplementedError;
 import app.util.ViewUtils;
-import app.views.PdfItemListener2;
+import app.callbacks.PdfItemListener2;
 import app.views.TelegramView;
 
 import com.tornevo.core.model.QuizTestSeriesDataModel;
@@ -41,7 +41,7 @@ import java.util.List;
  * Shows the Telegram links for the selected test series. Of the test-view callbacks it implements,
  * only the Telegram ones do any work.
  */
-public final class TelegramTestFragment extends BaseFragment implements TelegramView, TelegramAdapter.OnTelegramClickListener, PdfItemListener2 {
+public final class TelegramTestFragment extends CheckoutFragment2 implements TelegramView, TelegramAdapter.OnTelegramClickListener, PdfItemListener2 {
     public CategorizedBookFragmentBinding binding;
 
     public TelegramViewModel telegramViewModel;

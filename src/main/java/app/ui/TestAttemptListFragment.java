@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AttemptSectionAdapter;
-import app.listener.QuestionListener;
+import app.callback.QuestionListener;
 
 import com.tornevo.core.model.TestQuestionCombinedModel;
 import com.examo.android.R;
@@ -23,7 +23,7 @@ import java.util.Map;
  * Lists a test's sections by title and hands each section's questions, solutions and time limit to
  * AttemptSectionAdapter.
  */
-public class TestAttemptListFragment extends BaseFragment {
+public class TestAttemptListFragment extends CheckoutFragment2 {
     public ArrayList titles;
     public LinkedHashMap<String, List<TestQuestionCombinedModel>> testQuestions;
     public LinkedHashMap<String, List<TestQuestionCombinedModel>> solutions;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.adapter.TestSectionAdapter;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -25,7 +27,7 @@ import app.adapter.TestSeriesClickListener;
 import app.callback.TestRankListener;
 import app.config.AppConfig;
 import app.listeners.CouponApplyClickListener2;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import v4.FragmentUtils;
 
@@ -45,7 +47,7 @@ import java.util.ArrayList;
  * per-section results, rank and percentile. Rank arrives later through showRank, since the
  * fragment registers itself as the TestRankListener.
  */
-public class TestOverviewFragment extends BaseFragment implements TestRankListener {
+public class TestOverviewFragment extends CheckoutFragment2 implements TestRankListener {
 
     public OverviewEntity overviewEntity;
     public TestViewModel viewModel;

@@ -47,7 +47,7 @@ import app.callbacks.TestSeriesHost;
 import app.dispatch.DialogTestTitleBinding;
 import app.dispatch.PickImageCallback;
 import app.listeners.ClickDispatcher4;
-import app.util.CommonUtils;
+import util.AppUtils;
 import app.examo.util.UserSession;
 import app.view.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Screen listing the PDFs of the selected test series. It passes itself to the adapter and view
  * model as their listener, so it receives their item, request and test-start callbacks.
  */
-public final class TestPdfFragment extends BaseFragment implements PdfItemListener2, DiscountSelectionListener {
+public final class TestPdfFragment extends CheckoutFragment2 implements PdfItemListener2, DiscountSelectionListener {
 
     public static final int DEFAULT_COUNT = 0;
     public HomeBinding binding;
@@ -88,8 +88,8 @@ public final class TestPdfFragment extends BaseFragment implements PdfItemListen
         this.thisFragment = this;
         // Both view models are scoped to this fragment, so they are recreated with it rather than
         // shared with the activity.
-        this.paymentViewModel5 = (PaymentViewModel) new ViewModelProvider((BaseFragment) this).get(PaymentViewModel.class);
-        this.testSeriesViewModel = (TestSeriesViewModel) new ViewModelProvider((BaseFragment) this).get(TestSeriesViewModel.class);
+        this.paymentViewModel5 = (PaymentViewModel) new ViewModelProvider((CheckoutFragment2) this).get(PaymentViewModel.class);
+        this.testSeriesViewModel = (TestSeriesViewModel) new ViewModelProvider((CheckoutFragment2) this).get(TestSeriesViewModel.class);
         TestSeriesViewModel testSeriesViewModel = this.testSeriesViewModel;
         if (testSeriesViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
@@ -110,7 +110,7 @@ public final class TestPdfFragment extends BaseFragment implements PdfItemListen
         }
         // With a selected study pass, the stored purchase status is used, defaulting to "0" when
         // absent. Otherwise the value of defaultPurchaseStatus is used.
-        String purchaseStatus = CommonUtils.hasSelectedStudyPass() ? this.preferences.getString("STACK_PURCHASE_STATUS", "0") : this.defaultPurchaseStatus;
+        String purchaseStatus = AppUtils.hasSelectedStudyPass() ? this.preferences.getString("STACK_PURCHASE_STATUS", "0") : this.defaultPurchaseStatus;
         this.recyclerAdapter = new TestPdfAdapter2(fragmentActivity, this, seriesModel, purchaseStatus);
         TestPdfAdapter2 testPdfAdapter2 = this.recyclerAdapter;
         if (testPdfAdapter2 == null) {
@@ -410,7 +410,7 @@ public final class TestPdfFragment extends BaseFragment implements PdfItemListen
         Intrinsics.checkNotNullParameter(testTitleList, "testPdfList");
         Intrinsics.checkNotNullParameter(testPdfList2, "testPdfModelList");
         Intrinsics.checkNotNullParameter(testSubjectiveModelList, "testSubjectiveModelList");
-        if (!CommonUtils.isEmptyList(testPdfList2)) {
+        if (!AppUtils.isEmptyList(testPdfList2)) {
             HomeBinding homeBinding = this.binding;
             if (homeBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -537,7 +537,7 @@ public final class TestPdfFragment extends BaseFragment implements PdfItemListen
                 testSeriesViewModel = null;
             }
             testSeriesViewModel.reattemptTest(testTitleModel, this);
-        } else if (CommonUtils.isNetworkConnected(this.context)) {
+        } else if (AppUtils.isNetworkConnected(this.context)) {
             showProgress();
             // Mode 3 means a completed attempt exists, 2 an attempt in progress, 1 no attempt yet.
             // isTestAttempted runs before getTestAttempt, so its null check cannot fire. The mode

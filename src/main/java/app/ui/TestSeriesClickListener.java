@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.CourseDetailBinding;
 import app.binding.PaymentsDialogBinding;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.tornevo.core.activity.OfflineTestFormActivity;
 import com.tornevo.core.model.DiscountRequestModel;

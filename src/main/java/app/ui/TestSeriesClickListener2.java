@@ -2,8 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import app.callback.TestSeriesHost;
-import app.util.AppUtils;
+import app.callbacks.TestSeriesHost;
+import util.AppUtils;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.TestSeriesModel;
 import com.examo.android.R;

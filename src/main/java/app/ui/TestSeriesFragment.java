@@ -19,14 +19,14 @@ import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.examo.android.R;
 import com.google.android.material.tabs.TabLayout;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import callbacks.TestSeriesView;
+import app.callbacks.TestSeriesView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TestSeriesFragment extends BaseFragment implements TestSeriesView {
+public class TestSeriesFragment extends CheckoutFragment2 implements TestSeriesView {
     public ViewPager viewPager;
     public ArrayList<String> tabTitles;
     public Resources resources;

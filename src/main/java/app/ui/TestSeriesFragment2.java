@@ -17,13 +17,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.TestSeriesAdapter;
 import app.binding.LiveChatBinding;
 import app.binding.PaymentsDialogBinding;
-import app.callback.DiscountSelectionListener;
-import app.callback.FolderCourseErrorListener;
-import app.callback.TestSeriesHost;
-import app.callback.TestSeriesView;
+import app.callbacks.DiscountSelectionListener;
+import app.callbacks.FolderCourseErrorListener;
+import app.callbacks.TestSeriesHost;
+import app.callbacks.TestSeriesView;
 import app.dispatch.CallbackDispatcher;
 import app.listeners.CheckoutActivity;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.view.ViewUtils;
 import billing.BillingFlow;
 import com.tornevo.core.activity.OfflineTestFormActivity;
@@ -43,7 +43,7 @@ import java.util.Objects;
  * Picking an offline series opens the offline form; picking any other opens the payment dialog.
  * The result of a discount request for that dialog also comes back here.
  */
-public class TestSeriesFragment2 extends BaseFragment implements TestSeriesView, TestSeriesAdapter.TestSeriesListener,
+public class TestSeriesFragment2 extends CheckoutFragment2 implements TestSeriesView, TestSeriesAdapter.TestSeriesListener,
         DiscountSelectionListener, FolderCourseErrorListener {
     public TestSeriesViewModel viewModel;
     public LiveChatBinding binding;

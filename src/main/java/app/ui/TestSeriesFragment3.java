@@ -48,7 +48,7 @@ import java.util.List;
 /**
  * Lists quiz test series and opens a bottom sheet to buy one, with coupon and installment options.
  */
-public class TestSeriesFragment3 extends BaseFragment implements TestSeriesView, TestSeriesAdapter3.TestSeriesListener, DiscountSelectionListener, FolderCourseErrorListener {
+public class TestSeriesFragment3 extends CheckoutFragment2 implements TestSeriesView, TestSeriesAdapter3.TestSeriesListener, DiscountSelectionListener, FolderCourseErrorListener {
     public FeedBinding binding;
     public TestSeriesAdapter3 seriesAdapter;
     public TestSeriesViewModel viewModel;

@@ -38,7 +38,7 @@ import java.util.List;
  * Lists only the test series with id "18", "19" or "20" that have at least one test or PDF, and
  * drives purchases through BillingFlow.
  */
-public class TestSeriesFragment4 extends BaseFragment implements TestSeriesView, TestSeriesAdapter.TestSeriesListener, DiscountSelectionListener, FolderCourseErrorListener {
+public class TestSeriesFragment4 extends CheckoutFragment2 implements TestSeriesView, TestSeriesAdapter.TestSeriesListener, DiscountSelectionListener, FolderCourseErrorListener {
 
     public RecyclerView testSeriesList;
     public LinearLayout noTestSeriesLayout;

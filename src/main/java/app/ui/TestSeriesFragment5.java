@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TelegramAdapter;
 import app.binding.PopUpBinding;
-import app.callbacks.FreeClassRefreshListener;
-import app.common.AppUtils;
+import app.refresh.FreeClassRefreshListener;
+import util.AppUtils;
 import app.util.ViewUtils;
 import app.views.TelegramView;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows a list of Telegram entries. The view model reports results through the TelegramView
  * callbacks, which toggle between the list and a no-data layout.
  */
-public final class TestSeriesFragment5 extends BaseFragment implements TelegramView, TelegramAdapter.OnTelegramClickListener {
+public final class TestSeriesFragment5 extends CheckoutFragment2 implements TelegramView, TelegramAdapter.OnTelegramClickListener {
 
     public static final int NONE = 0;
     public LinkedHashMap<Object, Object> itemCache;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.listeners.SignInSuccessListener;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +27,7 @@ import app.adapter.SubjectiveRecyclerAdapter;
 import app.binding.TabsLayoutBinding;
 import app.dispatch.DialogTestTitleBinding;
 import app.listeners.ClickDispatcher4;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.examo.util.UserSession;
 
 import com.tornevo.core.activity.TestActivity;
@@ -43,11 +45,11 @@ import com.tornevo.core.viewmodel.PaymentViewModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.examo.android.R;
 
-import callbacks.DiscountSelectionListener;
-import callbacks.PdfItemListener2;
-import callbacks.TestSeriesHost;
+import app.callbacks.DiscountSelectionListener;
+import app.callbacks.PdfItemListener2;
+import app.callbacks.TestSeriesHost;
 import kotlin.jvm.internal.Intrinsics;
-import support.FreeClassRefreshListener;
+import app.refresh.FreeClassRefreshListener;
 import views.ViewUtils;
 
 import java.util.ArrayList;
@@ -59,7 +61,7 @@ import java.util.List;
  * Lists a test series' subjective tests, PAGE_SIZE rows at a time. The hosting activity must
  * implement TestSeriesHost, because onViewCreated casts it.
  */
-public final class TestSeriesSubjectiveFragment extends BaseFragment implements PdfItemListener2, DiscountSelectionListener {
+public final class TestSeriesSubjectiveFragment extends CheckoutFragment2 implements PdfItemListener2, DiscountSelectionListener {
 
     public TabsLayoutBinding binding;
     public TestSeriesModel testSeriesModel;

@@ -32,13 +32,13 @@ import app.adapter.TestOptionsAdapter;
 import app.binding.FragmentTestFullSolutionBinding;
 import app.listeners.ConsumeLongClickListener;
 import app.listeners.SolutionTextLongClickListener;
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Shows one test question with its options, solution text, images and optional video link.
  * Previous and next step through the questions and solutions lists.
  */
-public class TestSolutionFragment extends BaseFragment {
+public class TestSolutionFragment extends CheckoutFragment2 {
 
     public static final int DEFAULT_INDEX = 0;
     public FragmentTestFullSolutionBinding binding;

@@ -15,7 +15,7 @@ import com.tornevo.core.viewmodel.TestSubjectiveViewModel;
 import com.examo.android.R;
 
 import listeners.ResultCallback;
-import layouts.FolderItemBinding;
+import app.binding.FolderItemBinding;
 import app.adapter.ItemClickListener2;
 import views.ViewUtils;
 
@@ -23,7 +23,7 @@ import views.ViewUtils;
  * Single-button screen for a test subjective. The host must be a TestSubjectiveActivity, or the
  * cast in onCreateView throws.
  */
-public class TestSubjectiveDownloadFragment extends BaseFragment {
+public class TestSubjectiveDownloadFragment extends CheckoutFragment2 {
 
     public TestSubjectiveViewModel viewModel;
 

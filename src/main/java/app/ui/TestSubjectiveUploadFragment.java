@@ -36,7 +36,7 @@ import java.io.InputStream;
  * Lets the user pick a file as a subjective test answer and holds its bytes as Base64 in
  * encodedFile. When the ViewModel already has a result, it shows that instead of the upload form.
  */
-public class TestSubjectiveUploadFragment extends BaseFragment {
+public class TestSubjectiveUploadFragment extends CheckoutFragment2 {
     public TabsLayoutBinding binding;
     public TestSubjectiveViewModel viewModel;
     public final static int DEFAULT_VALUE = 0;

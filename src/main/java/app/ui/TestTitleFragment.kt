@@ -1,6 +1,6 @@
 package app.ui
 
-import adapter.AdapterClickListener
+import app.adapter.AdapterClickListener
 import adapter.TestTitleAdapter
 import android.app.Dialog
 import android.content.Intent
@@ -53,19 +53,19 @@ import app.binding.CourseDetailBinding
 import app.binding.OtpLayoutBinding
 import app.binding.PaymentsDialogBinding
 import app.dispatch.DialogTestTitleBinding
-import listener.DiscountSelectionListener
-import listener.OfflineTestFormListener
-import listener.PdfItemListener2
-import listener.TestSeriesListener
+import app.callbacks.DiscountSelectionListener
+import app.callback.OfflineTestFormListener
+import app.callbacks.PdfItemListener2
+import app.listener.TestSeriesListener
 import listener.TestTitleCallbacks
 import logging.Logger
-import refresh.RefreshListener
+import app.dispatch.RefreshListener
 import util.AppUtils
 import app.examo.util.UserSession
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-class TestTitleFragment : BaseFragment(), PdfItemListener2, DiscountSelectionListener, TestTitleAdapter.Listener, OfflineTestFormListener, TestTitleCallbacks {
+class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelectionListener, TestTitleAdapter.Listener, OfflineTestFormListener, TestTitleCallbacks {
 
     private lateinit var binding: CourseDetailBinding
     private lateinit var listener: TestSeriesListener

@@ -29,7 +29,7 @@ import app.config.AppConfig;
 import app.http.ApiCall;
 import app.http.ApiResponse;
 import app.http.Callback;
-import app.interfaces.LiveNavigator;
+import app.callback.LiveNavigator;
 import app.logging.Logger;
 import app.network.ApiClient;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * Shows the timetable as a list of live videos from the server. Whenever there is nothing to list,
  * the no-network layout replaces the list.
  */
-public class TimetableFragment extends BaseFragment implements LiveNavigator {
+public class TimetableFragment extends CheckoutFragment2 implements LiveNavigator {
 
     public LiveVideoAdapter2 adapter;
 

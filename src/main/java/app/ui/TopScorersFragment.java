@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.TopScorerAdapter;
 import app.callbacks.TopScorersCallback;
 import app.logging.Logger;
-import app.util.AppUtils;
+import util.AppUtils;
 import com.tornevo.core.viewmodel.TestViewModel;
 import com.examo.android.R;
 
@@ -21,7 +21,7 @@ import com.examo.android.R;
  * Lists the top scorers for one test. The list is hidden and the empty layout is shown until the
  * callback changes them.
  */
-public class TopScorersFragment extends BaseFragment implements TopScorersCallback {
+public class TopScorersFragment extends CheckoutFragment2 implements TopScorersCallback {
     public TestViewModel viewModel;
     public RecyclerView scorersList;
     public LinearLayout noItemsLayout;

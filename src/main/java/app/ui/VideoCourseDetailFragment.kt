@@ -45,22 +45,22 @@ import app.binding.StudyMaterialBinding
 import app.buffering.LoadControl
 import app.json.JsonConverter
 import app.listeners.ChecksumListener
-import app.listeners.CourseDetailView
+
 import app.listeners.CourseListView2
-import app.listeners.DiscountSelectionListener
-import app.listeners.FolderCourseErrorListener
-import app.listeners.OfferListener
+import app.callbacks.DiscountSelectionListener
+import app.callbacks.FolderCourseErrorListener
+import app.callbacks.OfferListener
 import app.listeners.PaymentFlowListener
 import app.listeners.PlaybackListener
 import app.logging.Logger
 import app.player.AllocatorFactory
 import app.player.PlayerConfig
-import app.util.CommonUtils
+import util.AppUtils
 import app.examo.util.HtmlImageGetter
 import app.examo.util.ReadMoreHelper
 import app.listeners.ActionClickListener
 import com.tornevo.core.activity.CourseExploreActivity
-import com.tornevo.core.activity.CustomAppCompatActivity
+import app.listeners.CheckoutActivity
 import app.listeners.DismissListener
 import com.tornevo.core.activity.MainActivity
 import com.tornevo.core.model.AppCategoryDataModel
@@ -87,7 +87,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelectionListener, CourseDetailView,
+class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, DiscountSelectionListener, CourseDetailView,
     PaymentFlowListener, CoursePricingAdapter.CourseSelectionListener, UpSellAdapter.PricingPlanListener,
     PlaybackListener, OfferListener, FolderCourseErrorListener {
 
@@ -132,14 +132,14 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
      * Maps up-sell add-on id to its discountPrice string for every checked add-on.
      */
     private lateinit var upSellSelectedItems: ArrayMap<String, String>
-    private lateinit var activity: CustomAppCompatActivity
+    private lateinit var activity: CheckoutActivity
     private lateinit var presenter: BillingFlow
 
     /**
      * An empty list hides the whole faculty section.
      */
     override fun showFaculties(facultyModels: List<FacultyDataModel>) {
-        if (CommonUtils.isEmptyList(facultyModels)) {
+        if (AppUtils.isEmptyList(facultyModels)) {
             binding.facultyLayout.visibility = View.GONE
         } else {
             binding.facultyLayout.visibility = View.VISIBLE
@@ -152,7 +152,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
      * already holds.
      */
     override fun showFaqs(faqModels: List<FAQDataModel>) {
-        if (CommonUtils.isEmptyList(faqModels)) {
+        if (AppUtils.isEmptyList(faqModels)) {
             binding.faqLayout.visibility = View.GONE
         } else {
             binding.faqLayout.visibility = View.VISIBLE
@@ -171,10 +171,10 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
     override fun showCourseDetails(model: CourseModel) {
         this.courseModel = model
         initializePlayer(model.courseDemoVideo)
-        if (CommonUtils.isBlank(courseModel!!.courseThumbnail)) {
+        if (AppUtils.isBlank(courseModel!!.courseThumbnail)) {
             binding.courseDetailBanner.visibility = View.GONE
         } else {
-            CommonUtils.loadImageOrLogo(fragmentContext, binding.courseDetailBanner, courseModel!!.courseThumbnail)
+            AppUtils.loadImageOrLogo(fragmentContext, binding.courseDetailBanner, courseModel!!.courseThumbnail)
         }
         // FAQ and faculty lists are fetched per course id; results arrive in showFaqs and
         // showFaculties.
@@ -185,8 +185,8 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
         binding.dppssCount.text = model.pdfCount
         binding.testsCount.text = model.testCount
         // A blank date leaves the label empty rather than showing the prefix alone.
-        binding.startTime.text = if (!CommonUtils.isBlank(model.startDate)) "Starts on " + CommonUtils.formatOrdinalDate(model.startDate) else ""
-        binding.endTime.text = if (!CommonUtils.isBlank(model.endDate)) "Ends on " + CommonUtils.formatOrdinalDate(model.endDate) else ""
+        binding.startTime.text = if (!AppUtils.isBlank(model.startDate)) "Starts on " + AppUtils.formatOrdinalDate(model.startDate) else ""
+        binding.endTime.text = if (!AppUtils.isBlank(model.endDate)) "Ends on " + AppUtils.formatOrdinalDate(model.endDate) else ""
 
         // The struck-through MRP and discount badge appear only when both values are integer
         // strings with mrp > price > 0, e.g. mrp "1000" and price "800"; otherwise both views are
@@ -198,7 +198,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
             binding.mrp.setText(model.mrp, TextView.BufferType.SPANNABLE)
             val mrp = SpannableString.valueOf(binding.mrp.text)
             mrp.setSpan(strike, 0, model.mrp.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            binding.discountRange.text = CommonUtils.discountPercentage(model.mrp, model.price)
+            binding.discountRange.text = AppUtils.discountPercentage(model.mrp, model.price)
         } else {
             binding.mrp.visibility = View.GONE
             binding.discountRange.visibility = View.GONE
@@ -220,12 +220,12 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
                 // Once access has been requested, the join button is greyed out and disabled, so
                 // no click listener is attached in this branch.
                 if ("1" == model.accessRequested) {
-                    binding.joinNow.text = CommonUtils.getAppString(R.string.access_requested)
+                    binding.joinNow.text = AppUtils.getAppString(R.string.access_requested)
                     binding.joinNow.background = requireActivity().resources
                         .getDrawable(R.drawable.button_grey)
                     binding.joinNow.isEnabled = false
                 } else {
-                    binding.joinNow.text = CommonUtils.getAppString(R.string.join)
+                    binding.joinNow.text = AppUtils.getAppString(R.string.join)
                     binding.joinNow.background = requireActivity().resources
                         .getDrawable(R.drawable.new_reg_btn)
                     binding.joinNow.isEnabled = true
@@ -239,7 +239,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
                 binding.joinNow.visibility = View.GONE
             }
         }
-        if (CommonUtils.isBlank(model.courseDescription)) binding.descriptionLayout.visibility = View.GONE
+        if (AppUtils.isBlank(model.courseDescription)) binding.descriptionLayout.visibility = View.GONE
         else {
             binding.descriptionLayout.visibility = View.VISIBLE
             ReadMoreHelper.setReadMoreText(
@@ -250,7 +250,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
                 HtmlImageGetter(binding.courseDetailDescription.context, binding.courseDetailDescription)
             )
         }
-        binding.coursePrice.text = CommonUtils.formatRupeeText(model.price)
+        binding.coursePrice.text = AppUtils.formatRupeeText(model.price)
         CoursePurchaseClickListener(this, model, 9)
             .apply { binding.courseDetailBuy.setOnClickListener(this) }
         ItemClickListener2(this, model, 23)
@@ -264,7 +264,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
      * An empty list hides the offers row instead of showing an empty strip.
      */
     override fun showFeaturedDiscounts(list: List<FeaturedDiscountDataModel>?) {
-        if (!CommonUtils.isEmptyList(list)) {
+        if (!AppUtils.isEmptyList(list)) {
             binding.offers.visibility = View.VISIBLE
             val offerAdapter = OfferAdapter(this, list!!)
             binding.offers.layoutManager = LinearLayoutManager(binding.offers.context, RecyclerView.HORIZONTAL, false)
@@ -280,7 +280,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
     private fun initializePlayer(video: String) {
         try {
 
-            if (CommonUtils.isBlank(video)) {
+            if (AppUtils.isBlank(video)) {
                 binding.courseDetailVideo.visibility = View.GONE
             } else {
                 binding.courseDetailVideo.visibility = View.VISIBLE
@@ -309,7 +309,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
                 }.a() as k_2
 
                 binding.simpleExoPlayerView.player = exoPlayer
-                val videoSource = CommonUtils.buildMediaSource(fragmentContext, Uri.parse(video))
+                val videoSource = AppUtils.buildMediaSource(fragmentContext, Uri.parse(video))
 
                 exoPlayer!!.apply {
                     F0()
@@ -341,7 +341,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
      */
     private fun selectPricePlan(planId: String) {
         preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", planId).apply()
-        CommonUtils.savePurchaseNotification(
+        AppUtils.savePurchaseNotification(
             fragmentContext,
             PurchaseNotificationModel(
                 courseModel!!.courseName,
@@ -353,7 +353,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
         )
         // Flow order: up-sell dialog if the course has add-ons, else the optional study-material
         // dialog, else the payment sheet directly.
-        if (!CommonUtils.isEmptyList(courseModel!!.upSellModelList)) {
+        if (!AppUtils.isEmptyList(courseModel!!.upSellModelList)) {
             val course = courseModel!!
             upSellBinding = CourseUpsellDialogBinding.inflate(layoutInflater)
             val upSellAdapter = UpSellAdapter(this, course, ArrayMap<String, String>())
@@ -375,7 +375,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
             if (!upSellDialog.isShowing) {
                 upSellDialog.show()
             }
-        } else if (CommonUtils.hasStudyMaterial(courseModel)
+        } else if (AppUtils.hasStudyMaterial(courseModel)
             && (courseModel!!.studyMaterialCompulsory == null || "1" != courseModel!!.studyMaterialCompulsory)
         ) {
             val binding = StudyMaterialBinding.inflate(layoutInflater)
@@ -399,7 +399,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
         } else {
             // When study material is compulsory it is included without asking. bookSelected = 1
             // then feeds getTotalPriceInDouble, generateChecksum and onProceed.
-            if (CommonUtils.hasStudyMaterial(courseModel) && courseModel!!.studyMaterialCompulsory != null
+            if (AppUtils.hasStudyMaterial(courseModel) && courseModel!!.studyMaterialCompulsory != null
                 && "1" == courseModel!!.studyMaterialCompulsory
             ) {
                 bookSelected = 1
@@ -472,7 +472,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
         val priceKicker = courseModel!!.priceKicker
         val courseThumbnail = courseModel!!.courseThumbnail
         val detailsModel = PaymentDetailsModel(priceKicker, courseThumbnail)
-        CommonUtils.bindPriceDetails(
+        AppUtils.bindPriceDetails(
             paymentsBinding,
             detailsModel,
             courseModel!!.courseName,
@@ -492,12 +492,12 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
         paymentsBinding.applyCoupon.setOnClickListener(CoursePaymentClickListener(this, 0))
         paymentsBinding.submitCoupon.setOnClickListener(ButtonClickListener(this, 1))
         paymentsBinding.razorpayLayout.setOnClickListener(ToggleClickListener(this, 2))
-        paymentsBinding.playBilling.visibility = if (CommonUtils.isGooglePlayBillingEnabled(appConfig)) View.VISIBLE else View.GONE
+        paymentsBinding.playBilling.visibility = if (AppUtils.isGooglePlayBillingEnabled(appConfig)) View.VISIBLE else View.GONE
         paymentsBinding.playBilling.setOnClickListener(ControlClickListener(this, 1))
         paymentsBinding.razorpayLayout.visibility = View.VISIBLE
         val installmentAmount = courseModel!!.installmentAmount
         // The installment option is hidden when installmentAmount is blank, "-1" or "0".
-        paymentsBinding.bharatxLayout.visibility = if (CommonUtils.isBlank(installmentAmount)
+        paymentsBinding.bharatxLayout.visibility = if (AppUtils.isBlank(installmentAmount)
             || "-1" == installmentAmount
             || "0" == installmentAmount) View.GONE else View.VISIBLE
         paymentsBinding.bharatxLayout.setOnClickListener(CoursePaymentClickListener(this, 1))
@@ -552,7 +552,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
      */
     override fun onDiscountSelected(it: FeaturedDiscountDataModel?) {
         preferences.edit().putString("SELECTED_DISCOUNT_MODEL", JsonConverter().toJson(it)).apply()
-        if (CommonUtils.isEmptyList(courseModel!!.pricingPlans)) {
+        if (AppUtils.isEmptyList(courseModel!!.pricingPlans)) {
             selectPricePlan("-1")
         } else {
             showPricingPlans()
@@ -713,7 +713,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         videoCourseDetailFragment = this
-        activity = requireActivity() as CustomAppCompatActivity
+        activity = requireActivity() as CheckoutActivity
         courseViewModel = ViewModelProvider(videoCourseDetailFragment).get(CourseViewModel::class.java)
         faqViewModel = ViewModelProvider(videoCourseDetailFragment).get(FAQViewModel::class.java)
         facultyViewModel = ViewModelProvider(videoCourseDetailFragment).get(FacultyViewModel::class.java)
@@ -730,7 +730,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseListView2, DiscountSelec
         binding.startEndLayout.visibility = View.GONE
         binding.featuresLayout.visibility = View.GONE
 
-        presenter = BillingFlow(requireActivity() as CustomAppCompatActivity, this)
+        presenter = BillingFlow(requireActivity() as CheckoutActivity, this)
         facultyAdapter = FacultyAdapter()
         binding.facultyRecycler.layoutManager = LinearLayoutManager(binding.facultyRecycler.context, RecyclerView.HORIZONTAL, false)
         binding.facultyRecycler.adapter = facultyAdapter

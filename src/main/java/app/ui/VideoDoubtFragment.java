@@ -20,10 +20,10 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.binding.FormLayoutBinding;
-import app.callbacks.FreeClassRefreshListener;
+import app.refresh.FreeClassRefreshListener;
 import app.dispatch.CallbackDispatcher;
 import app.dispatch.PickImageCallback;
-import app.util.CommonUtils;
+import util.AppUtils;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -35,7 +35,7 @@ import java.io.InputStream;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-public final class VideoDoubtFragment extends BaseFragment {
+public final class VideoDoubtFragment extends CheckoutFragment2 {
   public static final int DEFAULT_MODE = 0;
   public FormLayoutBinding binding;
   public Uri imageUri;
@@ -131,7 +131,7 @@ public final class VideoDoubtFragment extends BaseFragment {
         }
         Bitmap compressImg = BitmapFactory.decodeStream(inputStream);
         ((ImageView) binding.secondaryButton).setImageBitmap(compressImg);
-        String base64String = CommonUtils.bitmapToBase64(compressImg);
+        String base64String = AppUtils.bitmapToBase64(compressImg);
         // apply() writes asynchronously. A read right after may race the disk write but sees the
         // in-memory value.
         preferences.edit().putString("SAVED_IMAGE_BASE64", base64String).apply();
@@ -263,7 +263,7 @@ public final class VideoDoubtFragment extends BaseFragment {
       throw null;
     } else {
       // The media permission is requested every time the view is created.
-      CommonUtils.requestMediaPermission(permissionLauncher);
+      AppUtils.requestMediaPermission(permissionLauncher);
       binding.titleText.setOnClickListener(new ViewSwitchClickListener(this, 0));
       binding.primaryButton.setOnClickListener(new DoubtsClickListener(this, 0));
       binding.inputFieldA.setOnClickListener(new ClickActionListener(this, 0));
@@ -278,7 +278,7 @@ public final class VideoDoubtFragment extends BaseFragment {
    * gives false.
    */
   public boolean isEligibleFree() {
-    return !CommonUtils.isBlank(purchaseStatus) && m5.f_2.g(purchaseStatus, "0");
+    return !AppUtils.isBlank(purchaseStatus) && m5.f_2.g(purchaseStatus, "0");
   }
 
   @Override

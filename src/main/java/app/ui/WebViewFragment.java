@@ -27,7 +27,7 @@ import com.examo.android.R;
 /**
  * Shows one URL in a WebView wrapped in a pull-to-refresh layout.
  */
-public class WebViewFragment extends BaseFragment {
+public class WebViewFragment extends CheckoutFragment2 {
     public static final int DEFAULT_VALUE = 0;
     public g0_2 binding;
     public String url;

@@ -16,11 +16,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.PagerLayoutBinding;
-import app.callback.FreeClassView;
+import app.callbacks.FreeClassView;
 import app.config.AppConfig;
-import app.helper.FragmentUtils;
+import v4.FragmentUtils;
 import app.logging.Logger;
-import app.util.CommonUtils;
+import util.AppUtils;
 import app.view.ViewUtils;
 import com.tornevo.core.model.FreeClassModel;
 import com.tornevo.core.model.FreeCourseTabOrdering;
@@ -38,7 +38,7 @@ import java.util.List;
  * Shows one exam's free class videos. It uses either a single recorded panel or a tab strip with a
  * pager whose pages depend on tabOrdering.
  */
-public class YoutubeClassFragment extends BaseFragment implements FreeClassView {
+public class YoutubeClassFragment extends CheckoutFragment2 implements FreeClassView {
 
     public PagerLayoutBinding binding;
     public FragmentActivity activity;
@@ -64,7 +64,7 @@ public class YoutubeClassFragment extends BaseFragment implements FreeClassView 
      */
     @Override
     public void onFreeClassesLoaded(List<? extends FreeClassModel> freeClassModels) {
-        tabOrdering.setRecordedAsFirst(CommonUtils.isEmptyList(freeClassModels));
+        tabOrdering.setRecordedAsFirst(AppUtils.isEmptyList(freeClassModels));
         populateTabs();
     }
 

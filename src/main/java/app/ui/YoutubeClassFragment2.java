@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * A pager of three tabs for one exam. Every page gets the exam id under the key "examid".
  */
-public class YoutubeClassFragment2 extends BaseFragment {
+public class YoutubeClassFragment2 extends CheckoutFragment2 {
     public String examId;
     public String examName;
     public final class ExamTabsAdapter extends FragmentPagerAdapter {

@@ -23,7 +23,7 @@ import com.tornevo.core.model.YoutubeClassExamListModel;
 import com.tornevo.core.model.YoutubeClassStudyModel;
 import com.tornevo.core.viewmodel.FreeCoursesViewModel;
 import com.examo.android.R;
-import listener.FreeClassView;
+import app.callbacks.FreeClassView;
 import views.ViewUtils;
 
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Shows live free classes for one exam id taken from the fragment arguments.
  */
-public class YoutubeLiveFragment extends BaseFragment implements FreeClassView {
+public class YoutubeLiveFragment extends CheckoutFragment2 implements FreeClassView {
     public FreeClassAdapter adapter;
 
     /**

@@ -30,7 +30,7 @@ import java.util.Map;
  * Lists upcoming YouTube classes for the exam passed in the "examid" argument, with
  * swipe-to-refresh and separate no-data and no-internet states.
  */
-public class YoutubeUpcomingFragment extends BaseFragment {
+public class YoutubeUpcomingFragment extends CheckoutFragment2 {
 
     public final static int PAGE_START = 0;
 

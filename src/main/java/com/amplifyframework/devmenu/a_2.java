@@ -63,7 +63,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.ui.FullSolutionFragment;
 import app.ui.HelpFragment;
 import em.Logger;
-import f.PaymentDialog;
+import dialog.PaymentDialog;
 
 import java.io.File;
 import java.io.IOException;

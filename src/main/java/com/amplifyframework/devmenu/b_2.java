@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.activity.k_2;
 
 import app.adapter.ChatRoomAdapter;
-import adapter.ComboAdapter;
+import app.adapter.ComboAdapter;
 import app.adapter.CourseAdapter;
 import app.adapter.CourseAdapter2;
 import app.adapter.CourseDetailHolder;
@@ -29,9 +29,9 @@ import app.adapter.OfferAdapter;
 import app.adapter.PdfNotesAdapter2;
 import app.adapter.PdfVideoAdapter;
 import app.adapter.PurchaseHolder;
-import adapter.QuickLinkAdapter;
+import app.adapter.QuickLinkAdapter;
 import app.adapter.RecordAdapter;
-import adapter.StudyMaterialAdapter;
+import app.adapter.StudyMaterialAdapter;
 import app.adapter.TestSeriesAdapter2;
 
 import app.binding.NoDataBinding;

@@ -73,7 +73,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import common.DateSetListener
 import compat.ContextColorHelper
 import app.config.AppConfig
-import constants.ApiKeyHolder
+import config.ApiKeyHolder
 import datepicker.ScheduleFragment
 import dateutils.CalendarUtils
 import fk.i_2
@@ -81,8 +81,7 @@ import json.JsonParser
 import logging.Logger
 import permissions.PermissionRequester
 import rd.m_2
-import utils.AppUtils
-
+import util.AppUtils
 import java.io.File
 import java.io.IOException
 import java.util.Calendar

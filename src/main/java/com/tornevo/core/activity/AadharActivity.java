@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.CourseBinding;
 
-import callback.FreeClassRefreshListener;
+import app.refresh.FreeClassRefreshListener;
 
 import com.tornevo.core.viewmodel.UserProfileViewModel;
 import com.examo.android.R;
