@@ -1,10 +1,11 @@
 package scheduling;
 
-import work.Logger;
+import androidx.work.Logger;
 
 import java.util.HashMap;
 
-import runtime.RunnableScheduler;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.background.greedy.GreedyScheduler;
 
 public final class DelayedWorkTracker {
     public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");

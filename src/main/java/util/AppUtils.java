@@ -40,6 +40,7 @@ import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,8 +63,18 @@ import com.tornevo.core.model.Tile;
 import com.tornevo.core.model.TileType;
 import com.tornevo.core.model.TilesModel;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.examo.android.R;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import app.config.AppConfig;
 
@@ -71,12 +82,6 @@ import app.ui.o7_2;
 import app.ui.r5_2;
 
 import app.binding.PaymentsDialogBinding;
-
-import j$.util.DesugarTimeZone;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
-
-import j8.w_2;
 
 import billing.MarketingNotifier;
 
@@ -103,9 +108,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.StringTokenizer;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import timber.log.Timber;
 
 public final class AppUtils {
 
@@ -144,7 +154,7 @@ public final class AppUtils {
 
     public static String getSelectedInstallments() {
         final String installments = getAppPreferences(Appx.instance).getString("SELECTED_INSTALLMENTS", "");
-        em.a_2.b(installments);
+        Timber.d(installments);
         return installments;
     }
 
@@ -175,16 +185,16 @@ public final class AppUtils {
 
     public static void loadImageOrLogo(Context context, ImageView imageView, String url) {
         if(!isBlank(url)) {
-            Glide.e(context).g(context)
+            Glide.with(context)
                     .load(url)
-                    .diskCacheStrategy(q3.l_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.app_logo)
                     .error(R.drawable.app_logo)
                     .into(imageView);
         }else{
-            Glide.e(context).g(context)
+            Glide.with(context)
                     .load(R.drawable.app_logo)
-                    .diskCacheStrategy(q3.l_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -206,25 +216,25 @@ public final class AppUtils {
                 // videoId is already the bare id here. Passing it on relies on extractYoutubeId
                 // returning inputs of 11 characters or fewer unchanged. The chain tries maxres,
                 // then hqdefault, then the app logo.
-                Glide.e(context).g(context)
+                Glide.with(context)
                     .load(getYoutubeMaxThumbnailUrl(videoId))
-                    .error(Glide.e(context).g(context)
+                    .error(Glide.with(context)
                             .load(getYoutubeHqThumbnailUrl(videoId))
                             .error(R.drawable.app_logo)
                     )
-                    .diskCacheStrategy(q3.l_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.app_logo)
                     .into(imageView);
             }catch (Exception e){
-                Glide.e(context).g(context)
+                Glide.with(context)
                         .load(R.drawable.app_logo)
-                        .diskCacheStrategy(q3.l_2.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);
             }
         } else {
-            Glide.e(context).g(context)
+            Glide.with(context)
                     .load(R.drawable.app_logo)
-                    .diskCacheStrategy(q3.l_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -530,7 +540,7 @@ public final class AppUtils {
         Date startDate;
         // The stored time is read as IST regardless of the device zone, so the difference is
         // against the true current instant.
-        formatter.setTimeZone(DesugarTimeZone.getTimeZone("IST"));
+        formatter.setTimeZone(TimeZone.getTimeZone("IST"));
         try {
             startDate = formatter.parse(time);
         } catch (Exception e) {
@@ -590,18 +600,18 @@ public final class AppUtils {
 
 
     public static boolean hasCameraPermission(final Activity activity) {
-        return d0.a_2.a(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean hasStoragePermission(final Activity activity) {
-        return d0.a_2.a(activity, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(activity, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestMediaPermission(androidx.activity.result.c_2<String> launcher) {
+    public static void requestMediaPermission(androidx.activity.result.ActivityResultLauncher<String> launcher) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            launcher.a(Manifest.permission.READ_MEDIA_IMAGES);
+            launcher.launch(Manifest.permission.READ_MEDIA_IMAGES);
         } else {
-            launcher.a(Manifest.permission.READ_EXTERNAL_STORAGE);
+            launcher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
 
@@ -712,9 +722,9 @@ public final class AppUtils {
 
     public static boolean isNearListEnd(RecyclerView recyclerView) {
         // An empty adapter returns false before the layout manager is consulted.
-        if (recyclerView.getAdapter().h() == 0)
+        if (recyclerView.getAdapter().getItemCount() == 0)
             return false;
-        return ((LinearLayoutManager) recyclerView.getLayoutManager()).f1() != -1 && ((LinearLayoutManager) recyclerView.getLayoutManager()).f1() == recyclerView.getAdapter().h() - 3;
+        return ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() != -1 && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 3;
     }
 
     public static boolean isOlderThanTwoYears(String subscribedDate) {
@@ -753,7 +763,7 @@ public final class AppUtils {
     }
 
     public static boolean hasFolderCourseTile(final SharedPreferences tilePreferences) {
-        TilesModel tilesModel = new hf.j_2().b(tilePreferences.getString("TILES_CONFIG", null), TilesModel.class);
+        TilesModel tilesModel = new Gson().fromJson(tilePreferences.getString("TILES_CONFIG", null), TilesModel.class);
         // Only an active flag of exactly 1 is scanned. The first folder-type tile ends the search.
         if (tilesModel != null && tilesModel.isActive() == 1) {
             List<Tile> tileList = tilesModel.getTiles();
@@ -798,7 +808,7 @@ public final class AppUtils {
             while (tokens.hasMoreTokens()) {
                 temp = tokens.nextToken();
             }
-            em.a_2.b("Telegram ID - %s", temp);
+            Timber.d("Telegram ID - %s", temp);
             if (!isBlank(temp)) {
                 if (username.contains("joinchat") || temp.contains("+")) {
                     if (temp.contains("+")) {
@@ -871,7 +881,7 @@ public final class AppUtils {
     }
 
     public static StudyPassDataModel getSelectedStudyPass() {
-        return new hf.j_2().b(getAppPreferences(Appx.instance).getString("SELECTED_STUDYPASS", null), StudyPassDataModel.class);
+        return new Gson().fromJson(getAppPreferences(Appx.instance).getString("SELECTED_STUDYPASS", null), StudyPassDataModel.class);
     }
 
     public static void saveStudyPass(Context context, CourseModel courseModel) {
@@ -884,25 +894,25 @@ public final class AppUtils {
             if (!model.getApiUrl().endsWith("/")) {
                 model.setApiUrl(model.getApiUrl() + "/");
             }
-            getAppPreferences(context).edit().putString("SELECTED_STUDYPASS", new hf.j_2().h(model)).apply();
+            getAppPreferences(context).edit().putString("SELECTED_STUDYPASS", new Gson().toJson(model)).apply();
         }
     }
 
     public static boolean hasSelectedStudyPass() {
-        return new hf.j_2().b(getAppPreferences(Appx.instance).getString("SELECTED_STUDYPASS", null), StudyPassDataModel.class) != null;
+        return new Gson().fromJson(getAppPreferences(Appx.instance).getString("SELECTED_STUDYPASS", null), StudyPassDataModel.class) != null;
     }
 
 
     public static void savePurchaseNotification(Context context, PurchaseNotificationModel model) {
-        getAppPreferences(context).edit().putString("PURCHASE_NOTIFICATION_MODEL", new hf.j_2().h(model)).apply();
+        getAppPreferences(context).edit().putString("PURCHASE_NOTIFICATION_MODEL", new Gson().toJson(model)).apply();
         final MarketingNotifier notifier = new MarketingNotifier(context);
         notifier.addNotification(new MarketingNotification(model.getTitle(), model.getId(), model.getImage(), model.getType(), notifier.getTimestamp(0L), 0, false));
     }
 
     public static PurchaseNotificationModel loadPurchaseNotification(Context context) {
-        final Type t = new nf.a_2<PurchaseNotificationModel>() {
+        final Type t = new TypeToken<PurchaseNotificationModel>() {
         }.getType();
-        final PurchaseNotificationModel model = new hf.j_2().c(getAppPreferences(context).getString("PURCHASE_NOTIFICATION_MODEL", ""), t);
+        final PurchaseNotificationModel model = new Gson().fromJson(getAppPreferences(context).getString("PURCHASE_NOTIFICATION_MODEL", ""), t);
         // Reading is one-shot: the stored value is blanked below. A missing or unreadable entry
         // gives a placeholder with PurchaseType.None.
         final PurchaseNotificationModel purchaseNotificationModel = model != null ? model : new PurchaseNotificationModel("", "", "", "", PurchaseType.None);
@@ -1015,12 +1025,12 @@ public final class AppUtils {
         String saved_price_without_gst = getAppPreferences(Appx.instance).getString("PRICE_WITHOUT_GST", null);
         binding.gstTag.setVisibility(isBlank(saved_price_without_gst) ? View.GONE : View.VISIBLE);
         CoursePricingPlansModel selectedPricingPlan;
-        selectedPricingPlan = new hf.j_2().b(getAppPreferences(binding.root.getContext()).getString("COURSE_SELECTED_PRICE_PLAN_MODEL", null), CoursePricingPlansModel.class);
+        selectedPricingPlan = new Gson().fromJson(getAppPreferences(binding.root.getContext()).getString("COURSE_SELECTED_PRICE_PLAN_MODEL", null), CoursePricingPlansModel.class);
         final String selectedPricingPlanId = getAppPreferences(binding.root.getContext()).getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1");
         // A missing key reads as "0". Any stored value must parse as a double or the dialog fails
         // to bind.
         double credits = Double.parseDouble(getAppPreferences(binding.root.getContext()).getString("AVAILABLE_REFERRAL_CREDITS", "0"));
-        ConfigurationModel configurationModel = new hf.j_2().b(getAppPreferences(binding.root.getContext()).getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
+        ConfigurationModel configurationModel = new Gson().fromJson(getAppPreferences(binding.root.getContext()).getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
         // The saved plan is used only when the selected id is not "-1" and equals the stored
         // plan's id. Its price then replaces the passed amount for every later step, including
         // kicker and credits.
@@ -1049,7 +1059,7 @@ public final class AppUtils {
                 binding.kickerLayout.setVisibility(View.GONE);
                 binding.totalLayout.setVisibility(View.GONE);
             } else {
-                em.a_2.b("Kicker - %s", paymentDetailsModel.getKicker());
+                Timber.d("Kicker - %s", paymentDetailsModel.getKicker());
                 // The kicker is a percentage of amount, rounded up to a whole rupee. A kicker of
                 // "18" on 999.0 gives ceil(179.82) = 180, so the total becomes 1179.0.
                 final double kicker = Math.ceil(Double.parseDouble(paymentDetailsModel.getKicker()) / 100.0 * amount);
@@ -1128,7 +1138,7 @@ public final class AppUtils {
         // The authority must equal the package name plus ".provider" as declared for the
         // FileProvider, or getUriForFile throws IllegalArgumentException.
         Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
-        em.a_2.b(uri.toString());
+        Timber.d(uri.toString());
         Intent share = new Intent(Intent.ACTION_SEND);
         // NEW_TASK lets this start from a non-Activity context.
         share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1146,7 +1156,7 @@ public final class AppUtils {
     public static void saveVideoQualities(List<CustomQualityModel> qualityModels) {
         final SharedPreferences sharedPreferences = getAppPreferences(Appx.instance);
         // Each call replaces the whole stored list.
-        sharedPreferences.edit().putString("VIDEO_QUALITIES", new hf.j_2().h(qualityModels)).apply();
+        sharedPreferences.edit().putString("VIDEO_QUALITIES", new Gson().toJson(qualityModels)).apply();
     }
 
     public static List<CustomQualityModel> toCustomQualities(List<QualityModel> videoQualities) {
@@ -1346,16 +1356,16 @@ public final class AppUtils {
         }
     }
 
-    public static j8.o_2 buildMediaSource(Context context, Uri uri) {
-        final c9.o_2 dataSourceFactory = new c9.o_2(context, "StudyHub");
-        final m7.f_2 extractorsFactory = new m7.f_2();
+    public static MediaSource buildMediaSource(Context context, Uri uri) {
+        final DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, "StudyHub");
+        final DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         final o7_2 progressiveExtractorFactory = new o7_2(extractorsFactory, 12);
-        final com.google.android.exoplayer2.drm.a_2 drmSessionManagerProvider = new com.google.android.exoplayer2.drm.a_2();
-        final com.google.android.exoplayer2.upstream.a_2 loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.a_2();
-        final com.google.android.exoplayer2.q mediaItem = com.google.android.exoplayer2.q.a(uri);
-        Objects.requireNonNull(mediaItem.x);
-        Object tag = mediaItem.x.g;
-        return new w_2(mediaItem, dataSourceFactory, progressiveExtractorFactory, drmSessionManagerProvider.a(mediaItem), loadErrorHandlingPolicy, 1048576);
+        final DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
+        final DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+        final MediaItem mediaItem = MediaItem.fromUri(uri);
+        Objects.requireNonNull(mediaItem.localConfiguration);
+        Object tag = mediaItem.localConfiguration.tag;
+        return new ProgressiveMediaSource.Factory(dataSourceFactory, progressiveExtractorFactory, drmSessionManagerProvider, loadErrorHandlingPolicy, 1048576).createMediaSource(mediaItem);
     }
 
     public static QualityModel pickQualityModel(final List<QualityModel> videoQualities) {
@@ -1395,9 +1405,9 @@ public final class AppUtils {
             }
             return list;
         } else {
-            final Type t = new nf.a_2<List<Integer>>() {
+            final Type t = new TypeToken<List<Integer>>() {
             }.getType();
-            return new hf.j_2().c(value, t);
+            return new Gson().fromJson(value, t);
         }
     }
 

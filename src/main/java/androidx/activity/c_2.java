@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.listeners.CheckoutActivity;
 import app.listeners.FetchFailureHandler;
@@ -16,9 +16,6 @@ import app.adapter.MaterialListFragment;
 import app.adapter.StudyAdapter;
 import app.ui.HomeFragment2;
 
-import bf.b_2;
-
-import com.amplifyframework.storage.s3.operation.AWSS3StorageGetPresignedUrlOperation;
 import com.tornevo.core.activity.BharatXWebViewActivity;
 import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.activity.ExoLiveActivity;
@@ -45,18 +42,14 @@ import com.tornevo.core.model.TileType;
 import com.tornevo.core.utils.PaymentHelper;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
-import com.tornevo.core.viewmodel.PurchaseLoader;
 import com.examo.android.R;
-import com.google.android.exoplayer2.b0;
-import com.google.android.exoplayer2.drm.DefaultDrmSession;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.config.AppConfig;
 
 import models.NotificationData;
 
-import i7.y_2;
-
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -65,17 +58,17 @@ import java.util.concurrent.TimeUnit;
 import app.dispatch.t_2;
 import app.dispatch.v_2;
 
-import o8.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import sc.d_2;
+import timber.log.Timber;
 
 import util.AppUtils;
 
 /** Posted action; the id given at construction selects what runs on the target object. */
 public final class c_2 implements Runnable {
     /**
-     * Selects the case in run(). Ids 0 to 27 have their own case; any other id falls to the
-     * default case.
+     * Selects the case in run(). Ids without a case (the library's own runnables, dropped) do
+     * nothing.
      */
     public final int w;
     /**
@@ -89,23 +82,7 @@ public final class c_2 implements Runnable {
         boolean normalCoursesEnabled = false;
         switch (this.w) {
             case 0:
-                ((ComponentActivity) this.x).invalidateMenu();
-                return;
-            case 1:
-                ((Toolbar) this.x).invalidateMenu();
-                return;
-            case 2:
-                androidx.room.c_2 tracker = (androidx.room.c_2) this.x;
-                // Both monitors are held while the state is reset: the tracker's first, then its
-                // table state's.
-                synchronized (tracker) {
-                    tracker.f = false;
-                    androidx.room.c_2.b_2 tableState = tracker.h;
-                    synchronized (tableState) {
-                        Arrays.fill(tableState.b, false);
-                        tableState.d = true;
-                    }
-                }
+                ((ComponentActivity) this.x).invalidateOptionsMenu();
                 return;
             case 3:
                 t_2 listenerHolder = (t_2) this.x;
@@ -114,9 +91,6 @@ public final class c_2 implements Runnable {
                 return;
             case 4:
                 ((v_2) this.x).w.a();
-                return;
-            case 5:
-                AWSS3StorageGetPresignedUrlOperation.a((AWSS3StorageGetPresignedUrlOperation) this.x);
                 return;
             case 6:
                 BharatXWebViewActivity bharatXWebViewActivity = (BharatXWebViewActivity) this.x;
@@ -189,12 +163,12 @@ public final class c_2 implements Runnable {
                 // FetchFailureHandler on failure. Otherwise it is configured right away.
                 // Navigation below waits for neither.
                 if (splashActivity.sharedPreferences.getBoolean("ACTIVATE_SCREENSHOT", false)) {
-                    bf.a_2 configClient = d_2.f().c(bf.f_2.class).c();
-                    b_2.a_2 settingsBuilder = new b_2.a_2();
-                    settingsBuilder.a = 3600L;
-                    b_2 settings = new b_2(settingsBuilder);
-                    sa.j_2.c(configClient.b, new PurchaseLoader(configClient, settings, 1));
-                    configClient.a().j(new ScreenshotConfigListener(splashActivity, configClient)).g(new FetchFailureHandler(splashActivity, 0));
+                    FirebaseRemoteConfig configClient = FirebaseRemoteConfig.getInstance();
+                    FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+                    settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+                    FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+                    configClient.setConfigSettingsAsync(settings);
+                    configClient.fetchAndActivate().addOnSuccessListener(new ScreenshotConfigListener(splashActivity, configClient)).addOnFailureListener(new FetchFailureHandler(splashActivity, 0));
                 } else {
                     splashActivity.configureScreenshots();
                 }
@@ -311,18 +285,18 @@ public final class c_2 implements Runnable {
                     // log line.
                     if (splashActivity.sharedPreferences.getString("USER_END_SESSION", null) == null || splashActivity.sharedPreferences.getString("USER_START_SESSION", null) == null) {
                         splashActivity.editor.putString("USER_START_SESSION", String.valueOf(System.currentTimeMillis()));
-                        em.a_2.b("run: No End Session. Starting new session at %s", System.currentTimeMillis());
+                        Timber.d("run: No End Session. Starting new session at %s", System.currentTimeMillis());
                     } else {
                         String.valueOf(TimeUnit.MILLISECONDS.toSeconds(Long.parseLong(splashActivity.sharedPreferences.getString("USER_END_SESSION", "0")) - Long.parseLong(splashActivity.sharedPreferences.getString("USER_START_SESSION", "0"))));
                         splashActivity.editor.putString("USER_START_SESSION", String.valueOf(System.currentTimeMillis()));
-                        em.a_2.b("run: Starting new session for existing user at %s", System.currentTimeMillis());
+                        Timber.d("run: Starting new session for existing user at %s", System.currentTimeMillis());
                     }
                     // commit() writes synchronously, so the new stamp is stored before the splash
                     // finishes.
                     splashActivity.editor.commit();
                 } else {
                     splashActivity.editor.putString("USER_START_SESSION", String.valueOf(System.currentTimeMillis()));
-                    em.a_2.b("run: New User Session Starting at %s", System.currentTimeMillis());
+                    Timber.d("run: New User Session Starting at %s", System.currentTimeMillis());
                     splashActivity.editor.commit();
                     Intent intent4;
                     if (AppConfig.isDirectLogin()) {
@@ -347,13 +321,13 @@ public final class c_2 implements Runnable {
             case 17:
                 TestSeriesActivity testSeriesActivity = (TestSeriesActivity) this.x;
                 FragmentManager supportFragmentManager = testSeriesActivity.getSupportFragmentManager();
-                testSeriesActivity.fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                androidx.fragment.app.a_2 transaction = testSeriesActivity.fragmentTransaction;
+                testSeriesActivity.fragmentTransaction = supportFragmentManager.beginTransaction();
+                FragmentTransaction transaction = testSeriesActivity.fragmentTransaction;
                 int containerId = R.id.layout;
                 // Replaces whatever R.id.layout holds with the test series fragment, tagged
                 // TEST_SERIES.
-                transaction.h(containerId, testSeriesActivity.testSeriesFragment, "TEST_SERIES");
-                testSeriesActivity.fragmentTransaction.e();
+                transaction.replace(containerId, testSeriesActivity.testSeriesFragment, "TEST_SERIES");
+                testSeriesActivity.fragmentTransaction.commit();
                 return;
             case 18:
                 ((BlogAdapter.CourseViewHolder) this.x).actionView.setEnabled(true);
@@ -367,7 +341,7 @@ public final class c_2 implements Runnable {
             case 21:
                 HomeFragment2 homeFragment2 = (HomeFragment2) this.x;
                 // Without a loaded config, both featured sections stay off.
-                boolean folderCoursesEnabled = AppConfig.hasConfig() ? m5.f_2.g("1", AppConfig.getConfig().getBasic().getFEATURED_FOLDER_COURSES_IN_HOME()) : false;
+                boolean folderCoursesEnabled = AppConfig.hasConfig() ? Intrinsics.areEqual("1", AppConfig.getConfig().getBasic().getFEATURED_FOLDER_COURSES_IN_HOME()) : false;
                 if (folderCoursesEnabled) {
                     FolderCourseViewModel folderCourseViewModel = homeFragment2.folderCourseViewModel;
                     // Cached courses are shown first, then a new load is requested with the
@@ -380,7 +354,7 @@ public final class c_2 implements Runnable {
                     folderCourseViewModel3.getFeaturedFolderCourses(homeFragment2);
                 }
                 if (AppConfig.hasConfig()) {
-                    normalCoursesEnabled = m5.f_2.g("1", AppConfig.getConfig().getBasic().getFEATURED_NORMAL_COURSES_IN_HOME());
+                    normalCoursesEnabled = Intrinsics.areEqual("1", AppConfig.getConfig().getBasic().getFEATURED_NORMAL_COURSES_IN_HOME());
                 }
                 // The normal-course section is gated on its own flag. Returning here skips only
                 // it.
@@ -397,52 +371,6 @@ public final class c_2 implements Runnable {
                 return;
             case 22:
                 ((PaymentHelper) this.x).dialog.show();
-                return;
-            case 23:
-                b0 component = (b0) this.x;
-                component.e();
-                return;
-            case 24:
-                y_2 collector = (y_2) this.x;
-                i7.b_2.a_2 event = collector.v();
-                collector.J(event, 1028, new i7.c_2(event, 1));
-                collector.B.c();
-                return;
-            case 25:
-                DefaultDrmSession defaultDrmSession = (DefaultDrmSession) this.x;
-                defaultDrmSession.f(null);
-                return;
-            case 26:
-                y7.f_2 callback = (y7.f_2) this.x;
-                // The counter is decremented under callback.a. From 1 it reaches 0 and a() is
-                // called. From 0 it goes to -1, and an IllegalStateException is stored in m
-                // instead. Nothing changes while l is true.
-                synchronized (callback.a) {
-                    if (!callback.l) {
-                        long pendingCount = callback.k - 1;
-                        callback.k = pendingCount;
-                        if (pendingCount <= 0) {
-                            if (pendingCount < 0) {
-                                IllegalStateException illegalStateException = new IllegalStateException();
-                                // Java monitors are reentrant, so taking callback.a again here
-                                // cannot block.
-                                synchronized (callback.a) {
-                                    callback.m = illegalStateException;
-                                }
-                            } else {
-                                callback.a();
-                            }
-                        }
-                    }
-                }
-                return;
-            case 27:
-                n_2 target = (n_2) this.x;
-                target.Y = true;
-                target.D();
-                return;
-            default:
-                ((com.google.android.exoplayer2.ui.c_2) this.x).c();
                 return;
         }
     }

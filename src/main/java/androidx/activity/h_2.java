@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleRegistry;
 /**
  * A Dialog that owns a lifecycle and routes back presses through an OnBackPressedDispatcher.
  */
-public class h_2 extends Dialog implements LifecycleOwner, j_2 {
+public class h_2 extends Dialog implements LifecycleOwner, OnBackPressedDispatcherOwner {
 
     public LifecycleRegistry w;
 
@@ -58,7 +58,7 @@ public class h_2 extends Dialog implements LifecycleOwner, j_2 {
     public final void onBackPressed() {
         // Every back press goes through the dispatcher first. Registered callbacks can stop the
         // dialog from closing.
-        this.x.b();
+        this.x.onBackPressed();
     }
 
     @Override

@@ -1,48 +1,37 @@
 package androidx.activity;
 
-import aj.m_2;
-
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.amazonaws.regions.Region;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Log;
+import com.google.common.base.Function;
+import com.tonyodev.fetch2core.Func;
 
-import d9.b_2;
-
-import i7.y_2;
-
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
-import xk.u_2;
+import timber.log.Timber;
 
 /**
- * Static string and view helpers, plus the a and apply callbacks of the two implemented
+ * Static string and view helpers, plus the call and apply callbacks of the two implemented
  * interfaces. a and b are stateless shared instances.
  */
-public final class k_2 implements m_2, nc.f_2 {
+public final class k_2 implements Func, Function {
 
     public static final k_2 a = new k_2();
     public static final k_2 b = new k_2();
 
     public static int b(EditText editText) {
         return editText.getText().toString().length();
-    }
-
-    /**
-     * Builds the Region, adds it to the list and returns the same object. A null list throws
-     * before anything is returned.
-     */
-    public static Region c(String region, String position, ArrayList arrayList) {
-        Region region2 = new Region(region, position);
-        arrayList.add(region2);
-        return region2;
     }
 
     public static String d(String prefix, int value, String suffix) {
@@ -83,7 +72,7 @@ public final class k_2 implements m_2, nc.f_2 {
 
     public static void l(String prefix, int value, String key) {
         String text = prefix + value;
-        d9.m_2.f(key, text);
+        Log.w(key, text);
     }
 
     /**
@@ -96,14 +85,14 @@ public final class k_2 implements m_2, nc.f_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        // obj must be an ri.d_2, or a ClassCastException is thrown.
-        em.a_2.b(((ri.d_2) obj).toString());
+    public void call(Object obj) {
+        // obj must be a fetch2 Error, or a ClassCastException is thrown.
+        Timber.d(((com.tonyodev.fetch2.Error) obj).toString());
     }
 
     @Override
     public Object apply(Object obj) {
-        return new y_2((b_2) obj);
+        return new DefaultAnalyticsCollector((Clock) obj);
     }
 
     /**
@@ -112,7 +101,7 @@ public final class k_2 implements m_2, nc.f_2 {
      */
     public static Iterator j() {
         try {
-            return Arrays.asList(new cl.h_2[]{new AndroidDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
@@ -123,7 +112,7 @@ public final class k_2 implements m_2, nc.f_2 {
      */
     public static Iterator n() {
         try {
-            return Arrays.asList(new u_2[]{new AndroidExceptionPreHandler()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.model.AllTopicYoutubeClassModel;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.examo.android.R;
 
@@ -59,7 +60,7 @@ public final class AllTopicAdapter extends RecyclerView.Adapter {
         Glide.with(context)
                 .load(topicModel.getTopic_logo())
                 .apply(RequestOptions.circleCropTransform())
-                .diskCacheStrategy(q3.l_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(tHolder.topicLogo);
 
         tHolder.topicName.setText(topicModel.getTopic_name());

@@ -21,7 +21,7 @@ import com.tornevo.core.model.AttemptType;
 import com.tornevo.core.model.TestQuestionCombinedModel;
 import com.tornevo.core.model.TestQuestionModel;
 import com.examo.android.R;
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -144,13 +144,13 @@ public final class AttemptSectionAdapter extends RecyclerView.Adapter {
 
             switch (attemptType) {
                 case correct:
-                    this.progressBar.setProgressTintList(ContextColorHelper.getColorStateList(AttemptSectionAdapter.this.context, R.color.green_500));
+                    this.progressBar.setProgressTintList(ContextCompat.getColorStateList(AttemptSectionAdapter.this.context, R.color.green_500));
                     break;
                 case wrong:
-                    this.progressBar.setProgressTintList(ContextColorHelper.getColorStateList(AttemptSectionAdapter.this.context, R.color.red_500));
+                    this.progressBar.setProgressTintList(ContextCompat.getColorStateList(AttemptSectionAdapter.this.context, R.color.red_500));
                     break;
                 case unattempted:
-                    this.progressBar.setProgressTintList(ContextColorHelper.getColorStateList(AttemptSectionAdapter.this.context, R.color.grey_40));
+                    this.progressBar.setProgressTintList(ContextCompat.getColorStateList(AttemptSectionAdapter.this.context, R.color.grey_40));
                     break;
             }
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.AudioItemBinding;
 import app.callback.AudioListener;
 import app.listeners.ClickDispatcher2;
-import app.view.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.AudioModel;
 import com.examo.android.R;
@@ -51,17 +51,17 @@ public final class AudioAdapter extends RecyclerView.Adapter {
         // missingId follows whichever lookup is in progress, so the exception names the first view
         // that is absent.
         int missingId = R.id.date;
-        TextView date = (TextView) ViewUtils.findChildViewById(view, R.id.date);
+        TextView date = (TextView) ViewBindings.findChildViewById(view, R.id.date);
         if (date != null) {
             // The root layout fills two binding slots, root and container.
             LinearLayout root = (LinearLayout) view;
             missingId = R.id.play;
-            LinearLayout play = (LinearLayout) ViewUtils.findChildViewById(view, R.id.play);
+            LinearLayout play = (LinearLayout) ViewBindings.findChildViewById(view, R.id.play);
             if (play != null) {
                 // The title id comes from the razorpay R class, so the layout has to declare that
                 // same id.
-                missingId = com.razorpay.R.id.title;
-                TextView title = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.title);
+                missingId = R.id.title;
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (title != null) {
                     AudioItemBinding binding = new AudioItemBinding(root, date, root, play, title);
                     return new AudioAdapter.ViewHolder(binding);

@@ -6,9 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import app.helper.ViewUtils;
 import app.listeners.ClickDispatcher2;
 import util.AppUtils;
 import app.databinding.FragmentFolderFreeCourseBinding;
@@ -16,20 +17,23 @@ import app.databinding.FragmentFolderFreeCourseBinding;
 import com.tornevo.core.model.NewBlogsDataModel;
 import com.examo.android.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Items are read from differ.f and not held by the adapter. The diff callback comes from
  * DiffCallbackFactory.
  */
 public final class BlogAdapter2 extends RecyclerView.Adapter {
     public final BlogClickListener listener;
-    public final ek.h_2 diffCallbackProvider;
-    public final androidx.recyclerview.widget.e<NewBlogsDataModel> differ;
+    public final Lazy diffCallbackProvider;
+    public final AsyncListDiffer<NewBlogsDataModel> differ;
 
     public BlogAdapter2(BlogClickListener blogClickListener) {
         this.listener = blogClickListener;
         // The provided value must be a BlogDiffCallback, or the cast on the next line fails.
-        this.diffCallbackProvider = (ek.h_2) z4.f_2.w(DiffCallbackFactory.INSTANCE);
-        this.differ = new androidx.recyclerview.widget.e<>(this, (BlogDiffCallback) this.diffCallbackProvider.getValue());
+        this.diffCallbackProvider = LazyKt.lazy(DiffCallbackFactory.INSTANCE);
+        this.differ = new AsyncListDiffer<>(this, (BlogDiffCallback) this.diffCallbackProvider.getValue());
     }
 
     @Override
@@ -43,7 +47,7 @@ public final class BlogAdapter2 extends RecyclerView.Adapter {
         BlogViewHolder blogViewHolder = (BlogViewHolder) holder;
         // Binding and getItemCount both read differ.f, so positions and count always come from the
         // same list.
-        NewBlogsDataModel newBlogsDataModel = this.differ.f.get(position);
+        NewBlogsDataModel newBlogsDataModel = this.differ.getCurrentList().get(position);
         FragmentFolderFreeCourseBinding binding = blogViewHolder.binding;
         ((TextView) binding.title).setText(newBlogsDataModel.getTitle());
         AppUtils.loadImageOrLogo(binding.getRoot().getContext(), (ImageView) binding.image,
@@ -53,7 +57,7 @@ public final class BlogAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     public interface BlogClickListener {
@@ -69,12 +73,12 @@ public final class BlogAdapter2 extends RecyclerView.Adapter {
          */
         public BlogViewHolder(View view) {
             super(view);
-            int missingId = com.razorpay.R.id.image;
-            ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, com.razorpay.R.id.image);
+            int missingId = R.id.image;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
             if (imageView != null) {
                 CardView cardView = (CardView) view;
-                missingId = com.razorpay.R.id.title;
-                TextView textView = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.title);
+                missingId = R.id.title;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (textView != null) {
                     this.binding = new FragmentFolderFreeCourseBinding(cardView, imageView, cardView, textView, 8);
                     return;

@@ -9,11 +9,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.PopUpBinding;
-import app.text.StringSearch;
 import util.AppUtils;
-import app.view.ViewUtils;
 
 import com.tornevo.core.model.FolderCourseChatRoomModel;
 import com.bumptech.glide.Glide;
@@ -24,6 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Chat room list backed by an AsyncListDiffer. Rows and count come from the differ's current list,
@@ -51,13 +51,13 @@ public final class ChatRoomAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return differ.f.size();
+        return differ.getCurrentList().size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChatRoomViewHolder chatHolder = (ChatRoomViewHolder) holder;
-        FolderCourseChatRoomModel model = differ.f.get(position);
+        FolderCourseChatRoomModel model = differ.getCurrentList().get(position);
         PopUpBinding binding = chatHolder.binding;
 
         ((TextView)binding.titleView).setText(model.getRoom_name().toString());
@@ -77,7 +77,7 @@ public final class ChatRoomAdapter extends RecyclerView.Adapter {
         // A created_at containing "timestamp" shows the current time instead. Any other value must
         // parse as a long in the same millisecond unit as currentTimeMillis, or Long.parseLong
         // throws.
-        if (!StringSearch.contains(model.getCreated_at().toString(), "timestamp", false)) {
+        if (!StringsKt.contains(model.getCreated_at().toString(), "timestamp", false)) {
             ((TextView)binding.listView).setText(AppUtils.formatChatTime(Long.parseLong(model.getCreated_at().toString())));
         } else {
             ((TextView)binding.listView).setText(AppUtils.formatChatTime(System.currentTimeMillis()));
@@ -104,16 +104,16 @@ public final class ChatRoomAdapter extends RecyclerView.Adapter {
             super(view);
             // Look up every child view; a missing one is reported by its resource name.
             int missingId = R.id.default_icon;
-            LinearLayout defaultIcon = (LinearLayout) ViewUtils.findChildViewById(view, R.id.default_icon);
+            LinearLayout defaultIcon = (LinearLayout) ViewBindings.findChildViewById(view, R.id.default_icon);
             if (defaultIcon != null) {
                 missingId = R.id.room_image;
-                CircleImageView roomImage = (CircleImageView) ViewUtils.findChildViewById(view, R.id.room_image);
+                CircleImageView roomImage = (CircleImageView) ViewBindings.findChildViewById(view, R.id.room_image);
                 if (roomImage != null) {
                     missingId = R.id.room_name;
-                    TextView roomName = (TextView) ViewUtils.findChildViewById(view, R.id.room_name);
+                    TextView roomName = (TextView) ViewBindings.findChildViewById(view, R.id.room_name);
                     if (roomName != null) {
                         missingId = R.id.room_time;
-                        TextView roomTime = (TextView) ViewUtils.findChildViewById(view, R.id.room_time);
+                        TextView roomTime = (TextView) ViewBindings.findChildViewById(view, R.id.room_time);
                         if (roomTime != null) {
                             // The inflated root must be a CardView, or this cast throws
                             // ClassCastException.

@@ -65,13 +65,16 @@ import app.ui.TestOverviewFragment;
 import app.ui.TestSolutionFragment;
 import app.ui.TestTitleFragment;
 import app.config.AppConfig;
-import app.logging.Logger;
 import app.validation.InputValidator;
+
+import com.google.common.collect.Iterables;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.regex.Pattern;
+
+import timber.log.Timber;
 
 // Shared click listener; kind selects which target and action to run.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -97,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ExamSpecialAdapter.ExamSpecialViewHolder vh = (ExamSpecialAdapter.ExamSpecialViewHolder) target;
                 ExamSpecialCallback cb = vh.outer.paginationHelper;
                 // The callback is optional; when it is null the click is ignored.
-                if (cb != null) cb.onExamSpecialSelected((ExamSpecialModel) vh.outer.items.get(vh.g()));
+                if (cb != null) cb.onExamSpecialSelected((ExamSpecialModel) vh.outer.items.get(vh.getAdapterPosition()));
                 break;
             }
             // Kinds 1 to 6 hand the click on to another view so that view's own listener does the
@@ -132,7 +135,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i = RecommendedVideoAdapter.RecommendedVideoViewHolder.DEFAULT_POSITION;
                 Log.e("EP ADAPTER", "INSIDE BUTTON");
                 ExamSpecialCallback cb = vh.outer.replyCallback;
-                if (cb != null) cb.onExamSpecialSelected(vh.outer.items.get(vh.g()));
+                if (cb != null) cb.onExamSpecialSelected(vh.outer.items.get(vh.getAdapterPosition()));
                 break;
             }
             case 10:
@@ -163,7 +166,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15: {
                 DoubtCommentFragment fragment = (DoubtCommentFragment) target;
                 int i = DoubtCommentFragment.DEFAULT_REQUEST;
-                Logger.log("showImageDialog");
+                Timber.d("showImageDialog");
                 Dialog dialog = new Dialog(fragment.requireContext());
                 dialog.setCancelable(true);
                 Window window = dialog.getWindow();
@@ -392,7 +395,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         params.put("mydeviceid", AppUtils.getAndroidId(fragment.activity));
                         // The progress dialog goes to the callback so it can be closed when the
                         // request finishes.
-                        ApiClient.getInstance().getApi().updateProfile(params).G(new ProfileSaveCallback(fragment, dialog));
+                        ApiClient.getInstance().getApi().updateProfile(params).enqueue(new ProfileSaveCallback(fragment, dialog));
                     }
                 } else {
                     AlertDialog.Builder alert = new AlertDialog.Builder(fragment.getActivity());
@@ -485,7 +488,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // they were.
                     TestQuestionModel nextQuestion = fragment.questions.get(fragment.questionIndex + 1);
                     TestQuestionSolutionModel nextSolution = (TestQuestionSolutionModel)
-                            com.google.common.collect.a0_2.f(fragment.solutions, new SolutionPredicate(nextQuestion, 1)).b();
+                            Iterables.tryFind(fragment.solutions, new SolutionPredicate(nextQuestion, 1)).orNull();
 
                     fragment.question = nextQuestion;
                     fragment.solution = nextSolution;

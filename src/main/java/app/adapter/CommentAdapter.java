@@ -6,14 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.PresenterFactory;
 import app.listeners.DispatchClickListener;
 import app.listeners.ProductBuyClickListener;
 import util.AppUtils;
 import app.examo.util.DateFormatter;
-import app.util.ListHelper;
-import app.util.ViewUtils;
 
 import com.tornevo.core.model.RecordedCommentModel;
 import com.examo.android.R;
@@ -21,6 +20,8 @@ import com.examo.android.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows recorded comments, each with an optional preview of its latest reply. Each list entry is a
@@ -55,7 +56,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CommentViewHolder vh = (CommentViewHolder) holder;
         // The first value of this entry's map is the comment shown on the row.
-        final RecordedCommentModel item = (RecordedCommentModel) ListHelper.toList(this.comments.get(position).values()).get(0);
+        final RecordedCommentModel item = (RecordedCommentModel) CollectionsKt.toList(this.comments.get(position).values()).get(0);
         PresenterFactory binding = vh.binding;
         ((TextView) binding.nameView).setText(item.getUserName());
         ((TextView) binding.commentView).setText(item.getUserComment());
@@ -65,7 +66,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         if (this.callback != null) {
             // An empty first key hides the reply and view-all controls, and any other key shows
             // them.
-            boolean empty = ((CharSequence) ListHelper.first(this.comments.get(position).keySet())).length() == 0;
+            boolean empty = ((CharSequence) CollectionsKt.first(this.comments.get(position).keySet())).length() == 0;
             if (!empty) {
                 ((TextView) binding.replyView).setVisibility(View.VISIBLE);
                 ((TextView) binding.viewAllRepliesView).setVisibility(View.VISIBLE);
@@ -87,8 +88,8 @@ public final class CommentAdapter extends RecyclerView.Adapter {
                     ((TextView) binding.viewAllRepliesView).setVisibility(View.GONE);
                 }
                 ((LinearLayout) binding.replyLayout).setVisibility(View.VISIBLE);
-                ((TextView) binding.replyNameView).setText(ListHelper.last(item.getReplies()).getUserName());
-                ((TextView) binding.replyCommentView).setText(ListHelper.last(item.getReplies()).getUserComment());
+                ((TextView) binding.replyNameView).setText(CollectionsKt.last(item.getReplies()).getUserName());
+                ((TextView) binding.replyCommentView).setText(CollectionsKt.last(item.getReplies()).getUserComment());
             }
         } else {
             ((TextView) binding.replyView).setVisibility(View.GONE);
@@ -114,28 +115,28 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             // i2 tracks the id being looked up, so the exception below names the missing view. The
             // root must be a LinearLayout.
             int i2 = R.id.comment;
-            TextView textView = (TextView) ViewUtils.findChildViewById(itemView, i2);
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, i2);
             if (textView != null) {
                 i2 = R.id.name;
-                TextView textView2 = (TextView) ViewUtils.findChildViewById(itemView, i2);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, i2);
                 if (textView2 != null) {
                     i2 = R.id.reply;
-                    TextView textView3 = (TextView) ViewUtils.findChildViewById(itemView, i2);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, i2);
                     if (textView3 != null) {
                         i2 = R.id.reply_comment;
-                        TextView textView4 = (TextView) ViewUtils.findChildViewById(itemView, i2);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(itemView, i2);
                         if (textView4 != null) {
                             i2 = R.id.reply_layout;
-                            LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(itemView, i2);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, i2);
                             if (linearLayout != null) {
                                 i2 = R.id.reply_name;
-                                TextView textView5 = (TextView) ViewUtils.findChildViewById(itemView, i2);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(itemView, i2);
                                 if (textView5 != null) {
-                                    i2 = com.razorpay.R.id.time;
-                                    TextView textView6 = (TextView) ViewUtils.findChildViewById(itemView, i2);
+                                    i2 = R.id.time;
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(itemView, i2);
                                     if (textView6 != null) {
                                         i2 = R.id.view_all_replies;
-                                        TextView textView7 = (TextView) ViewUtils.findChildViewById(itemView, i2);
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(itemView, i2);
                                         if (textView7 != null) {
                                             this.binding = new PresenterFactory((LinearLayout) itemView, textView, textView2, textView3, textView4, linearLayout, textView5, textView6, textView7);
                                             return;

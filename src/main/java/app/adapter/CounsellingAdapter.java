@@ -7,12 +7,15 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.activity.CounsellingActivity;
 import com.tornevo.core.model.CounsellingDataModel;
 import com.examo.android.R;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.CommentImageClickListener;
 import app.listeners.SwitchClickListener;
@@ -28,7 +31,7 @@ public final class CounsellingAdapter extends RecyclerView.Adapter<CounsellingAd
 
     public CounsellingAdapter(CounsellingActivity activity) {
         super();
-        m5.f_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         // Starts empty. Rows appear only after callers fill items, and getItemCount follows its
         // size.
@@ -44,7 +47,7 @@ public final class CounsellingAdapter extends RecyclerView.Adapter<CounsellingAd
         ((TextView) binding.z).setText(data.getCTitle());
 
         // Free or unpriced items only get a "View" button
-        if (AppUtils.isBlank(data.getCPrice()) || m5.f_2.g("0", data.getCPrice()) || m5.f_2.g("-1", data.getCPrice())) {
+        if (AppUtils.isBlank(data.getCPrice()) || Intrinsics.areEqual("0", data.getCPrice()) || Intrinsics.areEqual("-1", data.getCPrice())) {
             ((Button) binding.y).setText("View");
             ((Button) binding.y).setOnClickListener(new SwitchClickListener(binding, data, 5));
         } else {
@@ -55,7 +58,7 @@ public final class CounsellingAdapter extends RecyclerView.Adapter<CounsellingAd
 
     @Override
     public final CounsellingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m5.f_2.l(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         return new CounsellingViewHolder(
                 androidx.appcompat.widget.b_2.d(parent, R.layout.counselling_data_item, parent, false, "from(parent.context)\n   \u2026data_item, parent, false)"));
@@ -78,10 +81,10 @@ public final class CounsellingAdapter extends RecyclerView.Adapter<CounsellingAd
             // id always holds the view currently being looked up, so the exception names the first
             // missing one.
             int id = R.id.buy;
-            Button button = (Button) zb.r_2.t(itemView, R.id.buy);
+            Button button = (Button) ViewBindings.findChildViewById(itemView, R.id.buy);
             if (button != null) {
-                id = com.razorpay.R.id.title;
-                TextView textView = (TextView) zb.r_2.t(itemView, com.razorpay.R.id.title);
+                id = R.id.title;
+                TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.title);
                 if (textView != null) {
                     this.binding = new androidx.navigation.i_2((CardView) itemView, button, textView, 2);
                     return;

@@ -5,14 +5,16 @@ import android.view.View;
 
 import app.config.AppConfig;
 import util.AppUtils;
-import app.util.JsonParser;
-import app.util.Logger;
 
 import com.tornevo.core.activity.CourseInstallmentActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.model.PurchaseType;
+
+import com.google.gson.Gson;
+
+import timber.log.Timber;
 
 public final class CourseActionClickListener implements View.OnClickListener {
 
@@ -38,7 +40,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
                 // The installment screen gets the course through preferences, not intent extras,
                 // so this write must come before startActivity. apply() updates the in-memory
                 // preferences at once, even though the disk write is deferred.
-                AppUtils.getAppPreferences(owner1.activity).edit().putString("COURSE_INSTALLMENT_MODEL", new JsonParser().toJson(model2)).apply();
+                AppUtils.getAppPreferences(owner1.activity).edit().putString("COURSE_INSTALLMENT_MODEL", new Gson().toJson(model2)).apply();
                 final Intent intent = new Intent(owner1.activity, CourseInstallmentActivity.class);
                 owner1.activity.startActivity(intent);
                 break;
@@ -46,7 +48,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
             case 1:
                 final CourseAdapter6 owner2 = this.owner;
                 final CourseModel model3 = this.model;
-                Logger.debug(model3.toString());
+                Timber.d(model3.toString());
                 owner2.courseListener.onCourseSelected(model3);
                 owner2.activity.onPurchaseClicked();
                 break;

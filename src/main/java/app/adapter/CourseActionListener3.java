@@ -9,8 +9,9 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.model.PurchaseType;
-import json.JsonConverter;
-import logging.Logger;
+import com.google.gson.Gson;
+
+import timber.log.Timber;
 
 /**
  * One listener serves several buttons. actionType 0 saves a purchase notification and then routes
@@ -83,14 +84,14 @@ public final class CourseActionListener3 implements View.OnClickListener {
                 // read it.
                 AppUtils.getAppPreferences(owner.activity)
                         .edit()
-                        .putString("COURSE_INSTALLMENT_MODEL", new JsonConverter().toJson(course))
+                        .putString("COURSE_INSTALLMENT_MODEL", new Gson().toJson(course))
                         .apply();
                 owner.activity.startActivity(
                         new Intent(owner.activity, CourseInstallmentActivity.class));
                 return;
             default:
 
-                Logger.debug(course.toString());
+                Timber.d(course.toString());
                 owner.courseListener.setSelectedCourse(course);
                 owner.activity.openSelectedCourse();
                 return;

@@ -23,6 +23,8 @@ import com.examo.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Course list where null entries are placeholders drawn as loading rows.
  */
@@ -109,7 +111,7 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // A paid flag of "0" shows the details button, shows the share button only when
             // AppConfig is enabled, and shows the course layout only when showPrice is set. Any
             // other value shows just the buy button.
-            if (m5.f_2.g(courseModel.getIsPaid(), "0")) {
+            if (Intrinsics.areEqual(courseModel.getIsPaid(), "0")) {
                 newSignUpBinding.courseLayout.setVisibility(this.showPrice ? View.VISIBLE : View.GONE);
                 if (AppConfig.isEnabled()) {
                     ((Button) newSignUpBinding.shareButton).setVisibility(View.VISIBLE);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.LiveChatBinding;
 import app.binding.NewPdfViewerBinding;
@@ -18,7 +19,6 @@ import app.listeners.ActionClickDispatcher;
 import app.listeners.ButtonClickDispatcher;
 import app.listeners.ItemClickDispatcher;
 import util.AppUtils;
-import app.viewtools.ViewFinder;
 
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.CourseModel;
@@ -138,21 +138,21 @@ public final class CourseAdapter2 extends RecyclerView.Adapter {
                 parent,
                 false
             );
-            final Chip category = (Chip) ViewFinder.findChildViewById(view, R.id.category);
+            final Chip category = (Chip) ViewBindings.findChildViewById(view, R.id.category);
             if (category != null) {
-                final TextView price = (TextView) ViewFinder.findChildViewById(view, R.id.price);
+                final TextView price = (TextView) ViewBindings.findChildViewById(view, R.id.price);
                 if (price != null) {
                     // The inflated root is the card itself; the cast throws if the layout's root
                     // is not a CardView.
                     final CardView card = (CardView) view;
                     missingId = R.id.recorded_thumbnail;
-                    final ImageView thumbnail = (ImageView) ViewFinder.findChildViewById(view, R.id.recorded_thumbnail);
+                    final ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, R.id.recorded_thumbnail);
                     if (thumbnail != null) {
                         missingId = R.id.recorded_title;
-                        final TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.recorded_title);
+                        final TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.recorded_title);
                         if (title != null) {
                             missingId = R.id.recorded_viewButton;
-                            final Button viewButton = (Button) ViewFinder.findChildViewById(view, R.id.recorded_viewButton);
+                            final Button viewButton = (Button) ViewBindings.findChildViewById(view, R.id.recorded_viewButton);
                             if (viewButton != null) {
                                 // card is passed twice, once as the binding root and once as the
                                 // clickable card.
@@ -174,18 +174,18 @@ public final class CourseAdapter2 extends RecyclerView.Adapter {
                 parent,
                 false
             );
-            final Chip category = (Chip) ViewFinder.findChildViewById(view, R.id.category);
+            final Chip category = (Chip) ViewBindings.findChildViewById(view, R.id.category);
             if (category != null) {
                 // As in the recorded branch, the root must be a CardView and serves as both root
                 // and card.
                 final CardView card = (CardView) view;
-                final ImageView thumbnail = (ImageView) ViewFinder.findChildViewById(view, R.id.live_thumbnail);
+                final ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, R.id.live_thumbnail);
                 if (thumbnail != null) {
-                    final TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.live_title);
+                    final TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.live_title);
                     if (title != null) {
-                        final Button viewButton = (Button) ViewFinder.findChildViewById(view, R.id.live_viewButton);
+                        final Button viewButton = (Button) ViewBindings.findChildViewById(view, R.id.live_viewButton);
                         if (viewButton != null) {
-                            final TextView price = (TextView) ViewFinder.findChildViewById(view, R.id.price);
+                            final TextView price = (TextView) ViewBindings.findChildViewById(view, R.id.price);
                             if (price != null) {
                                 // Argument order differs from the recorded binding: price comes
                                 // last here.

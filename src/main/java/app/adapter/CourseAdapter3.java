@@ -25,7 +25,6 @@ import app.listeners.ActivityActionClickListener;
 import app.listeners.CouponApplyClickListener2;
 import app.listeners.PaymentActionClickListener;
 import app.listeners.SwitchClickListener;
-import app.logging.Logger;
 import app.ui.CourseDetailFragment3;
 import util.AppUtils;
 import com.tornevo.core.activity.CourseActivity;
@@ -42,6 +41,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Binds CourseModel cards whose prices and paid state are string codes. Price "-3" and "-10",
@@ -162,7 +163,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<CourseAdapter3.Co
             } else {
                 // The tag and back-stack name are both "COURSE_DETAIL", so Back removes the detail
                 // fragment.
-                mainActivity.fragmentTransaction.add(com.razorpay.R.id.content, fragment, "COURSE_DETAIL");
+                mainActivity.fragmentTransaction.add(R.id.content, fragment, "COURSE_DETAIL");
                 mainActivity.fragmentTransaction.addToBackStack("COURSE_DETAIL");
             }
             mainActivity.fragmentTransaction.commit();
@@ -216,7 +217,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<CourseAdapter3.Co
                 teacherActivity.paymentsDialog = new BottomSheetDialog(teacherActivity);
                 teacherActivity.paymentsDialog.setContentView(R.layout.dialog_payments);
                 teacherActivity.paymentsDialog.setCanceledOnTouchOutside(true);
-                Logger.debug("ItemType: %s", itemType);
+                Timber.d("ItemType: %s", itemType);
                 teacherActivity.paymentMode = 1;
                 ((LinearLayout) teacherActivity.paymentsDialog.findViewById(R.id.razorpay_layout))
                         .setOnClickListener(new PaymentActionClickListener(teacherActivity, courseId, itemType, courseName, price, activity, 0, 0, 2));

@@ -19,10 +19,13 @@ import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.examo.android.R;
 import app.config.AppConfig;
-import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.bumptech.glide.Glide;
+
+import timber.log.Timber;
 
 /**
  * Course cards limited to one exam category and, optionally, one sub-category. Filtering runs once
@@ -121,8 +124,8 @@ public final class CourseAdapter4 extends RecyclerView.Adapter {
         // --- images ---
         AppUtils.loadImageOrLogo(this.activity, vh.binding.examLogo, course.getExamLogo());
         AppUtils.loadImageOrLogo(this.activity, vh.binding.thumbnail, course.getCourseThumbnail());
-        com.bumptech.glide.c_2.n(this.activity).asGif().load_8(R.drawable.live_gif).into(vh.binding.liveCourseIcon);
-        com.bumptech.glide.c_2.n(this.activity).asGif().load_8(R.drawable.newbatch).into(vh.binding.liveTag);
+        Glide.with(this.activity).asGif().load(R.drawable.live_gif).into(vh.binding.liveCourseIcon);
+        Glide.with(this.activity).asGif().load(R.drawable.newbatch).into(vh.binding.liveTag);
 
         // --- price layout visibility ---
         if ("-3".equals(course.getPrice()) || "1".equals(course.getIsPaid())) {
@@ -190,7 +193,7 @@ public final class CourseAdapter4 extends RecyclerView.Adapter {
                 vh.binding.courseButton.setVisibility(View.GONE);
                 vh.binding.viewCourseButton.setText(
                         this.activity.getResources().getString(R.string.view_course));
-                Logger.debug("1");
+                Timber.d("1");
 
                 vh.binding.viewDetailsButton.setVisibility(View.GONE);
 

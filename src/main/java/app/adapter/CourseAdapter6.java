@@ -12,26 +12,27 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.config.AppConfig;
-import em.Logger;
 import app.callbacks.BharatXCallbacks;
 import app.callbacks.CategorizedCourseListener;
 import util.AppUtils;
-import q3.DiskCacheStrategies;
 import app.listeners.ClickDispatcher3;
 import app.binding.AllCourseBinding;
 import app.binding.CourseBinding;
-import zb.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import timber.log.Timber;
 
 /**
  * Adapter with two fixed modes chosen by constructor. The "all" mode shows every course with the
@@ -165,7 +166,7 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
                 holder.allCourseBinding.examLogo.setVisibility(View.VISIBLE);
                 AppUtils.loadImageOrLogo(this.activity, holder.allCourseBinding.examLogo, courseModel.getSmall_course_logo());
             } else {
-                Glide.with(this.activity).load(R.drawable.app_logo).diskCacheStrategy(DiskCacheStrategies.DEFAULT).into(holder.allCourseBinding.examLogo);
+                Glide.with(this.activity).load(R.drawable.app_logo).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.allCourseBinding.examLogo);
             }
 
             if(AppConfig.isShareEnabled()) {
@@ -208,7 +209,7 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
                     holder.allCourseBinding.courseButton.setText(activity.getResources().getString(R.string.buy_now));
                     holder.allCourseBinding.viewDetails.setVisibility(View.VISIBLE);
                 } else {
-                    Logger.log("1");
+                    Timber.d("1");
                     holder.allCourseBinding.viewDetails.setVisibility(View.GONE);
                     holder.allCourseBinding.emiButton.setVisibility(View.GONE);
                     holder.allCourseBinding.courseButton.setText(activity.getResources().getString(R.string.view));
@@ -326,7 +327,7 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
                     holder.courseBinding.courseButton.setText(activity.getResources().getString(R.string.buy_now));
                     holder.courseBinding.viewDetails.setVisibility(View.VISIBLE);
                 } else {
-                    Logger.log("1");
+                    Timber.d("1");
                     holder.courseBinding.viewDetails.setVisibility(View.GONE);
                     holder.courseBinding.emiButton.setVisibility(View.GONE);
                     holder.courseBinding.courseButton.setText(activity.getResources().getString(R.string.view));
@@ -415,7 +416,7 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
                 TextView feature5 = (TextView) requireView(view, R.id.feature_5);
                 TextView free = (TextView) requireView(view, R.id.free);
                 // Required in the layout but not kept in the binding
-                requireView(view, com.razorpay.R.id.image);
+                requireView(view, R.id.image);
                 requireView(view, R.id.linearlivetag);
                 ImageView liveCourse = (ImageView) requireView(view, R.id.live_course);
                 ImageView liveTag = (ImageView) requireView(view, R.id.livetag);
@@ -472,7 +473,7 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
 
         // Looks up a child view and fails with the missing view's resource name
         private static View requireView(View root, int id) {
-            View child = ViewUtils.findChildViewById(root, id);
+            View child = ViewBindings.findChildViewById(root, id);
             if (child == null) {
                 // The message includes the full resource name of the id, so a layout that lacks
                 // the view can be identified.

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.BharatXCallbacks;
@@ -20,7 +21,7 @@ import com.examo.android.R;
 
 import util.AppUtils;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,11 +57,11 @@ public final class CourseCategoryAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = itemView.findViewById(com.razorpay.R.id.title);
+            title = itemView.findViewById(R.id.title);
             seeAll = itemView.findViewById(R.id.see_all);
             coursesList = itemView.findViewById(R.id.courses);
             container = itemView.findViewById(R.id.main_layout);
-            new androidx.recyclerview.widget.c0_2().a(coursesList);
+            new LinearSnapHelper().attachToRecyclerView(coursesList);
         }
     }
 
@@ -83,8 +84,8 @@ public final class CourseCategoryAdapter extends RecyclerView.Adapter {
 
         for (CourseModel course : courses) {
             // Logs every course and the category on every bind.
-            Logger.log(course.toString());
-            Logger.log(category.toString());
+            Timber.d(course.toString());
+            Timber.d(category.toString());
             // Match by category id when all fields are present, otherwise by exam category name only
             if (!AppUtils.isBlank(course.getCategories()) && !AppUtils.isBlank(course.getExamCategory())
                     && !AppUtils.isBlank(category.getExamCategory()) && !AppUtils.isBlank(category.getId())) {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.tornevo.core.model.CourseModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One click handler for both course and folder rows of FolderAdapter2. Mode 0 reports a course
  * click; every other mode reports a folder click. Both go to the owner's listener.
@@ -18,16 +20,16 @@ public final class CourseClickListener implements View.OnClickListener {
             case 0: {
                 FolderAdapter2 owner = this.owner;
                 CourseModel course = model;
-                m5.f_2.l(owner, "this$0");
-                m5.f_2.l(course, "$course");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(course, "$course");
                 owner.listener.onCourseClick(course);
                 break;
             }
             default: {
                 FolderAdapter2 owner = this.owner;
                 CourseModel folder = model;
-                m5.f_2.l(owner, "this$0");
-                m5.f_2.l(folder, "$folder");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(folder, "$folder");
                 owner.listener.onFolderClick(folder);
                 break;
             }

@@ -2,8 +2,9 @@ package app.adapter;
 
 import android.view.View;
 
-import app.logging.Logger;
 import com.tornevo.core.model.CourseModel;
+
+import timber.log.Timber;
 
 /**
  * Handles card clicks for CourseAdapter4. Action 0 opens the content directly. Any other action
@@ -38,7 +39,7 @@ public final class CourseClickListener4 implements View.OnClickListener {
                 if ("1".equals(course.getIsPaid())) {
                     owner.activity.openCourseContent(course, course.getId(), course.getTest_series_id(), course.getIsPaid());
                 } else {
-                    Logger.debug(course.toString());
+                    Timber.d(course.toString());
                     owner.callback.setSelectedCourse(course);
                     owner.activity.showCourseDetail();
                 }

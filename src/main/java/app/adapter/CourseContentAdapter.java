@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.AttemptItemBinding;
 import app.binding.InstallmentItemBinding;
@@ -50,14 +51,13 @@ import com.tornevo.core.model.QualityModel;
 import com.tornevo.core.model.TestPaperModel;
 import com.bumptech.glide.Glide;
 import com.examo.android.R;
-import json.JsonParser;
-import logging.Logger;
-import text.StringSearch;
-import text.StringUtils;
-import viewutil.ViewUtils;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * List adapter for course content: folders, PDFs, videos, tests and images. It also decides how a
@@ -183,7 +183,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
      * secondary URL is empty and the quality menu is off because one quality is already fixed.
      */
     public final void playQuality(QualityModel quality, AllRecordModel model) {
-        AppUtils.getPreferences(this.activity).edit().putString("CURRENT_QUALITY", new JsonParser().toJson(quality)).apply();
+        AppUtils.getPreferences(this.activity).edit().putString("CURRENT_QUALITY", new Gson().toJson(quality)).apply();
         this.startStreaming(model, quality.getPath(), "", false);
     }
 
@@ -200,7 +200,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
         model.setCurrentUrl(url);
         model.setSecondaryUrl(secondaryUrl);
         model.setImageUrl(this.resolveThumbnail(model));
-        Logger.log(model.toString());
+        Timber.d(model.toString());
         this.listener.setSelectedRecord(model);
         this.activity.startActivity(new Intent(this.activity, StreamingActivity.class));
     }
@@ -247,13 +247,13 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public final boolean hasNoDownloadLinks(AllRecordModel model) {
-        if (!AppUtils.isBlank(model.getDownloadLink()) && !StringUtils.equalsIgnoreCase(model.getDownloadLink(), "0")) {
-            if (!StringSearch.contains(model.getDownloadLink(), "'", false)) {
+        if (!AppUtils.isBlank(model.getDownloadLink()) && !StringsKt.equals(model.getDownloadLink(), "0", true)) {
+            if (!StringsKt.contains(model.getDownloadLink(), "'", false)) {
                 return false;
             }
         }
-        if (!AppUtils.isBlank(model.getDownloadLink2()) && !StringUtils.equalsIgnoreCase(model.getDownloadLink2(), "0")) {
-            if (!StringSearch.contains(model.getDownloadLink2(), "'", false)) {
+        if (!AppUtils.isBlank(model.getDownloadLink2()) && !StringsKt.equals(model.getDownloadLink2(), "0", true)) {
+            if (!StringsKt.contains(model.getDownloadLink2(), "'", false)) {
                 return false;
             }
         }
@@ -269,7 +269,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             this.progressTracker.trackProgress(model.getId(), model.getYtFlag());
         }
         String fileLink = model.getFileLink();
-        if (StringSearch.contains(fileLink, "event", false)) {
+        if (StringsKt.contains(fileLink, "event", false)) {
             Intent intent = new Intent(this.activity, WebViewActivity.class);
             intent.putExtra("url", model.getFileLink());
             intent.putExtra("is_notification", false);
@@ -323,7 +323,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             // The return keeps the flow from also starting the stream below.
             if (this.getSelectedModel().getYtFlag() == 2) {
                 String fileLink = this.getSelectedModel().getFileLink();
-                if (StringSearch.contains(fileLink, "vimeo.com", false) && this.hasNoDownloadLinks(this.getSelectedModel())) {
+                if (StringsKt.contains(fileLink, "vimeo.com", false) && this.hasNoDownloadLinks(this.getSelectedModel())) {
                     this.openEventWebView(this.getSelectedModel());
                     return;
                 }
@@ -360,7 +360,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                 // A recording type of "3" with an empty quality list does not stop here; it drops
                 // through to the embed, media id and later checks.
                 if (!AppUtils.isBlank(record.getRecordingType()) && "3".equals(record.getRecordingType()) && !AppUtils.isEmptyList(qualityModels)) {
-                    Logger.log("Playing DRM");
+                    Timber.d("Playing DRM");
                     AppUtils.saveVideoQualities(AppUtils.toCustomQualities(qualityModels));
                     if (AppConfig.isAutoQualityEnabled()) {
                         QualityModel qualityModel = AppUtils.pickQualityModel(qualityModels);
@@ -369,7 +369,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                         this.showQualityPicker(qualityModels, record);
                     }
                 } else if (!AppUtils.isBlank(record.getEmbedUrl())) {
-                    Logger.log("Playing Webview");
+                    Timber.d("Playing Webview");
                     if (this.progressTracker != null) {
                         this.progressTracker.trackProgress(record.getId(), record.getYtFlag());
                     }
@@ -378,12 +378,12 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                     this.listener.setSelectedRecord(record);
                     this.activity.startActivity(new Intent(this.activity, WebViewPlayerActivity.class));
                 } else if (!AppUtils.isBlank(record.getMediaId())) {
-                    Logger.log("Playing Media ID");
+                    Timber.d("Playing Media ID");
                     CourseContentListener courseContentListener = this.listener;
                     String mediaId = record.getMediaId();
                     courseContentListener.fetchMediaQualities(mediaId, this);
                 } else if (!AppUtils.isEmptyList(qualityModels)) {
-                    Logger.log("Playing Qualities");
+                    Timber.d("Playing Qualities");
                     AppUtils.saveVideoQualities(AppUtils.toCustomQualities(qualityModels));
                     if (AppConfig.isAutoQualityEnabled()) {
                         QualityModel qualityModel = AppUtils.pickQualityModel(qualityModels);
@@ -394,18 +394,18 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                 } else {
                     if (record.getYtFlag() == 2) {
                         String fileLink = record.getFileLink();
-                        if (StringSearch.contains(fileLink, "vimeo.com", false) && this.hasNoDownloadLinks(record)) {
-                            Logger.log("Playing Vimeo");
+                        if (StringsKt.contains(fileLink, "vimeo.com", false) && this.hasNoDownloadLinks(record)) {
+                            Timber.d("Playing Vimeo");
                             this.openEventWebView(record);
                             return;
                         }
                     }
 
                     if (record.getYtFlag() == 1) {
-                        Logger.log("Playing Popup");
+                        Timber.d("Playing Popup");
                         this.showPlayerPicker(record);
                     } else {
-                        Logger.log("Playing direct");
+                        Timber.d("Playing direct");
                         this.startStreaming(record, record.getDownloadLink(), record.getDownloadLink2(), true);
                     }
                 }
@@ -432,7 +432,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public int getItemViewType(int position) {
         AllRecordModel model = (AllRecordModel) this.items.get(position);
-        return model == null ? this.unknownType : (StringUtils.equalsIgnoreCase(model.getMaterialType(), "pdf") ? this.pdfType : (StringUtils.equalsIgnoreCase(model.getMaterialType(), "video") ? this.videoType : (StringUtils.equalsIgnoreCase(model.getMaterialType(), "test") ? this.testType : (StringUtils.equalsIgnoreCase(model.getMaterialType(), "image") ? this.imageType : 0))));
+        return model == null ? this.unknownType : (StringsKt.equals(model.getMaterialType(), "pdf", true) ? this.pdfType : (StringsKt.equals(model.getMaterialType(), "video", true) ? this.videoType : (StringsKt.equals(model.getMaterialType(), "test", true) ? this.testType : (StringsKt.equals(model.getMaterialType(), "image", true) ? this.imageType : 0))));
     }
 
     @Override
@@ -697,25 +697,25 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
         public FolderViewHolder(View view) {
             super(view);
             int missingId = R.id.contents;
-            TextView contents = (TextView) ViewUtils.findChildViewById(view, R.id.contents);
+            TextView contents = (TextView) ViewBindings.findChildViewById(view, R.id.contents);
             if (contents != null) {
                 missingId = R.id.enter;
-                ImageView enter = (ImageView) ViewUtils.findChildViewById(view, R.id.enter);
+                ImageView enter = (ImageView) ViewBindings.findChildViewById(view, R.id.enter);
                 if (enter != null) {
-                    missingId = com.razorpay.R.id.icon;
-                    ImageView icon = (ImageView) ViewUtils.findChildViewById(view, com.razorpay.R.id.icon);
+                    missingId = R.id.icon;
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
                     if (icon != null) {
                         missingId = R.id.lock;
-                        ImageView lock = (ImageView) ViewUtils.findChildViewById(view, R.id.lock);
+                        ImageView lock = (ImageView) ViewBindings.findChildViewById(view, R.id.lock);
                         if (lock != null) {
                             missingId = R.id.main_layout;
-                            LinearLayout mainLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.main_layout);
+                            LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main_layout);
                             if (mainLayout != null) {
-                                missingId = com.razorpay.R.id.title;
-                                TextView title = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.title);
+                                missingId = R.id.title;
+                                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                 if (title != null) {
                                     missingId = R.id.view;
-                                    TextView viewText = (TextView) ViewUtils.findChildViewById(view, R.id.view);
+                                    TextView viewText = (TextView) ViewBindings.findChildViewById(view, R.id.view);
                                     if (viewText != null) {
                                         binding = new ScoreBinding((RelativeLayout) view, contents, enter, icon, lock, mainLayout, title,
                                                 viewText);
@@ -739,23 +739,23 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public PdfViewHolder(View view) {
             super(view);
-            int missingId = com.razorpay.R.id.icon;
-            ImageView icon = (ImageView) ViewUtils.findChildViewById(view, com.razorpay.R.id.icon);
+            int missingId = R.id.icon;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
             if (icon != null) {
                 missingId = R.id.lock;
-                ImageView lock = (ImageView) ViewUtils.findChildViewById(view, R.id.lock);
+                ImageView lock = (ImageView) ViewBindings.findChildViewById(view, R.id.lock);
                 if (lock != null) {
                     missingId = R.id.main_layout;
-                    LinearLayout mainLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.main_layout);
+                    LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main_layout);
                     if (mainLayout != null) {
-                        missingId = com.razorpay.R.id.time;
-                        TextView time = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.time);
+                        missingId = R.id.time;
+                        TextView time = (TextView) ViewBindings.findChildViewById(view, R.id.time);
                         if (time != null) {
-                            missingId = com.razorpay.R.id.title;
-                            TextView title = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.title);
+                            missingId = R.id.title;
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (title != null) {
                                 missingId = R.id.view;
-                                TextView viewText = (TextView) ViewUtils.findChildViewById(view, R.id.view);
+                                TextView viewText = (TextView) ViewBindings.findChildViewById(view, R.id.view);
                                 if (viewText != null) {
                                     binding = new InstallmentItemBinding((RelativeLayout) view, icon, lock, mainLayout, time, title, viewText);
                                     return;
@@ -776,44 +776,44 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
         public VideoViewHolder(View view) {
             super(view);
             int missingId = R.id.duration;
-            TextView duration = (TextView) ViewUtils.findChildViewById(view, R.id.duration);
+            TextView duration = (TextView) ViewBindings.findChildViewById(view, R.id.duration);
             if (duration != null) {
                 missingId = R.id.duration_layout;
-                LinearLayout durationLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.duration_layout);
+                LinearLayout durationLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.duration_layout);
                 if (durationLayout != null) {
-                    missingId = com.razorpay.R.id.icon;
-                    ImageView icon = (ImageView) ViewUtils.findChildViewById(view, com.razorpay.R.id.icon);
+                    missingId = R.id.icon;
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
                     if (icon != null) {
                         missingId = R.id.lock;
-                        ImageView lock = (ImageView) ViewUtils.findChildViewById(view, R.id.lock);
+                        ImageView lock = (ImageView) ViewBindings.findChildViewById(view, R.id.lock);
                         if (lock != null) {
                             missingId = R.id.main_layout;
-                            LinearLayout mainLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.main_layout);
+                            LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main_layout);
                             if (mainLayout != null) {
                                 missingId = R.id.play;
-                                LinearLayout play = (LinearLayout) ViewUtils.findChildViewById(view, R.id.play);
+                                LinearLayout play = (LinearLayout) ViewBindings.findChildViewById(view, R.id.play);
                                 if (play != null) {
-                                    missingId = com.razorpay.R.id.time;
-                                    TextView time = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.time);
+                                    missingId = R.id.time;
+                                    TextView time = (TextView) ViewBindings.findChildViewById(view, R.id.time);
                                     if (time != null) {
                                         missingId = R.id.time_layout;
-                                        LinearLayout timeLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.time_layout);
+                                        LinearLayout timeLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.time_layout);
                                         if (timeLayout != null) {
-                                            missingId = com.razorpay.R.id.title;
-                                            TextView title = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.title);
+                                            missingId = R.id.title;
+                                            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                             if (title != null) {
                                                 missingId = R.id.upcoming_date;
-                                                TextView upcomingDate = (TextView) ViewUtils.findChildViewById(view, R.id.upcoming_date);
+                                                TextView upcomingDate = (TextView) ViewBindings.findChildViewById(view, R.id.upcoming_date);
                                                 if (upcomingDate != null) {
                                                     missingId = R.id.upcoming_layout;
-                                                    LinearLayout upcomingLayout = (LinearLayout) ViewUtils.findChildViewById(view,
+                                                    LinearLayout upcomingLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                             R.id.upcoming_layout);
                                                     if (upcomingLayout != null) {
                                                         missingId = R.id.view;
-                                                        TextView viewText = (TextView) ViewUtils.findChildViewById(view, R.id.view);
+                                                        TextView viewText = (TextView) ViewBindings.findChildViewById(view, R.id.view);
                                                         if (viewText != null) {
                                                             missingId = R.id.view_2;
-                                                            TextView viewText2 = (TextView) ViewUtils.findChildViewById(view, R.id.view_2);
+                                                            TextView viewText2 = (TextView) ViewBindings.findChildViewById(view, R.id.view_2);
                                                             if (viewText2 != null) {
                                                                 binding = new SliderLayoutBinding((RelativeLayout) view, duration, durationLayout,
                                                                         icon, lock, mainLayout, play, time, timeLayout,
@@ -867,13 +867,13 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
         public ImageViewHolder(View view) {
             super(view);
             int missingId = R.id.thumbnail;
-            ImageView thumbnail = (ImageView) ViewUtils.findChildViewById(view, R.id.thumbnail);
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, R.id.thumbnail);
             if (thumbnail != null) {
                 missingId = R.id.thumbnail_layout;
-                RelativeLayout thumbnailLayout = (RelativeLayout) ViewUtils.findChildViewById(view, R.id.thumbnail_layout);
+                RelativeLayout thumbnailLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.thumbnail_layout);
                 if (thumbnailLayout != null) {
-                    missingId = com.razorpay.R.id.title;
-                    TextView title = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.title);
+                    missingId = R.id.title;
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
                         binding = new NoDataBinding((LinearLayout) view, thumbnail, thumbnailLayout, title);
                         return;

@@ -3,7 +3,7 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.examo.json.JsonParser;
+import com.google.gson.Gson;
 import util.AppUtils;
 
 import com.tornevo.core.activity.CourseInstallmentActivity;
@@ -33,7 +33,7 @@ public final class CourseInstallmentClickListener implements android.view.View.O
                 // COURSE_INSTALLMENT_MODEL, rather than as an intent extra. apply() updates the
                 // in-memory preferences at once, so the new activity can read it even before the
                 // disk write finishes.
-                AppUtils.getAppPreferences(courseAdapter3.activity).edit().putString("COURSE_INSTALLMENT_MODEL", new JsonParser().toJson(courseModel)).apply();
+                AppUtils.getAppPreferences(courseAdapter3.activity).edit().putString("COURSE_INSTALLMENT_MODEL", new Gson().toJson(courseModel)).apply();
                 courseAdapter3.activity.startActivity(new Intent(courseAdapter3.activity, CourseInstallmentActivity.class));
                 return;
             }

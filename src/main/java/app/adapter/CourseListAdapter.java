@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.FolderItemBinding;
 import app.binding.FormLayoutBinding;
@@ -18,13 +19,14 @@ import app.callbacks.PaymentCallbacks;
 import app.config.AppConfig;
 import app.listeners.CommentImageClickListener;
 import util.AppUtils;
-import app.util.ViewUtils;
 import com.tornevo.core.model.CourseModel;
 import com.examo.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.text.StringsKt;
 
 /**
  * Binds course rows from a list in which a null entry stands for a trailing loading row. Course
@@ -96,10 +98,9 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 FolderAdapter folderAdapter = new FolderAdapter();
                 binding.inputFieldC.setVisibility(0);
                 RecyclerView recyclerView = (RecyclerView) binding.inputFieldC;
-                binding.getRoot().getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext(), 0, false));
                 ((RecyclerView) binding.inputFieldC).setAdapter(folderAdapter);
-                folderAdapter.differ.b(wk.n_2.J0(course.getExamName(), new String[]{","}));
+                folderAdapter.differ.submitList(StringsKt.split(course.getExamName(), new String[]{","}, false, 0));
             }
             // An isPaid of "0" hides inputFieldB and shows the price area. If the price is also
             // "-10", primaryButton replaces the price area. Any other isPaid value shows only
@@ -173,40 +174,40 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
         public CourseViewHolder(View view) {
             super(view);
             int missingId = R.id.discount_percentage;
-            TextView textView = (TextView) ViewUtils.findChildViewById(view, R.id.discount_percentage);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.discount_percentage);
             if (textView != null) {
                 missingId = R.id.discount_price;
-                TextView textView2 = (TextView) ViewUtils.findChildViewById(view, R.id.discount_price);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.discount_price);
                 if (textView2 != null) {
                     missingId = R.id.free;
-                    Button button = (Button) ViewUtils.findChildViewById(view, R.id.free);
+                    Button button = (Button) ViewBindings.findChildViewById(view, R.id.free);
                     if (button != null) {
-                        missingId = com.razorpay.R.id.image;
-                        ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, com.razorpay.R.id.image);
+                        missingId = R.id.image;
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
                         if (imageView != null) {
                             missingId = R.id.price;
-                            TextView textView3 = (TextView) ViewUtils.findChildViewById(view, R.id.price);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.price);
                             if (textView3 != null) {
                                 missingId = R.id.price_layout;
-                                LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.price_layout);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.price_layout);
                                 if (linearLayout != null) {
                                     missingId = R.id.share;
-                                    ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(view, R.id.share);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.share);
                                     if (imageView2 != null) {
                                         missingId = R.id.share_layout;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.share_layout);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share_layout);
                                         if (linearLayout2 != null) {
                                             missingId = R.id.share_tv;
-                                            TextView textView4 = (TextView) ViewUtils.findChildViewById(view, R.id.share_tv);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.share_tv);
                                             if (textView4 != null) {
                                                 missingId = R.id.tags;
-                                                RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, R.id.tags);
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.tags);
                                                 if (recyclerView != null) {
-                                                    missingId = com.razorpay.R.id.title;
-                                                    TextView textView5 = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.title);
+                                                    missingId = R.id.title;
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                                     if (textView5 != null) {
                                                         missingId = R.id.view;
-                                                        Button button2 = (Button) ViewUtils.findChildViewById(view, R.id.view);
+                                                        Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.view);
                                                         if (button2 != null) {
                                                             this.binding = new FormLayoutBinding((LinearLayout) view, textView, textView2, button, imageView, textView3, linearLayout, imageView2, linearLayout2, textView4, recyclerView, textView5, button2);
                                                             return;

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import app.compat.ContextColorHelper;
 import app.layout.CardSliderLayoutBinding;
-import app.views.ViewLookup;
 
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
@@ -19,7 +19,7 @@ import com.examo.android.R;
  * Lists one course's pricing plans. Both the row count and each row's plan are read from that
  * course on every call.
  */
-public final class CoursePricingAdapter extends RecyclerView.f_2 {
+public final class CoursePricingAdapter extends RecyclerView.Adapter {
 
     public final CourseModel course;
     public PricingPlanListener listener;
@@ -33,7 +33,7 @@ public final class CoursePricingAdapter extends RecyclerView.f_2 {
      * Shows rows such as "₹ 499" and "for 6 months" for a plan with price 499 and validity 6.
      */
     @Override
-    public final void r(RecyclerView.c0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PricingViewHolder holder = (PricingViewHolder) viewHolder;
         CoursePricingPlansModel plan = (CoursePricingPlansModel) course.getPricingPlans().get(position);
         CardSliderLayoutBinding binding = holder.binding;
@@ -42,11 +42,11 @@ public final class CoursePricingAdapter extends RecyclerView.f_2 {
         // colour because recycled holders keep the previous row's background.
         switch (position%2) {
             case 1: {
-                binding.getRoot().setBackgroundColor(ContextColorHelper.getColor(binding.getRoot().getContext(), R.color.background_list_grey));
+                binding.getRoot().setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.background_list_grey));
                 break;
             }
             case 0: {
-                binding.getRoot().setBackgroundColor(ContextColorHelper.getColor(binding.getRoot().getContext(), R.color.white));
+                binding.getRoot().setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
                 break;
             }
         }
@@ -56,13 +56,13 @@ public final class CoursePricingAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 s(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PricingViewHolder(androidx.appcompat.widget.b_2.d(parent, R.layout.course_pricing_plan_item, parent, false,
                 "from(parent.context)\n   \u2026plan_item, parent, false)"));
     }
 
     @Override
-    public final int h() {
+    public final int getItemCount() {
         return course.getPricingPlans().size();
     }
 
@@ -73,7 +73,7 @@ public final class CoursePricingAdapter extends RecyclerView.f_2 {
         void onPlanSelected(CourseModel model, CoursePricingPlansModel plan);
     }
 
-    public final class PricingViewHolder extends RecyclerView.c0_2 {
+    public final class PricingViewHolder extends RecyclerView.ViewHolder {
         public final CardSliderLayoutBinding binding;
 
         /**
@@ -83,11 +83,11 @@ public final class CoursePricingAdapter extends RecyclerView.f_2 {
         public PricingViewHolder(View view) {
             super(view);
 
-            int missingId = R.id_2.price;
-            TextView priceView = (TextView) ViewLookup.findChildViewById(view, R.id_2.price);
+            int missingId = R.id.price;
+            TextView priceView = (TextView) ViewBindings.findChildViewById(view, R.id.price);
             if (priceView != null) {
-                missingId = R.id_2.validity;
-                TextView validityView = (TextView) ViewLookup.findChildViewById(view, R.id_2.validity);
+                missingId = R.id.validity;
+                TextView validityView = (TextView) ViewBindings.findChildViewById(view, R.id.validity);
                 if (validityView != null) {
                     this.binding = new CardSliderLayoutBinding((RelativeLayout) view, priceView, validityView, 4);
                     return;

@@ -34,8 +34,9 @@ import app.ui.CourseDetailFragment3;
 import app.ui.CustomDoubtsFragment;
 import app.ui.VideoCourseDetailFragment;
 import util.AppUtils;
-import hf.j_2;
-import m5.f_2;
+import com.google.gson.Gson;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -58,8 +59,8 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
                 StudyModel studyModel =
                         (StudyModel) this.item;
 
-                f_2.l(pdfCategoryFragment, "this$0");
-                f_2.l(studyModel, "$uploadCurrent");
+                Intrinsics.checkNotNullParameter(pdfCategoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(studyModel, "$uploadCurrent");
                 Intent intent = new Intent(pdfCategoryFragment.context, PdfViewerActivity.class);
                 intent.putExtra("title", studyModel.getTitle());
                 intent.putExtra("url", studyModel.getPdfLink());
@@ -73,8 +74,8 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
                         (StudyPassAdapter) this.host;
                 GridModel gridModel =
                         (GridModel) this.item;
-                f_2.l(studyPassAdapter, "this$0");
-                f_2.l(gridModel, "$item");
+                Intrinsics.checkNotNullParameter(studyPassAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(gridModel, "$item");
                 // Only the grid item's id is handed to the adapter's listener, not the model
                 // itself.
                 studyPassAdapter.listener.onItemSelected(gridModel.getItemID());
@@ -115,7 +116,7 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
                         (ImageViewHolder) this.host;
                 VideoDoubtUserDataModel video =
                         (VideoDoubtUserDataModel) this.item;
-                f_2.l(imageViewHolder, "$this_apply");
+                Intrinsics.checkNotNullParameter(imageViewHolder, "$this_apply");
                 // The holder's root is cast to CardView to reach a context. A different root type
                 // throws ClassCastException here.
                 Intent intent = new Intent(((CardView) imageViewHolder.root).getContext(), FullImageViewActivity.class);
@@ -148,7 +149,7 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
                 // The course model is serialized into preferences under "COURSE_INSTALLMENT_MODEL"
                 // before the installment screen starts. The new activity receives no intent
                 // extras, only the stored value.
-                courseDetailFragment3.preferences3.edit().putString("COURSE_INSTALLMENT_MODEL", (new j_2().h(courseModel))).apply();
+                courseDetailFragment3.preferences3.edit().putString("COURSE_INSTALLMENT_MODEL", (new Gson().toJson(courseModel))).apply();
                 courseDetailFragment3.startActivity(new Intent(courseDetailFragment3.activity, CourseInstallmentActivity.class));
 
                 return;
@@ -172,8 +173,8 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
                         (Dialog) this.host;
                 CustomDoubtsFragment customDoubtsFragment =
                         (CustomDoubtsFragment) this.item;
-                f_2.l(dialog, "$dialog");
-                f_2.l(customDoubtsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(customDoubtsFragment, "this$0");
                 dialog.dismiss();
                 // Without storage permission, this click only requests it and the audio picker
                 // opens on a later tap. The dialog is already dismissed by this point.
@@ -183,7 +184,7 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
                     if (permissionLauncher != null) {
                         AppUtils.requestMediaPermission(permissionLauncher);
                     } else {
-                        f_2.v("storagePermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("storagePermission");
                         throw null;
                     }
                 } else {
@@ -195,7 +196,7 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
                     if (audioLauncher != null) {
                         audioLauncher.launch(Intent.createChooser(intent2, AppUtils.getAppString(R.string.select_audio)));
                     } else {
-                        f_2.v("audioLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioLauncher");
                         throw null;
                     }
                 }
@@ -208,8 +209,8 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
                 CourseModel courseModel =
                         (CourseModel) this.item;
 
-                f_2.l(videoCourseDetailFragment, "this$0");
-                f_2.l(courseModel, "$courseModel");
+                Intrinsics.checkNotNullParameter(videoCourseDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
                 // A purchase notification is saved before any pricing UI appears, so it is stored
                 // whether or not the purchase goes ahead.
                 AppUtils.savePurchaseNotification((Context) videoCourseDetailFragment.requireActivity(), new PurchaseNotificationModel(courseModel.getCourseName(), courseModel.getId(), courseModel.getCourseThumbnail(), courseModel.getTest_series_id(), PurchaseType.Course));
@@ -229,12 +230,11 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
                         (Snackbar) this.host;
                 View.OnClickListener onClickListener =
                         (View.OnClickListener) this.item;
-                int[] nArray = Snackbar.t;
                 Objects.requireNonNull(snackbar);
                 // The wrapped listener runs first and receives the same clicked view. The snackbar
                 // call follows only if that listener returns normally.
                 onClickListener.onClick(view);
-                snackbar.b(1);
+                snackbar.dismiss();
 
             }
         }

@@ -6,11 +6,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.examo.android.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import layout.TitleCardBinding;
 
 /**
@@ -26,9 +28,9 @@ public final class DeveloperOptionAdapter extends RecyclerView.Adapter<Developer
         public DeveloperOptionViewHolder(final View itemView) {
             super(itemView);
 
-            final TextView title = (TextView) zb.r_2.t(itemView, com.razorpay.R.id.title);
+            final TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.title);
             if(title == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(com.razorpay.R.id.title)));
+                throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(R.id.title)));
             }
             binding = new TitleCardBinding((CardView) itemView, title,3);
         }
@@ -41,7 +43,7 @@ public final class DeveloperOptionAdapter extends RecyclerView.Adapter<Developer
 
     @Override
     public final DeveloperOptionViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        m5.f_2.l(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         return new DeveloperOptionViewHolder(androidx.appcompat.widget.b_2.d(parent, R.layout.developer_option_layout, parent, false,
                 "from(parent.context).inf\u2026on_layout, parent, false)"));

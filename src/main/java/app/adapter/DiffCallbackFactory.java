@@ -1,9 +1,12 @@
 package app.adapter;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Each invoke() call creates a new BlogDiffCallback.
  */
-public final class DiffCallbackFactory extends pk.i_2 implements ok.a_2 {
+public final class DiffCallbackFactory extends Lambda implements Function0 {
     public static final DiffCallbackFactory INSTANCE = new DiffCallbackFactory();
 
     public DiffCallbackFactory() {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.DoubtCommentDataModel;
@@ -18,7 +19,6 @@ import app.binding.DoubtCommentBinding2;
 import app.listeners.ClickDispatcher2;
 import app.listeners.CommentImageClickListener;
 import app.listeners.SwitchClickListener;
-import ui.ViewUtils;
 import util.AppUtils;
 import app.examo.util.UserSession;
 
@@ -120,31 +120,31 @@ public final class DoubtCommentAdapter extends RecyclerView.Adapter {
             super(itemView);
             // Resolve the row views, reporting the first one that is missing
             int missingId = R.id.audio;
-            ImageView audio = (ImageView) ViewUtils.findChildViewById(itemView, R.id.audio);
+            ImageView audio = (ImageView) ViewBindings.findChildViewById(itemView, R.id.audio);
             if (audio != null) {
                 missingId = R.id.comment;
-                TextView commentText = (TextView) ViewUtils.findChildViewById(itemView, R.id.comment);
+                TextView commentText = (TextView) ViewBindings.findChildViewById(itemView, R.id.comment);
                 if (commentText != null) {
                     missingId = R.id.comment_image;
-                    ImageView commentImage = (ImageView) ViewUtils.findChildViewById(itemView, R.id.comment_image);
+                    ImageView commentImage = (ImageView) ViewBindings.findChildViewById(itemView, R.id.comment_image);
                     if (commentImage != null) {
                         missingId = R.id.delete;
-                        ImageView delete = (ImageView) ViewUtils.findChildViewById(itemView, R.id.delete);
+                        ImageView delete = (ImageView) ViewBindings.findChildViewById(itemView, R.id.delete);
                         if (delete != null) {
                             missingId = R.id.dot;
-                            ImageView dot = (ImageView) ViewUtils.findChildViewById(itemView, R.id.dot);
+                            ImageView dot = (ImageView) ViewBindings.findChildViewById(itemView, R.id.dot);
                             if (dot != null) {
                                 // The root must be a CardView or this cast throws. It is passed
                                 // twice to the binding.
                                 CardView root = (CardView) itemView;
                                 missingId = R.id.doubt_tile;
-                                LinearLayout doubtTile = (LinearLayout) ViewUtils.findChildViewById(itemView, R.id.doubt_tile);
+                                LinearLayout doubtTile = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.doubt_tile);
                                 if (doubtTile != null) {
-                                    missingId = com.razorpay.R.id.time;
-                                    TextView time = (TextView) ViewUtils.findChildViewById(itemView, com.razorpay.R.id.time);
+                                    missingId = R.id.time;
+                                    TextView time = (TextView) ViewBindings.findChildViewById(itemView, R.id.time);
                                     if (time != null) {
                                         missingId = R.id.username;
-                                        TextView username = (TextView) ViewUtils.findChildViewById(itemView, R.id.username);
+                                        TextView username = (TextView) ViewBindings.findChildViewById(itemView, R.id.username);
                                         if (username != null) {
                                             binding = new DoubtCommentBinding2(root, audio, commentText, commentImage,
                                                     delete, dot, root, doubtTile, time, username);

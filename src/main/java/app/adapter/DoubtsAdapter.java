@@ -157,8 +157,8 @@ public final class DoubtsAdapter extends RecyclerView.Adapter {
                                     missingId = R.id.exam_name;
                                     TextView examName = ViewBindings.findChildViewById(view, R.id.exam_name);
                                     if (examName != null) {
-                                        missingId = com.razorpay.R.id.time;
-                                        TextView time = ViewBindings.findChildViewById(view, com.razorpay.R.id.time);
+                                        missingId = R.id.time;
+                                        TextView time = ViewBindings.findChildViewById(view, R.id.time);
                                         if (time != null) {
                                             missingId = R.id.username;
                                             TextView username = ViewBindings.findChildViewById(view, R.id.username);

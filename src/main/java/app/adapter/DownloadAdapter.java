@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import binding.ElementNewDownloadPdfBinding;
 import com.tornevo.core.model.NewDownloadModel;
@@ -29,6 +30,11 @@ import util.AppUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Status;
+
+import timber.log.Timber;
 
 /**
  * Lists download tasks as DownloadItem rows keyed by task id. Each task's status decides the row's
@@ -54,7 +60,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
      * An unknown id is appended as a new last row. A known id only has its task replaced, so its
      * timeLeft and speed stay as they were. Exactly the affected position is notified.
      */
-    public final void upsertTask(ri.b_2 download) {
+    public final void upsertTask(Download download) {
         int removing = -1;
         DownloadItem task = null;
 
@@ -89,7 +95,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
             // Expiration is expected as yyyy-MM-dd. Appending end-of-day time and a +05:30 offset
             // keeps the whole day valid, whatever the device time zone.
             long time = AppUtils.parseTimeMillis(task.getExpiration() + " 23:59:59 +05:30", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z"));
-            em.a_2.b("PDF - %s | Remaining : %s", task.getName(), TimeUnit.MILLISECONDS.toHours(time));
+            Timber.d("PDF - %s | Remaining : %s", task.getName(), TimeUnit.MILLISECONDS.toHours(time));
             if (System.currentTimeMillis() > time) {
                 expired = true;
             }
@@ -101,11 +107,11 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
      * Only rows already listed are touched; an unknown id is ignored. REMOVED or DELETED drops the
      * row. Any other state stores the task, remaining time and speed, then refreshes that row.
      */
-    public final void updateTask(ri.b_2 download, long timeRemainingInMilliSeconds, long downloadedBytesPerSecond) {
+    public final void updateTask(Download download, long timeRemainingInMilliSeconds, long downloadedBytesPerSecond) {
         for (int index = 0; index < items.size(); index++) {
             DownloadItem value = (DownloadItem) items.get(index);
             if (value.id == download.getId()) {
-                switch (download.l()) {
+                switch (download.getStatus()) {
                     case REMOVED:
                     case DELETED: {
                         // Removing inside the loop is safe from index shifting because the method
@@ -141,7 +147,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
             return;
         }
 
-        ri.s_2 status = item.task.l();
+        Status status = item.task.getStatus();
         Context context = holder.binding.root.getContext();
         holder.binding.title.setText(task.getName());
 
@@ -181,7 +187,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
         }
 
         // -1 means progress is not known yet and is shown as 0%.
-        int progress = item.task.R();
+        int progress = item.task.getProgress();
         if (progress == -1) progress = 0;
         holder.binding.progressBar.setProgress(progress);
         holder.binding.progress.setText(context.getString(R.string.percent_progress, Integer.valueOf(progress)));
@@ -230,7 +236,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
                 }
 
                 // A completed file under 1 KB is treated as a failed download
-                if (item.task.H() < 1024) {
+                if (item.task.getTotal() < 1024) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.error_downloading), Toast.LENGTH_SHORT).show();
                     // The no-argument Handler uses the current thread's looper. Binding runs on
                     // the main thread, so the posted task runs there after 1000 ms.
@@ -282,42 +288,42 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
             super(view);
             // id always holds the view currently being looked up, so the exception names it.
             int id = R.id.action_button;
-            LinearLayout actionButton = (LinearLayout) zb.r_2.t(view, R.id.action_button);
+            LinearLayout actionButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.action_button);
             if (actionButton != null) {
-                id =  com.razorpay.R.id.action_text;
-                TextView actionText = (TextView) zb.r_2.t(view, com.razorpay.R.id.action_text);
+                id =  R.id.action_text;
+                TextView actionText = (TextView) ViewBindings.findChildViewById(view, R.id.action_text);
                 if (actionText != null) {
                     id = R.id.download_info_layout;
-                    LinearLayout downloadInfoLayout = (LinearLayout) zb.r_2.t(view, R.id.download_info_layout);
+                    LinearLayout downloadInfoLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.download_info_layout);
                     if (downloadInfoLayout != null) {
                         id = R.id.download_speed;
-                        TextView downloadSpeed = (TextView) zb.r_2.t(view, R.id.download_speed);
+                        TextView downloadSpeed = (TextView) ViewBindings.findChildViewById(view, R.id.download_speed);
                         if (downloadSpeed != null) {
                             id = R.id.expired;
-                            TextView expired = (TextView) zb.r_2.t(view, R.id.expired);
+                            TextView expired = (TextView) ViewBindings.findChildViewById(view, R.id.expired);
                             if (expired != null) {
-                                id = com.razorpay.R.id.icon;
-                                ImageView icon = (ImageView) zb.r_2.t(view, com.razorpay.R.id.icon);
+                                id = R.id.icon;
+                                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
                                 if (icon != null) {
                                     // The inflated root must be a LinearLayout.
                                     LinearLayout root = (LinearLayout) view;
                                     id = R.id.progress;
-                                    TextView progress = (TextView) zb.r_2.t(view, R.id.progress);
+                                    TextView progress = (TextView) ViewBindings.findChildViewById(view, R.id.progress);
                                     if (progress != null) {
                                         id = R.id.progress_bar;
-                                        ProgressBar progressBar = (ProgressBar) zb.r_2.t(view, R.id.progress_bar);
+                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                                         if (progressBar != null) {
                                             id = R.id.remaining_time;
-                                            TextView remainingTime = (TextView) zb.r_2.t(view, R.id.remaining_time);
+                                            TextView remainingTime = (TextView) ViewBindings.findChildViewById(view, R.id.remaining_time);
                                             if (remainingTime != null) {
                                                 id = R.id.remove;
-                                                TextView remove = (TextView) zb.r_2.t(view, R.id.remove);
+                                                TextView remove = (TextView) ViewBindings.findChildViewById(view, R.id.remove);
                                                 if (remove != null) {
                                                     id =R.id.status;
-                                                    TextView status = (TextView) zb.r_2.t(view, R.id.status);
+                                                    TextView status = (TextView) ViewBindings.findChildViewById(view, R.id.status);
                                                     if (status != null) {
-                                                        id = com.razorpay.R.id.title;
-                                                        TextView title = (TextView) zb.r_2.t(view, com.razorpay.R.id.title);
+                                                        id = R.id.title;
+                                                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                                         if (title != null) {
                                                             binding = new ElementNewDownloadPdfBinding(root, actionButton, actionText, downloadInfoLayout, downloadSpeed, expired, icon, progress, progressBar, remainingTime, remove, status, title);
                                                             return;
@@ -343,7 +349,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
      */
     public static final class DownloadItem {
         public int id;
-        public ri.b_2 task;
+        public Download task;
         public long timeLeft;
         public long speed;
 

@@ -8,13 +8,14 @@ import app.listeners.CourseDiscountPaymentClickListener;
 import app.listeners.RazorpayPaymentClickListener;
 import app.listeners.TeacherPaymentClickListener;
 import app.listeners.ViewClickDispatcher;
-import app.logging.Logger;
 
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import timber.log.Timber;
 
 /**
  * Handles a tap on a Drive course card. Paid courses open directly. Unpaid ones open a payment
@@ -98,7 +99,7 @@ public final class DriveCourseClickListener
 
             activity.paymentDialog.setCanceledOnTouchOutside(true);
 
-            Logger.debug(
+            Timber.d(
                     "ItemType: %s",
                     6);
 
@@ -215,7 +216,7 @@ public final class DriveCourseClickListener
 
         teacherActivity.paymentDialog.setCanceledOnTouchOutside(true);
 
-        Logger.debug(
+        Timber.d(
                 "ItemType: %s",
                 6);
 

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import com.tornevo.core.model.GoogleDriveCourseModel;
 
@@ -20,7 +20,7 @@ public final class DriveCourseClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger.log(this.course.toString());
+        Timber.d(this.course.toString());
         // The listener gets the course before navigation. isTeacherCard decides whether the
         // teacher or the student screen opens.
         this.adapter.listener.onCourseClicked(this.course);

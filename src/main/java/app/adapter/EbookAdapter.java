@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.FeaturedVideoItemBinding;
-import app.helper.ViewUtils;
 import util.AppUtils;
 
 import com.tornevo.core.activity.MainActivity;
@@ -81,22 +81,22 @@ public final class EbookAdapter extends RecyclerView.Adapter {
             super(view);
             CardView cardView = (CardView) view;
             int missingId = R.id.mrp;
-            TextView mrpView = (TextView) ViewUtils.findChildViewById(view, R.id.mrp);
+            TextView mrpView = (TextView) ViewBindings.findChildViewById(view, R.id.mrp);
             if (mrpView != null) {
                 missingId = R.id.price;
-                TextView priceView = (TextView) ViewUtils.findChildViewById(view, R.id.price);
+                TextView priceView = (TextView) ViewBindings.findChildViewById(view, R.id.price);
                 if (priceView != null) {
                     missingId = R.id.thumbnail;
-                    ImageView thumbnailView = (ImageView) ViewUtils.findChildViewById(view, R.id.thumbnail);
+                    ImageView thumbnailView = (ImageView) ViewBindings.findChildViewById(view, R.id.thumbnail);
                     if (thumbnailView != null) {
                         missingId = R.id.thumbnail_holder;
-                        CardView thumbnailHolder = (CardView) ViewUtils.findChildViewById(view, R.id.thumbnail_holder);
+                        CardView thumbnailHolder = (CardView) ViewBindings.findChildViewById(view, R.id.thumbnail_holder);
                         if (thumbnailHolder != null) {
-                            missingId = com.razorpay.R.id.title;
-                            TextView titleView = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.title);
+                            missingId = R.id.title;
+                            TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (titleView != null) {
                                 missingId = R.id.viewButton;
-                                Button viewButton = (Button) ViewUtils.findChildViewById(view, R.id.viewButton);
+                                Button viewButton = (Button) ViewBindings.findChildViewById(view, R.id.viewButton);
                                 if (viewButton != null) {
                                     this.binding = new FeaturedVideoItemBinding(cardView, cardView, mrpView, priceView, thumbnailView, thumbnailHolder, titleView, viewButton);
                                     return;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,11 +39,11 @@ public final class ExamSpecialAdapter extends RecyclerView.Adapter<RecyclerView.
         // scroll listener is added and no further pages are requested.
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.h(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView1, int dx, int dy) {
-                    firstVisibleItem = layoutManager.N();
-                    lastVisibleItem = layoutManager.g1();
+                    firstVisibleItem = layoutManager.getItemCount();
+                    lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     // isLoading lets one scroll burst ask for at most one page. Later scroll
                     // events are ignored until isLoading is set back to false.
                     if (!isLoading && firstVisibleItem <= lastVisibleItem + visibleThreshold) {
@@ -52,7 +53,7 @@ public final class ExamSpecialAdapter extends RecyclerView.Adapter<RecyclerView.
                             LiveVideosFragment fragment = (LiveVideosFragment) listener.owner;
                             // The null entry becomes a loading row through getItemViewType.
                             fragment.specialList.add(null);
-                            fragment.adapter.m(fragment.specialList.size() - 1);
+                            fragment.adapter.notifyItemInserted(fragment.specialList.size() - 1);
                             // The offset moves forward by the size of the last page. For example,
                             // offset 20 plus a 10-item page gives 30, and if 30 >= totalCount no
                             // request is made.
@@ -77,7 +78,7 @@ public final class ExamSpecialAdapter extends RecyclerView.Adapter<RecyclerView.
         public SpecialLiveListItemBinding binding;
 
         public ExamSpecialViewHolder(SpecialLiveListItemBinding itemBinding) {
-            super(itemBinding.N);
+            super(itemBinding.getRoot());
             binding = itemBinding;
             binding.card.setOnClickListener(new ClickDispatcher3(this, 6));
             binding.button.setOnClickListener(new ExamSpecialClickListener(this, 0));
@@ -88,7 +89,7 @@ public final class ExamSpecialAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only type 1 gets an item row. Any other type gets the loading row.
         if (viewType == 1) {
-            SpecialLiveListItemBinding binding = (SpecialLiveListItemBinding) androidx.databinding.c_2.c(LayoutInflater.from(parent.getContext()), R.layout.special_live_list_item, parent);
+            SpecialLiveListItemBinding binding = (SpecialLiveListItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.special_live_list_item, parent, false);
             return new ExamSpecialViewHolder(binding);
         } else {
             View view = androidx.appcompat.widget.a_2.e(parent, R.layout.item_loading, parent, false);
@@ -102,7 +103,7 @@ public final class ExamSpecialAdapter extends RecyclerView.Adapter<RecyclerView.
             ExamSpecialViewHolder viewHolder = (ExamSpecialViewHolder) holder;
             // The view type guarantees a non-null model at this position.
             ExamSpecialModel examSpecialModel = items.get(position);
-            Glide.with(viewHolder.binding.N).load(AppUtils.getYoutubeMaxThumbnailUrl(examSpecialModel.getLink())).into(viewHolder.binding.thumbnail);
+            Glide.with(viewHolder.binding.getRoot()).load(AppUtils.getYoutubeMaxThumbnailUrl(examSpecialModel.getLink())).into(viewHolder.binding.thumbnail);
             viewHolder.binding.bind(examSpecialModel);
         } else if (holder instanceof LoadingViewHolder) {
             ((LoadingViewHolder) holder).progressBar.setIndeterminate(true);

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.holder.FacultyHolder;
 import app.listeners.SwitchClickListener;
 import util.AppUtils;
-import app.view.ViewUtils;
 
 import com.tornevo.core.model.FacultyDataModel;
 import com.examo.android.R;
@@ -144,7 +144,7 @@ public final class FacultyAdapter extends RecyclerView.Adapter {
 
             CircleImageView image =
                     (CircleImageView)
-                            ViewUtils.findChildViewById(
+                            ViewBindings.findChildViewById(
 
                                     itemView,
 
@@ -159,7 +159,7 @@ public final class FacultyAdapter extends RecyclerView.Adapter {
 
                 TextView name =
                         (TextView)
-                                ViewUtils.findChildViewById(
+                                ViewBindings.findChildViewById(
 
                                         itemView,
 
@@ -174,7 +174,7 @@ public final class FacultyAdapter extends RecyclerView.Adapter {
 
                     TextView subject =
                             (TextView)
-                                    ViewUtils.findChildViewById(
+                                    ViewBindings.findChildViewById(
 
                                             itemView,
 

@@ -14,15 +14,17 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.FeaturedVideoItemBinding;
-import app.imagecache.CacheStrategies;
 import app.listeners.CommentImageClickListener;
 import util.AppUtils;
-import app.views.ViewLookup;
 
 import com.tornevo.core.activity.YoutubePlayerActivity;
 import com.tornevo.core.model.NavigationLiveClassDataModel;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.examo.android.R;
 
 import java.util.List;
@@ -31,7 +33,7 @@ import java.util.List;
  * Featured videos with title, thumbnail and play button. Cards can be narrowed to a fraction of
  * the screen width.
  */
-public final class FeaturedVideoAdapter extends RecyclerView.f_2 {
+public final class FeaturedVideoAdapter extends RecyclerView.Adapter {
 
     public Intent playerIntent;
     public List<NavigationLiveClassDataModel> videos;
@@ -48,24 +50,24 @@ public final class FeaturedVideoAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final void r(RecyclerView.c0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FeaturedVideoViewHolder holder = (FeaturedVideoViewHolder) viewHolder;
 
         NavigationLiveClassDataModel video = videos.get(position);
         ((TextView) holder.binding.nameText).setText(video.getTitle());
 
         if(video.getVideoId().startsWith("https://")) {
-            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.j(activity)
-                    .load_4(AppUtils.thumbnailUrl(video.getVideoId().substring(24)))
-                    .error(com.bumptech.glide.c_2.j(activity).load_4(AppUtils.fallbackThumbnailUrl(video.getVideoId().substring(24))))
-                    .diskCacheStrategy(CacheStrategies.DEFAULT))
+            ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                    .load(AppUtils.thumbnailUrl(video.getVideoId().substring(24)))
+                    .error(Glide.with(activity).load(AppUtils.fallbackThumbnailUrl(video.getVideoId().substring(24))))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .placeholder(R.drawable.app_logo))
                     .into((ImageView) holder.binding.thumbnailImage);
         }else{
-            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.j(activity)
-                    .load_4(AppUtils.thumbnailUrl(video.getVideoId()))
-                    .error(com.bumptech.glide.c_2.j(activity).load_4(AppUtils.fallbackThumbnailUrl(video.getVideoId())))
-                    .diskCacheStrategy(CacheStrategies.DEFAULT))
+            ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                    .load(AppUtils.thumbnailUrl(video.getVideoId()))
+                    .error(Glide.with(activity).load(AppUtils.fallbackThumbnailUrl(video.getVideoId())))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .placeholder(R.drawable.app_logo))
                     .into((ImageView) holder.binding.thumbnailImage);
         }
@@ -80,28 +82,28 @@ public final class FeaturedVideoAdapter extends RecyclerView.f_2 {
      * missing child. The inflated root must be a CardView.
      */
     @Override
-    public final RecyclerView.c0_2 s(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fitapp_featured_video_item, parent, false);
 
-        int missingId = R.id_2.card;
-        CardView card = (CardView) ViewLookup.findChildViewById(view, R.id_2.card);
+        int missingId = R.id.card;
+        CardView card = (CardView) ViewBindings.findChildViewById(view, R.id.card);
         if (card != null) {
-            missingId = com.razorpay.R.id_2.content;
-            LinearLayout content = (LinearLayout) ViewLookup.findChildViewById(view, com.razorpay.R.id_2.content);
+            missingId = R.id.content;
+            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(view, R.id.content);
             if (content != null) {
-                missingId = com.razorpay.R.id_2.image;
-                ImageView image = (ImageView) ViewLookup.findChildViewById(view, com.razorpay.R.id_2.image);
+                missingId = R.id.image;
+                ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
                 if (image != null) {
                     CardView root = (CardView) view;
-                    missingId = R.id_2.main_layout;
-                    LinearLayout mainLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id_2.main_layout);
+                    missingId = R.id.main_layout;
+                    LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main_layout);
                     if (mainLayout != null) {
-                        missingId = R.id_2.name;
-                        TextView name = (TextView) ViewLookup.findChildViewById(view, R.id_2.name);
+                        missingId = R.id.name;
+                        TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                         if (name != null) {
-                            missingId = R.id_2.play;
-                            Button play = (Button) ViewLookup.findChildViewById(view, R.id_2.play);
+                            missingId = R.id.play;
+                            Button play = (Button) ViewBindings.findChildViewById(view, R.id.play);
                             if (play != null) {
                                 FeaturedVideoItemBinding binding = new FeaturedVideoItemBinding(root, card, content, image, root, mainLayout, name, play);
                                 return new FeaturedVideoViewHolder(binding);
@@ -116,11 +118,11 @@ public final class FeaturedVideoAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final int h() {
+    public final int getItemCount() {
         return videos.size();
     }
 
-    public final class FeaturedVideoViewHolder extends RecyclerView.c0_2 {
+    public final class FeaturedVideoViewHolder extends RecyclerView.ViewHolder {
 
         public FeaturedVideoItemBinding binding;
         /**

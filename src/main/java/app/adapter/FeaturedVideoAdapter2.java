@@ -10,13 +10,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.PopUpBinding;
 import app.listeners.ClickDispatcher;
 import app.listeners.ClickForwarder;
-import app.logging.Logger;
 import util.AppUtils;
-import app.view.ViewUtils;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.YoutubePlayerActivity;
 import com.tornevo.core.model.NavigationLiveClassDataModel;
@@ -25,6 +24,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.examo.android.R;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Shows featured videos as cards. Each row has a thumbnail, a scrolling title, a card click and a
@@ -40,7 +41,7 @@ public final class FeaturedVideoAdapter2 extends RecyclerView.Adapter {
      */
     public final void playVideo(NavigationLiveClassDataModel navigationLiveClassDataModel) {
         Intent intent = new Intent(this.activity, YoutubePlayerActivity.class);
-        Logger.log(navigationLiveClassDataModel.toString());
+        Timber.d(navigationLiveClassDataModel.toString());
         intent.putExtra("videoId", navigationLiveClassDataModel.getVideoId());
         intent.putExtra("title", navigationLiveClassDataModel.getTitle());
         this.activity.startActivity(intent);
@@ -72,13 +73,13 @@ public final class FeaturedVideoAdapter2 extends RecyclerView.Adapter {
         CardView cardView = (CardView) view;
         // Tracks the id of the view being looked up, for the error message below.
         int missingId = R.id.thumbnail;
-        ImageView thumbnail = (ImageView) ViewUtils.findChildViewById(view, R.id.thumbnail);
+        ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, R.id.thumbnail);
         if (thumbnail != null) {
-            missingId = com.razorpay.R.id.title;
-            TextView title = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.title);
+            missingId = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (title != null) {
                 missingId = R.id.viewButton;
-                Button viewButton = (Button) ViewUtils.findChildViewById(view, R.id.viewButton);
+                Button viewButton = (Button) ViewBindings.findChildViewById(view, R.id.viewButton);
                 if (viewButton != null) {
                     PopUpBinding popUpBinding = new PopUpBinding(cardView, cardView, thumbnail, title, viewButton);
                     return new FeaturedVideoViewHolder(popUpBinding);
@@ -95,14 +96,14 @@ public final class FeaturedVideoAdapter2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i10) {
         FeaturedVideoViewHolder featuredVideoViewHolder = (FeaturedVideoViewHolder) viewHolder;
         NavigationLiveClassDataModel navigationLiveClassDataModel = this.videos.get(i10);
-        Logger.log(navigationLiveClassDataModel.getVideoId());
+        Timber.d(navigationLiveClassDataModel.getVideoId());
         if (navigationLiveClassDataModel.getVideoId().startsWith("https://")) {
             // Full URLs: the id is taken from the 25th character on.
-            Glide.with(this.activity).load(AppUtils.getYoutubeMaxThumbnailUrl(navigationLiveClassDataModel.getVideoId().substring(24))).error(Glide.with(this.activity).load(AppUtils.getYoutubeHqThumbnailUrl(navigationLiveClassDataModel.getVideoId().substring(24)))).diskCacheStrategy(DiskCacheStrategy.a).into((ImageView) featuredVideoViewHolder.binding.closeView);
+            Glide.with(this.activity).load(AppUtils.getYoutubeMaxThumbnailUrl(navigationLiveClassDataModel.getVideoId().substring(24))).error(Glide.with(this.activity).load(AppUtils.getYoutubeHqThumbnailUrl(navigationLiveClassDataModel.getVideoId().substring(24)))).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) featuredVideoViewHolder.binding.closeView);
         } else {
             // The max-resolution thumbnail is tried first. The hq one is loaded only if that
             // request fails.
-            Glide.with(this.activity).load(AppUtils.getYoutubeMaxThumbnailUrl(navigationLiveClassDataModel.getVideoId())).error(Glide.with(this.activity).load(AppUtils.getYoutubeHqThumbnailUrl(navigationLiveClassDataModel.getVideoId()))).diskCacheStrategy(DiskCacheStrategy.a).into((ImageView) featuredVideoViewHolder.binding.closeView);
+            Glide.with(this.activity).load(AppUtils.getYoutubeMaxThumbnailUrl(navigationLiveClassDataModel.getVideoId())).error(Glide.with(this.activity).load(AppUtils.getYoutubeHqThumbnailUrl(navigationLiveClassDataModel.getVideoId()))).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) featuredVideoViewHolder.binding.closeView);
         }
         ((TextView) featuredVideoViewHolder.binding.titleView).setSelected(true);
         ((TextView) featuredVideoViewHolder.binding.titleView).setText(navigationLiveClassDataModel.getTitle());

@@ -7,17 +7,15 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.FolderItemBinding;
-import app.view.ViewUtils;
 
 import com.examo.android.R;
 
-import lazy.LazyValue;
-
-import lazyinit.LazyFactory;
-
-import text.StringSearch;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shows folder name strings. The items live in the differ, which computes diffs off the main
@@ -26,14 +24,14 @@ import text.StringSearch;
  */
 public final class FolderAdapter extends RecyclerView.Adapter {
 
-    public final LazyValue lazyFactory;
+    public final Lazy lazyFactory;
     public final AsyncListDiffer<String> differ;
 
     public FolderAdapter() {
-        LazyValue lazy;
+        Lazy lazy;
         // The lazy value is read straight away in the constructor, so the config is created as
         // soon as the adapter is.
-        lazy = (LazyValue) LazyFactory.create(FolderDifferFactory.INSTANCE);
+        lazy = LazyKt.lazy(FolderDifferFactory.INSTANCE);
         this.lazyFactory = lazy;
         this.differ = new AsyncListDiffer<>(this, (FolderDifferConfig) lazy.getValue());
     }
@@ -50,7 +48,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         Object obj = this.differ.getCurrentList().get(position);
         // The displayed text passes through StringSearch.trim. The list entry itself stays as
         // submitted, and diffing uses that entry.
-        textView.setText(StringSearch.trim((String) obj).toString());
+        textView.setText(StringsKt.trim((String) obj).toString());
     }
 
     @Override
@@ -67,7 +65,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             super(view);
             // A layout without R.id.tag fails at holder creation, and the message names the
             // resource.
-            TextView textView = (TextView) ViewUtils.findChildViewById(view, R.id.tag);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tag);
             if (textView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tag)));
             } else {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.NotificationItemBinding;
 import app.binding.PdfLayoutBinding;
@@ -16,7 +17,6 @@ import app.config.AppConfig;
 import app.listeners.CommentImageClickListener;
 import app.listeners.ViewClickDispatcher;
 import util.AppUtils;
-import app.util.ViewUtils;
 import com.tornevo.core.model.CourseModel;
 import com.examo.android.R;
 
@@ -143,37 +143,37 @@ public final class FolderCourseAdapter extends RecyclerView.Adapter<RecyclerView
         public FolderCourseViewHolder(View view) {
             super(view);
             int missingId = R.id.discount_percentage;
-            TextView textView = (TextView) ViewUtils.findChildViewById(view, R.id.discount_percentage);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.discount_percentage);
             if (textView != null) {
                 missingId = R.id.discount_price;
-                TextView textView2 = (TextView) ViewUtils.findChildViewById(view, R.id.discount_price);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.discount_price);
                 if (textView2 != null) {
-                    missingId = com.razorpay.R.id.image;
-                    ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, com.razorpay.R.id.image);
+                    missingId = R.id.image;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
                     if (imageView != null) {
                         missingId = R.id.price;
-                        TextView textView3 = (TextView) ViewUtils.findChildViewById(view, R.id.price);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.price);
                         if (textView3 != null) {
                             missingId = R.id.price_layout;
-                            LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.price_layout);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.price_layout);
                             if (linearLayout != null) {
                                 missingId = R.id.share;
-                                ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(view, R.id.share);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.share);
                                 if (imageView2 != null) {
                                     missingId = R.id.share_layout;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.share_layout);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share_layout);
                                     if (linearLayout2 != null) {
                                         missingId = R.id.share_tv;
-                                        TextView textView4 = (TextView) ViewUtils.findChildViewById(view, R.id.share_tv);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.share_tv);
                                         if (textView4 != null) {
                                             missingId = R.id.tags;
-                                            RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, R.id.tags);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.tags);
                                             if (recyclerView != null) {
-                                                missingId = com.razorpay.R.id.title;
-                                                TextView textView5 = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.title);
+                                                missingId = R.id.title;
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                                 if (textView5 != null) {
                                                     missingId = R.id.view;
-                                                    Button button = (Button) ViewUtils.findChildViewById(view, R.id.view);
+                                                    Button button = (Button) ViewBindings.findChildViewById(view, R.id.view);
                                                     if (button != null) {
                                                         this.binding = new PdfLayoutBinding((LinearLayout) view, textView, textView2, imageView, textView3, linearLayout, imageView2, linearLayout2, textView4, recyclerView, textView5, button);
                                                         return;

@@ -1,13 +1,12 @@
 package app.adapter;
 
-import function.NoArgFunction;
-
-import lambda.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A stateless singleton. Each invoke returns a new FolderDifferConfig.
  */
-public final class FolderDifferFactory extends LambdaBase implements NoArgFunction {
+public final class FolderDifferFactory extends Lambda implements Function0 {
 
     public static final FolderDifferFactory INSTANCE = new FolderDifferFactory();
 

@@ -214,7 +214,7 @@ public final class FreeClassAdapter extends RecyclerView.Adapter {
             // The thumbnail is found by an id from com.razorpay.R. Any id missing from the layout
             // gives null here and fails only when bound.
             icon = itemView.findViewById(
-                    com.razorpay.R.id.icon);
+                    R.id.icon);
 
             title = itemView.findViewById(
                     R.id.youtubelive_title);

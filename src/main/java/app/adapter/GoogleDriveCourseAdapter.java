@@ -17,6 +17,7 @@ import util.AppUtils;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.model.GoogleDriveCourseModel;
+import com.bumptech.glide.Glide;
 import com.examo.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -28,7 +29,7 @@ import java.util.List;
  * Drive courses shown either on a teacher screen or on a course screen that can filter by sub exam
  * category.
  */
-public final class GoogleDriveCourseAdapter extends RecyclerView.f_2 {
+public final class GoogleDriveCourseAdapter extends RecyclerView.Adapter {
 
     public List<GoogleDriveCourseModel> courses;
     public GoogleDriveCourseActivity activity;
@@ -92,7 +93,7 @@ public final class GoogleDriveCourseAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 s(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types inflate the same layout.
         if (viewType == 0) {
             return new CourseViewHolder(androidx.appcompat.widget.a_2.e(parent, R.layout.element_google_drive_course, parent, false));
@@ -102,7 +103,7 @@ public final class GoogleDriveCourseAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final void r(RecyclerView.c0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CourseViewHolder holder = (CourseViewHolder) viewHolder;
         GoogleDriveCourseModel courseModel = this.courses.get(position);
 
@@ -114,8 +115,8 @@ public final class GoogleDriveCourseAdapter extends RecyclerView.f_2 {
         AppUtils.loadImageOrLogo(this.context,holder.thumbnailView,courseModel.getThumbnail());
         AppUtils.loadImageOrLogo(this.context,holder.examLogoView,courseModel.getExamLogo());
 
-        com.bumptech.glide.c_2.k(this.context).asGif()
-                .load_8(R.drawable.live_gif)
+        Glide.with(this.context).asGif()
+                .load(R.drawable.live_gif)
                 .into(holder.liveCourseView);
 
         // A course counts as purchased when isPaid reads "1" as a string or when its price is
@@ -139,7 +140,7 @@ public final class GoogleDriveCourseAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final int h() {
+    public final int getItemCount() {
         return courses.size();
     }
 
@@ -147,7 +148,7 @@ public final class GoogleDriveCourseAdapter extends RecyclerView.f_2 {
      * The view type depends only on the screen, never on the position.
      */
     @Override
-    public final int j(int position) {
+    public final int getItemViewType(int position) {
         if (isTeacherView) {
             return 0;
         } else {
@@ -155,7 +156,7 @@ public final class GoogleDriveCourseAdapter extends RecyclerView.f_2 {
         }
     }
 
-    public final class CourseViewHolder extends RecyclerView.c0_2 {
+    public final class CourseViewHolder extends RecyclerView.ViewHolder {
         public CardView courseCardView;
         public ImageView thumbnailView, liveCourseView, examLogoView;
         public TextView titleView, teacherNameView, teacherLabelView, viewDetailsView, courseButton;
@@ -171,29 +172,29 @@ public final class GoogleDriveCourseAdapter extends RecyclerView.f_2 {
         public CourseViewHolder(View view) {
             super(view);
 
-            courseCardView = view.findViewById(R.id_2.course_cardview);
+            courseCardView = view.findViewById(R.id.course_cardview);
 
-            CardView teacherCard = view.findViewById(R.id_2.teacher_card);
+            CardView teacherCard = view.findViewById(R.id.teacher_card);
 
-            thumbnailView = view.findViewById(R.id_2.thumbnail);
-            liveCourseView = view.findViewById(R.id_2.live_course);
-            titleView = view.findViewById(R.id_2.name);
-            teacherLabelView = view.findViewById(R.id_2.teacher);
-            teacherNameView = view.findViewById(R.id_2.teacher_name);
-            teacherImageView = view.findViewById(R.id_2.teacher_image);
-            viewDetailsView = view.findViewById(R.id_2.view_details);
+            thumbnailView = view.findViewById(R.id.thumbnail);
+            liveCourseView = view.findViewById(R.id.live_course);
+            titleView = view.findViewById(R.id.name);
+            teacherLabelView = view.findViewById(R.id.teacher);
+            teacherNameView = view.findViewById(R.id.teacher_name);
+            teacherImageView = view.findViewById(R.id.teacher_image);
+            viewDetailsView = view.findViewById(R.id.view_details);
 
-            TextView feature1View = view.findViewById(R.id_2.feature_1);
-            TextView feature2View = view.findViewById(R.id_2.feature_2);
-            TextView feature3View = view.findViewById(R.id_2.feature_3);
-            TextView feature4View = view.findViewById(R.id_2.feature_4);
-            TextView feature5View = view.findViewById(R.id_2.feature_5);
+            TextView feature1View = view.findViewById(R.id.feature_1);
+            TextView feature2View = view.findViewById(R.id.feature_2);
+            TextView feature3View = view.findViewById(R.id.feature_3);
+            TextView feature4View = view.findViewById(R.id.feature_4);
+            TextView feature5View = view.findViewById(R.id.feature_5);
 
-            examLogoView = view.findViewById(R.id_2.exam_logo);
-            feature5View = view.findViewById(R.id_2.feature_5);
-            courseButton = view.findViewById(R.id_2.course_button);
+            examLogoView = view.findViewById(R.id.exam_logo);
+            feature5View = view.findViewById(R.id.feature_5);
+            courseButton = view.findViewById(R.id.course_button);
 
-            shareLayout = view.findViewById(R.id_2.share_layout);
+            shareLayout = view.findViewById(R.id.share_layout);
             shareLayout.setVisibility(View.GONE);
         }
     }

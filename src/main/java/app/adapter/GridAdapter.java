@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.PagerLayoutBinding;
 import app.listeners.PositionClickListener;
-import app.view.ViewUtils;
 
 import com.tornevo.core.model.GridModel;
 import com.bumptech.glide.Glide;
@@ -79,16 +79,16 @@ public final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int missingId = R.id.home_layout;
             // Lookups run in the order home_layout, image, title. missingId moves ahead before
             // each one, so the message names the first view that was not found.
-            LinearLayout homeLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.home_layout);
+            LinearLayout homeLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_layout);
             if (homeLayout != null) {
-                missingId = com.razorpay.R.id.image;
-                ImageView image = (ImageView) ViewUtils.findChildViewById(view, com.razorpay.R.id.image);
+                missingId = R.id.image;
+                ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
                 if (image != null) {
                     // The root itself must be a CardView. It fills both card slots of the binding,
                     // and any other root type throws ClassCastException.
                     CardView card = (CardView) view;
-                    missingId = com.razorpay.R.id.title;
-                    TextView title = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.title);
+                    missingId = R.id.title;
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
                         binding = new PagerLayoutBinding(card, homeLayout, image, card, title);
                         return;

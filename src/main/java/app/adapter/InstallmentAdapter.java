@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -72,8 +74,8 @@ public final class InstallmentAdapter extends RecyclerView.Adapter {
                         id = R.id.status;
                         FrameLayout status = ViewBindings.findChildViewById(view, R.id.status);
                         if (status != null) {
-                            id = com.razorpay.R.id.title;
-                            TextView title = ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
+                            id = R.id.title;
+                            TextView title = ViewBindings.findChildViewById(view, R.id.title);
                             if (title != null) {
                                 this.binding = new InstallmentItemBinding(cardView, cardView, leading, number, price, status, title);
                                 return;
@@ -155,13 +157,13 @@ public final class InstallmentAdapter extends RecyclerView.Adapter {
             ((TextView) binding.priceText).setAlpha(1.0f);
             binding.titleText.setAlpha(1.0f);
             ((ImageView) binding.leadingImage).setAlpha(1.0f);
-            ((CardView) binding.cardView).setCardBackgroundColor(d0.a_2.b(binding.getRoot().getContext(), R.color.white));
+            ((CardView) binding.cardView).setCardBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
         } else if (installment.getInsCanselect() == 1) {
             ((TextView) binding.numberText).setAlpha(1.0f);
             ((TextView) binding.priceText).setAlpha(1.0f);
             binding.titleText.setAlpha(1.0f);
             ((ImageView) binding.leadingImage).setAlpha(1.0f);
-            ((CardView) binding.cardView).setCardBackgroundColor(d0.a_2.b(binding.getRoot().getContext(), R.color.white));
+            ((CardView) binding.cardView).setCardBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
         }
         binding.getRoot().setOnClickListener(new ActionClickListener3(installment, this, binding, 9));
     }
@@ -174,13 +176,12 @@ public final class InstallmentAdapter extends RecyclerView.Adapter {
         FrameLayout frameLayout = (FrameLayout) binding.statusLayout;
         Resources resources = binding.getRoot().getResources();
         Resources.Theme theme = binding.getRoot().getResources().newTheme();
-        ThreadLocal<TypedValue> threadLocal = f0.f_2.a;
-        frameLayout.setBackground(f0.f_2.a_2.a(resources, R.drawable.installment_unpaid, theme));
+        frameLayout.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.installment_unpaid, theme));
         ((TextView) binding.numberText).setAlpha(1.0f);
         ((TextView) binding.priceText).setAlpha(1.0f);
         binding.titleText.setAlpha(1.0f);
         ((ImageView) binding.leadingImage).setAlpha(1.0f);
-        ((CardView) binding.cardView).setCardBackgroundColor(d0.a_2.b(binding.getRoot().getContext(), R.color.blue_200));
+        ((CardView) binding.cardView).setCardBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.blue_200));
     }
 
     /**
@@ -193,6 +194,6 @@ public final class InstallmentAdapter extends RecyclerView.Adapter {
         ((TextView) binding.priceText).setAlpha(1.0f);
         binding.titleText.setAlpha(1.0f);
         ((ImageView) binding.leadingImage).setAlpha(1.0f);
-        ((CardView) binding.cardView).setCardBackgroundColor(d0.a_2.b(binding.getRoot().getContext(), R.color.white));
+        ((CardView) binding.cardView).setCardBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
     }
 }

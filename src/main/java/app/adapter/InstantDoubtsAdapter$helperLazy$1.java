@@ -1,7 +1,7 @@
 package app.adapter;
 
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory for the adapter's lazy diff callback. Each invoke returns a new instance.

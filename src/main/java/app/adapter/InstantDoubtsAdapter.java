@@ -5,8 +5,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import toolbar.ToolbarBinding;
 import app.listeners.ClickDispatcher2;
@@ -14,12 +16,10 @@ import app.listeners.ClickDispatcher2;
 import com.tornevo.core.model.MatchedQuestion;
 import com.examo.android.R;
 
-import colors.ContextColorHelper;
-import intrinsics.Intrinsics;
 import io.github.kexanie.library.MathView;
-import lazyfactory.LazyKt;
-import lazyinit.Lazy;
-import viewlookup.ViewUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows matched questions through an AsyncListDiffer, so the list is replaced by submitting to the
@@ -39,7 +39,7 @@ public final class InstantDoubtsAdapter extends RecyclerView.Adapter<InstantDoub
         this.listener = onDoubtClickListener;
         // The lazy is forced on the next line, so the diff callback is built once per adapter,
         // during construction.
-        this.helperLazy = (Lazy) LazyKt.lazy(InstantDoubtsAdapter$helperLazy$1.INSTANCE);
+        this.helperLazy = LazyKt.lazy(InstantDoubtsAdapter$helperLazy$1.INSTANCE);
         // The cast holds because the lazy's factory always returns a MatchedQuestionDiffCallback.
         this.differ = new AsyncListDiffer<>(this, (MatchedQuestionDiffCallback) this.helperLazy.getValue());
     }
@@ -47,18 +47,18 @@ public final class InstantDoubtsAdapter extends RecyclerView.Adapter<InstantDoub
     @Override
     public int getItemCount() {
         // The count and the bind both read the same differ list, so their positions agree.
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
     public void onBindViewHolder(InstantDoubtViewHolder instantDoubtViewHolder, int position) {
-        MatchedQuestion matchedQuestion = this.differ.f.get(position);
+        MatchedQuestion matchedQuestion = this.differ.getCurrentList().get(position);
         ToolbarBinding toolbarBinding = instantDoubtViewHolder.binding;
         // alternate row backgrounds
         if (position % 2 == 0) {
-            toolbarBinding.getRoot().setBackgroundColor(ContextColorHelper.getColor(toolbarBinding.getRoot().getContext(), R.color.white));
+            toolbarBinding.getRoot().setBackgroundColor(ContextCompat.getColor(toolbarBinding.getRoot().getContext(), R.color.white));
         } else {
-            toolbarBinding.getRoot().setBackgroundColor(ContextColorHelper.getColor(toolbarBinding.getRoot().getContext(), R.color.background_list_grey));
+            toolbarBinding.getRoot().setBackgroundColor(ContextCompat.getColor(toolbarBinding.getRoot().getContext(), R.color.background_list_grey));
         }
         ((MathView) toolbarBinding.history).setText(matchedQuestion.getOcrText());
         ((TextView) toolbarBinding.dueDate).setText("From " + matchedQuestion.getChapter());
@@ -81,13 +81,13 @@ public final class InstantDoubtsAdapter extends RecyclerView.Adapter<InstantDoub
         public InstantDoubtViewHolder(View view) {
             super(view);
             int id = R.id.chapter;
-            TextView textView = (TextView) ViewUtils.findChildViewById(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.question;
-                MathView mathView = (MathView) ViewUtils.findChildViewById(view, id);
+                MathView mathView = (MathView) ViewBindings.findChildViewById(view, id);
                 if (mathView != null) {
                     id = R.id.subject;
-                    TextView textView2 = (TextView) ViewUtils.findChildViewById(view, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         this.binding = new ToolbarBinding((LinearLayout) view, textView, mathView, textView2, 7);
                         return;

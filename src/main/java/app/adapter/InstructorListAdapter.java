@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.CommentImageClickListener;
@@ -22,12 +24,15 @@ import com.tornevo.core.activity.InstructorSearchActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.InstructorDataItem;
 import com.tornevo.core.viewmodel.CourseViewModel;
-import com.razorpay.R;
+import com.examo.android.R;
+import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Lists instructors with no repeated ids. Tapping one opens its detail screen in whichever host
@@ -81,8 +86,8 @@ public final class InstructorListAdapter extends RecyclerView.Adapter {
     public static void selectInstructor(InstructorListAdapter instructorListAdapter, InstructorDataItem instructorDataItem) {
         String string = AppUtils.getAppPreferences(instructorListAdapter.context).getString("SELECTED_INSTRUCTOR", "");
         if (!string.equals("")) {
-            InstructorDataItem instructorDataItem2 = (InstructorDataItem) new hf.j_2().c(string, new InstructorTypeToken().getType());
-            em.a_2.b("Selected: %s , current %s", instructorDataItem.getId(), string);
+            InstructorDataItem instructorDataItem2 = (InstructorDataItem) new Gson().fromJson(string, new InstructorTypeToken().getType());
+            Timber.d("Selected: %s , current %s", instructorDataItem.getId(), string);
             if (instructorDataItem2.getId().equals(instructorDataItem.getId())) {
                 return;
             }
@@ -101,24 +106,24 @@ public final class InstructorListAdapter extends RecyclerView.Adapter {
             Bundle bundle = new Bundle();
             bundle.putString("Teacher_ID", id);
             instructorFragment.setArguments(bundle);
-            mainActivity2.fragmentTransaction = new androidx.fragment.app.a_2(mainActivity2.getSupportFragmentManager());
-            mainActivity2.fragmentTransaction.g(R.id.content, instructorFragment, "INSTRUCTOR_DETAIL", 1);
-            mainActivity2.fragmentTransaction.c("INSTRUCTOR_DETAIL");
-            mainActivity2.fragmentTransaction.d();
+            mainActivity2.fragmentTransaction = mainActivity2.getSupportFragmentManager().beginTransaction();
+            mainActivity2.fragmentTransaction.add(R.id.content, instructorFragment, "INSTRUCTOR_DETAIL");
+            mainActivity2.fragmentTransaction.addToBackStack("INSTRUCTOR_DETAIL");
+            mainActivity2.fragmentTransaction.commitAllowingStateLoss();
         } else if (context instanceof CourseActivity) {
             CourseActivity courseActivity = (CourseActivity) context;
             AppUtils.getAppPreferences(courseActivity).edit().putString("CURRENT_INSTRUCTOR", instructorDataItem.getId()).apply();
             courseActivity.courseViewModel.setSelectedInstructor(instructorDataItem);
-            androidx.fragment.app.m_2 courseActivity2 = (CourseActivity) instructorListAdapter.context;
+            FragmentActivity courseActivity2 = (CourseActivity) instructorListAdapter.context;
             String id2 = instructorDataItem.getId();
             InstructorFragment instructorFragment2 = new InstructorFragment();
             Bundle bundle2 = new Bundle();
             bundle2.putString("Teacher_ID", id2);
             instructorFragment2.setArguments(bundle2);
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(courseActivity2.getSupportFragmentManager());
-            transaction.g(com.examo.android.R.id.layout, instructorFragment2, "INSTRUCTOR_DETAIL", 1);
-            transaction.c("INSTRUCTOR_DETAIL");
-            transaction.e();
+            FragmentTransaction transaction = courseActivity2.getSupportFragmentManager().beginTransaction();
+            transaction.add(com.examo.android.R.id.layout, instructorFragment2, "INSTRUCTOR_DETAIL");
+            transaction.addToBackStack("INSTRUCTOR_DETAIL");
+            transaction.commit();
         } else if (context instanceof FitAppSliderCourseActivity) {
             FitAppSliderCourseActivity fitAppSliderCourseActivity = (FitAppSliderCourseActivity) context;
             AppUtils.getAppPreferences(fitAppSliderCourseActivity).edit().putString("CURRENT_INSTRUCTOR", instructorDataItem.getId()).apply();
@@ -134,10 +139,10 @@ public final class InstructorListAdapter extends RecyclerView.Adapter {
             Bundle bundle3 = new Bundle();
             bundle3.putString("Teacher_ID", id3);
             instructorFragment3.setArguments(bundle3);
-            androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(fitAppSliderCourseActivity2.getSupportFragmentManager());
-            transaction2.h(com.examo.android.R.id.layout, instructorFragment3, "INSTRUCTOR_DETAIL");
-            transaction2.c("INSTRUCTOR_DETAIL");
-            transaction2.e();
+            FragmentTransaction transaction2 = fitAppSliderCourseActivity2.getSupportFragmentManager().beginTransaction();
+            transaction2.replace(com.examo.android.R.id.layout, instructorFragment3, "INSTRUCTOR_DETAIL");
+            transaction2.addToBackStack("INSTRUCTOR_DETAIL");
+            transaction2.commit();
         } else if (context instanceof InstructorSearchActivity) {
             InstructorSearchActivity instructorSearchActivity = (InstructorSearchActivity) context;
             instructorSearchActivity.preferences.edit().putString("CURRENT_INSTRUCTOR", instructorDataItem.getId().toString()).apply();

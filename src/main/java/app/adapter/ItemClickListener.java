@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.TestSeriesModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler for two adapters. The constructor used fixes type, and type decides which

@@ -60,6 +60,8 @@ import com.tornevo.core.model.TestSubjectiveModel;
 import com.tornevo.core.model.TestimonialsDataModel;
 import com.tornevo.core.model.VideoDoubtUserDataModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.stfalcon.chatkit.commons.models.IMessage;
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
 import java.io.File;
@@ -290,7 +292,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     // The selected pass is written under SELECTED_STUDYPASS before either activity
                     // starts. apply() updates the in-memory preferences at once, so the started
                     // activity can already read the value.
-                    mainActivity.sharedPreferences.edit().putString("SELECTED_STUDYPASS", new hf.j_2().h(studyPassDataModel)).apply();
+                    mainActivity.sharedPreferences.edit().putString("SELECTED_STUDYPASS", new Gson().toJson(studyPassDataModel)).apply();
                     // A purchased pass opens the purchased-courses screen; any other pass opens
                     // the pass screen.
                     if (purchased) {
@@ -465,8 +467,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 return;
             default:
                 MessagesListAdapter messagesListAdapter = (MessagesListAdapter) this.target;
-                MessagesListAdapter.b_2 wrapper = (MessagesListAdapter.b_2) this.argument;
-                oi.a_2 message = (oi.a_2) wrapper.a;
+                MessagesListAdapter.Wrapper wrapper = (MessagesListAdapter.Wrapper) this.argument;
+                IMessage message = (IMessage) wrapper.item;
                 return;
         }
     }

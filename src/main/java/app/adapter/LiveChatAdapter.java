@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logging.Logger;
+import timber.log.Timber;
 import app.examo.util.DateFormatter;
 import com.tornevo.core.model.LiveChatModel;
 import com.examo.android.R;
@@ -32,7 +32,7 @@ public final class LiveChatAdapter extends RecyclerView.Adapter {
             super(view);
             this.nameView = (TextView) view.findViewById(R.id.name);
             this.commentView = (TextView) view.findViewById(R.id.comment);
-            this.timeView = (TextView) view.findViewById(com.razorpay.R.id.time);
+            this.timeView = (TextView) view.findViewById(R.id.time);
         }
     }
 
@@ -59,7 +59,7 @@ public final class LiveChatAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i10) {
         LiveChatViewHolder liveChatViewHolder = (LiveChatViewHolder) viewHolder;
         LiveChatModel liveChatModel = this.messages.get(i10);
-        Logger.log(liveChatModel.toString());
+        Timber.d(liveChatModel.toString());
         liveChatViewHolder.nameView.setText(liveChatModel.getUserName());
         liveChatViewHolder.commentView.setText(liveChatModel.getUserComment());
         // Recycled holders keep their last state, so visibility is set in both branches. 0 is

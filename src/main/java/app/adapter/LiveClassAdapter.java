@@ -16,7 +16,7 @@ import app.binding.LiveChatBinding;
 import app.listeners.CommentImageClickListener;
 import app.listeners.CouponApplyClickListener2;
 import util.AppUtils;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import app.listeners.YoutubeClassView;
 
 import com.tornevo.core.model.FreeClassModel;
@@ -55,29 +55,29 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(view);
             // i2 always holds the id being looked up, so when a lookup returns null the exception
             // below names exactly that view.
-            int i2 = com.razorpay.R.id.icon;
-            ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, com.razorpay.R.id.icon);
+            int i2 = R.id.icon;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
             if (imageView != null) {
                 i2 = R.id.viewpdfbutton;
-                TextView textView = (TextView) ViewUtils.findChildViewById(view, R.id.viewpdfbutton);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.viewpdfbutton);
                 if (textView != null) {
                     // The layout root must be a LinearLayout. It is passed twice: as the binding
                     // root and as the row whose background alternates.
                     LinearLayout linearLayout = (LinearLayout) view;
                     i2 = R.id.youtube_watch_btn;
-                    TextView textView2 = (TextView) ViewUtils.findChildViewById(view, R.id.youtube_watch_btn);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.youtube_watch_btn);
                     if (textView2 != null) {
                         i2 = R.id.youtubelive_play_image;
-                        ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(view, R.id.youtubelive_play_image);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.youtubelive_play_image);
                         if (imageView2 != null) {
                             i2 = R.id.youtubelive_title;
-                            TextView textView3 = (TextView) ViewUtils.findChildViewById(view, R.id.youtubelive_title);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.youtubelive_title);
                             if (textView3 != null) {
                                 i2 = R.id.youtubelive_watch_layout;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.youtubelive_watch_layout);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.youtubelive_watch_layout);
                                 if (linearLayout2 != null) {
                                     i2 = R.id.youtubeliverow_liveText;
-                                    TextView textView4 = (TextView) ViewUtils.findChildViewById(view, R.id.youtubeliverow_liveText);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.youtubeliverow_liveText);
                                     if (textView4 != null) {
                                         this.binding = new FragmentStudyPassBinding(linearLayout, imageView, textView, linearLayout, textView2, imageView2, textView3, linearLayout2, textView4);
                                         return;

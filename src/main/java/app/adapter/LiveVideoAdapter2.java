@@ -24,8 +24,8 @@ import com.examo.android.R;
 import app.binding.ListBinding2;
 import app.binding.NewPdfViewerBinding;
 import app.listeners.CouponApplyClickListener2;
-import log.Logger;
-import ui.ViewUtils;
+import timber.log.Timber;
+import androidx.viewbinding.ViewBindings;
 import util.AppUtils;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public final class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         recordModel.setYtFlag(modal.getYtFlag());
         recordModel.setCourseId(modal.getCourseId());
         navigator.setSelectedRecord(recordModel);
-        Logger.debug(recordModel.toString());
+        Timber.d(recordModel.toString());
         Intent intent = new Intent(activity, StreamingActivity.class);
         intent.putExtra("specialClass", false);
         activity.startActivity(intent);
@@ -78,7 +78,7 @@ public final class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.V
      */
     public void openLiveActivity(LiveVideoModel liveStreamModel, String url, String quality,
                                  boolean qualitySelectionEnabled) {
-        Logger.debug(liveStreamModel.toString());
+        Timber.d(liveStreamModel.toString());
         Intent intent = new Intent(activity, ExoLiveActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("courseID", liveStreamModel.getCourseId());
@@ -231,29 +231,29 @@ public final class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             super(itemView);
             // Resolve the row views, reporting the first one that is missing
             int missingId = R.id.data_layout;
-            LinearLayout dataLayout = (LinearLayout) ViewUtils.findChildViewById(itemView, R.id.data_layout);
+            LinearLayout dataLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.data_layout);
             if (dataLayout != null) {
-                missingId = com.razorpay.R.id.icon;
-                ImageView icon = (ImageView) ViewUtils.findChildViewById(itemView, com.razorpay.R.id.icon);
+                missingId = R.id.icon;
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.icon);
                 if (icon != null) {
                     missingId = R.id.image_layout;
-                    LinearLayout imageLayout = (LinearLayout) ViewUtils.findChildViewById(itemView, R.id.image_layout);
+                    LinearLayout imageLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.image_layout);
                     if (imageLayout != null) {
                         LinearLayout root = (LinearLayout) itemView;
                         missingId = R.id.play;
-                        ImageView play = (ImageView) ViewUtils.findChildViewById(itemView, R.id.play);
+                        ImageView play = (ImageView) ViewBindings.findChildViewById(itemView, R.id.play);
                         if (play != null) {
                             missingId = R.id.viewpdfbutton;
-                            TextView viewPdfButton = (TextView) ViewUtils.findChildViewById(itemView, R.id.viewpdfbutton);
+                            TextView viewPdfButton = (TextView) ViewBindings.findChildViewById(itemView, R.id.viewpdfbutton);
                             if (viewPdfButton != null) {
                                 missingId = R.id.viewpdfbutton2;
-                                TextView viewPdfButton2 = (TextView) ViewUtils.findChildViewById(itemView, R.id.viewpdfbutton2);
+                                TextView viewPdfButton2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.viewpdfbutton2);
                                 if (viewPdfButton2 != null) {
                                     missingId = R.id.youtubelive_title;
-                                    TextView liveTitle = (TextView) ViewUtils.findChildViewById(itemView, R.id.youtubelive_title);
+                                    TextView liveTitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.youtubelive_title);
                                     if (liveTitle != null) {
                                         missingId = R.id.youtubevideobutton;
-                                        LinearLayout videoButton = (LinearLayout) ViewUtils.findChildViewById(itemView, R.id.youtubevideobutton);
+                                        LinearLayout videoButton = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.youtubevideobutton);
                                         if (videoButton != null) {
                                             binding = new ListBinding2(root, dataLayout, icon, imageLayout, root, play,
                                                     viewPdfButton, viewPdfButton2, liveTitle, videoButton);
@@ -281,21 +281,21 @@ public final class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         public UpcomingViewHolder(View itemView) {
             super(itemView);
             // Resolve the row views, reporting the first one that is missing
-            int missingId = com.razorpay.R.id.icon;
-            ImageView icon = (ImageView) ViewUtils.findChildViewById(itemView, com.razorpay.R.id.icon);
+            int missingId = R.id.icon;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.icon);
             if (icon != null) {
                 LinearLayout root = (LinearLayout) itemView;
                 missingId = R.id.upcomingtext;
-                TextView upcomingText = (TextView) ViewUtils.findChildViewById(itemView, R.id.upcomingtext);
+                TextView upcomingText = (TextView) ViewBindings.findChildViewById(itemView, R.id.upcomingtext);
                 if (upcomingText != null) {
                     missingId = R.id.viewpdfbutton;
-                    TextView viewPdfButton = (TextView) ViewUtils.findChildViewById(itemView, R.id.viewpdfbutton);
+                    TextView viewPdfButton = (TextView) ViewBindings.findChildViewById(itemView, R.id.viewpdfbutton);
                     if (viewPdfButton != null) {
                         missingId = R.id.youtubelive_title;
-                        TextView liveTitle = (TextView) ViewUtils.findChildViewById(itemView, R.id.youtubelive_title);
+                        TextView liveTitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.youtubelive_title);
                         if (liveTitle != null) {
                             missingId = R.id.youtubevideobutton;
-                            LinearLayout videoButton = (LinearLayout) ViewUtils.findChildViewById(itemView, R.id.youtubevideobutton);
+                            LinearLayout videoButton = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.youtubevideobutton);
                             if (videoButton != null) {
                                 binding = new NewPdfViewerBinding(root, icon, root, upcomingText, viewPdfButton, liveTitle, videoButton);
                                 return;

@@ -14,12 +14,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import app.layout.CardSliderLayoutBinding;
 import app.listeners.ClickDispatcher4;
-import app.logging.Logger;
+import timber.log.Timber;
 import util.AppUtils;
-import app.viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.NavDrawerModel;
 import com.tornevo.core.model.NavDrawerType;
@@ -77,11 +77,11 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter {
         NavDrawerType rateType = NavDrawerType.RATE;
         // Rate, share and logout rows each get their own title colour.
         if (Intrinsics.areEqual(itemType, rateType.getType())) {
-            title.setTextColor(ContextColorHelper.getColor(context, R.color.rate_color));
+            title.setTextColor(ContextCompat.getColor(context, R.color.rate_color));
         } else if (Intrinsics.areEqual(itemType, NavDrawerType.SHARE.getType())) {
-            title.setTextColor(ContextColorHelper.getColor(context, R.color.share_color));
+            title.setTextColor(ContextCompat.getColor(context, R.color.share_color));
         } else if (Intrinsics.areEqual(itemType, NavDrawerType.LOGOUT.getType())) {
-            title.setTextColor(ContextColorHelper.getColor(context, R.color.secondary_button_color_code));
+            title.setTextColor(ContextCompat.getColor(context, R.color.secondary_button_color_code));
         }
 
         ImageView icon = (ImageView) binding.icon;
@@ -89,7 +89,7 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter {
         // their drawable's own colours.
         if (!Intrinsics.areEqual(item.getType(), rateType.getType()) && !Intrinsics.areEqual(item.getType(), NavDrawerType.SHARE.getType())
                 && !Intrinsics.areEqual(item.getType(), NavDrawerType.LOGOUT.getType())) {
-            icon.setImageTintList(ColorStateList.valueOf(ContextColorHelper.getColor(context, R.color.grey_20)));
+            icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.grey_20)));
         }
 
         var requestBuilder = Glide.with(binding.getRoot().getContext());
@@ -107,7 +107,7 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter {
         // "ic_nav_drawer_rate_us".
         var drawableName = loweredType.replace(" ", "_");
 
-        Logger.log("ic_nav_drawer_" + drawableName);
+        Timber.d("ic_nav_drawer_" + drawableName);
         // Falls back to the home icon when no drawable matches the item type
         Drawable d;
         // There are two fallbacks: a null drawable and any exception from the lookup or load. Both
@@ -117,10 +117,9 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter {
                     context,
                     "ic_nav_drawer_" + drawableName
             );
-            Object lock = ContextColorHelper.lock;
-            d = ContextColorHelper.DrawableLoader.load(context,rawId);
+            d = ContextCompat.getDrawable(context,rawId);
             if(d==null){
-                d = ContextColorHelper.DrawableLoader.load(
+                d = ContextCompat.getDrawable(
                         context,
                         AppUtils.getDrawableResourceId(
                                 context, "ic_nav_drawer_home"
@@ -133,8 +132,7 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter {
             int rawId = AppUtils.getDrawableResourceId(
                     context, "ic_nav_drawer_home"
             );
-            Object lock = ContextColorHelper.lock;
-            Drawable dd = ContextColorHelper.DrawableLoader.load(context,rawId);
+            Drawable dd = ContextCompat.getDrawable(context,rawId);
             // The home icon is required here too; a null load throws.
             Intrinsics.checkNotNull(dd);
             d = dd;
@@ -165,11 +163,11 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter {
          */
         public NavDrawerViewHolder(@NotNull View itemView) {
             super(itemView);
-            int missingId = com.razorpay.R.id.icon;
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.icon);
+            int missingId = R.id.icon;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.icon);
             if (icon != null) {
-                missingId = com.razorpay.R.id.title;
-                TextView title = (TextView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.title);
+                missingId = R.id.title;
+                TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.title);
                 if (title != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     this.binding = new CardSliderLayoutBinding((LinearLayout) itemView, icon, title, 9);

@@ -16,7 +16,7 @@ import app.binding.NotesListContentBinding;
 import app.listeners.ActionClickListener;
 import app.listeners.ClickDispatcher2;
 import app.common.ViewHelper;
-import app.view.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import com.tornevo.core.model.JobNotification;
 import com.examo.android.R;
 
@@ -96,28 +96,28 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         public NotificationViewHolder(@org.jetbrains.annotations.NotNull View view) {
             super(view);
             // id of the view that was looked up last, reported if it is missing
-            int id = com.razorpay.R.id.icon;
-            if ((ImageView) ViewUtils.findChildViewById(view, com.razorpay.R.id.icon) != null) {
+            int id = R.id.icon;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.icon) != null) {
                 id = R.id.info_button;
-                LinearLayout infoButton = (LinearLayout) ViewUtils.findChildViewById(view, R.id.info_button);
+                LinearLayout infoButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.info_button);
                 if (infoButton != null) {
                     // The root must be a LinearLayout or this cast throws. It is passed twice, as
                     // the root and as a field.
                     LinearLayout rootLayout = (LinearLayout) view;
                     id = R.id.name;
-                    TextView name = (TextView) ViewUtils.findChildViewById(view, R.id.name);
+                    TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                     if (name != null) {
                         id = R.id.share;
-                        ImageButton share = (ImageButton) ViewUtils.findChildViewById(view, R.id.share);
+                        ImageButton share = (ImageButton) ViewBindings.findChildViewById(view, R.id.share);
                         if (share != null) {
                             id = R.id.share_layout;
-                            LinearLayout shareLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.share_layout);
+                            LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share_layout);
                             if (shareLayout != null) {
                                 id = R.id.share_tv;
-                                TextView shareText = (TextView) ViewUtils.findChildViewById(view, R.id.share_tv);
+                                TextView shareText = (TextView) ViewBindings.findChildViewById(view, R.id.share_tv);
                                 if (shareText != null) {
                                     id = R.id.study_item_view_Btn;
-                                    TextView viewButton = (TextView) ViewUtils.findChildViewById(view, R.id.study_item_view_Btn);
+                                    TextView viewButton = (TextView) ViewBindings.findChildViewById(view, R.id.study_item_view_Btn);
                                     if (viewButton != null) {
                                         this.binding = new NotesListContentBinding(rootLayout, infoButton, rootLayout, name,
                                                 share, shareLayout, shareText, viewButton);

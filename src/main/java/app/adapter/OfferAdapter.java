@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CourseUpsellDialogBinding;
 import app.callbacks.OfferListener;
 import util.AppUtils;
-import app.views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.FeaturedDiscountDataModel;
 import com.examo.android.R;
@@ -76,16 +76,16 @@ public final class OfferAdapter extends RecyclerView.Adapter {
             // i holds the id being looked up, so the exception names the first child that is
             // missing.
             int i = R.id.coupon;
-            TextView couponTV = (TextView) ViewUtils.findChild(view, i);
+            TextView couponTV = (TextView) ViewBindings.findChildViewById(view, i);
             if (couponTV != null) {
                 i = R.id.ends_on;
-                TextView endsOn = (TextView) ViewUtils.findChild(view, i);
+                TextView endsOn = (TextView) ViewBindings.findChildViewById(view, i);
                 if (endsOn != null) {
                     i = R.id.layout;
-                    RelativeLayout layout = (RelativeLayout) ViewUtils.findChild(view, i);
+                    RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                     if (layout != null) {
                         i = R.id.offer_type;
-                        TextView offerType = (TextView) ViewUtils.findChild(view, i);
+                        TextView offerType = (TextView) ViewBindings.findChildViewById(view, i);
                         if (offerType != null) {
                             this.binding = new CourseUpsellDialogBinding((CardView) view, couponTV, endsOn, layout, offerType);
                             return;

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FragmentFolderFreeCourseBinding;
-import app.viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.OfflineCenterModel;
 import com.examo.android.R;
@@ -54,13 +54,13 @@ public final class OfflineCenterAdapter extends RecyclerView.Adapter {
         final View view = LayoutInflater.from(activity).inflate(R.layout.offline_center_item, parent, false);
         // Updated before each lookup, so the exception names the first missing view.
         int missingId = R.id.logo;
-        final ImageView logo = (ImageView) ViewFinder.findChildViewById(view, R.id.logo);
+        final ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.logo);
         if (logo != null) {
             missingId = R.id.offlineCenterCard;
-            final CardView card = (CardView) ViewFinder.findChildViewById(view, R.id.offlineCenterCard);
+            final CardView card = (CardView) ViewBindings.findChildViewById(view, R.id.offlineCenterCard);
             if (card != null) {
                 missingId = R.id.offlineCenterName;
-                final TextView centerName = (TextView) ViewFinder.findChildViewById(view, R.id.offlineCenterName);
+                final TextView centerName = (TextView) ViewBindings.findChildViewById(view, R.id.offlineCenterName);
                 if (centerName != null) {
                     // The root must be a LinearLayout; the clickable card is a child view here,
                     // not the root.

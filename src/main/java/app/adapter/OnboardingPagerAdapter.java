@@ -4,26 +4,29 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui.OnBoardingFragment;
 
 import com.examo.android.R;
 
-public final class OnboardingPagerAdapter extends androidx.fragment.app.c0_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OnboardingPagerAdapter extends FragmentPagerAdapter {
     public OnboardingPagerAdapter(FragmentManager fragmentManager, Context context) {
         super(fragmentManager, 0);
     }
 
     /**
-     * Returns 3, matching the three positions q() handles.
+     * Returns 3, matching the three positions getItem() handles.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return 3;
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         OnBoardingFragment fragment;
         switch (position) {
             case 0:
@@ -35,18 +38,18 @@ public final class OnboardingPagerAdapter extends androidx.fragment.app.c0_2 {
             case 2:
                 fragment = OnBoardingFragment.FACTORY.newInstance(R.drawable.onboarding_3);
                 break;
-            // Positions outside 0 to 2 yield null, and that null is passed to m5.f_2.i before
-            // being returned.
+            // Positions outside 0 to 2 yield null, and that null is passed to
+            // Intrinsics.checkNotNull before being returned.
             default:
                 fragment = null;
                 break;
         }
-        m5.f_2.i(fragment);
+        Intrinsics.checkNotNull(fragment);
         return fragment;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return androidx.appcompat.widget.b_2.g("Page ", position);
     }
 }

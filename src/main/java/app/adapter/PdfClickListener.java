@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.AllRecordModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 opens the record in PdfViewerActivity. Any other type opens it as a video. When locked, a
@@ -36,7 +37,7 @@ public final class PdfClickListener implements View.OnClickListener {
                     intent.putExtra("save_flag", this.record.getSaveFlag());
                     // The key extra is added only when this check on getIsPdfEncrypted() passes.
                     // Otherwise the viewer receives url, title and save_flag without a key.
-                    if (m5.f_2.g("1", this.record.getIsPdfEncrypted())) {
+                    if (Intrinsics.areEqual("1", this.record.getIsPdfEncrypted())) {
                         intent.putExtra("key", this.record.getPdfEncryptionKey());
                     }
                     this.adapter.context.startActivity(intent);

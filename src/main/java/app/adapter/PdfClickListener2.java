@@ -12,6 +12,7 @@ import com.tornevo.core.model.PurchaseType;
 import util.AppUtils;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a PDF note row of PdfNotesAdapter2. Mode 0 starts a purchase; any other mode
@@ -38,9 +39,9 @@ public final class PdfClickListener2 implements View.OnClickListener {
                     Context context = owner.context;
                     // An installment amount switches the price label to EMI
                     if (context instanceof PDFDynamicCategoryActivity) {
-                        ((PDFDynamicCategoryActivity) context).startPurchase(Integer.parseInt(model.getId()), PurchaseType.DynamicNotes.getKey(), model.getTitle(), ((AppUtils.isBlank(model.getInstallmentAmount()) || m5.f_2.g(model.getInstallmentAmount(), "-1") || m5.f_2.g(model.getInstallmentAmount(), "0")) ? false : true) ? android.support.v4.media.c_2.j("EMI - ").append(model.getInstallmentAmount()).toString() : model.getPrice());
+                        ((PDFDynamicCategoryActivity) context).startPurchase(Integer.parseInt(model.getId()), PurchaseType.DynamicNotes.getKey(), model.getTitle(), ((AppUtils.isBlank(model.getInstallmentAmount()) || Intrinsics.areEqual(model.getInstallmentAmount(), "-1") || Intrinsics.areEqual(model.getInstallmentAmount(), "0")) ? false : true) ? android.support.v4.media.c_2.j("EMI - ").append(model.getInstallmentAmount()).toString() : model.getPrice());
                     } else if (context instanceof PDFNotesDynamicActivity) {
-                        ((PDFNotesDynamicActivity) context).startPurchase(Integer.parseInt(model.getId()), PurchaseType.DynamicNotes.getKey(), model.getTitle(), ((AppUtils.isBlank(model.getInstallmentAmount()) || m5.f_2.g(model.getInstallmentAmount(), "-1") || m5.f_2.g(model.getInstallmentAmount(), "0")) ? false : true) ? android.support.v4.media.c_2.j("EMI - ").append(model.getInstallmentAmount()).toString() : model.getPrice());
+                        ((PDFNotesDynamicActivity) context).startPurchase(Integer.parseInt(model.getId()), PurchaseType.DynamicNotes.getKey(), model.getTitle(), ((AppUtils.isBlank(model.getInstallmentAmount()) || Intrinsics.areEqual(model.getInstallmentAmount(), "-1") || Intrinsics.areEqual(model.getInstallmentAmount(), "0")) ? false : true) ? android.support.v4.media.c_2.j("EMI - ").append(model.getInstallmentAmount()).toString() : model.getPrice());
                     }
                 }
                 break;

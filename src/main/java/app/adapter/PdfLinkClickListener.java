@@ -59,6 +59,8 @@ import util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
@@ -97,7 +99,7 @@ public final class PdfLinkClickListener implements View.OnClickListener {
                 SliderModel sliderModel = (SliderModel)this.payload;
                 SliderAdapter sliderAdapter = (SliderAdapter)this.target;
                 Objects.requireNonNull(sliderAdapter);
-                em.a_2.b("onClick: slider clicked \n" + sliderModel.getTypeflag());
+                Timber.d("onClick: slider clicked \n" + sliderModel.getTypeflag());
                 // A blank typeflag does nothing. Any other typeflag must be a decimal integer
                 // string.
                 if (AppUtils.isBlank(sliderModel.getTypeflag())) return;
@@ -178,7 +180,7 @@ public final class PdfLinkClickListener implements View.OnClickListener {
                 }
                 if (Integer.parseInt(sliderModel.getTypeflag()) == 11) {
                     Objects.requireNonNull(sliderAdapter.activity);
-                    em.a_2.b("moveToSpecialClass");
+                    Timber.d("moveToSpecialClass");
                     return;
                 }
                 // Flag 20 splits on itemid. "0" opens the book-only study material list, and any
@@ -211,7 +213,7 @@ public final class PdfLinkClickListener implements View.OnClickListener {
                 OfflineCourseHolder offlineCourseHolder = (OfflineCourseHolder)this.target;
                 OfflineCenterCourseModel offlineCenterCourseModel = (OfflineCenterCourseModel)this.payload;
                 Objects.requireNonNull(offlineCourseHolder);
-                em.a_2.b(offlineCenterCourseModel.toString());
+                Timber.d(offlineCenterCourseModel.toString());
                 // The selection is stored in the repository before either screen is opened.
                 offlineCourseHolder.repository.selectCourse(offlineCenterCourseModel);
                 OfflineCenterCoursesActivity activity = offlineCourseHolder.activity;

@@ -60,7 +60,7 @@ public final class PdfNotesAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             ((TextView) pdfNotesTextViewHolder.binding.title).setSelected(true);
             pdfNotesTextViewHolder.binding.mrp.setVisibility(8);
             if (!AppUtils.isBlank(model.getImage())) {
-                Glide.with(pdfNotesTextViewHolder.binding.getRoot().getContext()).load_4(model.getImage()).into((ImageView) pdfNotesTextViewHolder.binding.image);
+                Glide.with(pdfNotesTextViewHolder.binding.getRoot().getContext()).load(model.getImage()).into((ImageView) pdfNotesTextViewHolder.binding.image);
             }
             if (!AppUtils.isBlank(model.getFreeStatus())) {
                 // Purchased status is parsed only when free status is not 1, and in that case it
@@ -109,7 +109,7 @@ public final class PdfNotesAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             pdfNotesImageViewHolder.binding.mrp.setVisibility(8);
             // No blank check here: this holder only receives rows whose image is non-blank, per
             // getItemViewType.
-            Glide.with(pdfNotesImageViewHolder.binding.root.getContext()).load_4(model.getImage()).into(pdfNotesImageViewHolder.binding.image);
+            Glide.with(pdfNotesImageViewHolder.binding.root.getContext()).load(model.getImage()).into(pdfNotesImageViewHolder.binding.image);
             if (!AppUtils.isBlank(model.getFreeStatus())) {
                 // In the image row, a free or purchased item shows the free button and hides
                 // pricing.

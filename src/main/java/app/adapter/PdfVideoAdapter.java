@@ -181,7 +181,7 @@ public final class PdfVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             titleView = itemView.findViewById(R.id.name);
             ImageView imageView = itemView.findViewById(
-                    com.razorpay.R.id.icon);
+                    R.id.icon);
             infoButton = itemView.findViewById(R.id.info_button);
         }
     }
@@ -204,7 +204,7 @@ public final class PdfVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             examNameView = itemView.findViewById(R.id.youtubelive_examName);
             layout = itemView.findViewById(R.id.layout);
             thumbnailView = itemView.findViewById(
-                    com.razorpay.R.id.icon);
+                    R.id.icon);
 
             videoButtonLayout = itemView.findViewById(R.id.youtubevideobutton);
             viewPdfButton = itemView.findViewById(R.id.viewpdfbutton);

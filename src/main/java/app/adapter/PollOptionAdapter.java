@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PopUpBinding;
 import app.callback.PollOptionListener;
-import app.logging.Logger;
-import app.view.ViewUtils;
+import timber.log.Timber;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.LivePollOptionModel;
 import com.examo.android.R;
@@ -175,7 +175,7 @@ public final class PollOptionAdapter
 
             // Logger
 
-            Logger.debug(
+            Timber.d(
 
                     item.getOption()
                             + " - "
@@ -282,7 +282,7 @@ public final class PollOptionAdapter
 
             TextView titleView =
                     (TextView)
-                            ViewUtils.findChildViewById(
+                            ViewBindings.findChildViewById(
 
                                     view,
 
@@ -297,7 +297,7 @@ public final class PollOptionAdapter
 
                 TextView percentageView =
                         (TextView)
-                                ViewUtils.findChildViewById(
+                                ViewBindings.findChildViewById(
 
                                         view,
 
@@ -312,7 +312,7 @@ public final class PollOptionAdapter
 
                     ProgressBar progressBar =
                             (ProgressBar)
-                                    ViewUtils.findChildViewById(
+                                    ViewBindings.findChildViewById(
 
                                             view,
 
@@ -327,7 +327,7 @@ public final class PollOptionAdapter
 
                         ImageView selectedView =
                                 (ImageView)
-                                        ViewUtils.findChildViewById(
+                                        ViewBindings.findChildViewById(
 
                                                 view,
 

@@ -57,8 +57,8 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ProductViewHolder(View view) {
             super(view);
             this.cardLayout = (CardView) view.findViewById(R.id.cardLayout);
-            this.imageView = (ImageView) view.findViewById(com.razorpay.R.id.image);
-            this.titleView = (TextView) view.findViewById(com.razorpay.R.id.title);
+            this.imageView = (ImageView) view.findViewById(R.id.image);
+            this.titleView = (TextView) view.findViewById(R.id.title);
             this.viewButton = (Button) view.findViewById(R.id.buyButton);
             this.demo = (Button) view.findViewById(R.id.demo);
             this.shareLayout = (LinearLayout) view.findViewById(R.id.share_layout);

@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ProductShareClickListener;
-import app.logging.Logger;
+import timber.log.Timber;
 
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.LiveVideoModel;
@@ -61,7 +61,7 @@ public final class QualityAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         QualityViewHolder viewHolder = (QualityViewHolder) holder;
-        Logger.debug(this.qualities.get(position).getQuality());
+        Timber.d(this.qualities.get(position).getQuality());
         viewHolder.button.setText(this.qualities.get(position).getQuality());
         // The click listener gets the position at bind time.
         viewHolder.button.setOnClickListener(new ProductShareClickListener(this, position, 4));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import com.tornevo.core.model.NewTestQuestionCombinedModel;
 import com.tornevo.core.model.TestQuestionModel;
@@ -159,7 +159,7 @@ public final class QuestionClickListener
 
             TestQuestionModel question) {
 
-        Logger.debug(
+        Timber.d(
 
                 "Test : "
 

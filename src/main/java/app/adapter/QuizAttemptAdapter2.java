@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.QuestionListener;
-import app.compat.ContextColorHelper;
 import app.ui.TestAttemptListFragment;
 import util.AppUtils;
 import com.tornevo.core.model.AttemptType;
@@ -111,7 +111,7 @@ public final class QuizAttemptAdapter2 extends RecyclerView.Adapter {
 
             // This runs before the blank check, so when the question text is blank, nothing later
             // in this branch replaces it.
-            holder.solution.c(context.getResources().getString(R.string.tap_here_to_view_full_solution));
+            holder.solution.loadHtml(context.getResources().getString(R.string.tap_here_to_view_full_solution));
             holder.solution.setOnLongClickListener(SolutionLongClickListener.INSTANCE);
 
             String question = originalQuestion.getQuestion();
@@ -133,7 +133,7 @@ public final class QuizAttemptAdapter2 extends RecyclerView.Adapter {
                 } else {
                     holder.solution.setVisibility(View.VISIBLE);
                     holder.solutionMaths.setVisibility(View.GONE);
-                    holder.solution.c(question);
+                    holder.solution.loadHtml(question);
                 }
             }
 
@@ -144,13 +144,13 @@ public final class QuizAttemptAdapter2 extends RecyclerView.Adapter {
             // recycled view's tint.
             switch (attemptType) {
                 case correct:
-                    holder.number.setBackgroundTintList(ContextColorHelper.getColorStateList(context, R.color.green_500));
+                    holder.number.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.green_500));
                     break;
                 case unattempted:
-                    holder.number.setBackgroundTintList(ContextColorHelper.getColorStateList(context, R.color.grey_40));
+                    holder.number.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.grey_40));
                     break;
                 case wrong:
-                    holder.number.setBackgroundTintList(ContextColorHelper.getColorStateList(context, R.color.red_500));
+                    holder.number.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.red_500));
                     break;
             }
 
@@ -163,7 +163,7 @@ public final class QuizAttemptAdapter2 extends RecyclerView.Adapter {
                 alternateCombinedQuestion = combinedQuestionsAlt.get(position);
             }
 
-            holder.solution.c(context.getResources().getString(R.string.tap_here_to_view_full_solution));
+            holder.solution.loadHtml(context.getResources().getString(R.string.tap_here_to_view_full_solution));
 
             String question = originalCombinedQuestion.getQuestionModel().getQuestion();
 
@@ -181,7 +181,7 @@ public final class QuizAttemptAdapter2 extends RecyclerView.Adapter {
                 } else {
                     holder.solution.setVisibility(View.VISIBLE);
                     holder.solutionMaths.setVisibility(View.GONE);
-                    holder.solution.c(question);
+                    holder.solution.loadHtml(question);
                 }
             }
 
@@ -190,13 +190,13 @@ public final class QuizAttemptAdapter2 extends RecyclerView.Adapter {
             // Here the tint follows each item's own type, not an adapter-wide value.
             switch (originalCombinedQuestion.getType()) {
                 case correct:
-                    holder.number.setBackgroundTintList(ContextColorHelper.getColorStateList(context, R.color.green_500));
+                    holder.number.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.green_500));
                     break;
                 case unattempted:
-                    holder.number.setBackgroundTintList(ContextColorHelper.getColorStateList(context, R.color.grey_40));
+                    holder.number.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.grey_40));
                     break;
                 case wrong:
-                    holder.number.setBackgroundTintList(ContextColorHelper.getColorStateList(context, R.color.red_500));
+                    holder.number.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.red_500));
                     break;
             }
 

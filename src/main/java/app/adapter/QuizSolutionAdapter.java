@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CourseBinding;
-import app.helper.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import app.listeners.ClickDispatcher2;
 import util.AppUtils;
 
@@ -42,31 +42,31 @@ public final class QuizSolutionAdapter extends RecyclerView.Adapter<RecyclerView
         // exception. The root must be a LinearLayout.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_quiz_solution, parent, false);
         int missingId = R.id.answer;
-        MathView answer = (MathView) ViewUtils.findChildViewById(view, R.id.answer);
+        MathView answer = (MathView) ViewBindings.findChildViewById(view, R.id.answer);
         if (answer != null) {
             missingId = R.id.answer_image;
-            ImageView answerImage = (ImageView) ViewUtils.findChildViewById(view, R.id.answer_image);
+            ImageView answerImage = (ImageView) ViewBindings.findChildViewById(view, R.id.answer_image);
             if (answerImage != null) {
                 missingId = R.id.question;
-                MathView question = (MathView) ViewUtils.findChildViewById(view, R.id.question);
+                MathView question = (MathView) ViewBindings.findChildViewById(view, R.id.question);
                 if (question != null) {
                     missingId = R.id.question_image;
-                    ImageView questionImage = (ImageView) ViewUtils.findChildViewById(view, R.id.question_image);
+                    ImageView questionImage = (ImageView) ViewBindings.findChildViewById(view, R.id.question_image);
                     if (questionImage != null) {
                         missingId = R.id.solution_header;
-                        MathView solutionHeader = (MathView) ViewUtils.findChildViewById(view, R.id.solution_header);
+                        MathView solutionHeader = (MathView) ViewBindings.findChildViewById(view, R.id.solution_header);
                         if (solutionHeader != null) {
                             missingId = R.id.solution_image;
-                            ImageView solutionImage = (ImageView) ViewUtils.findChildViewById(view, R.id.solution_image);
+                            ImageView solutionImage = (ImageView) ViewBindings.findChildViewById(view, R.id.solution_image);
                             if (solutionImage != null) {
                                 missingId = R.id.solution_layout;
-                                LinearLayout solutionLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.solution_layout);
+                                LinearLayout solutionLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.solution_layout);
                                 if (solutionLayout != null) {
                                     missingId = R.id.solution_text;
-                                    MathView solutionText = (MathView) ViewUtils.findChildViewById(view, R.id.solution_text);
+                                    MathView solutionText = (MathView) ViewBindings.findChildViewById(view, R.id.solution_text);
                                     if (solutionText != null) {
                                         missingId = R.id.video_solution;
-                                        Button videoSolution = (Button) ViewUtils.findChildViewById(view, R.id.video_solution);
+                                        Button videoSolution = (Button) ViewBindings.findChildViewById(view, R.id.video_solution);
                                         if (videoSolution != null) {
                                             LinearLayout root = (LinearLayout) view;
                                             CourseBinding binding = new CourseBinding(root, answer, answerImage, question, questionImage,

@@ -69,7 +69,7 @@ public final class RecommendedVideosAdapter extends RecyclerView.Adapter {
         public RecommendedVideoViewHolder(View view) {
             super(view);
             thumbnail = view.findViewById(R.id.img);
-            titleView = view.findViewById(com.razorpay.R.id.title);
+            titleView = view.findViewById(R.id.title);
             // The watch button and the whole row get separate listeners, each given this holder
             // and its own action code.
             view.findViewById(R.id.watch).setOnClickListener(new UpcomingItemClickListener(this, 9));

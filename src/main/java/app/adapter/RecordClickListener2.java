@@ -10,7 +10,7 @@ import app.config.AppConfig;
 import app.listeners.CouponApplyClickListener2;
 import app.listeners.PlayerOptionListener;
 import app.listeners.SwitchClickListener;
-import app.logging.Logger;
+import timber.log.Timber;
 import util.AppUtils;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.WebViewActivity;
@@ -49,7 +49,7 @@ public final class RecordClickListener2 implements View.OnClickListener{
                     // ACTION_VIEW hands the watch URL to whichever installed app handles it.
                     String url = new StringBuilder("https://www.youtube.com/watch?v=")
                             .append(AppUtils.getYoutubeVideoId(this.record.getFile_link())).toString();
-                    Logger.debug(url);
+                    Timber.d(url);
                     adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 } else if (adapter.listener != null && this.record.getFile_link() != null
                         && this.record.getFile_link().contains("vimeo.com")) {

@@ -57,7 +57,7 @@ public final class SearchSectionAdapter extends RecyclerView.Adapter {
 
         public SectionViewHolder(View itemView) {
             super(itemView);
-            title = itemView.findViewById(com.razorpay.R.id.title);
+            title = itemView.findViewById(R.id.title);
             itemList = itemView.findViewById(R.id.search_item_list);
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FragmentStudyPassBinding;
-import app.view.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.SectionOverviewEntity;
 import com.examo.android.R;
@@ -39,52 +39,50 @@ public final class SectionResultAdapter extends RecyclerView.Adapter<RecyclerVie
             // view in this order that is missing.
             int id = R.id.correct_question;
 
-            TextView correctQuestion = (TextView) ViewUtils.findChildViewById(itemView, id);
+            TextView correctQuestion = (TextView) ViewBindings.findChildViewById(itemView, id);
 
             if (correctQuestion != null) {
 
                 id = R.id.correct_time;
 
-                TextView correctTime = (TextView) ViewUtils.findChildViewById(itemView, id);
+                TextView correctTime = (TextView) ViewBindings.findChildViewById(itemView, id);
 
                 if (correctTime != null) {
 
                     id = R.id.incorrect_time;
 
-                    TextView incorrectTime = (TextView) ViewUtils.findChildViewById(itemView, id);
+                    TextView incorrectTime = (TextView) ViewBindings.findChildViewById(itemView, id);
 
                     if (incorrectTime != null) {
 
                         id = R.id.section_total_time;
 
-                        TextView sectionTime = (TextView) ViewUtils.findChildViewById(itemView, id);
+                        TextView sectionTime = (TextView) ViewBindings.findChildViewById(itemView, id);
 
                         if (sectionTime != null) {
 
-                            // The title is found by an id from com.razorpay.R, so the row layout
-                            // must declare that same id.
-                            id = com.razorpay.R.id.title;
+                            id = R.id.title;
 
-                            TextView title = (TextView) ViewUtils.findChildViewById(itemView, id);
+                            TextView title = (TextView) ViewBindings.findChildViewById(itemView, id);
 
                             if (title != null) {
 
                                 id = R.id.unattempt_question;
 
-                                TextView unattemptQuestion = (TextView) ViewUtils.findChildViewById(itemView, id);
+                                TextView unattemptQuestion = (TextView) ViewBindings.findChildViewById(itemView, id);
 
                                 if (unattemptQuestion != null) {
 
                                     id = R.id.unattempt_time;
 
-                                    TextView unattemptTime = (TextView) ViewUtils.findChildViewById(itemView, id);
+                                    TextView unattemptTime = (TextView) ViewBindings.findChildViewById(itemView, id);
 
                                     if (unattemptTime != null) {
 
                                         id = R.id.wrong_question;
 
                                         TextView wrongQuestion =
-                                                (TextView) ViewUtils.findChildViewById(itemView, id);
+                                                (TextView) ViewBindings.findChildViewById(itemView, id);
 
                                         if (wrongQuestion != null) {
 

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.slider.SliderBaseAdapter;
 import util.AppUtils;
 
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.SliderModel;
 import com.examo.android.R;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Slider adapter over the list it is given. The activity passed in must be a MainActivity, since
  * the constructor casts it.
  */
-public final class SliderAdapter extends SliderBaseAdapter {
+public final class SliderAdapter extends SliderViewAdapter {
     public final List<SliderModel> slides;
 
     public final MainActivity activity;
@@ -36,7 +36,7 @@ public final class SliderAdapter extends SliderBaseAdapter {
 
 
     @Override
-    public void onBindViewHolder(SliderBaseAdapter.Holder holder, int position) {
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder holder, int position) {
         SliderViewHolder sliderViewHolder = (SliderViewHolder) holder;
         SliderModel sliderModel = this.slides.get(position);
         AppUtils.loadImageOrLogo(sliderViewHolder.root.getContext(), sliderViewHolder.image, sliderModel.getImage());
@@ -55,17 +55,17 @@ public final class SliderAdapter extends SliderBaseAdapter {
 
 
     @Override
-    public SliderBaseAdapter.Holder onCreateViewHolder(ViewGroup viewGroup) {
+    public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return new SliderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_slider_layout_item, viewGroup, false));
     }
 
 
     @Override
-    public int getItemCount() {
+    public int getCount() {
         return this.slides.size();
     }
 
-    public final class SliderViewHolder extends SliderBaseAdapter.Holder {
+    public final class SliderViewHolder extends SliderViewAdapter.ViewHolder {
         public ImageView image;
         public View root;
 

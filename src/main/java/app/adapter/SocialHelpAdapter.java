@@ -11,11 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ActionClickListener;
 import util.AppUtils;
-import app.views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.SocialHelpModel;
 import com.bumptech.glide.Glide;
 import com.examo.android.R;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Items live only in the AsyncListDiffer. The item count and binding both read its current list,
@@ -27,7 +30,7 @@ public final class SocialHelpAdapter extends RecyclerView.Adapter {
      * Field initializers run in textual order. This field must stay above differ, or differ would
      * be built while the delegate is still null.
      */
-    public final ek.h_2 adapterDelegate$delegate = (ek.h_2) z4.f_2.w(() -> new SocialHelpDiffCallback());
+    public final Lazy adapterDelegate$delegate = (Lazy) LazyKt.lazy(() -> new SocialHelpDiffCallback());
 
     public final AsyncListDiffer<SocialHelpModel> differ = new AsyncListDiffer<>(this, (SocialHelpDiffCallback) this.adapterDelegate$delegate.getValue());
 
@@ -38,12 +41,11 @@ public final class SocialHelpAdapter extends RecyclerView.Adapter {
         public SocialHelpViewHolder(View view) {
             super(view);
             // id tracks the lookup in progress so the exception names the first missing view.
-            // These ids come from com.razorpay.R.
-            int id = com.razorpay.R.id.icon;
-            ImageView iconView = (ImageView) ViewUtils.findView(view, com.razorpay.R.id.icon);
+            int id = R.id.icon;
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
             if (iconView != null) {
-                id = com.razorpay.R.id.text;
-                TextView textView = (TextView) ViewUtils.findView(view, com.razorpay.R.id.text);
+                id = R.id.text;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
                 if (textView != null) {
                     this.binding = new androidx.fragment.app.g0_2((CardView) view, iconView, textView, 12);
                     return;

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PdfItemBinding;
 import app.binding.PdfProductBinding;
-import app.cache.DiskCacheStrategies;
 import app.listeners.ClickDispatcher2;
-import app.logging.Logger;
+import timber.log.Timber;
 import util.AppUtils;
 
 import com.tornevo.core.model.StudyModel;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.examo.android.R;
 
 import java.util.List;
@@ -60,12 +60,12 @@ public final class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The type is recomputed from the same position, so each cast matches the holder
         // RecyclerView created for that type.
         int viewType = getItemViewType(position);
-        Logger.log(((StudyModel) this.studies.get(position)).toString());
+        Timber.d(((StudyModel) this.studies.get(position)).toString());
         if (viewType == 1) {
             StudyCardViewHolder c = (StudyCardViewHolder) holder;
             StudyModel studyModel = (StudyModel) this.studies.get(position);
             c.binding.title.setText(studyModel.getTitle());
-            Glide.with(this.context).load(studyModel.getImage()).diskCacheStrategy(DiskCacheStrategies.cacheStrategy).into(c.binding.image);
+            Glide.with(this.context).load(studyModel.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(c.binding.image);
             // A blank price or exactly "0" hides the price label.
             if (AppUtils.isBlank(studyModel.getPrice()) || studyModel.getPrice().equals("0")) {
                 c.binding.priceText.setVisibility(8);

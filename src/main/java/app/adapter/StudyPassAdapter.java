@@ -14,8 +14,8 @@ import com.examo.android.R;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
-import viewlookup.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Grid of study pass items. Each row shows a name and an image and is clickable as a whole.
@@ -47,7 +47,7 @@ public final class StudyPassAdapter extends RecyclerView.Adapter<StudyPassAdapte
         GridModel gridModel = this.items.get(position);
         androidx.navigation.i_2 binding = studyPassViewHolder.binding;
         ((TextView) binding.z).setText(gridModel.getName());
-        Glide.with(binding.d()).load_7(gridModel.getImage()).into((ImageView) binding.y);
+        Glide.with(binding.d()).load(gridModel.getImage()).into((ImageView) binding.y);
         // A new listener on each bind keeps the click tied to this row's grid item after
         // recycling.
         binding.d().setOnClickListener(new CoursePurchaseClickListener(this, gridModel, 1));
@@ -65,13 +65,13 @@ public final class StudyPassAdapter extends RecyclerView.Adapter<StudyPassAdapte
 
         public StudyPassViewHolder(View view) {
             super(view);
-            // The item layout must use the com.razorpay.R icon and text ids. A missing one throws
+            // The item layout must use the icon and text ids. A missing one throws
             // below.
-            int id = com.razorpay.R.id.icon;
-            ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, id);
+            int id = R.id.icon;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = com.razorpay.R.id.text;
-                TextView textView = (TextView) ViewUtils.findChildViewById(view, id);
+                id = R.id.text;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     this.binding = new androidx.navigation.i_2((CardView) view, imageView, textView, 7);
                     return;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.ui.AlternateCourseSubCategoryFragment;
 import app.ui.CourseSubCategoryFragment;
@@ -17,7 +18,7 @@ import java.util.List;
 /**
  * One page per sub-category. Page 0 is always a locally created "All" entry.
  */
-public final class SubCategoryPagerAdapter extends androidx.fragment.app.f0_2 {
+public final class SubCategoryPagerAdapter extends FragmentStatePagerAdapter {
 
     public String category;
 

@@ -68,7 +68,7 @@ public final class TeacherAdapter extends RecyclerView.Adapter {
         public TeacherViewHolder(View itemView) {
             super(itemView);
             this.mainLayout = (LinearLayout) itemView.findViewById(R.id.main_layout);
-            this.imageView = (CircleImageView) itemView.findViewById(com.razorpay.R.id.image);
+            this.imageView = (CircleImageView) itemView.findViewById(R.id.image);
             this.nameView = (TextView) itemView.findViewById(R.id.name);
             this.featuresView = (TextView) itemView.findViewById(R.id.features);
             this.verifiedIcon = (ImageView) itemView.findViewById(R.id.verified);

@@ -15,6 +15,7 @@ import util.AppUtils;
 import callbacks.TeacherCourseCallback;
 import com.tornevo.core.activity.UpTeacherDetailsActivity;
 import com.tornevo.core.model.TeacherPaidCourseModel;
+import com.bumptech.glide.Glide;
 import com.examo.android.R;
 
 import java.util.List;
@@ -74,7 +75,7 @@ public final class TeacherCourseAdapter extends RecyclerView.Adapter {
         // The teacher block is hidden for every course in this list.
         teacherCourseViewHolder.teacherLayout.setVisibility(View.GONE);
         // The live badge GIF is loaded on every bind, regardless of the course.
-        com.bumptech.glide.c_2.k(this.context).asGif().load_8(R.drawable.live_gif).into(teacherCourseViewHolder.liveBadge);
+        Glide.with(this.context).asGif().load(R.drawable.live_gif).into(teacherCourseViewHolder.liveBadge);
         // String.valueOf lets isPaid be compared as text whatever type the getter returns. isPaid
         // "1" or price "0" shows View course; anything else, including a null price, shows Buy
         // course.

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import com.tornevo.core.model.TeacherPaidCourseModel;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Records the course on the owner's callback before asking the activity to show it, so the
@@ -20,7 +20,7 @@ public final class TeacherCourseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        Logger.debug(course.toString());
+        Timber.d(course.toString());
         this.owner.callback.setSelectedTeacherCourse(course);
         this.owner.activity.showSelectedCourse();
     }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.util.Logger;
+import timber.log.Timber;
 
 import com.tornevo.core.model.TeacherPaidCourseModel;
 
@@ -22,7 +22,7 @@ public final class TeacherCourseEnrollClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        Logger.debug(this.course.toString());
+        Timber.d(this.course.toString());
         this.parent.callback.onTeacherCourseSelected(this.course);
         this.parent.activity.onPurchaseClicked();
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.listeners.PaymentOptionClickListener;
 import app.listeners.TeacherCouponClickListener;
 import app.listeners.TeacherVisibilityClickListener;
-import app.util.Logger;
+import timber.log.Timber;
 
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.model.TeacherPaidCourseModel;
@@ -50,7 +50,7 @@ public final class TeacherPaidCourseClickListener implements View.OnClickListene
         activity.discountHelper.resetDiscountModel();
         (activity.paymentDialog = new BottomSheetDialog(activity)).setContentView(R.layout.dialog_payments);
         activity.paymentDialog.setCanceledOnTouchOutside(true);
-        Logger.debug("ItemType: %s", 1);
+        Timber.d("ItemType: %s", 1);
         // itemType is set to 1 before any payment option is wired.
         activity.itemType = 1;
         ((LinearLayout) activity.paymentDialog.findViewById(R.id.razorpay_layout)).setOnClickListener(new PaymentOptionClickListener(activity, parseInt, 1, courseName, course, teacherActivity, 1));

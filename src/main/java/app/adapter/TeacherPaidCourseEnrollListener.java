@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.util.Logger;
+import timber.log.Timber;
 
 import com.tornevo.core.model.TeacherPaidCourseModel;
 
@@ -26,7 +26,7 @@ public final class TeacherPaidCourseEnrollListener implements View.OnClickListen
         if ("1".equals(tag)) {
             this.owner.activity.openCourseDetails(this.teacherCourseModel.getId(), this.teacherCourseModel.getTestSeriesId(), String.valueOf(this.teacherCourseModel.getIsPaid()));
         } else {
-            Logger.debug(this.teacherCourseModel.toString());
+            Timber.d(this.teacherCourseModel.toString());
             this.owner.callback.onTeacherCourseSelected(this.teacherCourseModel);
             this.owner.activity.onPurchaseClicked();
         }

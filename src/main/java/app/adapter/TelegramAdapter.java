@@ -1,13 +1,13 @@
 package app.adapter;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ProductBuyClickListener;
@@ -51,10 +51,9 @@ public final class TelegramAdapter extends RecyclerView.Adapter {
         TelegramViewHolder videoViewHolder = (TelegramViewHolder) holder;
         videoViewHolder.name.setText(telegrams.get(position).getGroup_name());
         videoViewHolder.actionButton.setText("View");
-        ThreadLocal<TypedValue> threadLocal = f0.f_2.a;
         // The icon is picked by substring: links containing "wa.me" or "whatsapp.com" get the
         // WhatsApp icon, all others the Telegram icon. getLink() must not be null here.
-        videoViewHolder.icon.setImageDrawable(f0.f_2.a_2.a(context.getResources(), (telegrams.get(position).getLink().contains("wa.me") || telegrams.get(position).getLink().contains("whatsapp.com")) ? R.drawable.whatsapp : R.drawable.ic_telegram, context.getTheme()));
+        videoViewHolder.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), (telegrams.get(position).getLink().contains("wa.me") || telegrams.get(position).getLink().contains("whatsapp.com")) ? R.drawable.whatsapp : R.drawable.ic_telegram, context.getTheme()));
         // Only the info button takes clicks. The position is captured at bind time, so the row
         // must be rebound after items move.
         videoViewHolder.infoButton.setOnClickListener(new ProductBuyClickListener(this, position, 8));
@@ -73,7 +72,7 @@ public final class TelegramAdapter extends RecyclerView.Adapter {
         public TelegramViewHolder(View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.name);
-            icon = itemView.findViewById(com.razorpay.R.id.icon);
+            icon = itemView.findViewById(R.id.icon);
             actionButton = itemView.findViewById(R.id.study_item_view_Btn);
             infoButton = itemView.findViewById(R.id.info_button);
         }

@@ -6,17 +6,16 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TabsLayoutBinding;
 import app.common.ViewHelper;
 import app.callback.QuestionListener;
 import app.listeners.BindingClickDispatcher;
-import app.resources.ContextColorHelper;
-import app.text.StringSearch;
 import app.ui.TestAttemptFragment;
 import util.AppUtils;
-import app.views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.AttemptType;
 import com.tornevo.core.model.NewTestQuestionCombinedModel;
@@ -30,6 +29,8 @@ import io.github.kexanie.library.MathView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for the attempted-test question list. A null entry in questions is a placeholder drawn
@@ -65,25 +66,25 @@ public final class TestAttemptAdapter extends RecyclerView.Adapter<RecyclerView.
             // id always holds the view currently being looked up. When a lookup returns null, the
             // exception names that first missing view, and the later lookups are skipped.
             int id = R.id.full_solution;
-            Button button = (Button) ViewUtils.findView(view, R.id.full_solution);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.full_solution);
             if (button != null) {
                 id = R.id.number;
-                TextView numberView = (TextView) ViewUtils.findView(view, R.id.number);
+                TextView numberView = (TextView) ViewBindings.findChildViewById(view, R.id.number);
                 if (numberView != null) {
                     id = R.id.question_solution;
-                    AdvancedWebView questionWebView = (AdvancedWebView) ViewUtils.findView(view, R.id.question_solution);
+                    AdvancedWebView questionWebView = (AdvancedWebView) ViewBindings.findChildViewById(view, R.id.question_solution);
                     if (questionWebView != null) {
                         id = R.id.question_solution_maths;
-                        MathView mathView = (MathView) ViewUtils.findView(view, R.id.question_solution_maths);
+                        MathView mathView = (MathView) ViewBindings.findChildViewById(view, R.id.question_solution_maths);
                         if (mathView != null) {
                             id = R.id.section;
-                            TextView sectionView = (TextView) ViewUtils.findView(view, R.id.section);
+                            TextView sectionView = (TextView) ViewBindings.findChildViewById(view, R.id.section);
                             if (sectionView != null) {
                                 id = R.id.section_card;
-                                CardView sectionCard = (CardView) ViewUtils.findView(view, R.id.section_card);
+                                CardView sectionCard = (CardView) ViewBindings.findChildViewById(view, R.id.section_card);
                                 if (sectionCard != null) {
                                     id = R.id.type;
-                                    View typeView = ViewUtils.findView(view, R.id.type);
+                                    View typeView = ViewBindings.findChildViewById(view, R.id.type);
                                     if (typeView != null) {
                                         this.binding = new TabsLayoutBinding((CardView) view, button, numberView, questionWebView,
                                                 mathView, sectionView, sectionCard, typeView);
@@ -162,14 +163,14 @@ public final class TestAttemptAdapter extends RecyclerView.Adapter<RecyclerView.
             // holder last had them.
             if (!AppUtils.isBlank(question)) {
                 // Questions containing MathML are rendered by the MathView, everything else by the web view
-                if (StringSearch.contains(question, "</math>", false)) {
+                if (StringsKt.contains(question, "</math>", false)) {
                     ((AdvancedWebView) binding.questionSolution).setVisibility(View.GONE);
                     ((MathView) binding.questionSolutionMaths).setVisibility(View.VISIBLE);
                     ((MathView) binding.questionSolutionMaths).setText(question);
                 } else {
                     ((AdvancedWebView) binding.questionSolution).setVisibility(View.VISIBLE);
                     ((MathView) binding.questionSolutionMaths).setVisibility(View.GONE);
-                    ((AdvancedWebView) binding.questionSolution).c(question);
+                    ((AdvancedWebView) binding.questionSolution).loadHtml(question);
                 }
             }
             if (!AppUtils.isBlank(model.getSection())) {
@@ -182,17 +183,17 @@ public final class TestAttemptAdapter extends RecyclerView.Adapter<RecyclerView.
             AttemptType type = model.getType();
             switch (type) {
                 case correct:
-                    binding.type.setBackgroundTintList(ContextColorHelper.getColorStateList(((CardView) binding.root).getContext(), R.color.green_500));
+                    binding.type.setBackgroundTintList(ContextCompat.getColorStateList(((CardView) binding.root).getContext(), R.color.green_500));
                     break;
                 case wrong:
-                    binding.type.setBackgroundTintList(ContextColorHelper.getColorStateList(((CardView) binding.root).getContext(), R.color.red_500));
+                    binding.type.setBackgroundTintList(ContextCompat.getColorStateList(((CardView) binding.root).getContext(), R.color.red_500));
                     break;
                 case unattempted:
-                    binding.type.setBackgroundTintList(ContextColorHelper.getColorStateList(((CardView) binding.root).getContext(), R.color.grey_40));
+                    binding.type.setBackgroundTintList(ContextCompat.getColorStateList(((CardView) binding.root).getContext(), R.color.grey_40));
                     break;
                 // Unattempted and any other type share the grey tint.
                 default:
-                    binding.type.setBackgroundTintList(ContextColorHelper.getColorStateList(((CardView) binding.root).getContext(), R.color.grey_40));
+                    binding.type.setBackgroundTintList(ContextCompat.getColorStateList(((CardView) binding.root).getContext(), R.color.grey_40));
                     break;
             }
             ((CardView) binding.root).setOnClickListener(new QuestionClickListener(this, secondaryModel, model, position));

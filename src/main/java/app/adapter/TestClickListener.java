@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.model.TestOptionModel;
@@ -53,7 +53,7 @@ public final class TestClickListener implements View.OnClickListener {
                 // the data source asks for alternate questions.
                 TestQuestionCombinedModel testQuestionCombinedModel2 = (TestQuestionCombinedModel) holder;
                 Objects.requireNonNull(quizAttemptAdapter2);
-                Logger.log("Test : " + testQuestionCombinedModel.toString() + " " + questionPosition);
+                Timber.d("Test : " + testQuestionCombinedModel.toString() + " " + questionPosition);
                 // With no callback set, a question click only logs.
                 if (quizAttemptAdapter2.callback != null) {
                     // The opened question and the list passed with it both come from the same set,
@@ -71,7 +71,7 @@ public final class TestClickListener implements View.OnClickListener {
                 int optionPosition = position;
                 OptionAdapter.OptionViewHolder optionViewHolder = (OptionAdapter.OptionViewHolder) holder;
                 Objects.requireNonNull(optionAdapter);
-                Logger.log("Question Type : " + optionAdapter.question.getQuestionType());
+                Timber.d("Question Type : " + optionAdapter.question.getQuestionType());
                 TestActivity testActivity = optionAdapter.activity;
                 // Option clicks do nothing when the adapter has no activity.
                 if (testActivity == null) {
@@ -102,11 +102,11 @@ public final class TestClickListener implements View.OnClickListener {
                         it.next().setSelected(false);
                     }
                     testOptionModel.setSelected(!isSelected);
-                    optionAdapter.l(optionPosition);
+                    optionAdapter.notifyItemChanged(optionPosition);
                     // selectedPosition still holds the previously chosen row here. It is replaced
                     // only on the next line.
-                    optionAdapter.l(optionAdapter.selectedPosition);
-                    optionAdapter.selectedPosition = optionViewHolder.g();
+                    optionAdapter.notifyItemChanged(optionAdapter.selectedPosition);
+                    optionAdapter.selectedPosition = optionViewHolder.getAdapterPosition();
                 } else if (isSelected) {
                     ((LinearLayout) optionViewHolder.binding.layout).setBackgroundColor(Color.parseColor("#FFFFFF"));
                     // Multi-select types repaint just this row: white when deselected, the

@@ -41,7 +41,7 @@ public final class TestPdfAdapter extends RecyclerView.Adapter {
 
         public TestPdfViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(com.razorpay.R.id.image);
+            this.imageView = (ImageView) view.findViewById(R.id.image);
             this.nameView = (TextView) view.findViewById(R.id.name);
             this.subtitleView = (TextView) view.findViewById(R.id.subtitle);
             this.questionsView = (TextView) view.findViewById(R.id.questions);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.interfaces.TestSectionListener;
-import app.views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.TestSectionServerModel;
 import com.examo.android.R;
@@ -71,10 +71,10 @@ public final class TestSectionAdapter extends RecyclerView.Adapter {
 
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         LinearLayout linearLayout = (LinearLayout) inflate;
-        TextView view = (TextView) ViewUtils.findView(inflate, com.razorpay.R.id.title);
+        TextView view = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
 
         if (view == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(com.razorpay.R.id.title)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.title)));
         } else {
 
             // The root LinearLayout is passed twice: once as the root and once as the clickable

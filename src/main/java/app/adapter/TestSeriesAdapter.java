@@ -16,7 +16,7 @@ import app.callbacks.ProductView;
 import app.callbacks.TestSeriesHost;
 import app.callbacks.TestSeriesView;
 import app.config.AppConfig;
-import app.logging.Logger;
+import timber.log.Timber;
 import util.AppUtils;
 
 import com.tornevo.core.model.TestSeriesModel;
@@ -156,7 +156,7 @@ public final class TestSeriesAdapter extends RecyclerView.Adapter {
             // runs after the flag above was read, so setPaidFlag sees the unchanged value.
             series.setPaid("true".equals(series.isPaid()) ? "1" : "0");
             view.openSeries(series);
-            Logger.log("test series id: %s", series.getId());
+            Timber.d("test series id: %s", series.getId());
             view.refreshList();
         }
     }
@@ -176,7 +176,7 @@ public final class TestSeriesAdapter extends RecyclerView.Adapter {
 
         public TestSeriesViewHolder(View itemView) {
             super(itemView);
-            image = itemView.findViewById(com.razorpay.R.id.image);
+            image = itemView.findViewById(R.id.image);
             name = itemView.findViewById(R.id.name);
             subtitle = itemView.findViewById(R.id.subtitle);
             layout = itemView.findViewById(R.id.layout);

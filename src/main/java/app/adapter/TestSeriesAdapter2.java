@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.CardLayoutBinding;
 import com.tornevo.core.activity.MainActivity;
@@ -46,15 +47,15 @@ public final class TestSeriesAdapter2 extends RecyclerView.Adapter<TestSeriesAda
         // id always holds the view currently being looked up, so the exception names the first
         // missing one.
         int id = R.id.thumbnail;
-        ImageView imageView = (ImageView) zb.r_2.t(view, R.id.thumbnail);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.thumbnail);
 
         if (imageView != null) {
-            id = com.razorpay.R.id.title;
-            TextView textView = (TextView) zb.r_2.t(view, com.razorpay.R.id.title);
+            id = R.id.title;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
 
             if (textView != null) {
                 id = R.id.viewButton;
-                Button button = (Button) zb.r_2.t(view, R.id.viewButton);
+                Button button = (Button) ViewBindings.findChildViewById(view, R.id.viewButton);
 
                 if (button != null) {
                     return new TestSeriesViewHolder(

@@ -47,9 +47,9 @@ import app.ui.VideoCourseDetailFragment;
 import util.AppUtils;
 import billing.BillingFlow;
 import app.config.AppConfig;
-import hf.j_2;
-import logging.Logger;
-import m5.f_2;
+import com.google.gson.Gson;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -103,8 +103,8 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                         (StudyMaterialCategoryAdapter) this.host;
                 StudyMaterialUniqueCategoryData studyMaterialUniqueCategoryData =
                         (StudyMaterialUniqueCategoryData) this.item;
-                f_2.l(studyMaterialCategoryAdapter, "this$0");
-                f_2.l((Object) studyMaterialUniqueCategoryData, "$single");
+                Intrinsics.checkNotNullParameter(studyMaterialCategoryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter((Object) studyMaterialUniqueCategoryData, "$single");
                 studyMaterialCategoryAdapter.openCategory(studyMaterialUniqueCategoryData);
 
                 return;
@@ -166,7 +166,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                     Toast.makeText(testTitleFragment.context, "You have to purchase the course to view this PDF", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Logger.log(testTitleModel.toString());
+                    Timber.d(testTitleModel.toString());
                     Intent intent = new Intent(testTitleFragment.context, PdfViewerActivity.class);
                     intent.putExtra("title", testTitleModel.getTitle());
                     intent.putExtra("save_flag", testTitleModel.getSaveFlag());
@@ -196,8 +196,8 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                         (Dialog) this.host;
                 DoubtCommentFragment doubtCommentFragment =
                         (DoubtCommentFragment) this.item;
-                f_2.l(dialog, "$dialog");
-                f_2.l(doubtCommentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(doubtCommentFragment, "this$0");
 
                 // The dialog is dismissed before the permission check, so it closes on every path.
                 // That includes the path that ends in a thrown exception.
@@ -209,7 +209,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                     if (permissionLauncher != null) {
                         AppUtils.requestMediaPermission(permissionLauncher);
                     } else {
-                        f_2.v("storagePermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("storagePermission");
                         // In Java, "throw null" raises a NullPointerException. It is reached only
                         // if the call above it returns normally.
                         throw null;
@@ -222,7 +222,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                     if (audioLauncher != null) {
                         audioLauncher.launch(Intent.createChooser(intent2, AppUtils.getAppString(R.string.select_audio)));
                     } else {
-                        f_2.v("audioLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioLauncher");
                         throw null;
                     }
                 }
@@ -233,8 +233,8 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                         (Dialog) this.host;
                 CustomDoubtsFragment customDoubtsFragment =
                         (CustomDoubtsFragment) this.item;
-                f_2.l(dialog, "$dialog");
-                f_2.l(customDoubtsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(customDoubtsFragment, "this$0");
 
                 dialog.dismiss();
                 // The flow matches the audio branch, but it picks images. Without permission, only
@@ -244,7 +244,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                     if (permissionLauncher != null) {
                         AppUtils.requestMediaPermission(permissionLauncher);
                     } else {
-                        f_2.v("storagePermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("storagePermission");
                         throw null;
                     }
                 } else {
@@ -256,7 +256,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                         galleryLauncher.launch(Intent.createChooser(intent, AppUtils.getAppString(R.string.select_image)));
                         return;
                     } else {
-                        f_2.v("galleryLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("galleryLauncher");
                         throw null;
                     }
                 }
@@ -268,8 +268,8 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                         (FolderCoursesFragment) this.host;
                 CourseModel courseModel = (CourseModel) this.item;
 
-                f_2.l(folderCoursesFragment, "this$0");
-                f_2.l(courseModel, "$courseModel");
+                Intrinsics.checkNotNullParameter(folderCoursesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
                 // upSellDialog must be non-null even when it is not showing. If it is null, this
                 // branch throws before any selection is saved or any payment UI opens.
                 Dialog dialog = folderCoursesFragment.upSellDialog;
@@ -281,12 +281,12 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                         if (paymentDialog != null) {
                             paymentDialog.dismiss();
                         } else {
-                            f_2.v("upSellDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                             throw null;
                         }
                     }
                     SharedPreferences.Editor editor = folderCoursesFragment.sharedPreferences.edit();
-                    j_2 jsonParser = new j_2();
+                    Gson jsonParser = new Gson();
                     ArrayMap arrayMap = folderCoursesFragment.upSellSelectedItems;
                     if (arrayMap != null) {
                         // The upsell selections are serialized and stored under
@@ -295,14 +295,14 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                         // stored value can already be read from this preferences instance when the
                         // dialog opens. If upSellSelectedItems is null, nothing is stored and
                         // payment does not open.
-                        editor.putString("COURSE_UPSELL_ITEMS", jsonParser.h(arrayMap)).apply();
+                        editor.putString("COURSE_UPSELL_ITEMS", jsonParser.toJson(arrayMap)).apply();
                         folderCoursesFragment.showPaymentDialog(courseModel);
                         return;
                     }
-                    f_2.v("upSellSelectedItems");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellSelectedItems");
                     throw null;
                 }
-                f_2.v("upSellDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                 throw null;
             }
             case 11: {
@@ -310,8 +310,8 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                         (FolderCourseDetailFragment) this.host;
                 CourseModel courseModel = (CourseModel) this.item;
 
-                f_2.l(folderCourseDetailFragment, "this$0");
-                f_2.l(courseModel, "$courseModel");
+                Intrinsics.checkNotNullParameter(folderCourseDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
                 // This follows the same sequence as the FolderCoursesFragment branch. Here the
                 // stored selections lead to showPaymentSheet, which takes the course model.
                 Dialog dialog = folderCourseDetailFragment.upSellDialog;
@@ -321,22 +321,22 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                         if (paymentDialog != null) {
                             paymentDialog.dismiss();
                         } else {
-                            f_2.v("upSellDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                             throw null;
                         }
                     }
                     SharedPreferences.Editor editor = folderCourseDetailFragment.sharedPreferences.edit();
-                    j_2 jsonParser = new j_2();
+                    Gson jsonParser = new Gson();
                     ArrayMap arrayMap = folderCourseDetailFragment.upSellSelectedItems;
                     if (arrayMap != null) {
-                        editor.putString("COURSE_UPSELL_ITEMS", jsonParser.h(arrayMap)).apply();
+                        editor.putString("COURSE_UPSELL_ITEMS", jsonParser.toJson(arrayMap)).apply();
                         folderCourseDetailFragment.showPaymentSheet(courseModel);
                         return;
                     }
-                    f_2.v("upSellSelectedItems");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellSelectedItems");
                     throw null;
                 }
-                f_2.v("upSellDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                 throw null;
             }
             case 12: {
@@ -393,12 +393,12 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                 QuizTestPdfFragment quizTestPdfFragment =
                         (QuizTestPdfFragment) this.item;
 
-                f_2.l(testTitleModel, "$testTitleModel");
-                f_2.l(quizTestPdfFragment, "this$0");
+                Intrinsics.checkNotNullParameter(testTitleModel, "$testTitleModel");
+                Intrinsics.checkNotNullParameter(quizTestPdfFragment, "this$0");
 
                 // The attempt is fetched only when the show-result check against "1" passes.
                 // Otherwise only the show_result_error toast appears.
-                if (f_2.g("1", testTitleModel.getShowResult())) {
+                if (Intrinsics.areEqual("1", testTitleModel.getShowResult())) {
                     TestSeriesViewModel testSeriesViewModel = quizTestPdfFragment.testSeriesViewModel;
                     if (testSeriesViewModel != null) {
                         // The fragment itself is passed to getTestAttempt along with the title
@@ -406,7 +406,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                         testSeriesViewModel.getTestAttempt(quizTestPdfFragment, testTitleModel);
                         return;
                     } else {
-                        f_2.v("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                 }
@@ -419,17 +419,17 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                 MockTestResultFragment mockTestResultFragment =
                         (MockTestResultFragment) this.item;
 
-                f_2.l(testTitleModel, "$testTitleModel");
-                f_2.l(mockTestResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(testTitleModel, "$testTitleModel");
+                Intrinsics.checkNotNullParameter(mockTestResultFragment, "this$0");
                 // This is the same gate as in the QuizTestPdfFragment branch, applied to the mock
                 // test result screen.
-                if (f_2.g("1", testTitleModel.getShowResult())) {
+                if (Intrinsics.areEqual("1", testTitleModel.getShowResult())) {
                     TestSeriesViewModel testSeriesViewModel2 = mockTestResultFragment.testSeriesViewModel;
                     if (testSeriesViewModel2 != null) {
                         testSeriesViewModel2.getTestAttempt(mockTestResultFragment, testTitleModel);
                         return;
                     } else {
-                        f_2.v("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                 }
@@ -468,8 +468,8 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                 VideoCourseDetailFragment videoCourseDetailFragment = (VideoCourseDetailFragment) this.host;
                 CourseModel courseModel = (CourseModel) this.item;
 
-                f_2.l(videoCourseDetailFragment, "this$0");
-                f_2.l(courseModel, "$courseModel");
+                Intrinsics.checkNotNullParameter(videoCourseDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
                 // This follows the same sequence as the folder branches. The difference is that
                 // showPaymentSheet here takes no course model.
                 Dialog dialog = videoCourseDetailFragment.upSellDialog;
@@ -479,22 +479,22 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                         if (paymentDialog != null) {
                             paymentDialog.dismiss();
                         } else {
-                            f_2.v("upSellDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                             throw null;
                         }
                     }
                     SharedPreferences.Editor editor = videoCourseDetailFragment.sharedPreferences.edit();
-                    j_2 jsonParser = new j_2();
+                    Gson jsonParser = new Gson();
                     ArrayMap arrayMap = videoCourseDetailFragment.upSellSelectedItems;
                     if (arrayMap != null) {
-                        editor.putString("COURSE_UPSELL_ITEMS", jsonParser.h(arrayMap)).apply();
+                        editor.putString("COURSE_UPSELL_ITEMS", jsonParser.toJson(arrayMap)).apply();
                         videoCourseDetailFragment.showPaymentSheet();
                         return;
                     }
-                    f_2.v("upSellSelectedItems");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellSelectedItems");
                     throw null;
                 }
-                f_2.v("upSellDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                 throw null;
             }
             default: {
@@ -503,8 +503,8 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog =
                         (BottomSheetDialog) this.item;
 
-                f_2.l(parent, "this$0");
-                f_2.l(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(parent, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
 
                 ((BillingFlow) parent.y).launchPurchaseFlow();
                 bottomSheetDialog.dismiss();

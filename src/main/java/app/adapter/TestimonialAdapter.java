@@ -13,12 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ScoreBinding;
 import util.AppUtils;
-import app.views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.TestimonialsDataModel;
 import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Items live only in the AsyncListDiffer; the item count and binding read its current list.
@@ -29,7 +32,7 @@ public final class TestimonialAdapter extends RecyclerView.Adapter {
      * Must stay declared above differ, because initializers run in order and differ reads this
      * delegate.
      */
-    public final ek.h_2 adapterDelegate$delegate = (ek.h_2) z4.f_2.w(() -> new TestimonialDiffCallback());
+    public final Lazy adapterDelegate$delegate = (Lazy) LazyKt.lazy(() -> new TestimonialDiffCallback());
 
     public final AsyncListDiffer<TestimonialsDataModel> differ = new AsyncListDiffer<>(this, (TestimonialDiffCallback) this.adapterDelegate$delegate.getValue());
 
@@ -40,26 +43,26 @@ public final class TestimonialAdapter extends RecyclerView.Adapter {
         public TestimonialViewHolder(View view) {
             super(view);
             // id tracks the lookup in progress so the exception names the first missing view.
-            int id = com.razorpay.R.id.image;
-            CircularImageView imageView = (CircularImageView) ViewUtils.findView(view, com.razorpay.R.id.image);
+            int id = R.id.image;
+            CircularImageView imageView = (CircularImageView) ViewBindings.findChildViewById(view, R.id.image);
             if (imageView != null) {
                 id = R.id.lower_quote;
-                ImageView lowerQuote = (ImageView) ViewUtils.findView(view, R.id.lower_quote);
+                ImageView lowerQuote = (ImageView) ViewBindings.findChildViewById(view, R.id.lower_quote);
                 if (lowerQuote != null) {
                     id = R.id.name;
-                    TextView nameView = (TextView) ViewUtils.findView(view, R.id.name);
+                    TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                     if (nameView != null) {
                         id = R.id.rating;
-                        RatingBar ratingBar = (RatingBar) ViewUtils.findView(view, R.id.rating);
+                        RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, R.id.rating);
                         if (ratingBar != null) {
                             id = R.id.testimonial;
-                            TextView testimonialView = (TextView) ViewUtils.findView(view, R.id.testimonial);
+                            TextView testimonialView = (TextView) ViewBindings.findChildViewById(view, R.id.testimonial);
                             if (testimonialView != null) {
                                 id = R.id.top_layout;
-                                RelativeLayout topLayout = (RelativeLayout) ViewUtils.findView(view, R.id.top_layout);
+                                RelativeLayout topLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.top_layout);
                                 if (topLayout != null) {
                                     id = R.id.upper_quote;
-                                    ImageView upperQuote = (ImageView) ViewUtils.findView(view, R.id.upper_quote);
+                                    ImageView upperQuote = (ImageView) ViewBindings.findChildViewById(view, R.id.upper_quote);
                                     if (upperQuote != null) {
                                         // The item layout root must be a LinearLayout, or this
                                         // cast throws ClassCastException.

@@ -12,12 +12,12 @@ import java.util.Objects;
  */
 public final class TestimonialDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return Objects.equals((TestimonialsDataModel) oldItem, (TestimonialsDataModel) newItem);
     }
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         return Objects.equals((TestimonialsDataModel) oldItem, (TestimonialsDataModel) newItem);
     }
 }

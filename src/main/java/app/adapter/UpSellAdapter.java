@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CartItemBinding;
 import app.binding.QualityBinding;
 import util.AppUtils;
-import app.viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseUpSellModel;
@@ -106,19 +106,19 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // missingId is set before each lookup, so the exception names the first view that was
             // not found.
             int missingId = R.id.check_box;
-            CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(itemView, R.id.check_box);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(itemView, R.id.check_box);
             if (checkBox != null) {
                 missingId = R.id.discount_price;
-                TextView discountPrice = (TextView) ViewFinder.findChildViewById(itemView, R.id.discount_price);
+                TextView discountPrice = (TextView) ViewBindings.findChildViewById(itemView, R.id.discount_price);
                 if (discountPrice != null) {
-                    missingId = com.razorpay.R.id.image;
-                    ImageView image = (ImageView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.image);
+                    missingId = R.id.image;
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(itemView, R.id.image);
                     if (image != null) {
                         missingId = R.id.price;
-                        TextView price = (TextView) ViewFinder.findChildViewById(itemView, R.id.price);
+                        TextView price = (TextView) ViewBindings.findChildViewById(itemView, R.id.price);
                         if (price != null) {
-                            missingId = com.razorpay.R.id.title;
-                            TextView title = (TextView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.title);
+                            missingId = R.id.title;
+                            TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.title);
                             if (title != null) {
                                 // The layout root must be a RelativeLayout, or this cast throws.
                                 this.binding = new QualityBinding((RelativeLayout) itemView, checkBox, discountPrice, image, price, title);
@@ -165,19 +165,19 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public CartViewHolder(@NotNull View itemView) {
             super(itemView);
             int missingId = R.id.check_box;
-            CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(itemView, R.id.check_box);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(itemView, R.id.check_box);
             if (checkBox != null) {
                 missingId = R.id.discount_price;
-                TextView discountPrice = (TextView) ViewFinder.findChildViewById(itemView, R.id.discount_price);
+                TextView discountPrice = (TextView) ViewBindings.findChildViewById(itemView, R.id.discount_price);
                 if (discountPrice != null) {
-                    missingId = com.razorpay.R.id.image;
-                    ImageView image = (ImageView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.image);
+                    missingId = R.id.image;
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(itemView, R.id.image);
                     if (image != null) {
                         missingId = R.id.price;
-                        TextView price = (TextView) ViewFinder.findChildViewById(itemView, R.id.price);
+                        TextView price = (TextView) ViewBindings.findChildViewById(itemView, R.id.price);
                         if (price != null) {
-                            missingId = com.razorpay.R.id.title;
-                            TextView title = (TextView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.title);
+                            missingId = R.id.title;
+                            TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.title);
                             if (title != null) {
                                 // The root cast throws ClassCastException if the cart layout's
                                 // root is not a CardView.

@@ -10,22 +10,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.InstallmentItemBinding;
 import util.AppUtils;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.UserHelpDataModel;
 import com.examo.android.R;
-
-import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Lists the user's help requests with name, time, issue, query, response and an optional photo.
  */
-public final class UserHelpAdapter extends RecyclerView.f_2 {
+public final class UserHelpAdapter extends RecyclerView.Adapter {
     public List<UserHelpDataModel> helpList;
     /**
      * Holds only the binding of the most recently created holder and is replaced on each creation.
@@ -37,7 +36,7 @@ public final class UserHelpAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final void r(RecyclerView.c0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         UserHelpViewHolder holder = (UserHelpViewHolder) viewHolder;
         UserHelpDataModel model = helpList.get(position);
 
@@ -48,9 +47,9 @@ public final class UserHelpAdapter extends RecyclerView.f_2 {
         // New formatters are built per bind because SimpleDateFormat keeps mutable state. For
         // example, 14:30:00 UTC shows as 08:00 PM India time.
         DateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        utcFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         DateFormat istFormat = new SimpleDateFormat("dd MMM hh:mm aa");
-        istFormat.setTimeZone(DesugarTimeZone.getTimeZone("Asia/Kolkata"));
+        istFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         String postedOn;
         // A null or malformed time throws inside parse, which is caught here, so the row still
         // binds.
@@ -79,27 +78,27 @@ public final class UserHelpAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 s(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = androidx.appcompat.widget.a_2.e(parent, R.layout.my_help_item, parent, false);
         // missingId is updated before each lookup, so the exception names the first view absent
         // from my_help_item. The root must be a CardView.
-        int missingId = R.id_2.user_help_issue;
-        TextView issueView = (TextView) ViewLookup.findChildViewById(view, R.id_2.user_help_issue);
+        int missingId = R.id.user_help_issue;
+        TextView issueView = (TextView) ViewBindings.findChildViewById(view, R.id.user_help_issue);
         if (issueView != null) {
-            missingId = R.id_2.user_help_name;
-            TextView nameView = (TextView) ViewLookup.findChildViewById(view, R.id_2.user_help_name);
+            missingId = R.id.user_help_name;
+            TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.user_help_name);
             if (nameView != null) {
-                missingId = R.id_2.user_help_photo;
-                ImageView photoView = (ImageView) ViewLookup.findChildViewById(view, R.id_2.user_help_photo);
+                missingId = R.id.user_help_photo;
+                ImageView photoView = (ImageView) ViewBindings.findChildViewById(view, R.id.user_help_photo);
                 if (photoView != null) {
-                    missingId = R.id_2.user_help_posted_on;
-                    TextView postedOnView = (TextView) ViewLookup.findChildViewById(view, R.id_2.user_help_posted_on);
+                    missingId = R.id.user_help_posted_on;
+                    TextView postedOnView = (TextView) ViewBindings.findChildViewById(view, R.id.user_help_posted_on);
                     if (postedOnView != null) {
-                        missingId = R.id_2.user_help_reason;
-                        TextView reasonView = (TextView) ViewLookup.findChildViewById(view, R.id_2.user_help_reason);
+                        missingId = R.id.user_help_reason;
+                        TextView reasonView = (TextView) ViewBindings.findChildViewById(view, R.id.user_help_reason);
                         if (reasonView != null) {
-                            missingId = R.id_2.user_help_response;
-                            TextView responseView = (TextView) ViewLookup.findChildViewById(view, R.id_2.user_help_response);
+                            missingId = R.id.user_help_response;
+                            TextView responseView = (TextView) ViewBindings.findChildViewById(view, R.id.user_help_response);
                             if (responseView != null) {
                                 helpBinding = new InstallmentItemBinding((CardView) view, issueView, nameView, photoView, postedOnView, reasonView, responseView, 5);
                                 return new UserHelpViewHolder(helpBinding);
@@ -114,11 +113,11 @@ public final class UserHelpAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final int h() {
+    public final int getItemCount() {
         return helpList.size();
     }
 
-    public final class UserHelpViewHolder extends RecyclerView.c0_2 {
+    public final class UserHelpViewHolder extends RecyclerView.ViewHolder {
         public InstallmentItemBinding binding;
 
         public UserHelpViewHolder(InstallmentItemBinding binding) {

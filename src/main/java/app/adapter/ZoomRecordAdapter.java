@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.NewPdfViewerBinding;
 import app.callbacks.ZoomHostActivity;
 import util.AppUtils;
-import app.views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.ZoomRecordModel;
 import com.examo.android.R;
@@ -45,22 +45,22 @@ public final class ZoomRecordAdapter extends RecyclerView.Adapter {
         int missingId = R.id.data_layout;
         // The six views are looked up in a fixed order. missingId is advanced before each lookup,
         // so the exception below names the first view not found.
-        LinearLayout dataLayout = (LinearLayout) ViewUtils.findChild(view, R.id.data_layout);
+        LinearLayout dataLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.data_layout);
         if (dataLayout != null) {
-            missingId = com.razorpay.R.id.icon;
-            ImageView icon = (ImageView) ViewUtils.findChild(view, com.razorpay.R.id.icon);
+            missingId = R.id.icon;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
             if (icon != null) {
                 missingId = R.id.layout;
-                LinearLayout layout = (LinearLayout) ViewUtils.findChild(view, R.id.layout);
+                LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout);
                 if (layout != null) {
-                    missingId = com.razorpay.R.id.time;
-                    TextView time = (TextView) ViewUtils.findChild(view, com.razorpay.R.id.time);
+                    missingId = R.id.time;
+                    TextView time = (TextView) ViewBindings.findChildViewById(view, R.id.time);
                     if (time != null) {
-                        missingId = com.razorpay.R.id.title;
-                        TextView title = (TextView) ViewUtils.findChild(view, com.razorpay.R.id.title);
+                        missingId = R.id.title;
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                         if (title != null) {
                             missingId = R.id.watch;
-                            LinearLayout watch = (LinearLayout) ViewUtils.findChild(view, R.id.watch);
+                            LinearLayout watch = (LinearLayout) ViewBindings.findChildViewById(view, R.id.watch);
                             if (watch != null) {
                                 // The binding requires the inflated root to be a LinearLayout.
                                 NewPdfViewerBinding binding = new NewPdfViewerBinding((LinearLayout) view, dataLayout, icon, layout, time, title, watch);

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.smarteist.autoimageslider.SliderView;
 
 import toolbar.ToolbarBinding;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One holder for four layouts. Fields are typed as View, ViewGroup or Object so that each
@@ -182,34 +182,34 @@ public final class AttemptItemBinding {
             // id is set before each lookup, so after the break it names the view that was not
             // found.
             id = R.id.attempt;
-            LinearLayout attemptLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+            LinearLayout attemptLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (attemptLayout != null) {
                 id = R.id.attempt_text;
-                TextView attemptText = (TextView) ViewUtils.findChildViewById(rootView, id);
+                TextView attemptText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (attemptText != null) {
                     id = R.id.data_layout;
-                    LinearLayout dataLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+                    LinearLayout dataLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (dataLayout != null) {
-                        id = com.razorpay.R.id.icon;
-                        ImageView iconView = (ImageView) ViewUtils.findChildViewById(rootView, id);
+                        id = R.id.icon;
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (iconView != null) {
                             // The root itself must be a RelativeLayout; otherwise this cast throws
                             // ClassCastException rather than the missing-view exception.
                             RelativeLayout iconLayout = (RelativeLayout) rootView;
                             id = R.id.lock;
-                            ImageView lockView = (ImageView) ViewUtils.findChildViewById(rootView, id);
+                            ImageView lockView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (lockView != null) {
                                 id = R.id.reattempt;
-                                TextView reattemptView = (TextView) ViewUtils.findChildViewById(rootView, id);
+                                TextView reattemptView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (reattemptView != null) {
                                     id = R.id.status;
-                                    TextView statusView = (TextView) ViewUtils.findChildViewById(rootView, id);
+                                    TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (statusView != null) {
                                         id = R.id.thumbnail_layout;
-                                        RelativeLayout titleLayout = (RelativeLayout) ViewUtils.findChildViewById(rootView, id);
+                                        RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (titleLayout != null) {
-                                            id = com.razorpay.R.id.title;
-                                            TextView titleView = (TextView) ViewUtils.findChildViewById(rootView, id);
+                                            id = R.id.title;
+                                            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (titleView != null) {
                                                 // Argument positions do not follow the local names:
                                                 // the root fills both dataLayout and lockView, the

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseBinding extends ViewDataBinding {
 	public BaseBinding(View view) {
-		super(view);
+		super(null, view, 0);
 	}
 }

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 /**
  * The fields are shared: the chart constructor fills them with transform state,
  * the other constructors with view references.
@@ -31,7 +34,7 @@ public class ChartTransformer {
     public Object ptsBuffer;
     public Object matrixBuffer;
 
-    public ChartTransformer(r6.g_2 viewPortHandler) {
+    public ChartTransformer(ViewPortHandler viewPortHandler) {
         this.valueMatrix = new Matrix();
         this.offsetMatrix = new Matrix();
         this.valueBuffer = new float[1];
@@ -48,21 +51,21 @@ public class ChartTransformer {
     /**
      * Returns a point with the pixel position for the given x- and y-value.
      */
-    public final r6.c_2 valueToPixel(float x, float y) {
+    public final MPPointD valueToPixel(float x, float y) {
         // ptsBuffer is shared scratch space, so calls must not overlap. The result is built from
         // its two entries after mapping.
         float[] pts = (float[]) ptsBuffer;
         pts[0] = x;
         pts[1] = y;
         valueToPixelPoints(pts);
-        return r6.c_2.b(pts[0], pts[1]);
+        return MPPointD.getInstance(pts[0], pts[1]);
     }
 
     /**
      * Returns a point with the chart values for the given touch position.
      */
-    public final r6.c_2 pixelToValue(float x, float y) {
-        r6.c_2 point = r6.c_2.b(0.0, 0.0);
+    public final MPPointD pixelToValue(float x, float y) {
+        MPPointD point = MPPointD.getInstance(0.0, 0.0);
         pixelToValue(x, y, point);
         return point;
     }
@@ -70,13 +73,13 @@ public class ChartTransformer {
     /**
      * Writes the chart values for the given touch position into the given point.
      */
-    public final void pixelToValue(float x, float y, r6.c_2 out) {
+    public final void pixelToValue(float x, float y, MPPointD out) {
         float[] pts = (float[]) ptsBuffer;
         pts[0] = x;
         pts[1] = y;
         pixelsToValue(pts);
-        out.b = pts[0];
-        out.c = pts[1];
+        out.x = pts[0];
+        out.y = pts[1];
     }
 
     /**
@@ -92,7 +95,7 @@ public class ChartTransformer {
         ((Matrix) offsetMatrix).invert(inverse);
         inverse.mapPoints(pixels);
 
-        ((r6.g_2) viewPortHandler).a.invert(inverse);
+        ((ViewPortHandler) viewPortHandler).getMatrixTouch().invert(inverse);
         inverse.mapPoints(pixels);
 
         ((Matrix) valueMatrix).invert(inverse);
@@ -104,7 +107,7 @@ public class ChartTransformer {
      */
     public final void valueToPixelPoints(float[] pts) {
         ((Matrix) valueMatrix).mapPoints(pts);
-        ((r6.g_2) viewPortHandler).a.mapPoints(pts);
+        ((ViewPortHandler) viewPortHandler).getMatrixTouch().mapPoints(pts);
         ((Matrix) offsetMatrix).mapPoints(pts);
     }
 
@@ -115,9 +118,9 @@ public class ChartTransformer {
         ((Matrix) offsetMatrix).reset();
         // Resets first so that repeated calls replace the translation instead of adding to it.
         Matrix offset = (Matrix) offsetMatrix;
-        r6.g_2 handler = (r6.g_2) viewPortHandler;
-        offset.postTranslate(handler.b.left,
-                handler.d - handler.k());
+        ViewPortHandler handler = (ViewPortHandler) viewPortHandler;
+        offset.postTranslate(handler.offsetLeft(),
+                handler.getChartHeight() - handler.offsetBottom());
     }
 
     /**
@@ -127,8 +130,8 @@ public class ChartTransformer {
         // Example: a numerator of 400 with deltaY 8 gives 50 pixels per unit. A zero delta with a
         // nonzero numerator gives infinity, which is replaced by 0 so that every value maps to one
         // line.
-        float scaleX = (((r6.g_2) viewPortHandler).a() / deltaX);
-        float scaleY = (((r6.g_2) viewPortHandler).b.height() / deltaY);
+        float scaleX = (((ViewPortHandler) viewPortHandler).contentWidth() / deltaX);
+        float scaleY = (((ViewPortHandler) viewPortHandler).contentHeight() / deltaY);
 
         if (Float.isInfinite(scaleX))
             scaleX = 0f;
@@ -145,7 +148,7 @@ public class ChartTransformer {
      */
     public final void valueToPixelRect(RectF r) {
         ((Matrix) valueMatrix).mapRect(r);
-        ((r6.g_2) viewPortHandler).a.mapRect(r);
+        ((ViewPortHandler) viewPortHandler).getMatrixTouch().mapRect(r);
         ((Matrix) offsetMatrix).mapRect(r);
     }
 

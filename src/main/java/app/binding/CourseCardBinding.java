@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.examo.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of a course card rooted at a CardView. When built by bind(), rootView and cardView refer
@@ -103,96 +103,96 @@ public final class CourseCardBinding {
     // id always holds the ID of the lookup in progress, so the exception at the end names the
     // first child that was missing.
     id = R.id.course_button;
-    final Button courseButton = ViewUtils.findChildViewById(rootView, R.id.course_button);
+    final Button courseButton = ViewBindings.findChildViewById(rootView, R.id.course_button);
     if (courseButton != null) {
       // The cast runs only after course_button is found. A root that is not a CardView then fails
       // here with ClassCastException instead of the missing-view exception.
       final CardView cardView = (CardView) rootView;
       id = R.id.course_installment;
-      final Button courseInstallment = ViewUtils.findChildViewById(rootView, R.id.course_installment);
+      final Button courseInstallment = ViewBindings.findChildViewById(rootView, R.id.course_installment);
       if (courseInstallment != null) {
         id = R.id.course_price;
-        final TextView coursePrice = ViewUtils.findChildViewById(rootView, R.id.course_price);
+        final TextView coursePrice = ViewBindings.findChildViewById(rootView, R.id.course_price);
         if (coursePrice != null) {
           id = R.id.discount_range;
-          final TextView discountRange = ViewUtils.findChildViewById(rootView, R.id.discount_range);
+          final TextView discountRange = ViewBindings.findChildViewById(rootView, R.id.discount_range);
           if (discountRange != null) {
             id = R.id.exam_logo;
-            final ImageView examLogo = ViewUtils.findChildViewById(rootView, R.id.exam_logo);
+            final ImageView examLogo = ViewBindings.findChildViewById(rootView, R.id.exam_logo);
             if (examLogo != null) {
               id = R.id.feature_1;
-              final TextView feature1 = ViewUtils.findChildViewById(rootView, R.id.feature_1);
+              final TextView feature1 = ViewBindings.findChildViewById(rootView, R.id.feature_1);
               if (feature1 != null) {
                 id = R.id.feature_2;
-                final TextView feature2 = ViewUtils.findChildViewById(rootView, R.id.feature_2);
+                final TextView feature2 = ViewBindings.findChildViewById(rootView, R.id.feature_2);
                 if (feature2 != null) {
                   id = R.id.feature_3;
-                  final TextView feature3 = ViewUtils.findChildViewById(rootView, R.id.feature_3);
+                  final TextView feature3 = ViewBindings.findChildViewById(rootView, R.id.feature_3);
                   if (feature3 != null) {
                     id = R.id.feature_4;
-                    final TextView feature4 = ViewUtils.findChildViewById(rootView, R.id.feature_4);
+                    final TextView feature4 = ViewBindings.findChildViewById(rootView, R.id.feature_4);
                     if (feature4 != null) {
                       id = R.id.feature_5;
-                      final TextView feature5 = ViewUtils.findChildViewById(rootView, R.id.feature_5);
+                      final TextView feature5 = ViewBindings.findChildViewById(rootView, R.id.feature_5);
                       if (feature5 != null) {
                         id = R.id.free;
-                        final Button free = ViewUtils.findChildViewById(rootView, R.id.free);
+                        final Button free = ViewBindings.findChildViewById(rootView, R.id.free);
                         if (free != null) {
                           // linearlivetag must exist even though the binding keeps no reference to
                           // it.
                           id = R.id.linearlivetag;
-                          final LinearLayout linearLiveTag = ViewUtils.findChildViewById(rootView, R.id.linearlivetag);
+                          final LinearLayout linearLiveTag = ViewBindings.findChildViewById(rootView, R.id.linearlivetag);
                           if (linearLiveTag != null) {
                             id = R.id.live_course;
-                            final ImageView liveCourse = ViewUtils.findChildViewById(rootView, R.id.live_course);
+                            final ImageView liveCourse = ViewBindings.findChildViewById(rootView, R.id.live_course);
                             if (liveCourse != null) {
                               id = R.id.livetag;
-                              final ImageView liveTag = ViewUtils.findChildViewById(rootView, R.id.livetag);
+                              final ImageView liveTag = ViewBindings.findChildViewById(rootView, R.id.livetag);
                               if (liveTag != null) {
                                 id = R.id.mrp;
-                                final TextView mrp = ViewUtils.findChildViewById(rootView, R.id.mrp);
+                                final TextView mrp = ViewBindings.findChildViewById(rootView, R.id.mrp);
                                 if (mrp != null) {
                                   id = R.id.name;
-                                  final TextView name = ViewUtils.findChildViewById(rootView, R.id.name);
+                                  final TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
                                   if (name != null) {
                                     // price_ic is required but not stored. Only priceLayout
                                     // reaches the constructor.
                                     id = R.id.price_ic;
-                                    final ImageView priceIcon = ViewUtils.findChildViewById(rootView, R.id.price_ic);
+                                    final ImageView priceIcon = ViewBindings.findChildViewById(rootView, R.id.price_ic);
                                     if (priceIcon != null) {
                                       id = R.id.price_layout;
-                                      final LinearLayout priceLayout = ViewUtils.findChildViewById(rootView, R.id.price_layout);
+                                      final LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, R.id.price_layout);
                                       if (priceLayout != null) {
                                         // share and share_tv are required but not stored. Only
                                         // shareLayout is kept.
                                         id = R.id.share;
-                                        final ImageView share = ViewUtils.findChildViewById(rootView, R.id.share);
+                                        final ImageView share = ViewBindings.findChildViewById(rootView, R.id.share);
                                         if (share != null) {
                                           id = R.id.share_layout;
-                                          final LinearLayout shareLayout = ViewUtils.findChildViewById(rootView, R.id.share_layout);
+                                          final LinearLayout shareLayout = ViewBindings.findChildViewById(rootView, R.id.share_layout);
                                           if (shareLayout != null) {
                                             id = R.id.share_tv;
-                                            final TextView shareText = ViewUtils.findChildViewById(rootView, R.id.share_tv);
+                                            final TextView shareText = ViewBindings.findChildViewById(rootView, R.id.share_tv);
                                             if (shareText != null) {
                                               // teacherImage and teacherName are required but not
                                               // stored. Only teacherLayout is kept.
                                               id = R.id.teacherImage;
-                                              final CircleImageView teacherImage = ViewUtils.findChildViewById(rootView, R.id.teacherImage);
+                                              final CircleImageView teacherImage = ViewBindings.findChildViewById(rootView, R.id.teacherImage);
                                               if (teacherImage != null) {
                                                 id = R.id.teacherLayout;
-                                                final LinearLayout teacherLayout = ViewUtils.findChildViewById(rootView, R.id.teacherLayout);
+                                                final LinearLayout teacherLayout = ViewBindings.findChildViewById(rootView, R.id.teacherLayout);
                                                 if (teacherLayout != null) {
                                                   id = R.id.teacherName;
-                                                  final TextView teacherName = ViewUtils.findChildViewById(rootView, R.id.teacherName);
+                                                  final TextView teacherName = ViewBindings.findChildViewById(rootView, R.id.teacherName);
                                                   if (teacherName != null) {
                                                     id = R.id.thumbnail;
-                                                    final ImageView thumbnail = ViewUtils.findChildViewById(rootView, R.id.thumbnail);
+                                                    final ImageView thumbnail = ViewBindings.findChildViewById(rootView, R.id.thumbnail);
                                                     if (thumbnail != null) {
                                                       id = R.id.view_course;
-                                                      final Button viewCourse = ViewUtils.findChildViewById(rootView, R.id.view_course);
+                                                      final Button viewCourse = ViewBindings.findChildViewById(rootView, R.id.view_course);
                                                       if (viewCourse != null) {
                                                         id = R.id.view_details;
-                                                        final Button viewDetails = ViewUtils.findChildViewById(rootView, R.id.view_details);
+                                                        final Button viewDetails = ViewBindings.findChildViewById(rootView, R.id.view_details);
                                                         if (viewDetails != null) {
                                                           // cardView is passed twice, once as the root and
                                                           // once for the cardView field. Arguments map by

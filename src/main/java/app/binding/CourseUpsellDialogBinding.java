@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.examo.android.R;
 
-import zb.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves several layouts. The root getters only cast rootView, so calling one that does
@@ -51,16 +51,16 @@ public final class CourseUpsellDialogBinding {
         // Lookups run in a fixed order and stop at the first view that is not found, so id always
         // holds the id of that missing view.
         id = R.id.final_price;
-        TextView finalPrice = (TextView) ViewUtils.findChildViewById(view, id);
+        TextView finalPrice = (TextView) ViewBindings.findChildViewById(view, id);
         if (finalPrice != null) {
             id = R.id.header;
-            FrameLayout header = (FrameLayout) ViewUtils.findChildViewById(view, id);
+            FrameLayout header = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (header != null) {
                 id = R.id.proceed;
-                Button proceed = (Button) ViewUtils.findChildViewById(view, id);
+                Button proceed = (Button) ViewBindings.findChildViewById(view, id);
                 if (proceed != null) {
                     id = R.id.up_sell_recycler;
-                    RecyclerView upSellRecycler = (RecyclerView) ViewUtils.findChildViewById(view, id);
+                    RecyclerView upSellRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (upSellRecycler != null) {
                         return new CourseUpsellDialogBinding((RelativeLayout) view, finalPrice, header, proceed,
                                 upSellRecycler, 0);

@@ -34,7 +34,7 @@ public final class DownloadingClassesBindingImpl extends DownloadingClassesBindi
     public DownloadingClassesBindingImpl(View root) {
         super(root);
         // 5 is the slot count: the root plus the four mapped ids.
-        final Object[] bindings = ViewDataBinding.o(root, 5, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds);
         final ImageView bindingImageView1 = (ImageView) bindings[3];
         final TextView bindingTextView0 = (TextView) bindings[4];
         final LinearLayout bindingLinearLayout0 = (LinearLayout) bindings[2];
@@ -47,25 +47,43 @@ public final class DownloadingClassesBindingImpl extends DownloadingClassesBindi
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
-        // Clears every flag under the same lock that l() reads under.
+    public final void executeBindings() {
+        // Clears every flag under the same lock that hasPendingBindings() reads under.
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         // Reports true while any flag is set, for example 1 right after construction.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -21,7 +21,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import pl.droidsonroids.gif.GifImageView;
 
 import toolbar.ToolbarBinding;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One holder for many layouts. The kind set by each constructor decides which real types sit in
@@ -189,22 +189,22 @@ public final class LiveChatBinding {
         int id;
         missingId: {
             id = R.id.comment;
-            TextView comment = (TextView) ViewUtils.findChildViewById(rootView, id);
+            TextView comment = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (comment != null) {
                 id = R.id.live_chat_layout;
-                RelativeLayout liveChatLayout = (RelativeLayout) ViewUtils.findChildViewById(rootView, id);
+                RelativeLayout liveChatLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                 if (liveChatLayout != null) {
                     id = R.id.name;
-                    TextView name = (TextView) ViewUtils.findChildViewById(rootView, id);
+                    TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (name != null) {
                         // The root must be a CardView. This cast runs only after comment,
                         // live_chat_layout and name were found.
                         CardView cardView = (CardView) rootView;
-                        id = com.razorpay.R.id.time;
-                        TextView time = (TextView) ViewUtils.findChildViewById(rootView, id);
+                        id = R.id.time;
+                        TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (time != null) {
                             id = R.id.user_image;
-                            ImageView userImage = (ImageView) ViewUtils.findChildViewById(rootView, id);
+                            ImageView userImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (userImage != null) {
                                 // The root fills both card and time, live_chat_layout becomes
                                 // container, the time text goes to userImage and the user image to
@@ -227,21 +227,21 @@ public final class LiveChatBinding {
     public static LiveChatBinding bindLayout(View rootView) {
         int id;
         missingId: {
-            id = com.razorpay.R.id.icon;
-            ImageView icon = (ImageView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.icon;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 LinearLayout linearLayout = (LinearLayout) rootView;
                 id = R.id.upcomingtext;
-                TextView upcomingtext = (TextView) ViewUtils.findChildViewById(rootView, id);
+                TextView upcomingtext = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (upcomingtext != null) {
                     id = R.id.viewpdfbutton;
-                    TextView viewpdfbutton = (TextView) ViewUtils.findChildViewById(rootView, id);
+                    TextView viewpdfbutton = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (viewpdfbutton != null) {
                         id = R.id.youtubelive_title;
-                        TextView youtubeliveTitle = (TextView) ViewUtils.findChildViewById(rootView, id);
+                        TextView youtubeliveTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (youtubeliveTitle != null) {
                             id = R.id.youtubevideobutton;
-                            LinearLayout youtubevideobutton = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+                            LinearLayout youtubevideobutton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (youtubevideobutton != null) {
                                 // The root is stored as both container and card, so getContainer
                                 // returns it and getCardView throws for this binding.
@@ -264,24 +264,24 @@ public final class LiveChatBinding {
         int id;
         missingId: {
             id = R.id.player_view;
-            PlayerView player_view = (PlayerView) ViewUtils.findChildViewById(root, id);
+            PlayerView player_view = (PlayerView) ViewBindings.findChildViewById(root, id);
             if (player_view != null) {
                 id = R.id.resolution_textView;
-                TextView resolution_textView = (TextView) ViewUtils.findChildViewById(root, id);
+                TextView resolution_textView = (TextView) ViewBindings.findChildViewById(root, id);
                 if (resolution_textView != null) {
                     id = R.id.spinner;
-                    MaterialSpinner spinner = (MaterialSpinner) ViewUtils.findChildViewById(root, id);
+                    MaterialSpinner spinner = (MaterialSpinner) ViewBindings.findChildViewById(root, id);
                     if (spinner != null) {
                         id = R.id.time_left;
-                        TextView time_left = (TextView) ViewUtils.findChildViewById(root, id);
+                        TextView time_left = (TextView) ViewBindings.findChildViewById(root, id);
                         if (time_left != null) {
                             id = R.id.time_left_layout;
-                            LinearLayout time_left_layout = (LinearLayout) ViewUtils.findChildViewById(root, id);
+                            LinearLayout time_left_layout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                             if (time_left_layout != null) {
                                 id = R.id.toolbar;
                                 // Found as a plain View and handed to ToolbarBinding.bind, whose
                                 // result is stored in userImage.
-                                View toolbar = ViewUtils.findChildViewById(root, id);
+                                View toolbar = ViewBindings.findChildViewById(root, id);
                                 if (toolbar != null) {
                                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbar);
                                     // Kind 1 via the general constructor: player_view becomes

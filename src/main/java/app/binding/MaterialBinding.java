@@ -11,7 +11,7 @@ public abstract class MaterialBinding extends ViewDataBinding {
     public final MaterialButton button;
 
     public MaterialBinding(View view, MaterialButton button) {
-        super(view);
+        super(null, view, 0);
         this.button = button;
     }
 

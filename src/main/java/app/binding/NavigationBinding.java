@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.examo.android.R;
 
 import toolbar.ToolbarBinding;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class NavigationBinding {
   public final LinearLayout root;
@@ -26,13 +26,13 @@ public final class NavigationBinding {
     int id;
     missingId: {
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = ViewUtils.findChildView(root, R.id.fragmentContainer);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(root, R.id.fragmentContainer);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewUtils.findChildView(root, R.id.toolbar);
+      View toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -17,11 +17,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.razorpay.R;
+import com.examo.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import toolbar.ToolbarBinding;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of several item layouts in one type. classId records which constructor built the
@@ -105,21 +105,21 @@ public final class NotificationItemBinding {
   public static NotificationItemBinding bind(View rootView) {
     int id;
     id = R.id.icon;
-    final ImageView icon = ViewUtils.findChildViewById(rootView, R.id.icon);
+    final ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
     if (icon != null) {
       // main_layout and view come from the fully qualified R class, not the imported one. Keep
       // each ID with its own R class.
       id = com.examo.android.R.id.main_layout;
-      final LinearLayout mainLayout = ViewUtils.findChildViewById(rootView, com.examo.android.R.id.main_layout);
+      final LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.main_layout);
       if (mainLayout != null) {
         id = R.id.time;
-        final TextView time = ViewUtils.findChildViewById(rootView, R.id.time);
+        final TextView time = ViewBindings.findChildViewById(rootView, R.id.time);
         if (time != null) {
           id = R.id.title;
-          final TextView title = ViewUtils.findChildViewById(rootView, R.id.title);
+          final TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
           if (title != null) {
             id = com.examo.android.R.id.view;
-            final TextView view = ViewUtils.findChildViewById(rootView, com.examo.android.R.id.view);
+            final TextView view = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.view);
             if (view != null) {
               return new NotificationItemBinding((LinearLayout) rootView, icon, mainLayout, time, title, view);
             }

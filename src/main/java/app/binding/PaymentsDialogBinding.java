@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.examo.android.R;
 
-import zb.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the payments dialog. Every one of the 23 child views is required: inflate throws
@@ -110,79 +110,73 @@ public final class PaymentsDialogBinding {
         // views are missing, only the earliest in this order is reported. Reordering the checks
         // changes which name appears in the message, but not whether inflate succeeds.
         id = R.id.apply_coupon;
-        TextView applyCoupon = (TextView) ViewUtils.findChildViewById(view, id);
+        TextView applyCoupon = (TextView) ViewBindings.findChildViewById(view, id);
         if (applyCoupon != null) {
             id = R.id.bharatx_layout;
-            LinearLayout bharatxLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+            LinearLayout bharatxLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (bharatxLayout != null) {
                 id = R.id.coupon_icon;
-                ImageView couponIcon = (ImageView) ViewUtils.findChildViewById(view, id);
+                ImageView couponIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (couponIcon != null) {
                     id = R.id.coupon_layout;
-                    LinearLayout couponLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                    LinearLayout couponLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (couponLayout != null) {
                         id = R.id.coupon_message;
-                        TextView couponMessage = (TextView) ViewUtils.findChildViewById(view, id);
+                        TextView couponMessage = (TextView) ViewBindings.findChildViewById(view, id);
                         if (couponMessage != null) {
                             id = R.id.coupon_message_layout;
-                            LinearLayout couponMessageLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                            LinearLayout couponMessageLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (couponMessageLayout != null) {
                                 id = R.id.coupon_text;
-                                EditText couponText = (EditText) ViewUtils.findChildViewById(view, id);
+                                EditText couponText = (EditText) ViewBindings.findChildViewById(view, id);
                                 if (couponText != null) {
                                     id = R.id.discount;
-                                    TextView discount = (TextView) ViewUtils.findChildViewById(view, id);
+                                    TextView discount = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (discount != null) {
                                         id = R.id.discount_layout;
-                                        LinearLayout discountLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                                        LinearLayout discountLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (discountLayout != null) {
                                             id = R.id.gst_tag;
-                                            TextView gstTag = (TextView) ViewUtils.findChildViewById(view, id);
+                                            TextView gstTag = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (gstTag != null) {
-                                                // This id comes from the com.razorpay R class rather
-                                                // than the app's own R. The layout's image view must
-                                                // carry that id for the lookup to match.
-                                                id = com.razorpay.R.id.image;
-                                                ImageView image = (ImageView) ViewUtils.findChildViewById(view, id);
+                                                id = R.id.image;
+                                                ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
                                                 if (image != null) {
                                                     id = R.id.kicker;
-                                                    TextView kicker = (TextView) ViewUtils.findChildViewById(view, id);
+                                                    TextView kicker = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (kicker != null) {
                                                         id = R.id.kicker_layout;
-                                                        LinearLayout kickerLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                                                        LinearLayout kickerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (kickerLayout != null) {
                                                             id = R.id.loading;
-                                                            ProgressBar loading = (ProgressBar) ViewUtils.findChildViewById(view, id);
+                                                            ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                             if (loading != null) {
                                                                 id = R.id.play_billing;
-                                                                LinearLayout playBilling = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                                                                LinearLayout playBilling = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (playBilling != null) {
                                                                     id = R.id.price;
-                                                                    TextView price = (TextView) ViewUtils.findChildViewById(view, id);
+                                                                    TextView price = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (price != null) {
                                                                         id = R.id.price_layout;
-                                                                        LinearLayout priceLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                                                                        LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                         if (priceLayout != null) {
                                                                             id = R.id.razorpay_layout;
-                                                                            LinearLayout razorpayLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                                                                            LinearLayout razorpayLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                             if (razorpayLayout != null) {
                                                                                 id = R.id.referral;
-                                                                                CheckBox referral = (CheckBox) ViewUtils.findChildViewById(view, id);
+                                                                                CheckBox referral = (CheckBox) ViewBindings.findChildViewById(view, id);
                                                                                 if (referral != null) {
                                                                                     id = R.id.submit_coupon;
-                                                                                    LinearLayout submitCoupon = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                                                                                    LinearLayout submitCoupon = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                     if (submitCoupon != null) {
-                                                                                        // Like image, title is looked up by an id from the
-                                                                                        // com.razorpay R class. Pointing this at a different
-                                                                                        // R class changes which id is searched for.
-                                                                                        id = com.razorpay.R.id.title;
-                                                                                        TextView title = (TextView) ViewUtils.findChildViewById(view, id);
+                                                                                        id = R.id.title;
+                                                                                        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (title != null) {
                                                                                             id = R.id.total;
-                                                                                            TextView total = (TextView) ViewUtils.findChildViewById(view, id);
+                                                                                            TextView total = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (total != null) {
                                                                                                 id = R.id.total_layout;
-                                                                                                LinearLayout totalLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+                                                                                                LinearLayout totalLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                                 if (totalLayout != null) {
                                                                                                     // The layout root is cast to LinearLayout. Changing
                                                                                                     // the root element of dialog_payments to another

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.examo.android.R;
 
 import in.aabhasjindal.otptextview.OtpTextView;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one PDF list item. Fields are typed View or ViewGroup where the constructors store
@@ -73,43 +73,43 @@ public final class PdfItemBinding {
     // found.
     missingId: {
       id = R.id.demo;
-      LinearLayout demoLayout = ViewUtils.findChildView(rootView, R.id.demo);
+      LinearLayout demoLayout = ViewBindings.findChildViewById(rootView, R.id.demo);
       if (demoLayout == null) {
         break missingId;
       }
 
       id = R.id.demo_btn;
-      TextView demoButton = ViewUtils.findChildView(rootView, R.id.demo_btn);
+      TextView demoButton = ViewBindings.findChildViewById(rootView, R.id.demo_btn);
       if (demoButton == null) {
         break missingId;
       }
 
       id = R.id.mrp;
-      TextView mrpText = ViewUtils.findChildView(rootView, R.id.mrp);
+      TextView mrpText = ViewBindings.findChildViewById(rootView, R.id.mrp);
       if (mrpText == null) {
         break missingId;
       }
 
       id = R.id.mrp_layout;
-      LinearLayout mrpLayout = ViewUtils.findChildView(rootView, R.id.mrp_layout);
+      LinearLayout mrpLayout = ViewBindings.findChildViewById(rootView, R.id.mrp_layout);
       if (mrpLayout == null) {
         break missingId;
       }
 
       id = R.id.study_item_buy_btn;
-      TextView studyItemBuyButton = ViewUtils.findChildView(rootView, R.id.study_item_buy_btn);
+      TextView studyItemBuyButton = ViewBindings.findChildViewById(rootView, R.id.study_item_buy_btn);
       if (studyItemBuyButton == null) {
         break missingId;
       }
 
       id = R.id.study_item_image;
-      ImageView studyItemImage = ViewUtils.findChildView(rootView, R.id.study_item_image);
+      ImageView studyItemImage = ViewBindings.findChildViewById(rootView, R.id.study_item_image);
       if (studyItemImage == null) {
         break missingId;
       }
 
       id = R.id.study_item_lay;
-      LinearLayout studyItemLayout = ViewUtils.findChildView(rootView, R.id.study_item_lay);
+      LinearLayout studyItemLayout = ViewBindings.findChildViewById(rootView, R.id.study_item_lay);
       if (studyItemLayout == null) {
         break missingId;
       }
@@ -119,19 +119,19 @@ public final class PdfItemBinding {
       LinearLayout studyItemRoot = (LinearLayout) rootView;
 
       id = R.id.study_item_linear;
-      LinearLayout studyItemContainer = ViewUtils.findChildView(rootView, R.id.study_item_linear);
+      LinearLayout studyItemContainer = ViewBindings.findChildViewById(rootView, R.id.study_item_linear);
       if (studyItemContainer == null) {
         break missingId;
       }
 
       id = R.id.study_item_name;
-      TextView studyItemName = ViewUtils.findChildView(rootView, R.id.study_item_name);
+      TextView studyItemName = ViewBindings.findChildViewById(rootView, R.id.study_item_name);
       if (studyItemName == null) {
         break missingId;
       }
 
       id = R.id.study_item_view_Btn;
-      TextView studyItemViewButton = ViewUtils.findChildView(rootView, R.id.study_item_view_Btn);
+      TextView studyItemViewButton = ViewBindings.findChildViewById(rootView, R.id.study_item_view_Btn);
       if (studyItemViewButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.examo.android.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for element_pdf_product; a single layout, so no kind field.
@@ -54,36 +54,36 @@ public final class PdfProductBinding {
             // id is updated before each lookup so the exception below names the first view not
             // found.
             id = R.id.buy;
-            Button buyButton = (Button) ViewUtils.findChildViewById(root, id);
+            Button buyButton = (Button) ViewBindings.findChildViewById(root, id);
             if (buyButton != null) {
                 id = R.id.demo;
-                Button demoButton = (Button) ViewUtils.findChildViewById(root, id);
+                Button demoButton = (Button) ViewBindings.findChildViewById(root, id);
                 if (demoButton != null) {
-                    id = com.razorpay.R.id.image;
-                    ImageView imageView = (ImageView) ViewUtils.findChildViewById(root, id);
+                    id = R.id.image;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (imageView != null) {
                         // The inflated root must be a CardView, or this cast throws
                         // ClassCastException.
                         CardView cardView = (CardView) root;
                         id = R.id.mrp;
-                        TextView mrp = (TextView) ViewUtils.findChildViewById(root, id);
+                        TextView mrp = (TextView) ViewBindings.findChildViewById(root, id);
                         if (mrp != null) {
                             id = R.id.price;
-                            TextView price = (TextView) ViewUtils.findChildViewById(root, id);
+                            TextView price = (TextView) ViewBindings.findChildViewById(root, id);
                             if (price != null) {
                                 id = R.id.price_layout;
-                                LinearLayout priceLayout = (LinearLayout) ViewUtils.findChildViewById(root, id);
+                                LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                 if (priceLayout != null) {
                                     // share_layout is required: without it inflate throws, even
                                     // though the binding keeps no reference to it.
                                     id = R.id.share_layout;
-                                    LinearLayout share = (LinearLayout) ViewUtils.findChildViewById(root, id);
+                                    LinearLayout share = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                     if (share != null) {
-                                        id = com.razorpay.R.id.title;
-                                        TextView title = (TextView) ViewUtils.findChildViewById(root, id);
+                                        id = R.id.title;
+                                        TextView title = (TextView) ViewBindings.findChildViewById(root, id);
                                         if (title != null) {
                                             id = R.id.view;
-                                            Button viewButton = (Button) ViewUtils.findChildViewById(root, id);
+                                            Button viewButton = (Button) ViewBindings.findChildViewById(root, id);
                                             if (viewButton != null) {
                                                 return new PdfProductBinding(cardView, buyButton, demoButton, imageView, mrp, price, priceLayout, title, viewButton);
                                             }

@@ -17,18 +17,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.examo.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import util.ViewUtils;
-import inject.Provider;
-import source.DataSource;
-import app.network.ApiClient;
-import repository.CacheStore;
-import repository.MessageRepository;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Serves two roles: a view holder for several dialog layouts, and a Provider whose fields hold
- * other providers. variant tells which constructor filled it.
+ * A view holder for several dialog layouts. variant tells which constructor filled it.
  */
-public final class PopUpBinding implements Provider {
+public final class PopUpBinding {
   // Tells which constructor filled the fields below.
   public final int variant;
 
@@ -60,27 +54,25 @@ public final class PopUpBinding implements Provider {
     int id;
     missingId: {
       id = R.id.close;
-      ImageView closeView = ViewUtils.findChildView(root, R.id.close);
+      ImageView closeView = ViewBindings.findChildViewById(root, R.id.close);
       if (closeView == null) {
         break missingId;
       }
 
-      // image and title are looked up by ids from com.razorpay.R, so the layout must use those
-      // ids.
-      id = com.razorpay.R.id.image;
-      ImageView imageView = ViewUtils.findChildView(root, com.razorpay.R.id.image);
+      id = R.id.image;
+      ImageView imageView = ViewBindings.findChildViewById(root, R.id.image);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      CardView layoutCard = ViewUtils.findChildView(root, R.id.layout);
+      CardView layoutCard = ViewBindings.findChildViewById(root, R.id.layout);
       if (layoutCard == null) {
         break missingId;
       }
 
-      id = com.razorpay.R.id.title;
-      TextView titleText = ViewUtils.findChildView(root, com.razorpay.R.id.title);
+      id = R.id.title;
+      TextView titleText = ViewBindings.findChildViewById(root, R.id.title);
       if (titleText == null) {
         break missingId;
       }
@@ -140,24 +132,8 @@ public final class PopUpBinding implements Provider {
     }
   }
 
-  // Used as a factory: the fields then hold providers of the repository's dependencies.
-  @Override
-  public final Object get() {
-    // Needs the Object constructor with Provider values in rootView, cardLayout, iconView and
-    // listView; otherwise these casts throw ClassCastException. Each call resolves all four again
-    // and builds a new MessageRepository.
-    DataSource dataSource = (DataSource) ((Provider) rootView).get();
-    DataSource cacheSource = (DataSource) ((Provider) cardLayout).get();
-    Object apiClient = ((Provider) iconView).get();
-    Object cacheStore = ((Provider) listView).get();
-    // titleView is handed on as a Provider and is not resolved here.
-    Provider provider = (Provider) titleView;
-    return new MessageRepository(dataSource, cacheSource, (ApiClient) apiClient, (CacheStore) cacheStore, provider);
-  }
-
   /**
-   * Used by inflate with variant 1 and for the Provider role; variant is whatever the caller
-   * passes.
+   * Used by inflate with variant 1; variant is whatever the caller passes.
    */
   public PopUpBinding(Object rootView, Object cardLayout, Object iconView, Object listView,
       Object titleView, int variant) {

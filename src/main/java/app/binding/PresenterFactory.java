@@ -5,24 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.config.AppConfig;
-import data.DataStore;
-import di.Lazy;
-import di.Provider;
-import di.Providers;
-import presenter.Presenter;
-import presenter.PresenterContext;
-import presenter.PresenterEvents;
-import presenter.PresenterRepository;
-import presenter.PresenterScheduler;
-import presenter.PresenterStore;
 import toolbar.ToolbarBinding;
 
 /**
- * Serves both as a view holder (kinds 0 and 2) and as a Provider. get() casts every field to
- * Provider, so only instances built with the general constructor from providers can serve it.
+ * View holder for kinds 0 and 2.
  */
-public final class PresenterFactory implements Provider {
+public final class PresenterFactory {
     // Selects which of the uses sharing this class the fields belong to.
     public final int kind;
 
@@ -80,8 +68,7 @@ public final class PresenterFactory implements Provider {
     }
 
     /**
-     * Casts layout in every branch; for an instance holding providers, this throws
-     * ClassCastException.
+     * Casts layout in every branch.
      */
     public LinearLayout getRoot() {
         switch (kind) {
@@ -90,31 +77,5 @@ public final class PresenterFactory implements Provider {
             default:
                 return (LinearLayout) layout;
         }
-    }
-
-    // Every provider is queried and cast, even where the value is not passed on.
-    @Override
-    public Object get() {
-        Object layoutValue = ((Provider) layout).get();
-        // row and third are wrapped with Providers.lazy instead of being called here.
-        Lazy rowLazy = Providers.lazy((Provider) row);
-        Object headerValue = ((Provider) header).get();
-        AppConfig appConfig = (AppConfig) ((Provider) content).get();
-        Object buttonValue = ((Provider) button).get();
-        Object firstValue = ((Provider) first).get();
-        Object secondValue = ((Provider) second).get();
-        Lazy thirdLazy = Providers.lazy((Provider) third);
-        DataStore dataStore = (DataStore) ((Provider) fourth).get();
-        Object defaults = Presenter.DEFAULT;
-        // A wrong type from layout, header, button, first or second surfaces only here, after
-        // every provider has already run.
-        PresenterContext presenterContext = (PresenterContext) layoutValue;
-        PresenterStore presenterStore = (PresenterStore) headerValue;
-        PresenterRepository presenterRepository = (PresenterRepository) buttonValue;
-        PresenterEvents presenterEvents = (PresenterEvents) firstValue;
-        PresenterScheduler presenterScheduler = (PresenterScheduler) secondValue;
-        // Fields map by position: layout gives the context, header the store, and row and third
-        // the lazy arguments.
-        return new Presenter(presenterContext, rowLazy, presenterStore, thirdLazy);
     }
 }

@@ -37,7 +37,7 @@ public final class PreviousItemsBinding extends BaseBinding {
         super(root);
 
         // 6 is one more than the highest slot in viewIdMap.
-        final Object[] bindings = ViewDataBinding.o(root, 6,  viewIdMap);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 6, null, viewIdMap);
         final ImageView noDataImage = (ImageView) bindings[4];
         final RelativeLayout noDataLayout = (RelativeLayout) bindings[3];
         final TextView noDataText = (TextView) bindings[5];
@@ -46,27 +46,45 @@ public final class PreviousItemsBinding extends BaseBinding {
         final FrameLayout rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
 
-        // The tag and the flags are both set before p() runs.
+        // The tag and the flags are both set before requestRebind() runs.
         root.setTag(R.id.dataBinding, this);
-        // A long write is not atomic across threads without the lock, and j and l use the same
-        // lock.
+        // A long write is not atomic across threads without the lock, and executeBindings and
+        // hasPendingBindings use the same lock.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

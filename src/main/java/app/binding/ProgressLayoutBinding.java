@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.examo.android.R;
 import com.google.android.material.button.MaterialButton;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ProgressLayoutBinding extends MaterialBinding  {
 
@@ -31,7 +31,7 @@ public final class ProgressLayoutBinding extends MaterialBinding  {
 
     public ProgressLayoutBinding(View view) {
         // The array size 4 must cover the highest slot index used, which is 3.
-        this(view, ViewDataBinding.o(view, 4, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
     private ProgressLayoutBinding(View view, Object[] bindings) {
         super(view, (MaterialButton) bindings[2]);
@@ -73,7 +73,7 @@ public final class ProgressLayoutBinding extends MaterialBinding  {
 
         String newString = label;
         if ((flags & 3) != 0) {
-            TextBindingAdapter.setText(statusText, newString);
+            TextViewBindingAdapter.setText(statusText, newString);
         }
 
     }
@@ -85,8 +85,25 @@ public final class ProgressLayoutBinding extends MaterialBinding  {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        f();
+        notifyChange();
         requestRebind();
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public abstract class PurchasesBinding extends ViewDataBinding {
 
     public PurchasesBinding(View root, TabLayout tabLayout, ViewPager viewPager, LinearLayout llContainer,
         RecyclerView rvPurchases) {
-        super(root);
+        super(null, root, 0);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
         this.purchaseContainer = llContainer;

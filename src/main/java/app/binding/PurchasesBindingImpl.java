@@ -32,7 +32,7 @@ public final class PurchasesBindingImpl extends PurchasesBinding {
     public PurchasesBindingImpl(View root) {
         // 6 is the slot count: the root plus the five mapped ids. The array has to exist before
         // super() runs, which is why it is passed through a second constructor.
-        this(root, ViewDataBinding.o(root, 6, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     // Bindings are mapped once and handed to the super constructor
@@ -53,25 +53,43 @@ public final class PurchasesBindingImpl extends PurchasesBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
-        // Clears every flag under the same lock that l() reads under.
+    public final void executeBindings() {
+        // Clears every flag under the same lock that hasPendingBindings() reads under.
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         // Returns true while any flag is set, for example 1 right after construction.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,9 +1,5 @@
 package app.binding;
 
-import android.content.Context;
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
-import android.graphics.Paint;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -21,14 +17,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.examo.android.R;
-import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.tabs.TabLayout;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import theme.AttributeResolver;
-import theme.ColorResources;
 import toolbar.ToolbarBinding;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one of several layouts in shared Object fields. The variant tells which
@@ -80,43 +73,43 @@ public final class ScoreBinding {
     int id;
     missingId: {
       id = R.id.go_back;
-      TextView id_go_back = ViewUtils.findChildView(view, R.id.go_back);
+      TextView id_go_back = ViewBindings.findChildViewById(view, R.id.go_back);
       if (id_go_back == null) {
         break missingId;
       }
 
       id = R.id.main_layout;
-      RelativeLayout id_main_layout = ViewUtils.findChildView(view, R.id.main_layout);
+      RelativeLayout id_main_layout = ViewBindings.findChildViewById(view, R.id.main_layout);
       if (id_main_layout == null) {
         break missingId;
       }
 
       id = R.id.overView_heading;
-      TextView id_overView_heading = ViewUtils.findChildView(view, R.id.overView_heading);
+      TextView id_overView_heading = ViewBindings.findChildViewById(view, R.id.overView_heading);
       if (id_overView_heading == null) {
         break missingId;
       }
 
       id = R.id.overview_image;
-      ImageView id_overview_image = ViewUtils.findChildView(view, R.id.overview_image);
+      ImageView id_overview_image = ViewBindings.findChildViewById(view, R.id.overview_image);
       if (id_overview_image == null) {
         break missingId;
       }
 
       id = R.id.review;
-      TextView id_review = ViewUtils.findChildView(view, R.id.review);
+      TextView id_review = ViewBindings.findChildViewById(view, R.id.review);
       if (id_review == null) {
         break missingId;
       }
 
       id = R.id.score;
-      TextView id_score = ViewUtils.findChildView(view, R.id.score);
+      TextView id_score = ViewBindings.findChildViewById(view, R.id.score);
       if (id_score == null) {
         break missingId;
       }
 
       id = R.id.your_score;
-      TextView id_your_score = ViewUtils.findChildView(view, R.id.your_score);
+      TextView id_your_score = ViewBindings.findChildViewById(view, R.id.your_score);
       if (id_your_score == null) {
         break missingId;
       }
@@ -278,28 +271,5 @@ public final class ScoreBinding {
     this.imageView = imageView;
     this.detailView = detailView;
     this.footerView = footerView;
-  }
-
-  // Reads the item styles of the themed calendar; the fill paint takes the colour at index 6.
-  public ScoreBinding(Context context) {
-    // Variant 8 holds no inflated views. Seven fields take results of b_2.a for resource ids read
-    // from the calendar style, and imageView takes a Paint.
-    variant = 8;
-    TypedArray array = context.obtainStyledAttributes(AttributeResolver.resolveOrThrow(context, R.attr.materialCalendarStyle,
-        MaterialCalendar.class.getCanonicalName()), ViewUtils.MATERIAL_CALENDAR_ATTRS);
-    // getResourceId returns 0 when the style leaves an entry unset, and that 0 is passed on
-    // unchanged.
-    rootView = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(3, 0));
-    detailView = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(1, 0));
-    secondaryView = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(2, 0));
-    titleView = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(4, 0));
-    ColorStateList list = ColorResources.getColorStateList(context, array, 6);
-    subtitleView = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(8, 0));
-    footerView = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(7, 0));
-    actionView = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(9, 0));
-    imageView = new Paint();
-    ((Paint) imageView).setColor(list.getDefaultColor());
-    // Recycled only after every read; the array must not be used afterwards.
-    array.recycle();
   }
 }

@@ -1,17 +1,10 @@
 package app.config;
 
-import ac.u0_2;
-
-import am.z;
-
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.util.Patterns;
-
-import cl.o_2;
-import cl.q;
 
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.ApiVersions;
@@ -28,14 +21,9 @@ import com.tornevo.core.model.Social;
 import com.tornevo.core.model.StudyMaterial;
 import com.tornevo.core.model.Test;
 import com.examo.android.R;
-
-import fl.c0_2;
-import fl.l_2;
-import fl.w_2;
-
-import hf.k_2;
-
-import ia.z8_2;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -51,7 +39,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
-import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -59,39 +46,42 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.CancellationException;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import jf.j_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
-import ml.s_2;
-
-import na.c2_2;
-import na.d2_2;
-import na.e2_2;
+import kotlinx.coroutines.internal.Symbol;
 
 import network.ApiInterceptor;
 import app.network.AppApiService;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import okio.Buffer;
+
 import org.json.JSONObject;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import util.AppUtils;
 
-import xk.i0_2;
-import xk.i1_2;
-import xk.k1_2;
-import xk.p_2;
-import xk.t0_2;
+public class AppConfig {
 
-public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
-
-    public static final o_2 undefinedToken = new o_2("UNDEFINED");
-    public static final o_2 reusableClaimedToken = new o_2("REUSABLE_CLAIMED");
-    public static z retrofit;
+    public static final Symbol undefinedToken = new Symbol("UNDEFINED");
+    public static final Symbol reusableClaimedToken = new Symbol("REUSABLE_CLAIMED");
+    public static Retrofit retrofit;
     public static boolean configLoaded = false;
     public static final AppConfig defaultInstance = new AppConfig();
     public static final AppConfig secondaryInstance = new AppConfig();
@@ -105,27 +95,27 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
      */
     public static final int[] indicatorStyleable = {R.attr.indicator_color, R.attr.indicator_corners, R.attr.indicator_gravity, R.attr.indicator_width1, R.attr.tab_height, R.attr.tab_margin, R.attr.tab_mode};
     public static final int[] multiStateStyleable = {R.attr.ms_arrow_tint, R.attr.ms_background_color, R.attr.ms_background_selector, R.attr.ms_dropdown_height, R.attr.ms_dropdown_max_height, R.attr.ms_hide_arrow, R.attr.ms_hint, R.attr.ms_hint_color, R.attr.ms_padding_bottom, R.attr.ms_padding_left, R.attr.ms_padding_right, R.attr.ms_padding_top, R.attr.ms_popup_padding_bottom, R.attr.ms_popup_padding_left, R.attr.ms_popup_padding_right, R.attr.ms_popup_padding_top, R.attr.ms_text_color};
-    public static final o_2 resumeToken = new o_2("RESUME_TOKEN");
+    public static final Symbol resumeToken = new Symbol("RESUME_TOKEN");
 
     /**
      * Builds the client and stores it in the static retrofit. Every such construction replaces it
      * for all instances, and getApi uses whichever was built last.
      */
     public AppConfig(String baseUrl) {
-        m5.f_2.l(baseUrl, "baseUrl");
-        w_2.a_2 clientbuilder = new w_2.a_2();
-        rl.a_2 httpLoggingInterceptor = new rl.a_2(null, 1, null);
-        httpLoggingInterceptor.d(rl.a_2.a_3.BASIC);
-        clientbuilder.a(httpLoggingInterceptor);
-        clientbuilder.a(ApiInterceptor.INSTANCE);
-        w_2 client = new w_2(clientbuilder);
-        z.a_2 retrofitBuilder = new z.a_2();
-        k_2 jsonParser2 = new k_2();
-        jsonParser2.j = true;
-        retrofitBuilder.a(bm.a_2.c(jsonParser2.a()));
-        retrofitBuilder.b(baseUrl);
-        retrofitBuilder.b = client;
-        retrofit = retrofitBuilder.c();
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        OkHttpClient.Builder clientbuilder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        clientbuilder.addInterceptor(httpLoggingInterceptor);
+        clientbuilder.addInterceptor(ApiInterceptor.INSTANCE);
+        OkHttpClient client = clientbuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        GsonBuilder jsonParser2 = new GsonBuilder();
+        jsonParser2.setLenient();
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(jsonParser2.create()));
+        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.client(client);
+        retrofit = retrofitBuilder.build();
     }
 
     /**
@@ -139,13 +129,13 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
      * When parsing yields null, defaultConfiguration() is used.
      */
     public static final ConfigurationModel getConfiguration() {
-        hf.j_2 jsonParser = new hf.j_2();
+        Gson jsonParser = new Gson();
         String string = AppUtils.getPreferences(Appx.appContext).getString("CONFIGURATION_MODEL", null);
-        ConfigurationModel c = jsonParser.b(string, ConfigurationModel.class);
+        ConfigurationModel c = jsonParser.fromJson(string, ConfigurationModel.class);
         if (c == null) {
             c = defaultConfiguration();
         }
-        m5.f_2.k(c, "c");
+        Intrinsics.checkNotNullExpressionValue(c, "c");
         return c;
     }
 
@@ -158,19 +148,19 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
      * fallback, and each such accessor parses the stored configuration twice.
      */
     public static final boolean isConfigurationUpdated() {
-        return m5.f_2.g("1", getConfiguration().getConfigurationUpdated());
+        return Intrinsics.areEqual("1", getConfiguration().getConfigurationUpdated());
     }
 
     public static final boolean isInAppUpdate() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getBasic().getIN_APP_UPDATE()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getBasic().getIN_APP_UPDATE()) : false;
     }
 
     public static final boolean isCardTypeSlider() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getBasic().getCARD_TYPE_SLIDER()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getBasic().getCARD_TYPE_SLIDER()) : false;
     }
 
     public static final boolean isNewUiInFolderCourses() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getBasic().getNEW_UI_IN_FOLDER_COURSES()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getBasic().getNEW_UI_IN_FOLDER_COURSES()) : true;
     }
 
     /**
@@ -195,15 +185,15 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
     }
 
     public static final boolean showTestimonials() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getBasic().getSHOW_TESTIMONIALS()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getBasic().getSHOW_TESTIMONIALS()) : false;
     }
 
     public static final boolean isContinuousPopUps() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getBasic().getCONTINUOUS_POP_UPS()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getBasic().getCONTINUOUS_POP_UPS()) : false;
     }
 
     public static final boolean showVideoSize() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getSHOW_VIDEO_SIZE()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getSHOW_VIDEO_SIZE()) : false;
     }
 
     public static final String getLiveTabName() {
@@ -234,19 +224,19 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
     }
 
     public static final boolean hideScheduledVideos() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getHIDE_SCHEDULED_VIDEOS()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getHIDE_SCHEDULED_VIDEOS()) : false;
     }
 
     public static final boolean showDateTimeInPaidRecordAdapter() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getSHOW_DATE_TIME_IN_PAID_COURSE_RECORD_ADAPTER()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getSHOW_DATE_TIME_IN_PAID_COURSE_RECORD_ADAPTER()) : false;
     }
 
     public static final boolean viewCourseIfNotPurchased() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getVIEW_COURSE_IF_NOT_PURCHASED()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getVIEW_COURSE_IF_NOT_PURCHASED()) : true;
     }
 
     public static final boolean isTelegramTab() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getTELEGRAM_TAB()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getTELEGRAM_TAB()) : false;
     }
 
     public static final String getWebTabTitle() {
@@ -258,7 +248,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
     }
 
     public static final boolean isAadharEnabled() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getENABLE_AADHAR()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getENABLE_AADHAR()) : false;
     }
 
     public static final String getVodTitle() {
@@ -266,59 +256,59 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
     }
 
     public static final boolean isMyTestSeriesEnabled() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getTest().getENABLE_MY_TEST_SERIES()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getTest().getENABLE_MY_TEST_SERIES()) : true;
     }
 
     public static final boolean isTopScorersEnabled() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getTest().getTOP_SCORERS_ENABLED()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getTest().getTOP_SCORERS_ENABLED()) : false;
     }
 
     public static final boolean isCombinedInResult() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getTest().getCOMBINED_IN_RESULT()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getTest().getCOMBINED_IN_RESULT()) : false;
     }
 
     public static final boolean isCourseDynamicLinkSharing() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getSocial().getCOURSE_DYNAMIC_LINK_SHARING()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getSocial().getCOURSE_DYNAMIC_LINK_SHARING()) : false;
     }
 
     public static final boolean isTestsDynamicLinkSharing() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getSocial().getTESTS_DYNAMIC_LINK_SHARING()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getSocial().getTESTS_DYNAMIC_LINK_SHARING()) : false;
     }
 
     public static final boolean isBooksDynamicLinkSharing() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getSocial().getBOOKS_DYNAMIC_LINK_SHARING()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getSocial().getBOOKS_DYNAMIC_LINK_SHARING()) : false;
     }
 
     public static final boolean isQuizAutoNext() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getQuiz().getQUIZ_MOVE_TO_NEXT_QUESTION_AUTOMATICALLY()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getQuiz().getQUIZ_MOVE_TO_NEXT_QUESTION_AUTOMATICALLY()) : true;
     }
 
     public static final boolean isPdfNotesCategorized() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getBasic().getPDF_NOTES_CATEGORIZED()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getBasic().getPDF_NOTES_CATEGORIZED()) : false;
     }
 
     public static final boolean isWebStoreInStudyMaterial() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getStudyMaterial().getWEB_STORE_IN_STUDY_MATERIAL()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getStudyMaterial().getWEB_STORE_IN_STUDY_MATERIAL()) : false;
     }
 
     public static final boolean isDailyAffairsEnabled() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCurrentAffairs().getDAILY_IN_CURRENT_AFFAIRS()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCurrentAffairs().getDAILY_IN_CURRENT_AFFAIRS()) : true;
     }
 
     public static final boolean isQuizAffairsEnabled() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCurrentAffairs().getQUIZ_IN_CURRENT_AFFAIRS()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCurrentAffairs().getQUIZ_IN_CURRENT_AFFAIRS()) : true;
     }
 
     public static final boolean showVideosInAffairs() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCurrentAffairs().getVIDEOS_IN_CURRENT_AFFAIRS()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCurrentAffairs().getVIDEOS_IN_CURRENT_AFFAIRS()) : true;
     }
 
     public static final boolean showMonthlyAffairs() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCurrentAffairs().getMONTHLY_IN_CURRENT_AFFAIRS()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCurrentAffairs().getMONTHLY_IN_CURRENT_AFFAIRS()) : true;
     }
 
     public static final boolean showBytesInAffairs() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCurrentAffairs().getBYTES_IN_CURRENT_AFFAIRS()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCurrentAffairs().getBYTES_IN_CURRENT_AFFAIRS()) : true;
     }
 
     public static final int getDailyAffairsPosition() {
@@ -346,43 +336,43 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
     }
 
     public static final boolean isStateInSignup() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getAuthentication().getSTATE_FIELD_IN_SIGNUP()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getAuthentication().getSTATE_FIELD_IN_SIGNUP()) : true;
     }
 
     public static final boolean isDistrictInSignup() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getAuthentication().getDISTRICT_FIELD_IN_SIGNUP()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getAuthentication().getDISTRICT_FIELD_IN_SIGNUP()) : false;
     }
 
     public static final boolean isStoreInStudyMaterial() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getStudyMaterial().getSTORE_IN_STUDY_MATERIAL()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getStudyMaterial().getSTORE_IN_STUDY_MATERIAL()) : true;
     }
 
     public static final boolean isDistrictInOtpSignup() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getAuthentication().getDISTRICT_FIELD_IN_OTP_SIGNUP()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getAuthentication().getDISTRICT_FIELD_IN_OTP_SIGNUP()) : false;
     }
 
     public static final boolean isAdvancePasswordValidation() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getAuthentication().getADVANCE_PASSWORD_VALIDATION()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getAuthentication().getADVANCE_PASSWORD_VALIDATION()) : false;
     }
 
     public static final boolean showWaterMarkForVideos() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getBasic().getWATER_MARK_FOR_VIDEOS()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getBasic().getWATER_MARK_FOR_VIDEOS()) : true;
     }
 
     public static final boolean isFacultyInCourseDetail() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getENABLE_FACULTY_IN_COURSE_DETAIL()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getENABLE_FACULTY_IN_COURSE_DETAIL()) : false;
     }
 
     public static final boolean isSearchInFolderCourses() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getSEARCH_IN_FOLDER_COURSES()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getSEARCH_IN_FOLDER_COURSES()) : false;
     }
 
     public static final boolean isChatInFolderCourses() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getCHAT_IN_FOLDER_COURSES()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getCHAT_IN_FOLDER_COURSES()) : false;
     }
 
     public static final boolean isOfflineDownloadVideoPlay() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getBasic().getOFFLINE_DOWNLOAD_VIDEO_PLAY()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getBasic().getOFFLINE_DOWNLOAD_VIDEO_PLAY()) : true;
     }
 
     public static final int getJobAlertAdmitCardPosition() {
@@ -402,55 +392,55 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
     }
 
     public static final boolean showJobAlertAdmitCard() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getJobAlerts().getSHOW_JOB_ALERT_ADMIT_CARD()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getJobAlerts().getSHOW_JOB_ALERT_ADMIT_CARD()) : true;
     }
 
     public static final boolean showJobAlertResult() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getJobAlerts().getSHOW_JOB_ALERT_RESULT()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getJobAlerts().getSHOW_JOB_ALERT_RESULT()) : true;
     }
 
     public static final boolean showJobAlertSyllabus() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getJobAlerts().getSHOW_JOB_ALERT_SYLLABUS()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getJobAlerts().getSHOW_JOB_ALERT_SYLLABUS()) : false;
     }
 
     public static final boolean showJobAlertVacancy() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getJobAlerts().getSHOW_JOB_ALERT_VACANCY()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getJobAlerts().getSHOW_JOB_ALERT_VACANCY()) : true;
     }
 
     public static final boolean isAltStylePaidCourse() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getEXAMPUR_STYLE_PAID_COURSE()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getEXAMPUR_STYLE_PAID_COURSE()) : true;
     }
 
     public static final boolean isQuizNegativeMarks() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getQuiz().getQUIZ_POSITIVE_NEGATIVE_MARKS()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getQuiz().getQUIZ_POSITIVE_NEGATIVE_MARKS()) : false;
     }
 
     public static final boolean showQuizNavigation() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getQuiz().getSHOW_QUIZ_NAVIGATION()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getQuiz().getSHOW_QUIZ_NAVIGATION()) : false;
     }
 
     public static final boolean isSubjectTitleScrollable() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getSUBJECT_TITLE_SCROLLABLE()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getSUBJECT_TITLE_SCROLLABLE()) : true;
     }
 
     public static final boolean showPdfInAffairs() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCurrentAffairs().getPDF_IN_CURRENT_AFFAIRS()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCurrentAffairs().getPDF_IN_CURRENT_AFFAIRS()) : false;
     }
 
     public static final boolean shouldRedirectToVideoCourseDetail() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getREDIRECT_TO_VIDEO_COURSE_DETAIL()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getREDIRECT_TO_VIDEO_COURSE_DETAIL()) : false;
     }
 
     public static final boolean showChatInRecordedVideos() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getSHOW_CHAT_IN_RECORDED_VIDEOS()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getSHOW_CHAT_IN_RECORDED_VIDEOS()) : false;
     }
 
     public static final boolean isQualityDropdownEnabled() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getENABLE_QUALITY_DROPDOWN()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getENABLE_QUALITY_DROPDOWN()) : false;
     }
 
     public static final boolean isDemoTabEnabled() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getENABLE_DEMO_TAB_IF_VIEW_COURSE_IF_NOT_PURCHASED()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getENABLE_DEMO_TAB_IF_VIEW_COURSE_IF_NOT_PURCHASED()) : false;
     }
 
     public static final int getRecordedMaxBufferTime() {
@@ -459,7 +449,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
     }
 
     public static final boolean shouldPlayInWakelock() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getPLAY_IN_WAKELOCK()) : true;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getPLAY_IN_WAKELOCK()) : true;
     }
 
     public static final int getLiveMaxBufferTime() {
@@ -487,27 +477,27 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
     }
 
     public static final boolean isPdfInStudyMaterial() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getStudyMaterial().getPDF_IN_STUDY_MATERIAL()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getStudyMaterial().getPDF_IN_STUDY_MATERIAL()) : false;
     }
 
     public static final boolean isVodCourses() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getVOD_COURSES()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getVOD_COURSES()) : false;
     }
 
     public static final boolean isPlayFromPreviousPosition() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getCourse().getPLAY_FROM_PREVIOUS_POSITION()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getCourse().getPLAY_FROM_PREVIOUS_POSITION()) : false;
     }
 
     public static final boolean isNoOpeningActivity() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getAuthentication().getNO_OPENING_ACTIVITY()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getAuthentication().getNO_OPENING_ACTIVITY()) : false;
     }
 
     public static final boolean isOtpLogin() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getAuthentication().getOTP_LOGIN()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getAuthentication().getOTP_LOGIN()) : false;
     }
 
     public static final boolean isOtpSignup() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getAuthentication().getOTP_SIGNUP()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getAuthentication().getOTP_SIGNUP()) : false;
     }
 
     public static final String getFolderFilterOneKey() {
@@ -559,11 +549,11 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
     }
 
     public static final boolean isViewPdfInOnPause() {
-        return isConfigurationUpdated() ? m5.f_2.g("1", getConfiguration().getBasic().getVIEW_PDF_IN_ON_PAUSE()) : false;
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getBasic().getVIEW_PDF_IN_ON_PAUSE()) : false;
     }
 
     public static void loadConfigFile(File fileObject) {
-        if (j5.a_2.b(AppConfig.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AppConfig.class)) {
             return;
         }
         try {
@@ -618,7 +608,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
             // earlier and leaves configLoaded as it was.
             configLoaded = true;
         } catch (Throwable th) {
-            j5.a_2.a(th, AppConfig.class);
+            CrashShieldHandler.handleThrowable(th, AppConfig.class);
         }
     }
 
@@ -697,7 +687,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
                 // afterCompress is where parsing would resume after a "::" at i. The bound check
                 // keeps startsWith from reading past limit.
                 int afterCompress = i + 2;
-                if (afterCompress <= limit && wk.j_2.p0(host, "::", i, false)) {
+                if (afterCompress <= limit && StringsKt.startsWith(host, "::", i, false)) {
                     if (compress != -1) {
                         return null; // Multiple '::'.
                     }
@@ -714,8 +704,8 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
                     // The first group needs no separator. Every later group must follow ':', or
                     // '.' when an embedded IPv4 address starts.
                     if (b != 0) {
-                        if (!wk.j_2.p0(host, ":", i, false)) {
-                            if (wk.j_2.p0(host, ".", i, false)) {
+                        if (!StringsKt.startsWith(host, ":", i, false)) {
+                            if (StringsKt.startsWith(host, ".", i, false)) {
                                 // Embedded IPv4 address: it replaces the group that was just read.
                                 int addressOffset = b - 2;
                                 int pos = addressOffset;
@@ -738,7 +728,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
                                                     if (digitPos < limit) {
                                                         char c = host.charAt(digitPos);
                                                         // 48 and 57 are the codes of '0' and '9'.
-                                                        if (m5.f_2.n(c, 48) >= 0 && m5.f_2.n(c, 57) <= 0) {
+                                                        if (Intrinsics.compare(c, 48) >= 0 && Intrinsics.compare(c, 57) <= 0) {
                                                             // value is still 0 after the first digit only if
                                                             // that digit was '0'. So "0" is kept but "01" is
                                                             // rejected.
@@ -796,7 +786,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
                 for (; i < limit; i++) {
                     // A result of -1 ends the group at the first character that is not a digit of
                     // the group.
-                    int digit = gl.c_2.q(host.charAt(i));
+                    int digit = Util.decodeHexDigit(host.charAt(i));
                     if (digit == -1) {
                         break;
                     }
@@ -896,7 +886,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
      * null.
      */
     public static JSONObject findInteractedView(JSONObject view) {
-        if (j5.a_2.b(AppConfig.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AppConfig.class)) {
             return null;
         }
         try {
@@ -915,7 +905,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
             }
         } catch (JSONException ignored) {
         } catch (Throwable th) {
-            j5.a_2.a(th, AppConfig.class);
+            CrashShieldHandler.handleThrowable(th, AppConfig.class);
         }
         return null;
     }
@@ -927,7 +917,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
      * node without "childviews" ends in the catch and returns false.
      */
     public static boolean pruneUninteracted(JSONObject view, JSONArray interacted) {
-        if (j5.a_2.b(AppConfig.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AppConfig.class)) {
             return false;
         }
         try {
@@ -969,13 +959,13 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
             return found;
         } catch (JSONException ignored) {
         } catch (Throwable th) {
-            j5.a_2.a(th, AppConfig.class);
+            CrashShieldHandler.handleThrowable(th, AppConfig.class);
         }
         return false;
     }
 
     public static float[] computeInputFeatures(JSONObject view) {
-        if (j5.a_2.b(AppConfig.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AppConfig.class)) {
             return null;
         }
         try {
@@ -1038,13 +1028,13 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
             }
             return features;
         } catch (Throwable th) {
-            j5.a_2.a(th, AppConfig.class);
+            CrashShieldHandler.handleThrowable(th, AppConfig.class);
             return null;
         }
     }
 
     public static float[] computeInteractionFeatures(JSONObject view, JSONArray interacted, String event, String viewTree, String deviceLanguage) {
-        if (j5.a_2.b(AppConfig.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AppConfig.class)) {
             return null;
         }
         try {
@@ -1058,13 +1048,13 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
                 for (int i = 0; i < interacted.length(); i++) {
                     JSONObject sibling = interacted.getJSONObject(i);
                     boolean matchesClassType;
-                    if (!j5.a_2.b(AppConfig.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(AppConfig.class)) {
                         try {
                             // Slot 9 counts siblings whose classtypebitmask has bit 0x20 set. An
                             // absent mask reads as 0.
                             matchesClassType = (sibling.optInt("classtypebitmask") & 0x20) > 0;
                         } catch (Throwable th) {
-                            j5.a_2.a(th, AppConfig.class);
+                            CrashShieldHandler.handleThrowable(th, AppConfig.class);
                             matchesClassType = false;
                         }
                     } else {
@@ -1105,7 +1095,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
             // Slots 23 and 26 are never written and stay 0.
             return features;
         } catch (Throwable th) {
-            j5.a_2.a(th, AppConfig.class);
+            CrashShieldHandler.handleThrowable(th, AppConfig.class);
             return null;
         }
     }
@@ -1126,7 +1116,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
 
     /** Builds a 30-slot feature vector from a captured view hierarchy; null if the rules are not loaded. */
     public static float[] computeFeatureVector(JSONObject view, String event) {
-        if (j5.a_2.b(AppConfig.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AppConfig.class)) {
             return null;
         }
         try {
@@ -1162,7 +1152,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
             }
             return features;
         } catch (Throwable th) {
-            j5.a_2.a(th, AppConfig.class);
+            CrashShieldHandler.handleThrowable(th, AppConfig.class);
             return null;
         }
     }
@@ -1172,7 +1162,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
      * child that is not an object is skipped, and its siblings are still visited.
      */
     public static void collectTexts(JSONObject view, StringBuilder allText, StringBuilder buttonText) {
-        if (j5.a_2.b(AppConfig.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AppConfig.class)) {
             return;
         }
         try {
@@ -1195,12 +1185,12 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
                 }
             }
         } catch (Throwable th) {
-            j5.a_2.a(th, AppConfig.class);
+            CrashShieldHandler.handleThrowable(th, AppConfig.class);
         }
     }
 
     public static boolean matchesPattern(String pattern, String val) {
-        if (j5.a_2.b(AppConfig.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AppConfig.class)) {
             return false;
         }
         try {
@@ -1208,27 +1198,27 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
             // pattern that does not compile, or a null argument, gives false.
             return Pattern.compile(pattern).matcher(val).find();
         } catch (Throwable th) {
-            j5.a_2.a(th, AppConfig.class);
+            CrashShieldHandler.handleThrowable(th, AppConfig.class);
             return false;
         }
     }
 
     public static String buildKey(String event, String parameterName, String pageTitle) {
-        if (j5.a_2.b(AppConfig.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AppConfig.class)) {
             return null;
         }
         try {
             // Example: ("Purchase", "BUTTON_TEXT", "Cart") gives "cart | button_text, purchase".
             return (pageTitle + " | " + parameterName + ", " + event).toLowerCase();
         } catch (Throwable th) {
-            j5.a_2.a(th, AppConfig.class);
+            CrashShieldHandler.handleThrowable(th, AppConfig.class);
             return null;
         }
     }
 
     /** Tests the text against the English positive rule for the given event and parameter. */
     public static boolean matchesRule(String event, String parameterName, String pageTitle) {
-        if (j5.a_2.b(AppConfig.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AppConfig.class)) {
             return false;
         }
         try {
@@ -1237,7 +1227,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
             String LWORD = rules.optJSONObject("rulesForLanguage").optJSONObject((String) languageCodes.get("ENGLISH")).optJSONObject("rulesForEvent").optJSONObject((String) eventNames.get(event)).optJSONObject("positiveRules").optString((String) parameterNames.get(parameterName));
             return matchesPattern(LWORD, pageTitle);
         } catch (Throwable th) {
-            j5.a_2.a(th, AppConfig.class);
+            CrashShieldHandler.handleThrowable(th, AppConfig.class);
             return false;
         }
     }
@@ -1247,7 +1237,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
      * at the failing slot and keeps the slots already added.
      */
     public static void sumInto(float[] running, float[] vector) {
-        if (j5.a_2.b(AppConfig.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AppConfig.class)) {
             return;
         }
         int i = 0;
@@ -1256,7 +1246,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
                 running[i] = running[i] + vector[i];
                 i++;
             } catch (Throwable th) {
-                j5.a_2.a(th, AppConfig.class);
+                CrashShieldHandler.handleThrowable(th, AppConfig.class);
                 return;
             }
         }
@@ -1266,7 +1256,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
      * True when any needle is a substring of any haystack. A null haystack gives false.
      */
     public static boolean containsAny(String[] needles, String[] haystacks) {
-        if (j5.a_2.b(AppConfig.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AppConfig.class)) {
             return false;
         }
         try {
@@ -1279,7 +1269,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
             }
             return false;
         } catch (Throwable th) {
-            j5.a_2.a(th, AppConfig.class);
+            CrashShieldHandler.handleThrowable(th, AppConfig.class);
             return false;
         }
     }
@@ -1350,8 +1340,8 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
         }
     }
 
-    public static final tk.a_2 withStep(tk.a_2 $this$step, int step) {
-        m5.f_2.l($this$step, "<this>");
+    public static final IntProgression withStep(IntProgression $this$step, int step) {
+        Intrinsics.checkNotNullParameter($this$step, "<this>");
         boolean positive = true;
         // A step of 0 or less throws.
         if (step <= 0) {
@@ -1359,29 +1349,29 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
         }
 
         Integer num = step;
-        m5.f_2.l(num, "step");
+        Intrinsics.checkNotNullParameter(num, "step");
 
         if (!positive) {
             throw new IllegalArgumentException("Step must be positive, was: " + num + ".");
         }
 
-        int first = $this$step.w;
-        int last = $this$step.x;
+        int first = $this$step.getFirst();
+        int last = $this$step.getLast();
         // The receiver's bounds are kept. Its direction decides the sign: a y of 0 or less gets
         // -step, anything else gets step.
-        int y = $this$step.y <= 0 ? -step : step;
+        int y = $this$step.getStep() <= 0 ? -step : step;
 
-        return new tk.a_2(first, last, y);
+        return IntProgression.Companion.fromClosedRange(first, last, y);
     }
 
     /** Returns the canonical form of an IP literal or the lowercased ASCII form of a domain name; null if invalid. */
     public static final String canonicalHost(String CanonicalHostString) {
-        m5.f_2.l(CanonicalHostString, "$this$toCanonicalHost");
+        Intrinsics.checkNotNullParameter(CanonicalHostString, "$this$toCanonicalHost");
         // Any ':' means an IP literal. Domain names never take this branch.
-        if (wk.n_2.s0(CanonicalHostString, ":", false)) {
+        if (StringsKt.contains(CanonicalHostString, ":", false)) {
             InetAddress inetAddress;
             // For "[::1]" only the part inside the brackets is parsed.
-            if (wk.j_2.q0(CanonicalHostString, "[", false) && CanonicalHostString.endsWith("]")) {
+            if (StringsKt.startsWith(CanonicalHostString, "[", false) && CanonicalHostString.endsWith("]")) {
                 inetAddress = parseInetAddress(CanonicalHostString, 1, CanonicalHostString.length() - 1);
             } else {
                 inetAddress = parseInetAddress(CanonicalHostString, 0, CanonicalHostString.length());
@@ -1412,7 +1402,7 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
                     // Skips the nonzero group that ended the run, or moves past the end.
                     offset = runEnd + 2;
                 }
-                sl.e eVar = new sl.e();
+                Buffer eVar = new Buffer();
                 int pos = 0;
                 while (pos < address.length) {
                     // 58 is ':'. The run writes one ':' here and the separator before the next
@@ -1420,22 +1410,22 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
                     // ':'. So all zeros gives "::", 1:0:0:0:0:0:0:2 gives "1::2", and
                     // 0:0:0:0:0:0:0:1 gives "::1".
                     if (pos == longestRunOffset) {
-                        eVar.M0(58);
+                        eVar.writeByte(58);
                         pos += longestRunLength;
                         if (pos == 16) {
-                            eVar.M0(58);
+                            eVar.writeByte(58);
                         }
                     } else {
                         if (pos > 0) {
-                            eVar.M0(58);
+                            eVar.writeByte(58);
                         }
-                        byte[] emptyBytes = gl.c_2.a;
+                        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
                         // Each group is the 16-bit big-endian value of bytes pos and pos+1.
-                        eVar.x0(((address[pos + 1] & 255) | ((address[pos] & 255) << 8)) & 65535);
+                        eVar.writeHexadecimalUnsignedLong(((address[pos + 1] & 255) | ((address[pos] & 255) << 8)) & 65535);
                         pos += 2;
                     }
                 }
-                return eVar.R();
+                return eVar.readUtf8();
             }
             if (address.length != 4) {
                 throw new AssertionError("Invalid IPv6 address: '" + CanonicalHostString + "'");
@@ -1446,13 +1436,13 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
             // IDN.toASCII converts internationalized labels to their ASCII form. For input it
             // cannot convert it throws IllegalArgumentException, which ends in null.
             String ascii = IDN.toASCII(CanonicalHostString);
-            m5.f_2.k(ascii, "IDN.toASCII(host)");
+            Intrinsics.checkNotNullExpressionValue(ascii, "IDN.toASCII(host)");
             // Locale.US keeps lowercasing independent of the device locale, where Turkish rules
             // would map 'I' differently.
             Locale locale = Locale.US;
-            m5.f_2.k(locale, "Locale.US");
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
             String lowerCase = ascii.toLowerCase(locale);
-            m5.f_2.k(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
             if (lowerCase.length() == 0) {
                 return null;
             }
@@ -1462,8 +1452,8 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
                 char charAt = lowerCase.charAt(i);
                 // Codes up to 31, codes from 127 up, and the characters in " #%/:?@[\]" make the
                 // host invalid.
-                if (m5.f_2.n(charAt, 31) <= 0 || m5.f_2.n(charAt, 127) >= 0
-                        || wk.n_2.w0(" #%/:?@[\\]", charAt, 0, false, 6) != -1) {
+                if (Intrinsics.compare(charAt, 31) <= 0 || Intrinsics.compare(charAt, 127) >= 0
+                        || StringsKt.indexOf(" #%/:?@[\\]", charAt, 0, false) != -1) {
                     invalid = true;
                     break;
                 }
@@ -1477,142 +1467,36 @@ public class AppConfig implements am.f_2, l_2, j_2, s_2, c2_2 {
         return null;
     }
 
-    public static final tk.a_2 progressionOf(int from, int to) {
-        return new tk.a_2(from, to, -1);
+    public static final IntProgression progressionOf(int from, int to) {
+        return IntProgression.Companion.fromClosedRange(from, to, -1);
     }
 
-    public static final tk.c_2 exclusiveRange(int from, int to) {
+    public static final IntRange exclusiveRange(int from, int to) {
         // With Integer.MIN_VALUE as the end, to - 1 would overflow, so the empty range is
         // returned. exclusiveRange(0, 5) covers 0..4.
         if (to <= Integer.MIN_VALUE) {
-            tk.c_2.a_2 companion = tk.c_2.z;
-            return tk.c_2.A;
+            IntRange.Companion companion = IntRange.Companion;
+            return companion.getEMPTY();
         }
-        return new tk.c_2(from, to - 1);
+        return new IntRange(from, to - 1);
     }
 
     public static final Set setOf(Object... obj) {
         // LinkedHashSet keeps first-occurrence order and drops duplicates.
-        LinkedHashSet linkedHashSet = new LinkedHashSet(z4.f_2.x(obj.length));
-        fk.d_2.P0(obj, linkedHashSet);
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(obj.length));
+        ArraysKt.toCollection(obj, linkedHashSet);
         return linkedHashSet;
-    }
-
-    @Override
-    public Object d(Object call) {
-        return Long.valueOf(((c0_2) call).j());
-    }
-
-    @Override
-    public Object zza() {
-        d2_2<Long> flag = e2_2.b;
-        return (int) z8_2.x.zza().u();
     }
 
     /**
      * An earlier AppConfig(String) call must have set retrofit.
      */
     public AppApiService getApi() {
-        z listener = AppConfig.retrofit;
-        m5.f_2.i(listener);
-        Object create = listener.b();
-        m5.f_2.k(create, "retrofit!!.create(Api::class.java)");
+        Retrofit listener = AppConfig.retrofit;
+        Intrinsics.checkNotNull(listener);
+        Object create = listener.create(AppApiService.class);
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit!!.create(Api::class.java)");
         return (AppApiService) create;
-    }
-
-    @Override
-    public void a(fl.s_2 url) {
-        // Only checks url; nothing is stored.
-        m5.f_2.l(url, "url");
-    }
-
-    @Override
-    public void b(fl.s_2 url, List list) {
-        m5.f_2.l(url, "url");
-    }
-
-    @Override
-    public Object g() {
-        // A new empty deque on each call, so no two callers share one.
-        return new ArrayDeque();
-    }
-
-    /** Resumes the continuation, dispatching it or running it on the thread's event loop when needed. */
-    public static final void resumeWithDispatch(hk.d_2 delegate, Object result, ok.l_2 nonCancellable) {
-        // Only cl.b_2 continuations go through this path. Any other delegate is resumed directly
-        // on the calling thread.
-        if (delegate instanceof cl.b_2) {
-            cl.b_2 dispatched = (cl.b_2) delegate;
-            // result2 is the form stored for a later dispatch. The direct resume further down
-            // passes the original result.
-            Object result2 = u0_2.w0(result, nonCancellable);
-            boolean dispatchNeeded = dispatched.z.isDispatchNeeded(dispatched.getContext());
-            boolean cancelled = true;
-            if (dispatchNeeded) {
-                dispatched.B = result2;
-                dispatched.y_3 = 1;
-                dispatched.z.dispatch(dispatched.getContext(), dispatched);
-                return;
-            }
-            i1_2 threadLocalLoop = i1_2.a;
-            i0_2 eventLoop = i1_2.a();
-            // When t() is true, the continuation is queued on this thread's loop with k rather
-            // than run on the current stack.
-            if (eventLoop.t()) {
-                dispatched.B = result2;
-                dispatched.y_3 = 1;
-                eventLoop.k(dispatched);
-                return;
-            }
-            // The loop is entered with l(true) here and is left with d() on every path below.
-            eventLoop.l(true);
-            try {
-                t0_2 job = dispatched.getContext().get(t0_2.b_2.w);
-                // A missing job, or one for which b() is true, counts as not cancelled.
-                if (job == null || job.b()) {
-                    cancelled = false;
-                }
-                if (cancelled) {
-                    // When cancelled, a p_2 result first hands the cause to its callback. Then the
-                    // continuation is resumed with the cancellation instead of the result.
-                    CancellationException cause = job.Y();
-                    if (result2 instanceof p_2) {
-                        ((p_2) result2).b.invoke(cause);
-                    }
-                    dispatched.resumeWith(y.c_2.n(cause));
-                } else {
-                    hk.d_2 continuation = dispatched.A;
-                    Object countOrElement = dispatched.C;
-                    hk.f_2 context = continuation.getContext();
-                    // The context value for countOrElement is installed around the resume. It is
-                    // restored in finally unless undispatched is non-null and V() is false.
-                    Object oldValue = q.b(context, countOrElement);
-                    k1_2 undispatched = oldValue != q.a_5 ? xk.s_2.d(continuation, context, oldValue) : null;
-                    try {
-                        dispatched.A.resumeWith(result);
-                    } finally {
-                        if (undispatched == null || undispatched.V()) {
-                            q.a(context, oldValue);
-                        }
-                    }
-                }
-                // Runs queued work until H() returns false, so anything queued during the resume
-                // finishes before returning.
-                do {
-                } while (eventLoop.H());
-            } catch (Throwable th) {
-                // A failure is passed to h. If h itself throws, d() still runs before the rethrow.
-                try {
-                    dispatched.h(th, null);
-                } catch (Throwable th2) {
-                    eventLoop.d();
-                    throw th2;
-                }
-            }
-            eventLoop.d();
-        } else {
-            delegate.resumeWith(result);
-        }
     }
 
     /**

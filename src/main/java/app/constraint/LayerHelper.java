@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Helper that, on each progress change, collects the views it references from its parent layout.
  * Its two flags come only from XML attributes.
  */
-public final class LayerHelper extends androidx.constraintlayout.widget.b_2 implements LayoutHost.LayoutCallback {
+public final class LayerHelper extends androidx.constraintlayout.widget.ConstraintHelper implements LayoutHost.LayoutCallback {
     public float progress;
     public View[] layerViews;
     public boolean enabledFlag;
@@ -32,22 +32,13 @@ public final class LayerHelper extends androidx.constraintlayout.widget.b_2 impl
     public void setProgress(float progress) {
         this.progress = progress;
 
-        int count = x;
+        int count = mCount;
         if (count > 0) {
             ConstraintLayout parent = (ConstraintLayout)getParent();
 
             // The array is reallocated only when the count changes, so repeated progress updates
             // reuse it.
-            if (C == null || C.length != x) {
-                C = new View[x];
-            }
-
-            for (int i = 0; i < x; i++) {
-                int id = w[i];
-                C[i] = parent.d(id);
-            }
-
-            layerViews = C;
+            layerViews = getViews(parent);
 
             int viewsLen = layerViews.length;
             for (int i = 0; i < viewsLen; i++) {
@@ -77,8 +68,8 @@ public final class LayerHelper extends androidx.constraintlayout.widget.b_2 impl
      * attrs leave the current values unchanged.
      */
     @Override
-    public final void i(AttributeSet attrs) {
-        super.i(attrs);
+    public final void init(AttributeSet attrs) {
+        super.init(attrs);
         if (attrs != null) {
             TypedArray arr = this.getContext().obtainStyledAttributes(attrs, com.paytm.pgsdk.e.L);
 

@@ -43,7 +43,6 @@ import app.ui.RecordedUpcomingFragment;
 import app.ui.StudyMaterialFragment2;
 import app.ui.TelegramTestFragment;
 import app.listeners.CheckoutActivity;
-import app.logging.Logger;
 import app.rating.RatingResult;
 import util.AppUtils;
 
@@ -60,6 +59,7 @@ import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.model.TelegramModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.examo.android.R;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -70,6 +70,8 @@ import java.io.File;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Shared callback object; {@code kind} selects which host and which handler are used.
@@ -108,7 +110,7 @@ public final class ActivityCallbackDispatcher
 
         if (!AppUtils.isBlank(str)) {
             Glide.with(adminUserChatActivity).load(str)
-                    .diskCacheStrategy(q3.l_2.a).into(imageView);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
     }
 
@@ -193,7 +195,7 @@ public final class ActivityCallbackDispatcher
                     try {
                         Uri saveBitmapToGallery = uploadImageActivity.saveBitmapToGallery((Bitmap) pair.getFirst());
                         CropImageOptions cropImageOptions = new CropImageOptions();
-                        cropImageOptions.D = true;
+                        cropImageOptions.autoZoomEnabled = true;
                         cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                         cropImageOptions.validate();
                         cropImageOptions.validate();
@@ -216,7 +218,7 @@ public final class ActivityCallbackDispatcher
                         }
                         Uri fromFile = Uri.fromFile(new File(str2));
                         CropImageOptions cropImageOptions2 = new CropImageOptions();
-                        cropImageOptions2.D = true;
+                        cropImageOptions2.autoZoomEnabled = true;
                         cropImageOptions2.guidelines = CropImageView.Guidelines.ON;
                         cropImageOptions2.validate();
                         cropImageOptions2.validate();
@@ -227,7 +229,7 @@ public final class ActivityCallbackDispatcher
                         bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions2);
                         intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
                         uploadImageActivity.startActivityForResult(intent, 203);
-                        Logger.log("Empty Input Stream");
+                        Timber.d("Empty Input Stream");
                     }
                 } else {
                     Toast.makeText(uploadImageActivity, "Failed to take a photo", 0).show();
@@ -303,7 +305,7 @@ public final class ActivityCallbackDispatcher
                         // Integer division truncates, so 3,000,000 bytes logs "Size : 2929 KB".
                         sb2.append(parseInt / 1024);
                         sb2.append(" KB");
-                        Logger.log(sb2.toString());
+                        Timber.d(sb2.toString());
                         // The limit is 5 × 1024 × 1024 = 5242880 bytes. A file of exactly 5 MB is
                         // accepted; one byte more shows the toast and leaves selectedImageUri
                         // unchanged.
@@ -366,7 +368,7 @@ public final class ActivityCallbackDispatcher
                             throw null;
                         }
                         sb.append(str2);
-                        Logger.log(sb.toString());
+                        Timber.d(sb.toString());
                         String str3 = photoUploadFragment2.takePhotoPath;
                         if (str3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
@@ -378,7 +380,7 @@ public final class ActivityCallbackDispatcher
                         try {
                             Uri saveBitmapToGallery = photoUploadFragment2.saveBitmapToGallery((Bitmap) pair.getFirst());
                             CropImageOptions cropImageOptions = new CropImageOptions();
-                            cropImageOptions.D = true;
+                            cropImageOptions.autoZoomEnabled = true;
                             cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                             FragmentActivity requireActivity = photoUploadFragment2.requireActivity();
                             cropImageOptions.validate();
@@ -398,7 +400,7 @@ public final class ActivityCallbackDispatcher
                             }
                             Uri fromFile = Uri.fromFile(new File(str4));
                             CropImageOptions cropImageOptions2 = new CropImageOptions();
-                            cropImageOptions2.D = true;
+                            cropImageOptions2.autoZoomEnabled = true;
                             cropImageOptions2.guidelines = CropImageView.Guidelines.ON;
                             FragmentActivity requireActivity2 = photoUploadFragment2.requireActivity();
                             cropImageOptions2.validate();
@@ -409,7 +411,7 @@ public final class ActivityCallbackDispatcher
                             bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions2);
                             intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
                             photoUploadFragment2.startActivityForResult(intent, 203);
-                            Logger.log("Empty Input Stream");
+                            Timber.d("Empty Input Stream");
                             return;
                         }
                     }

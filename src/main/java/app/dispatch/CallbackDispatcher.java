@@ -3,7 +3,6 @@ package app.dispatch;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -53,11 +52,9 @@ import app.ui.TimeTableFragment;
 import app.ui.VideoDoubtFragment;
 import app.adapter.ClickAction;
 import billing.BillingFlow;
-import events.MessageEvent;
-import logging.Logger;
-import results.ResultCallback;
-import storage.MessageRepository;
-import types.MessageType;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import util.AppUtils;
 
 import java.util.List;
@@ -65,14 +62,14 @@ import java.util.Objects;
 
 /** Routes each callback to the target object, choosing the branch by kind. */
 public final class CallbackDispatcher
-        implements ClickAction, DeveloperMenu.HideAction, b_2, SwipeRefreshLayout.h_2,
-        ResultCallback, MessageRepository.MessageCallback, com.google.android.exoplayer2.m_2.e
+        implements ClickAction, DeveloperMenu.HideAction, ActivityResultCallback,
+        SwipeRefreshLayout.OnRefreshListener, com.google.android.exoplayer2.m_2.e
 {
 
     /**
-     * Only c and g switch on kind. The methods a, apply, b and hideDeveloperMenu always cast
-     * target to one fixed type, whatever kind holds. So a target paired with the wrong kind or
-     * method fails with ClassCastException on first use.
+     * Only onActivityResult and onRefresh switch on kind. The methods a, onProductDetailsResponse
+     * and hideDeveloperMenu always cast target to one fixed type, whatever kind holds. So a
+     * target paired with the wrong kind or method fails with ClassCastException on first use.
      */
     public final int        kind;
     public final Object     target;
@@ -104,39 +101,18 @@ public final class CallbackDispatcher
     }
 
     /**
-     * Reads from the cursor's current position to its end. Column 0 must be an int id and column 1
-     * a name. Each row is recorded as dropped with MESSAGE_TOO_OLD. An empty cursor records
-     * nothing, and the return is always null.
-     */
-    @Override public final Object apply(Object value)
-    {
-        MessageRepository repository=(MessageRepository)target;
-        Cursor cursor=(Cursor)value;
-        MessageType messageType=MessageRepository.MESSAGE_TYPE;
-        // A null target throws here, before any row is read.
-        Objects.requireNonNull(repository);
-        while (cursor.moveToNext())
-        {
-            int id=cursor.getInt(0);
-            String name=cursor.getString(1);
-            repository.recordDrop(id,MessageEvent.MessageTypeCode.MESSAGE_TOO_OLD,name);
-        }
-        return null;
-    }
-
-    /**
      * The list is stored only when the result check passes. Otherwise the earlier
      * productDetailsList stays in place.
      */
-    public final void b(BillingResult billingResult, List productDetailsList)
+    public final void onProductDetailsResponse(BillingResult billingResult, List productDetailsList)
     {
         BillingFlow billingFlow=(BillingFlow)target;
-        m5.f_2.l(billingFlow,"this$0");
-        m5.f_2.l(billingResult,"billingResult");
-        if (billingResult.a==0)
+        Intrinsics.checkNotNullParameter(billingFlow,"this$0");
+        Intrinsics.checkNotNullParameter(billingResult,"billingResult");
+        if (billingResult.getResponseCode()==0)
         {
             // With a passing result, a null list throws at toString before anything is stored.
-            Logger.log(productDetailsList.toString());
+            Timber.d(productDetailsList.toString());
             billingFlow.productDetailsList=productDetailsList;
         }
     }
@@ -145,7 +121,7 @@ public final class CallbackDispatcher
      * value is a Boolean permission grant for kinds 2, 5, 11 and 14. For 6, 13, 19 and the default
      * it is an ActivityResult. Unboxing a null Boolean throws NullPointerException.
      */
-    @Override public final void c(Object value)
+    @Override public final void onActivityResult(Object value)
     {
         try
         {
@@ -155,7 +131,7 @@ public final class CallbackDispatcher
                     AadharActivity activity=(AadharActivity)target;
                     Boolean granted=(Boolean)value;
                     int aadharDefault=AadharActivity.DEFAULT;
-                    m5.f_2.l(activity,"this$0");
+                    Intrinsics.checkNotNullParameter(activity,"this$0");
                     // A denial shows the toast and launches the camera permission request again.
                     // The fragment kinds 11 and 14 only show the toast.
                     if (!granted)
@@ -164,7 +140,7 @@ public final class CallbackDispatcher
                         ActivityResultLauncher<String> cameraPermission=activity.cameraPermission;
                         if (cameraPermission==null)
                         {
-                            m5.f_2.v("cameraPermission");
+                            Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                             throw null;
                         }
                         cameraPermission.launch("android.permission.CAMERA");
@@ -175,14 +151,14 @@ public final class CallbackDispatcher
                     SignUpWithExtraFieldsActivity activity=(SignUpWithExtraFieldsActivity)target;
                     Boolean granted=(Boolean)value;
                     int signUpDefault=SignUpWithExtraFieldsActivity.DEFAULT;
-                    m5.f_2.l(activity,"this$0");
+                    Intrinsics.checkNotNullParameter(activity,"this$0");
                     if (!granted)
                     {
                         Toast.makeText(activity,"Need Camera Permission to upload images",0).show();
                         ActivityResultLauncher<String> cameraPermission=activity.cameraPermission;
                         if (cameraPermission==null)
                         {
-                            m5.f_2.v("cameraPermission");
+                            Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                             throw null;
                         }
                         cameraPermission.launch("android.permission.CAMERA");
@@ -193,11 +169,11 @@ public final class CallbackDispatcher
                     UploadImageActivity activity=(UploadImageActivity)target;
                     ActivityResult result=(ActivityResult)value;
                     int uploadDefault=UploadImageActivity.DEFAULT;
-                    m5.f_2.l(activity,"this$0");
+                    Intrinsics.checkNotNullParameter(activity,"this$0");
                     // A result with no data intent, such as a cancelled pick, does nothing and
                     // shows no toast. The failure toast appears only when an intent arrives
                     // without a uri.
-                    Intent data=result.x;
+                    Intent data=result.getData();
                     if (data!=null)
                     {
                         // The assignment stores the picked uri on the activity even when it is
@@ -206,25 +182,25 @@ public final class CallbackDispatcher
                         {
                             ContentResolver contentResolver=activity.getContentResolver();
                             Uri uri=activity.imageUri;
-                            m5.f_2.i(uri);
+                            Intrinsics.checkNotNull(uri);
                             Bitmap bitmap=MediaStore.Images.Media.getBitmap(contentResolver,uri);
-                            m5.f_2.k(bitmap,"getBitmap(contentResolver, imageUri!!)");
+                            Intrinsics.checkNotNullExpressionValue(bitmap,"getBitmap(contentResolver, imageUri!!)");
                             Bitmap preparedBitmap=activity.prepareBitmap(bitmap);
-                            m5.f_2.i(preparedBitmap);
+                            Intrinsics.checkNotNull(preparedBitmap);
                             // getBitmap, prepareBitmap and compression run outside the try below,
-                            // so their failures leave c through rethrow. Only saving and launching
+                            // so their failures leave onActivityResult through rethrow. Only saving and launching
                             // the crop fall back.
-                            ek.f_2 compressed=UploadImageActivity.compressBitmap(activity,preparedBitmap,activity.quality);
+                            Pair compressed=UploadImageActivity.compressBitmap(activity,preparedBitmap,activity.quality);
                             try
                             {
                                 // The saved, compressed copy becomes the crop source. If saving or
                                 // launching throws, the catch crops the original imageUri instead.
-                                Uri savedUri=activity.saveBitmap((Bitmap)compressed.x);
+                                Uri savedUri=activity.saveBitmap((Bitmap)compressed.getSecond());
                                 CropImageOptions cropImageOptions=new CropImageOptions();
-                                cropImageOptions.D=true;
-                                cropImageOptions.z=CropImageView.Guidelines.ON;
-                                cropImageOptions.a();
-                                cropImageOptions.a();
+                                cropImageOptions.autoZoomEnabled=true;
+                                cropImageOptions.guidelines=CropImageView.Guidelines.ON;
+                                cropImageOptions.validate();
+                                cropImageOptions.validate();
                                 Intent intent=new Intent();
                                 intent.setClass(activity,CropImageActivity.class);
                                 Bundle bundle=new Bundle();
@@ -240,10 +216,10 @@ public final class CallbackDispatcher
                                 // imageUri is non-null here because the enclosing check passed.
                                 Uri originalUri=activity.imageUri;
                                 CropImageOptions cropImageOptions=new CropImageOptions();
-                                cropImageOptions.D=true;
-                                cropImageOptions.z=CropImageView.Guidelines.ON;
-                                cropImageOptions.a();
-                                cropImageOptions.a();
+                                cropImageOptions.autoZoomEnabled=true;
+                                cropImageOptions.guidelines=CropImageView.Guidelines.ON;
+                                cropImageOptions.validate();
+                                cropImageOptions.validate();
                                 Intent intent=new Intent();
                                 intent.setClass(activity,CropImageActivity.class);
                                 Bundle bundle=new Bundle();
@@ -262,7 +238,7 @@ public final class CallbackDispatcher
                     Fragment fragment=(CustomDoubtsFragment)target;
                     Boolean granted=(Boolean)value;
                     int defaultPosition=CustomDoubtsFragment.DEFAULT_POSITION;
-                    m5.f_2.l(fragment,"this$0");
+                    Intrinsics.checkNotNullParameter(fragment,"this$0");
                     if (!granted)
                         Toast.makeText(fragment.requireContext(),"Need Camera Permission to upload images",0).show();
                     break;
@@ -271,8 +247,8 @@ public final class CallbackDispatcher
                     Fragment fragment=(DoubtCommentFragment)target;
                     ActivityResult result=(ActivityResult)value;
                     int defaultIndex=DoubtCommentFragment.DEFAULT_INDEX;
-                    m5.f_2.l(fragment,"this$0");
-                    Intent data=result.x;
+                    Intrinsics.checkNotNullParameter(fragment,"this$0");
+                    Intent data=result.getData();
                     if (data!=null)
                     {
                         // Unlike kinds 6, 19 and the default, the picked uri goes straight to the
@@ -281,10 +257,10 @@ public final class CallbackDispatcher
                         if (uri!=null)
                         {
                             CropImageOptions cropImageOptions=new CropImageOptions();
-                            cropImageOptions.D=true;
-                            cropImageOptions.z=CropImageView.Guidelines.ON;
+                            cropImageOptions.autoZoomEnabled=true;
+                            cropImageOptions.guidelines=CropImageView.Guidelines.ON;
                             Context context=fragment.requireContext();
-                            cropImageOptions.a();
+                            cropImageOptions.validate();
                             Intent intent=new Intent();
                             intent.setClass(context,CropImageActivity.class);
                             Bundle bundle=new Bundle();
@@ -302,7 +278,7 @@ public final class CallbackDispatcher
                     Fragment fragment=(PhotoUploadFragment)target;
                     Boolean granted=(Boolean)value;
                     int defaultFlag=PhotoUploadFragment.DEFAULT_FLAG;
-                    m5.f_2.l(fragment,"this$0");
+                    Intrinsics.checkNotNullParameter(fragment,"this$0");
                     if (!granted)
                         Toast.makeText(fragment.requireContext(),"Need Camera Permission to upload images",0).show();
                     break;
@@ -311,28 +287,28 @@ public final class CallbackDispatcher
                     VideoDoubtFragment fragment=(VideoDoubtFragment)target;
                     ActivityResult result=(ActivityResult)value;
                     int defaultMode=VideoDoubtFragment.DEFAULT_MODE;
-                    m5.f_2.l(fragment,"this$0");
-                    Intent data=result.x;
+                    Intrinsics.checkNotNullParameter(fragment,"this$0");
+                    Intent data=result.getData();
                     if (data!=null)
                     {
                         if ((fragment.imageUri=data.getData())!=null)
                         {
                             ContentResolver contentResolver=fragment.requireActivity().getContentResolver();
                             Uri uri=fragment.imageUri;
-                            m5.f_2.i(uri);
+                            Intrinsics.checkNotNull(uri);
                             Bitmap bitmap=MediaStore.Images.Media.getBitmap(contentResolver,uri);
-                            m5.f_2.k(bitmap,"getBitmap(\n             \u2026                        )");
+                            Intrinsics.checkNotNullExpressionValue(bitmap,"getBitmap(\n             \u2026                        )");
                             // This kind compresses the decoded bitmap directly, with no
                             // prepareBitmap step as in kind 6.
-                            ek.f_2 compressed=VideoDoubtFragment.compressBitmap(fragment,bitmap,fragment.quality);
+                            Pair compressed=VideoDoubtFragment.compressBitmap(fragment,bitmap,fragment.quality);
                             try
                             {
-                                Uri savedUri=fragment.saveBitmap((Bitmap)compressed.x);
+                                Uri savedUri=fragment.saveBitmap((Bitmap)compressed.getSecond());
                                 CropImageOptions cropImageOptions=new CropImageOptions();
-                                cropImageOptions.D=true;
-                                cropImageOptions.z=CropImageView.Guidelines.ON;
+                                cropImageOptions.autoZoomEnabled=true;
+                                cropImageOptions.guidelines=CropImageView.Guidelines.ON;
                                 FragmentActivity activity=fragment.requireActivity();
-                                cropImageOptions.a();
+                                cropImageOptions.validate();
                                 Intent intent=new Intent();
                                 intent.setClass(activity,CropImageActivity.class);
                                 Bundle bundle=new Bundle();
@@ -345,10 +321,10 @@ public final class CallbackDispatcher
                             {
                                 Uri originalUri=fragment.imageUri;
                                 CropImageOptions cropImageOptions=new CropImageOptions();
-                                cropImageOptions.D=true;
-                                cropImageOptions.z=CropImageView.Guidelines.ON;
+                                cropImageOptions.autoZoomEnabled=true;
+                                cropImageOptions.guidelines=CropImageView.Guidelines.ON;
                                 FragmentActivity activity=fragment.requireActivity();
-                                cropImageOptions.a();
+                                cropImageOptions.validate();
                                 Intent intent=new Intent();
                                 intent.setClass(activity,CropImageActivity.class);
                                 Bundle bundle=new Bundle();
@@ -367,28 +343,28 @@ public final class CallbackDispatcher
                     PhotoUploadFragment2 fragment=(PhotoUploadFragment2)target;
                     ActivityResult result=(ActivityResult)value;
                     int defaultValue=PhotoUploadFragment2.DEFAULT_VALUE;
-                    m5.f_2.l(fragment,"this$0");
-                    Intent data=result.x;
+                    Intrinsics.checkNotNullParameter(fragment,"this$0");
+                    Intent data=result.getData();
                     if (data!=null)
                     {
                         if ((fragment.imageUri=data.getData())!=null)
                         {
                             ContentResolver contentResolver=fragment.requireActivity().getContentResolver();
                             Uri uri=fragment.imageUri;
-                            m5.f_2.i(uri);
+                            Intrinsics.checkNotNull(uri);
                             Bitmap bitmap=MediaStore.Images.Media.getBitmap(contentResolver,uri);
-                            m5.f_2.k(bitmap,"getBitmap(\n             \u2026                        )");
+                            Intrinsics.checkNotNullExpressionValue(bitmap,"getBitmap(\n             \u2026                        )");
                             // This kind uses compressToBase64 and saveBitmapToGallery. The crop
                             // still receives the saved Uri, not base64 text.
-                            ek.f_2 compressed=PhotoUploadFragment2.compressToBase64(fragment,bitmap,fragment.quality);
+                            Pair compressed=PhotoUploadFragment2.compressToBase64(fragment,bitmap,fragment.quality);
                             try
                             {
-                                Uri savedUri=fragment.saveBitmapToGallery((Bitmap)compressed.x);
+                                Uri savedUri=fragment.saveBitmapToGallery((Bitmap)compressed.getSecond());
                                 CropImageOptions cropImageOptions=new CropImageOptions();
-                                cropImageOptions.D=true;
-                                cropImageOptions.z=CropImageView.Guidelines.ON;
+                                cropImageOptions.autoZoomEnabled=true;
+                                cropImageOptions.guidelines=CropImageView.Guidelines.ON;
                                 FragmentActivity activity=fragment.requireActivity();
-                                cropImageOptions.a();
+                                cropImageOptions.validate();
                                 Intent intent=new Intent();
                                 intent.setClass(activity,CropImageActivity.class);
                                 Bundle bundle=new Bundle();
@@ -401,10 +377,10 @@ public final class CallbackDispatcher
                             {
                                 Uri originalUri=fragment.imageUri;
                                 CropImageOptions cropImageOptions=new CropImageOptions();
-                                cropImageOptions.D=true;
-                                cropImageOptions.z=CropImageView.Guidelines.ON;
+                                cropImageOptions.autoZoomEnabled=true;
+                                cropImageOptions.guidelines=CropImageView.Guidelines.ON;
                                 FragmentActivity activity=fragment.requireActivity();
-                                cropImageOptions.a();
+                                cropImageOptions.validate();
                                 Intent intent=new Intent();
                                 intent.setClass(activity,CropImageActivity.class);
                                 Bundle bundle=new Bundle();
@@ -423,7 +399,7 @@ public final class CallbackDispatcher
         }
         catch (Throwable thrown)
         {
-            // getBitmap declares IOException, and c cannot declare it. rethrow lets that exception
+            // getBitmap declares IOException, and onActivityResult cannot declare it. rethrow lets that exception
             // and any other throwable leave unchanged, without wrapping.
             throw rethrow(thrown);
         }
@@ -433,7 +409,7 @@ public final class CallbackDispatcher
      * Pull-to-refresh handler. kind selects which screen reloads. Each branch starts its own fetch
      * and keeps no state here.
      */
-    @Override public final void g()
+    @Override public final void onRefresh()
     {
         switch (kind)
         {
@@ -507,12 +483,12 @@ public final class CallbackDispatcher
             case 22: {
                 NewBlogsFragment fragment=(NewBlogsFragment)target;
                 int initialValue=NewBlogsFragment.INITIAL_VALUE;
-                m5.f_2.l(fragment,"this$0");
+                Intrinsics.checkNotNullParameter(fragment,"this$0");
                 // The view model must be set before a refresh reaches this branch.
                 CurrentAffairsViewModel viewModel=fragment.currentAffairsViewModel;
                 if (viewModel == null)
                 {
-                    m5.f_2.v("currentAffairsViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentAffairsViewModel");
                     throw null;
                 }
                 viewModel.getNewBlogs(fragment);
@@ -541,7 +517,7 @@ public final class CallbackDispatcher
 
     /**
      * Arguments come as target then kind. Any kind not listed in a switch falls to its default
-     * branch: PhotoUploadFragment2 in c, StudyCourseFragment2 in g.
+     * branch: PhotoUploadFragment2 in onActivityResult, StudyCourseFragment2 in onRefresh.
      */
     public CallbackDispatcher(Object target, int kind)
     { this.kind = kind; this.target = target; }

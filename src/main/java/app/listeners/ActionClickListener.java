@@ -49,8 +49,11 @@ import app.binding.FragmentVideoCourseDetailBinding;
 import app.binding.ListItemBinding;
 import app.binding.PaymentsDialogBinding;
 import app.callback.ProgressListener;
-import app.logging.Logger;
 import v4.FragmentUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * One listener for many click actions. The action picks the branch, and the branch decides what
@@ -142,9 +145,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 final FolderNewCourseDetailActivity folderNewCourseDetailActivity = (FolderNewCourseDetailActivity) this.target;
                 final CourseModel courseModel4 = (CourseModel) this.model;
                 int i4 = FolderNewCourseDetailActivity.DEFAULT_INDEX;
-                m5.f_2.l(dialog4, "$bookSelectionDialog");
-                m5.f_2.l(folderNewCourseDetailActivity, "this$0");
-                m5.f_2.l(courseModel4, "$courseModel");
+                Intrinsics.checkNotNullParameter(dialog4, "$bookSelectionDialog");
+                Intrinsics.checkNotNullParameter(folderNewCourseDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel4, "$courseModel");
                 dialog4.dismiss();
                 folderNewCourseDetailActivity.isBookSelected = 0;
                 folderNewCourseDetailActivity.purchaseCourse(courseModel4);
@@ -213,10 +216,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 final AllRecordModel allRecordModel3 = (AllRecordModel) this.target;
                 final ImageView imageView3 = (ImageView) this.secondary;
                 final CourseContentAdapter courseContentAdapter = (CourseContentAdapter) this.model;
-                m5.f_2.l(allRecordModel3, "$model");
-                m5.f_2.l(imageView3, "$close");
-                m5.f_2.l(courseContentAdapter, "this$0");
-                Logger.log(allRecordModel3.toString());
+                Intrinsics.checkNotNullParameter(allRecordModel3, "$model");
+                Intrinsics.checkNotNullParameter(imageView3, "$close");
+                Intrinsics.checkNotNullParameter(courseContentAdapter, "this$0");
+                Timber.d(allRecordModel3.toString());
                 // As in action 8, the image view's handler runs before streaming starts.
                 imageView3.callOnClick();
                 courseContentAdapter.startStreaming(allRecordModel3, allRecordModel3.getDownloadLink(), allRecordModel3.getDownloadLink2(), true);
@@ -275,10 +278,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 final AllRecordModel allRecordModel = (AllRecordModel) this.target;
                 final ImageView imageView2 = (ImageView) this.secondary;
                 final LiveRecordAdapter liveRecordAdapter = (LiveRecordAdapter) this.model;
-                m5.f_2.l(allRecordModel, "$model");
-                m5.f_2.l(imageView2, "$close");
-                m5.f_2.l(liveRecordAdapter, "this$0");
-                Logger.log(allRecordModel.toString());
+                Intrinsics.checkNotNullParameter(allRecordModel, "$model");
+                Intrinsics.checkNotNullParameter(imageView2, "$close");
+                Intrinsics.checkNotNullParameter(liveRecordAdapter, "this$0");
+                Timber.d(allRecordModel.toString());
                 // As in action 8, the image view's handler runs before streaming starts.
                 imageView2.callOnClick();
                 liveRecordAdapter.startStreaming(allRecordModel, allRecordModel.getDownloadLink(), allRecordModel.getDownloadLink2(), true);
@@ -309,21 +312,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 CourseModel courseModel17 = (CourseModel) this.model;
                 CustomOrderModel customOrderModel = (CustomOrderModel) this.secondary;
                 int i9 = FolderCourseDetailFragment.initialIndex;
-                m5.f_2.l(folderCourseDetailFragment, "this$0");
-                m5.f_2.l(courseModel17, "$courseModel");
-                m5.f_2.l(customOrderModel, "$orderModel");
-                f.l_2 paymentsDialog = folderCourseDetailFragment.paymentsDialog;
-                m5.f_2.i(paymentsDialog);
+                Intrinsics.checkNotNullParameter(folderCourseDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel17, "$courseModel");
+                Intrinsics.checkNotNullParameter(customOrderModel, "$orderModel");
+                AppCompatDialog paymentsDialog = folderCourseDetailFragment.paymentsDialog;
+                Intrinsics.checkNotNull(paymentsDialog);
                 // The dialog closes before the payment starts, even if the parsing below throws.
                 paymentsDialog.dismiss();
                 BharatXViewModel bharatXViewModel = folderCourseDetailFragment.bharatXViewModel;
                 PaymentViewModel paymentViewModel = folderCourseDetailFragment.paymentViewModel;
                 String price = courseModel17.getPrice();
-                m5.f_2.k(price, "courseModel.price");
+                Intrinsics.checkNotNullExpressionValue(price, "courseModel.price");
                 // The price goes through the call above before getTransactionPrice. The result
                 // must parse as a long, or the click throws.
-                String rupeePrice = paymentViewModel.getTransactionPrice(wk.j_2.o0(price, "EMI - ", ""));
-                m5.f_2.k(rupeePrice, "paymentViewModel.getTran\u2026      )\n                )");
+                String rupeePrice = paymentViewModel.getTransactionPrice(StringsKt.replace(price, "EMI - ", "", false));
+                Intrinsics.checkNotNullExpressionValue(rupeePrice, "paymentViewModel.getTran\u2026      )\n                )");
                 long amount = Long.parseLong(rupeePrice);
                 int itemType = customOrderModel.getItemType();
                 int itemId = customOrderModel.getItemId();
@@ -331,7 +334,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A missing binding ends the click with an exception after the dialog has already
                 // closed.
                 if (paymentsBinding == null) {
-                    m5.f_2.v("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
 
@@ -345,9 +348,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 final TestTitleFragment testTitleFragment = (TestTitleFragment) this.secondary;
                 final Dialog dialog12 = (Dialog) this.model;
                 int i10 = TestTitleFragment.DEFAULT_INDEX;
-                m5.f_2.l(testTitleModel, "$testTitleModel");
-                m5.f_2.l(testTitleFragment, "this$0");
-                m5.f_2.l(dialog12, "$dialog");
+                Intrinsics.checkNotNullParameter(testTitleModel, "$testTitleModel");
+                Intrinsics.checkNotNullParameter(testTitleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog12, "$dialog");
                 // Only an exact "1" fetches the attempt; null or any other value shows the error
                 // toast.
                 if ("1".equals(testTitleModel.getShowResult())) {
@@ -355,12 +358,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (testSeriesViewModel != null) {
                         TestTitleFragment testTitleFragmentListener = testTitleFragment.testTitleFragmentListener;
                         if (testTitleFragmentListener == null) {
-                            m5.f_2.v("testTitleFragmentListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("testTitleFragmentListener");
                             throw null;
                         }
                         testSeriesViewModel.getTestAttempt(testTitleFragmentListener, testTitleModel);
                     } else {
-                        m5.f_2.v("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                 } else {
@@ -376,9 +379,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 final VideoCourseDetailFragment videoCourseDetailFragment = (VideoCourseDetailFragment) this.secondary;
                 final CourseModel courseModel18 = (CourseModel) this.model;
                 int i11 = VideoCourseDetailFragment.DEFAULT_INDEX;
-                m5.f_2.l(fragmentVideoCourseDetailBinding, "$this_apply");
-                m5.f_2.l(videoCourseDetailFragment, "this$0");
-                m5.f_2.l(courseModel18, "$courseModel");
+                Intrinsics.checkNotNullParameter(fragmentVideoCourseDetailBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(videoCourseDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel18, "$courseModel");
                 // The button is relabelled and disabled before the request, so it cannot send the
                 // request twice. These changes stay even if the view model is missing.
                 fragmentVideoCourseDetailBinding.accessButton.setText(AppUtils.getAppString(R.string.access_requested));
@@ -388,13 +391,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (courseViewModel != null) {
                     VideoCourseDetailFragment detailListener = videoCourseDetailFragment.videoCourseDetailFragment;
                     if (detailListener == null) {
-                        m5.f_2.v("videoCourseDetailFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoCourseDetailFragment");
                         throw null;
                     }
                     courseViewModel.itemAccessRequests(detailListener, courseModel18);
                     break;
                 } else {
-                    m5.f_2.v("courseViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseViewModel");
                     throw null;
                 }
         }

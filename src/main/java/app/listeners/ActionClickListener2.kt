@@ -20,6 +20,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.viewbinding.ViewBindings
 import com.tornevo.core.activity.AadharActivity
 import com.tornevo.core.activity.AlarmSetActivity
 import com.tornevo.core.activity.CartActivity
@@ -61,11 +62,10 @@ import com.examo.android.R
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import app.config.AppConfig
-import logging.Logger
 import util.AppUtils
-import views.ViewUtils
 import java.io.IOException
 import java.util.HashMap
+import timber.log.Timber
 
 /**
  * Click listener shared by many screens; [actionId] selects the action performed on [host].
@@ -435,7 +435,7 @@ class ActionClickListener2(@JvmField val host: ActionHost, @JvmField val actionI
                         Toast.makeText(act, act.resources.getString(R.string.no_whatsapp), Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
-                    Logger.log(e.toString())
+                    Timber.d(e.toString())
                     Toast.makeText(act, act.resources.getString(R.string.no_whatsapp), Toast.LENGTH_SHORT).show()
                 }
             }
@@ -491,10 +491,10 @@ class ActionClickListener2(@JvmField val host: ActionHost, @JvmField val actionI
                 // missingId tracks which lookup failed so the exception below names it: it starts
                 // as the rating bar and moves to the submit button once the rating bar is found.
                 var missingId = R.id.rating
-                val ratingBar = ViewUtils.findChildViewById(rootView, R.id.rating) as RatingBar?
+                val ratingBar = ViewBindings.findChildViewById<View>(rootView, R.id.rating) as RatingBar?
                 if (ratingBar != null) {
                     missingId = R.id.submit
-                    val submitBtn = ViewUtils.findChildViewById(rootView, R.id.submit) as Button?
+                    val submitBtn = ViewBindings.findChildViewById<View>(rootView, R.id.submit) as Button?
                     if (submitBtn != null) {
                         val binding = androidx.fragment.app.g0_2(rootView as LinearLayout, ratingBar, submitBtn, 11)
                         val dialog = Dialog(act)

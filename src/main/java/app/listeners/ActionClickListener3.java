@@ -56,6 +56,7 @@ import app.ui.BookOrderDetailFragment;
 import app.ui.CourseBookFragment;
 import app.ui.FolderCoursesFragment;
 import util.AppUtils;
+import timber.log.Timber;
 
 /**
  * One click listener shared by many screens. The kind field picks the branch, and each branch
@@ -265,10 +266,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 arguments3.putString("activity", "OfflineCenterCoursesActivity");
                 fragment3.setArguments(arguments3);
                 activity9.prepareFragmentContainer();
-                activity9.transaction = new androidx.fragment.app.a_2(activity9.fragmentManager);
-                activity9.transaction.g(R.id.offlineCenterFragmentLayout, fragment3, "BOOK_ORDER_DETAIL", 1);
-                activity9.transaction.c("BOOK_ORDER_DETAIL");
-                activity9.transaction.d();
+                activity9.transaction = activity9.fragmentManager.beginTransaction();
+                activity9.transaction.add(R.id.offlineCenterFragmentLayout, fragment3, "BOOK_ORDER_DETAIL");
+                activity9.transaction.addToBackStack("BOOK_ORDER_DETAIL");
+                activity9.transaction.commitAllowingStateLoss();
                 return;
             case 9:
                 final CourseInstallationModel courseInstallationModel = (CourseInstallationModel) owner;
@@ -377,7 +378,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 QuizTitleAdapter quizTitleAdapter = (QuizTitleAdapter) this.owner;
                 QuizTitleModel quizTitleModel = (QuizTitleModel) this.extra;
                 QuizTitleAdapter.QuizViewHolder quizViewHolder = (QuizTitleAdapter.QuizViewHolder) this.payload;
-                em.a_2.b("QuizTitleModel : %s", quizTitleModel.toString());
+                Timber.d("QuizTitleModel : %s", quizTitleModel.toString());
                 quizTitleAdapter.activity.setSelectedQuiz(quizTitleModel);
                 quizTitleAdapter.activity.openQuiz(quizTitleModel);
                 quizTitleAdapter.repository.saveSelectedQuiz(quizTitleModel);

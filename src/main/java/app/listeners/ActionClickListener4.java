@@ -43,8 +43,13 @@ import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.viewmodel.BharatXViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 import com.examo.android.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Click listener shared by many screens and adapters. Kind selects the case, and host, extra and
@@ -68,7 +73,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
     /**
      * Bottom-sheet form. The sheet is kept in extra so the handler can dismiss it before going on.
      */
-    public ActionClickListener4(com.google.android.material.bottomsheet.a_2 dialog, Object host, CourseModel course, int index) {
+    public ActionClickListener4(BottomSheetDialog dialog, Object host, CourseModel course, int index) {
         this.kind = index;
         this.extra = dialog;
         this.host = host;
@@ -91,7 +96,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CategorizedCourseActivity activity = (CategorizedCourseActivity) host;
-                f.l_2 dialog = (com.google.android.material.bottomsheet.a_2) extra;
+                AppCompatDialog dialog = (BottomSheetDialog) extra;
                 CourseModel courseModel = (CourseModel) data;
                 int initFlag = CategorizedCourseActivity.initFlag;
                 Objects.requireNonNull(activity);
@@ -108,7 +113,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 1: {
                 CourseActivity activity = (CourseActivity) host;
-                f.l_2 dialog = (com.google.android.material.bottomsheet.a_2) extra;
+                AppCompatDialog dialog = (BottomSheetDialog) extra;
                 CourseModel courseModel = (CourseModel) data;
                 int initFlag = CourseActivity.initFlag;
                 Objects.requireNonNull(activity);
@@ -123,7 +128,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 2: {
                 ExampurStyleCourseActivity activity = (ExampurStyleCourseActivity) host;
-                f.l_2 dialog = (com.google.android.material.bottomsheet.a_2) extra;
+                AppCompatDialog dialog = (BottomSheetDialog) extra;
                 CourseModel courseModel = (CourseModel) data;
                 int initFlag = ExampurStyleCourseActivity.initFlag;
                 Objects.requireNonNull(activity);
@@ -157,7 +162,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 4: {
                 FitAppSliderCourseActivity activity = (FitAppSliderCourseActivity) host;
-                f.l_2 dialog = (com.google.android.material.bottomsheet.a_2) extra;
+                AppCompatDialog dialog = (BottomSheetDialog) extra;
                 CourseModel courseModel = (CourseModel) data;
                 // The flag is set before the bundle is built, so "isBookSelected" carries 1 into
                 // the fragment.
@@ -180,23 +185,23 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 CourseModel courseModel = (CourseModel) data;
                 CustomOrderModel orderModel = (CustomOrderModel) extra;
                 int initFlag = FolderCourseDetailActivity.initFlag;
-                m5.f_2.l(activity, "this$0");
-                m5.f_2.l(courseModel, "$courseModel");
-                m5.f_2.l(orderModel, "$orderModel");
-                f.l_2 paymentDialog = activity.paymentDialog;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
+                Intrinsics.checkNotNullParameter(orderModel, "$orderModel");
+                AppCompatDialog paymentDialog = activity.paymentDialog;
                 // Payment cannot go on without the dialog. throw null ends the click with a
                 // NullPointerException.
                 if (paymentDialog == null) {
-                    m5.f_2.v("paymentDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentDialog");
                     throw null;
                 }
                 paymentDialog.dismiss();
                 BharatXViewModel bharatXViewModel = activity.bharatXViewModel;
                 PaymentViewModel paymentViewModel = activity.paymentViewModel;
                 String price = courseModel.getPrice();
-                m5.f_2.k(price, "courseModel.price");
-                String transactionPrice = paymentViewModel.getTransactionPrice(wk.j_2.o0(price, "EMI - ", ""));
-                m5.f_2.k(transactionPrice, "paymentViewModel.getTran\u2026      )\n                )");
+                Intrinsics.checkNotNullExpressionValue(price, "courseModel.price");
+                String transactionPrice = paymentViewModel.getTransactionPrice(StringsKt.replace(price, "EMI - ", "", false));
+                Intrinsics.checkNotNullExpressionValue(transactionPrice, "paymentViewModel.getTran\u2026      )\n                )");
                 // The transaction price must parse as a long. Text such as "12.50" or "" throws
                 // NumberFormatException before the payment is initiated.
                 long amount = Long.parseLong(transactionPrice);
@@ -206,7 +211,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // The coupon text comes from this binding, so a null binding ends the click with a
                 // NullPointerException.
                 if (paymentsBinding == null) {
-                    m5.f_2.v("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
                 bharatXViewModel.initiatePayment(activity, amount, itemType, itemId,
@@ -220,27 +225,27 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 CourseModel courseModel = (CourseModel) data;
                 CustomOrderModel orderModel = (CustomOrderModel) extra;
                 int initFlag = FolderNewCourseDetailActivity.initFlag;
-                m5.f_2.l(activity, "this$0");
-                m5.f_2.l(courseModel, "$courseModel");
-                m5.f_2.l(orderModel, "$orderModel");
-                f.l_2 paymentDialog = activity.paymentDialog;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
+                Intrinsics.checkNotNullParameter(orderModel, "$orderModel");
+                AppCompatDialog paymentDialog = activity.paymentDialog;
                 if (paymentDialog == null) {
-                    m5.f_2.v("paymentDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentDialog");
                     throw null;
                 }
                 paymentDialog.dismiss();
                 BharatXViewModel bharatXViewModel = activity.bharatXViewModel;
                 PaymentViewModel paymentViewModel = activity.paymentViewModel;
                 String price = courseModel.getPrice();
-                m5.f_2.k(price, "courseModel.price");
-                String transactionPrice = paymentViewModel.getTransactionPrice(wk.j_2.o0(price, "EMI - ", ""));
-                m5.f_2.k(transactionPrice, "paymentViewModel.getTran\u2026      )\n                )");
+                Intrinsics.checkNotNullExpressionValue(price, "courseModel.price");
+                String transactionPrice = paymentViewModel.getTransactionPrice(StringsKt.replace(price, "EMI - ", "", false));
+                Intrinsics.checkNotNullExpressionValue(transactionPrice, "paymentViewModel.getTran\u2026      )\n                )");
                 long amount = Long.parseLong(transactionPrice);
                 int itemType = orderModel.getItemType();
                 int itemId = orderModel.getItemId();
                 PaymentsDialogBinding paymentsBinding = activity.paymentsBinding;
                 if (paymentsBinding == null) {
-                    m5.f_2.v("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
                 bharatXViewModel.initiatePayment(activity, amount, itemType, itemId,
@@ -248,13 +253,13 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 break;
             }
             case 7: {
-                f.l_2 bookSelectionDialog = (com.google.android.material.bottomsheet.a_2) extra;
+                AppCompatDialog bookSelectionDialog = (BottomSheetDialog) extra;
                 FolderNewCourseDetailActivity activity = (FolderNewCourseDetailActivity) host;
                 CourseModel courseModel = (CourseModel) data;
                 int initFlag = FolderNewCourseDetailActivity.initFlag;
-                m5.f_2.l(bookSelectionDialog, "$bookSelectionDialog");
-                m5.f_2.l(activity, "this$0");
-                m5.f_2.l(courseModel, "$courseModel");
+                Intrinsics.checkNotNullParameter(bookSelectionDialog, "$bookSelectionDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
                 bookSelectionDialog.dismiss();
                 // The flag is set before showPaymentDialog so the dialog sees the study material
                 // as selected.
@@ -291,7 +296,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 10: {
                 MainActivity activity = (MainActivity) host;
-                f.l_2 dialog = (com.google.android.material.bottomsheet.a_2) extra;
+                AppCompatDialog dialog = (BottomSheetDialog) extra;
                 CourseModel courseModel = (CourseModel) data;
                 activity.isBookSelected = 0;
                 dialog.dismiss();
@@ -303,7 +308,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 11: {
                 SliderCourseActivity activity = (SliderCourseActivity) host;
-                f.l_2 dialog = (com.google.android.material.bottomsheet.a_2) extra;
+                AppCompatDialog dialog = (BottomSheetDialog) extra;
                 CourseModel courseModel = (CourseModel) data;
                 activity.isBookSelected = 1;
                 // The sheet is dismissed before the order-detail fragment is shown in its place.
@@ -370,7 +375,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 AllRecordModel recordModel = (AllRecordModel) extra;
                 ImageView imageView = (ImageView) data;
                 Objects.requireNonNull(adapter);
-                em.a_2.b(recordModel.toString());
+                Timber.d(recordModel.toString());
                 imageView.callOnClick();
                 // The image view's click listener runs before the download begins. Both links from
                 // the record are passed through.
@@ -381,8 +386,8 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 SocialHelpModel model = (SocialHelpModel) host;
                 androidx.fragment.app.g0_2 binding = (androidx.fragment.app.g0_2) extra;
                 SocialHelpAdapter adapter = (SocialHelpAdapter) data;
-                m5.f_2.l(binding, "$this_apply");
-                m5.f_2.l(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Dispatch by contact type: PHONE opens the dialer, EMAIL a mailto view, and every
                 // other type treats the text as a URI.
                 switch (model.getType()) {
@@ -424,13 +429,13 @@ public final class ActionClickListener4 implements View.OnClickListener {
             // Any kind outside 0 to 16 lands here, so this default must stay the folder courses
             // fragment's book-selection action.
             default: {
-                f.l_2 bookSelectionDialog = (com.google.android.material.bottomsheet.a_2) extra;
+                AppCompatDialog bookSelectionDialog = (BottomSheetDialog) extra;
                 FolderCoursesFragment fragment = (FolderCoursesFragment) host;
                 CourseModel courseModel = (CourseModel) data;
                 int position = FolderCoursesFragment.defaultPosition;
-                m5.f_2.l(bookSelectionDialog, "$bookSelectionDialog");
-                m5.f_2.l(fragment, "this$0");
-                m5.f_2.l(courseModel, "$courseModel");
+                Intrinsics.checkNotNullParameter(bookSelectionDialog, "$bookSelectionDialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
                 bookSelectionDialog.dismiss();
                 // 0 here means the payment dialog opens with study material not selected.
                 fragment.studyMaterialSelected = 0;

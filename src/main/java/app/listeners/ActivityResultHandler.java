@@ -13,22 +13,25 @@ import com.tornevo.core.activity.SignUpActivity;
 import com.tornevo.core.viewmodel.FolderCourseChatRoomViewModel;
 import com.examo.android.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
 import java.util.Objects;
 
-import ad.f_2;
-import bf.a_2;
 import app.binding.OtpLayoutBinding;
 import callbacks.ChatMessagesListener;
-import zb.r_2;
+import androidx.viewbinding.ViewBindings;
+import timber.log.Timber;
 
 /**
  * Handles one result type for several callers; kind picks the branch, and owner and account must
  * match that branch's casts.
  */
-public final class ActivityResultHandler implements sa.e {
+public final class ActivityResultHandler implements OnSuccessListener {
     public final int kind;
     public final Object owner;
     public final Object account;
@@ -39,31 +42,31 @@ public final class ActivityResultHandler implements sa.e {
         this.account = account;
     }
 
-    @Override // sa.e
-    public final void a(Object result) {
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 0:
                 SettingActivity owner = (SettingActivity) this.owner;
-                a_2 remoteConfig = (a_2) this.account;
+                FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.account;
                 Boolean enabled = (Boolean) result;
                 Objects.requireNonNull(owner);
-                long pin = remoteConfig.b("screenshot_enable_code");
-                long activationTime = remoteConfig.b("timer");
+                long pin = remoteConfig.getLong("screenshot_enable_code");
+                long activationTime = remoteConfig.getLong("timer");
                 Dialog dialog = new Dialog(owner);
                 View view = owner.getLayoutInflater().inflate(R.layout.developer_mode_layout, null, false);
                 // Updated before each lookup so the exception names the first view that was not
                 // found.
                 int missingId = R.id.cancel;
-                ImageView imageView = (ImageView) r_2.t(view, R.id.cancel);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.cancel);
                 if (imageView != null) {
                     missingId = R.id.developer_pin;
-                    OtpTextView otpTextView = (OtpTextView) r_2.t(view, R.id.developer_pin);
+                    OtpTextView otpTextView = (OtpTextView) ViewBindings.findChildViewById(view, R.id.developer_pin);
                     if (otpTextView != null) {
                         missingId = R.id.header;
-                        RelativeLayout relativeLayout = (RelativeLayout) r_2.t(view, R.id.header);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.header);
                         if (relativeLayout != null) {
                             missingId = R.id.submit;
-                            Button button = (Button) r_2.t(view, R.id.submit);
+                            Button button = (Button) ViewBindings.findChildViewById(view, R.id.submit);
                             if (button != null) {
                                 // The inflated root is used as the card itself, so the layout's
                                 // root must be a CardView.
@@ -95,42 +98,42 @@ public final class ActivityResultHandler implements sa.e {
             case 1:
                 LinkCredentialListener linkCredentialListener = (LinkCredentialListener) this.owner;
                 GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) this.account;
-                f_2 tokenResult = (f_2) result;
+                GetTokenResult tokenResult = (GetTokenResult) result;
                 Objects.requireNonNull(linkCredentialListener);
-                String token = tokenResult.a;
+                String token = tokenResult.getToken();
                 // The token is stored before sign-in starts.
                 linkCredentialListener.activity.loginManager.setFcmToken(token);
-                em.a_2.b("FireBaseToken received");
+                Timber.d("FireBaseToken received");
                 // Sign-in runs even when the token is null; a null token only changes the log line
                 // below.
                 linkCredentialListener.activity.authenticationViewModel.socialSignIn(linkCredentialListener.activity, linkCredentialListener.activity.deviceInfo.getDeviceId(), linkCredentialListener.activity.deviceInfo.getDeviceName(), linkCredentialListener.activity.deviceInfo.getDeviceModel(), linkCredentialListener.activity.deviceInfo.getOsVersion(), linkCredentialListener.activity.loginManager, linkCredentialListener.activity.referralCode, linkCredentialListener.activity.loginSource, 0, googleSignInAccount, null);
                 if (token != null) {
-                    em.a_2.b("Token Generated Successfully");
+                    Timber.d("Token Generated Successfully");
                     break;
                 } else {
-                    em.a_2.b("User Token Null");
+                    Timber.d("User Token Null");
                     break;
                 }
             case 2:
                 SignUpActivity signUpActivity = (SignUpActivity) this.owner;
                 GoogleSignInAccount signUpAccount = (GoogleSignInAccount) this.account;
-                f_2 signUpTokenResult = (f_2) result;
+                GetTokenResult signUpTokenResult = (GetTokenResult) result;
                 Objects.requireNonNull(signUpActivity);
-                String signUpToken = signUpTokenResult.a;
+                String signUpToken = signUpTokenResult.getToken();
                 signUpActivity.loginManager.setFcmToken(signUpToken);
-                em.a_2.b("FireBaseToken received");
+                Timber.d("FireBaseToken received");
                 // Unlike kind 1, the referral value comes from the sign-up form's binding.
                 signUpActivity.authenticationViewModel.socialSignIn(signUpActivity, signUpActivity.deviceInfo.getDeviceId(), signUpActivity.deviceInfo.getDeviceName(), signUpActivity.deviceInfo.getDeviceModel(), signUpActivity.deviceInfo.getOsVersion(), signUpActivity.loginManager, signUpActivity.binding.referralCodeInput, signUpActivity.loginSource, 0, signUpAccount, null);
                 if (signUpToken != null) {
-                    em.a_2.b("Token Generated Successfully");
+                    Timber.d("Token Generated Successfully");
                     break;
                 } else {
-                    em.a_2.b("User Token Null");
+                    Timber.d("User Token Null");
                     break;
                 }
             default:
                 // Any kind other than 0, 1 or 2 lands here.
-                FolderCourseChatRoomViewModel.onMessagesLoaded((FolderCourseChatRoomViewModel) this.owner, (ChatMessagesListener) this.account, (rd.b_2) result);
+                FolderCourseChatRoomViewModel.onMessagesLoaded((FolderCourseChatRoomViewModel) this.owner, (ChatMessagesListener) this.account, (DataSnapshot) result);
                 break;
         }
     }

@@ -8,19 +8,15 @@ import com.tornevo.core.model.AUUIChatModel;
 import com.tornevo.core.model.AdminUserChatModel;
 import com.tornevo.core.model.ChatUser;
 import com.tornevo.core.model.CourseSubCategoryResponse;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import database.DatabaseRef;
-import database.Snapshot;
-import database.SnapshotChildren;
-import logging.Logger;
-import mapping.ClassMapper;
-import nodes.IndexedEntry;
-import nodes.KeyedNode;
 import util.AppUtils;
+import timber.log.Timber;
 
 /**
  * Kind 0 rebuilds the admin chat message list from a snapshot. Any other kind shows course
@@ -41,15 +37,15 @@ public final class ChatObserver implements Observer {
         switch (kind) {
             case 0:
                 AdminUserChatActivity chat = (AdminUserChatActivity) target;
-                Snapshot chatModel = (Snapshot) value;
+                DataSnapshot chatModel = (DataSnapshot) value;
                 ArrayList list = new ArrayList();
-                SnapshotChildren iterator = (SnapshotChildren) chatModel.getChildren();
-                while (iterator.delegate.hasNext()) {
-                    KeyedNode entry = (KeyedNode) iterator.delegate.next();
+                Iterator<DataSnapshot> iterator = chatModel.getChildren().iterator();
+                while (iterator.hasNext()) {
+                    DataSnapshot entry = iterator.next();
                     // Each child's reference is built from the parent reference plus the child's
                     // key, giving the key used for the read-status update.
-                    DatabaseRef uChatModel = iterator.outer.reference.child(entry.key.name);
-                    AdminUserChatModel adminModel = ClassMapper.convert(IndexedEntry.from(entry.node).node.getValue(), AdminUserChatModel.class);
+                    DatabaseReference uChatModel = entry.getRef();
+                    AdminUserChatModel adminModel = entry.getValue(AdminUserChatModel.class);
                     // Only entries whose userFlag equals "0", ignoring case, are kept. All others
                     // are dropped, including from the read-status handling below.
                     if (adminModel.getUserFlag() != null && adminModel.getUserFlag().equalsIgnoreCase("0")) {
@@ -58,7 +54,7 @@ public final class ChatObserver implements Observer {
                         // here.
                         if (!adminModel.getUserId().equals(chat.loginManager.getUserId())) {
                             adminModel.setReadStatus("1");
-                            Logger.log("Key - %s", uChatModel.getKey());
+                            Timber.d("Key - %s", uChatModel.getKey());
                             chat.chatViewModel.setReadStatus();
                             chat.chatViewModel.updateReadStatus(uChatModel.getKey());
                         }
@@ -71,13 +67,10 @@ public final class ChatObserver implements Observer {
                     chat.preferences.edit().putBoolean("HELP_FIRST_MESSAGE", false).apply();
 
                 if (!AppUtils.isListEmpty(list)) {
-                    Logger.log("getAdminUserChats : %s", list.toString());
+                    Timber.d("getAdminUserChats : %s", list.toString());
                     MessagesListAdapter<AUUIChatModel> adapter = chat.messagesAdapter;
-                    ArrayList arrayList2 = adapter.d;
-                    if (arrayList2 != null) {
-                        arrayList2.clear();
-                        adapter.k();
-                    }
+                    // clear() empties the adapter's items, if any, and notifies the change.
+                    adapter.clear();
                     // Every emission builds the full message list again from all kept entries.
                     ArrayList<AUUIChatModel> messages = new ArrayList<>();
                     Iterator it = list.iterator();
@@ -88,7 +81,7 @@ public final class ChatObserver implements Observer {
                         messages.add(new AUUIChatModel(chat2.getUserId(), chat2.getUserName(),
                                 chat2.getUserComment(), chat2.getUserFlag(), (Long) chat2.getPostedAt(), user, chat2.getUserEmail(), chat2.getUserPhone(), chat2.getReadStatus(), chat2.getImage()));
                     }
-                    chat.messagesAdapter.A(messages, true);
+                    chat.messagesAdapter.addToEnd(messages, true);
                 }
                 break;
             // Any kind other than 0 behaves like ChangeObserver's kind 1.

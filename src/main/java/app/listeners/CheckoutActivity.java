@@ -70,6 +70,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.razorpay.Checkout;
+import com.tonyodev.fetch2.Fetch;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -80,6 +81,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 public class CheckoutActivity extends AppCompatActivity implements BharatXCallbacks, PaymentCallbacks, CouponListener {
     public BharatXViewModel bharatXViewModel;
@@ -109,7 +111,7 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
         Locale locale = new Locale(languageMode);
         Locale.setDefault(locale);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            em.a_2.b("Language : " + languageMode);
+            Timber.d("Language : " + languageMode);
             locale = new Locale(languageMode);
             Locale.setDefault(locale);
             // On N and later a copy of the current configuration is changed and applied, and the
@@ -285,7 +287,7 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
                 price = Math.ceil(Double.parseDouble(totalPrice) - discount);
                 binding1.total.setText(AppUtils.formatRupees(price));
                 applyKickerDiscount(binding1, discountModel, price, Double.parseDouble(totalPrice));
-                em.a_2.b("Total Price - %s", price);
+                Timber.d("Total Price - %s", price);
             } else if (!AppUtils.isBlank(discountModel.getPercentOff()) && !discountModel.getPercentOff().equals("0")) {
                 binding1.discountLayout.setVisibility(View.VISIBLE);
                 binding1.totalLayout.setVisibility(View.VISIBLE);
@@ -308,7 +310,7 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
                 price = Math.ceil(Double.parseDouble(totalPrice) - discount);
                 binding1.total.setText(AppUtils.formatRupees(price));
                 applyKickerDiscount(binding1, discountModel, price, Double.parseDouble(totalPrice));
-                em.a_2.b("Total Price - %s", price);
+                Timber.d("Total Price - %s", price);
 
             }
             // Credits are offered only when the configuration has refer-and-earn set to "1".
@@ -358,8 +360,8 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
             double kickerPercent = (100 / orgPrice) * kicker;
             double kickerAfterDiscount = Math.ceil((kickerPercent / 100) * totalPrice);
             double priceAfterDiscount = totalPrice - kicker;
-            em.a_2.b("Calculated Kicker - %s | Kicker Percentage - %s | Kicker on discount - %s", kicker, kickerPercent, kickerAfterDiscount);
-            em.a_2.b("Price after discount - %s", priceAfterDiscount);
+            Timber.d("Calculated Kicker - %s | Kicker Percentage - %s | Kicker on discount - %s", kicker, kickerPercent, kickerAfterDiscount);
+            Timber.d("Price after discount - %s", priceAfterDiscount);
             binding1.kickerLayout.setVisibility(View.VISIBLE);
             binding1.totalLayout.setVisibility(View.VISIBLE);
             binding1.kicker.setText("+ " + AppUtils.formatRupees(kickerAfterDiscount));
@@ -466,14 +468,14 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
 
                 });
             } catch (Exception e) {
-                em.a_2.b("Google SignOut error: %s", e.getMessage());
+                Timber.d("Google SignOut error: %s", e.getMessage());
             }
         }
 
         try {
             FirebaseAuth.getInstance().signOut();
         } catch (Exception e) {
-            em.a_2.b("FirebaseAuth SignOut error: %s", e.getMessage());
+            Timber.d("FirebaseAuth SignOut error: %s", e.getMessage());
         }
 
 
@@ -492,16 +494,11 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
             }
         }
         Handler handler = new Handler();
-        vi.d_2 downloader = Appx.downloader;
-        vi.a0_2 callback = new vi.a0_2(downloader);
-        synchronized (downloader.a) {
-            downloader.f.b(new vi.s_2(downloader, callback, null));
-        }
-        vi.d_2 downloader1 = Appx.downloader;
-        vi.g_2 callback1 = new vi.g_2(downloader1);
-        synchronized (downloader1.a) {
-            downloader1.f.b(new vi.p_2(downloader1, callback1));
-        }
+        // Both calls post their work to the downloader's own handler thread.
+        Fetch downloader = Appx.downloader;
+        downloader.deleteAll();
+        Fetch downloader1 = Appx.downloader;
+        downloader1.removeAll();
         // MainActivity restarts in a fresh task after 500 ms. The listener removal below runs
         // before that.
         handler.postDelayed(() -> {
@@ -524,7 +521,7 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
         int total = Integer.parseInt(totalCreditsStr);
         double current = Double.parseDouble(currentCreditsStr);
         int remainingCredits = total - (int) current;
-        em.a_2.b("Total Credits - %s | Used Credits - %s | Remaining Credits - %s", totalCreditsStr, currentCreditsStr, remainingCredits);
+        Timber.d("Total Credits - %s | Used Credits - %s | Remaining Credits - %s", totalCreditsStr, currentCreditsStr, remainingCredits);
         prefs.edit().remove("CURRENT_REFERRAL_CREDITS").apply();
         prefs.edit().putString("AVAILABLE_REFERRAL_CREDITS", String.valueOf(remainingCredits)).apply();
     }
@@ -588,9 +585,9 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
             params.put("notes", options);
             // Any exception from open is only logged, so the caller gets no failure signal.
             checkout.open(activity, params);
-            em.a_2.b(params.toString());
+            Timber.d(params.toString());
         } catch (Exception e) {
-            em.a_2.b(getResources().getString(R.string.error_razorpay), e);
+            Timber.d(getResources().getString(R.string.error_razorpay), e);
         }
     }
 
@@ -615,9 +612,9 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
             params.put("payment_capture", 1);
             params.put("notes", options);
             checkout.open(activity, params);
-            em.a_2.b(params.toString());
+            Timber.d(params.toString());
         } catch (Exception e) {
-            em.a_2.b(getResources().getString(R.string.error_razorpay), e);
+            Timber.d(getResources().getString(R.string.error_razorpay), e);
         }
     }
 

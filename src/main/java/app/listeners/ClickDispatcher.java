@@ -147,7 +147,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // binding is a late-initialized property. Clicking before it is assigned throws
                 // UninitializedPropertyAccessException naming "binding".
                 if (playerBinding != null) {
-                    ((YouTubePlayerView) playerBinding.youtubePlayerView).a();
+                    // Toggles the player's fullscreen once the player is ready.
+                    ((YouTubePlayerView) playerBinding.youtubePlayerView).getYouTubePlayerWhenReady(youTubePlayer -> youTubePlayer.toggleFullscreen());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -202,7 +203,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RecommendedVideosAdapter.RecommendedVideoViewHolder r = (RecommendedVideosAdapter.RecommendedVideoViewHolder) target;
                 // Nothing happens when no callback is registered.
                 if (r.adapter.replyCallback != null) {
-                    r.adapter.replyCallback.onExamSpecialSelected(r.adapter.items.get(r.g()));
+                    r.adapter.replyCallback.onExamSpecialSelected(r.adapter.items.get(r.getAdapterPosition()));
                 }
             }
             break;
@@ -411,7 +412,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 20: {
                 YouTubePlayer this$0 = (YouTubePlayer) target;
-                ((com.google.android.youtube.player.internal.k_2) this$0).c();
+                this$0.play();
             }
             break;
 

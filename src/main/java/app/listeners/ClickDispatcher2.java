@@ -10,10 +10,14 @@ import android.util.ArrayMap;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
 
 import app.adapter.AudioAdapter;
 import app.adapter.BlogAdapter2;
@@ -51,13 +55,8 @@ import app.ui.StudyCourseFragment;
 import util.AppUtils;
 import callbacks.CourseShareListener;
 import app.listener.FeedListener;
-import compat.ContextColorHelper;
 import app.config.AppConfig;
 import dialog.PaymentDialog;
-import json.JsonParser;
-import lang.NullChecks;
-import logging.Logger;
-import permissions.PermissionRequester;
 import viewbinding.SliderItemBinding;
 
 import com.tornevo.core.activity.CourseActivity;
@@ -109,6 +108,8 @@ import com.tornevo.core.model.YoutubeClassStudyModel;
 import com.examo.android.R;
 
 import java.util.Objects;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves many list rows and screens. The value of kind picks the branch, and
@@ -134,11 +135,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 LinkedCourseActivity activity = (LinkedCourseActivity) target;
                 CourseModel courseModel = (CourseModel) item;
                 int requestCode = LinkedCourseActivity.requestCode;
-                NullChecks.checkNotNullParameter(activity, "this$0");
-                NullChecks.checkNotNullParameter(courseModel, "$courseModel");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
                 Dialog dialog = activity.upSellDialog;
                 if (dialog == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("upSellDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                     // The helper above is meant to end this path. If it ever returned, throw null
                     // still stops here with a NullPointerException, so a missing dialog is never
                     // used.
@@ -149,7 +150,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // dismiss.
                     PaymentDialog upSellDialog = activity.upSellDialog;
                     if (upSellDialog == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("upSellDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                         throw null;
                     }
                     upSellDialog.dismiss();
@@ -158,12 +159,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // proceedWithCourse runs. apply() updates the in-memory preferences at once and
                 // writes to disk in the background, so later reads in this process see the items.
                 SharedPreferences.Editor editor = activity.sharedPreferences.edit();
-                JsonParser parser = new JsonParser();
+                Gson parser = new Gson();
                 ArrayMap map = activity.upSellSelectedItems;
                 // An unset selection map throws here, before anything is stored or the course
                 // proceeds.
                 if (map == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("upSellSelectedItems");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellSelectedItems");
                     throw null;
                 }
                 editor.putString("COURSE_UPSELL_ITEMS", parser.toJson(map)).apply();
@@ -182,7 +183,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // the new screen reads the view model.
                 AllRecordModel model = new AllRecordModel(id, title, decryptedDownloadLink);
                 adapter.viewModel.setSelectedRecord(model);
-                Logger.debug("Hi : " + model.toString());
+                Timber.d("Hi : " + model.toString());
                 Activity activity = adapter.activity;
                 activity.startActivity(new Intent(adapter.activity, StreamingActivity.class));
                 return;
@@ -190,14 +191,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 2: {
                 SliderModel model = (SliderModel) target;
                 SliderItemBinding binding = (SliderItemBinding) item;
-                NullChecks.checkNotNullParameter(model, "$model");
-                NullChecks.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(model, "$model");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // A blank typeflag does nothing. Otherwise every branch parses typeflag again as a
                 // decimal int, so a non-numeric value throws NumberFormatException out of onClick.
                 // Values 8, 9, 12 to 19 and above 20 open nothing, and 11 only logs.
                 if (!AppUtils.isBlank(model.getTypeflag())) {
                     String typeflag = model.getTypeflag();
-                    NullChecks.checkNotNullExpressionValue(typeflag, "model.typeflag");
+                    Intrinsics.checkNotNullExpressionValue(typeflag, "model.typeflag");
                     if (Integer.parseInt(typeflag) == 1) {
                         Context context = ((CardView) binding.cardView).getContext();
                         Intent intent = new Intent(context, SliderCourseActivity.class);
@@ -208,7 +209,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         ((CardView) binding.cardView).getContext().startActivity(intent);
                     } else {
                         String typeflag1 = model.getTypeflag();
-                        NullChecks.checkNotNullExpressionValue(typeflag1, "model.typeflag");
+                        Intrinsics.checkNotNullExpressionValue(typeflag1, "model.typeflag");
                         if (Integer.parseInt(typeflag1) == 2) {
                             Context context = ((CardView) binding.cardView).getContext();
                             Intent intent = new Intent(context, SliderTestSeriesActivity.class);
@@ -218,7 +219,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             ((CardView) binding.cardView).getContext().startActivity(intent);
                         } else {
                             String typeflag2 = model.getTypeflag();
-                            NullChecks.checkNotNullExpressionValue(typeflag2, "model.typeflag");
+                            Intrinsics.checkNotNullExpressionValue(typeflag2, "model.typeflag");
                             if (Integer.parseInt(typeflag2) == 3) {
                                 Context context = ((CardView) binding.cardView).getContext();
                                 Intent intent = new Intent(context, YoutubePlayerActivity.class);
@@ -229,14 +230,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                 ((CardView) binding.cardView).getContext().startActivity(intent);
                             } else {
                                 String typeflag3 = model.getTypeflag();
-                                NullChecks.checkNotNullExpressionValue(typeflag3, "model.typeflag");
+                                Intrinsics.checkNotNullExpressionValue(typeflag3, "model.typeflag");
                                 if (Integer.parseInt(typeflag3) == 4) {
                                     Context context = ((CardView) binding.cardView).getContext();
                                     Intent intent = new Intent(context, CourseActivity.class);
                                     ((CardView) binding.cardView).getContext().startActivity(intent);
                                 } else {
                                     String typeflag4 = model.getTypeflag();
-                                    NullChecks.checkNotNullExpressionValue(typeflag4, "model.typeflag");
+                                    Intrinsics.checkNotNullExpressionValue(typeflag4, "model.typeflag");
                                     if (Integer.parseInt(typeflag4) == 5) {
                                         Context context = ((CardView) binding.cardView).getContext();
                                         Intent intent = new Intent(context, WebViewActivity.class);
@@ -245,7 +246,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                         ((CardView) binding.cardView).getContext().startActivity(intent);
                                     } else {
                                         String typeflag5 = model.getTypeflag();
-                                        NullChecks.checkNotNullExpressionValue(typeflag5, "model.typeflag");
+                                        Intrinsics.checkNotNullExpressionValue(typeflag5, "model.typeflag");
                                         if (Integer.parseInt(typeflag5) == 6) {
                                             Context context = ((CardView) binding.cardView).getContext();
                                             Intent intent = new Intent(context, ExoLiveActivity.class);
@@ -270,7 +271,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                             ((CardView) binding.cardView).getContext().startActivity(intent);
                                         } else {
                                             String typeflag6 = model.getTypeflag();
-                                            NullChecks.checkNotNullExpressionValue(typeflag6, "model.typeflag");
+                                            Intrinsics.checkNotNullExpressionValue(typeflag6, "model.typeflag");
                                             if (Integer.parseInt(typeflag6) == 7) {
                                                 Context context = ((CardView) binding.cardView).getContext();
                                                 Intent intent = new Intent(context,
@@ -279,25 +280,25 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                                 ((CardView) binding.cardView).getContext().startActivity(intent);
                                             } else {
                                                 String typeflag7 = model.getTypeflag();
-                                                NullChecks.checkNotNullExpressionValue(typeflag7, "model.typeflag");
+                                                Intrinsics.checkNotNullExpressionValue(typeflag7, "model.typeflag");
                                                 if (Integer.parseInt(typeflag7) == 10) {
                                                     Context context = ((CardView) binding.cardView).getContext();
                                                     Intent intent = new Intent(context, StudyMaterialActivity.class);
                                                     ((CardView) binding.cardView).getContext().startActivity(intent);
                                                 } else {
                                                     String typeflag8 = model.getTypeflag();
-                                                    NullChecks.checkNotNullExpressionValue(typeflag8, "model.typeflag");
+                                                    Intrinsics.checkNotNullExpressionValue(typeflag8, "model.typeflag");
                                                     if (Integer.parseInt(typeflag8) == 11) {
-                                                        Logger.debug("moveToSpecialClass");
+                                                        Timber.d("moveToSpecialClass");
                                                     } else {
                                                         String typeflag9 = model.getTypeflag();
-                                                        NullChecks.checkNotNullExpressionValue(typeflag9, "model.typeflag");
+                                                        Intrinsics.checkNotNullExpressionValue(typeflag9, "model.typeflag");
                                                         if (Integer.parseInt(typeflag9) == 20) {
                                                             Intent intent;
                                                             // For typeflag 20, an item id of exactly "0" opens
                                                             // the book-only study material screen. Any other id
                                                             // opens the store for that id.
-                                                            if (NullChecks.areEqual("0", model.getItemid())) {
+                                                            if (Intrinsics.areEqual("0", model.getItemid())) {
                                                                 Context context = ((CardView) binding.cardView).getContext();
                                                                 intent = new Intent(context,
                                                                         StudyMaterialActivity.class);
@@ -328,7 +329,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 CourseAdapter4 adapter = (CourseAdapter4) target;
                 CourseModel course = (CourseModel) item;
                 Objects.requireNonNull(adapter);
-                Logger.debug(course.toString());
+                Timber.d(course.toString());
                 adapter.viewModel.selectCourse(course);
                 adapter.activity.onCourseSelected();
                 return;
@@ -344,18 +345,18 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Objects.requireNonNull(fragment);
                 CourseCategoryFragment2 categoryFragment = new CourseCategoryFragment2(examCategory);
                 FragmentManager fragmentManager = fragment.requireFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The same tag string is passed to both calls on the transaction.
-                transaction.c("GOOGLE_DRIVE_COURSE_CATEGORY");
-                transaction.h(R.id.layout, categoryFragment, "GOOGLE_DRIVE_COURSE_CATEGORY");
-                transaction.e();
+                transaction.addToBackStack("GOOGLE_DRIVE_COURSE_CATEGORY");
+                transaction.replace(R.id.layout, categoryFragment, "GOOGLE_DRIVE_COURSE_CATEGORY");
+                transaction.commit();
                 return;
             }
             case 5: {
                 DoubtCommentAdapter adapter = (DoubtCommentAdapter) target;
                 DoubtCommentDataModel comment = (DoubtCommentDataModel) item;
-                NullChecks.checkNotNullParameter(adapter, "this$0");
-                NullChecks.checkNotNullParameter(comment, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(comment, "$item");
                 adapter.listener.onCommentClick(comment.getId());
                 return;
             }
@@ -369,16 +370,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 7: {
                 CourseAdapter adapter = (CourseAdapter) target;
                 CourseModel course = (CourseModel) item;
-                NullChecks.checkNotNullParameter(adapter, "this$0");
-                NullChecks.checkNotNullParameter(course, "$course");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(course, "$course");
                 adapter.listener.onCourseClick(course);
                 return;
             }
             case 8: {
                 FolderAdapter2 adapter = (FolderAdapter2) target;
                 CourseModel course = (CourseModel) item;
-                NullChecks.checkNotNullParameter(adapter, "this$0");
-                NullChecks.checkNotNullParameter(course, "$course");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(course, "$course");
                 adapter.listener.onFolderClick(course);
                 return;
             }
@@ -412,9 +413,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 14: {
                 InstantDoubtsAdapter adapter = (InstantDoubtsAdapter) target;
                 MatchedQuestion question = (MatchedQuestion) item;
-                NullChecks.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 InstantDoubtsAdapter.Listener listener = adapter.listener;
-                NullChecks.checkNotNullExpressionValue(question, "item");
+                Intrinsics.checkNotNullExpressionValue(question, "item");
                 listener.onQuestionClick(question);
                 return;
             }
@@ -424,7 +425,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // A return value of 0 is PackageManager.PERMISSION_GRANTED. Without
                 // WRITE_EXTERNAL_STORAGE, nothing is shared: the permission is requested and the
                 // user must tap again after granting it.
-                if (ContextColorHelper.checkSelfPermission(adapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(adapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     String title = notification.getTitle();
                     int type = adapter.type;
                     // Adapter type 1 builds the vacancy text, 2 the results text and 3 the admit
@@ -448,15 +449,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                     AppUtils.shareText(adapter.activity, shareText);
                 } else {
-                    PermissionRequester.requestPermissions(adapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                    ActivityCompat.requestPermissions(adapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 }
                 return;
             }
             case 16: {
                 CourseDetailHolder holder = (CourseDetailHolder) target;
                 CourseModel course = (CourseModel) item;
-                NullChecks.checkNotNullParameter(holder, "this$0");
-                NullChecks.checkNotNullParameter(course, "$course");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(course, "$course");
                 holder.listener.onCourseClick(course);
                 return;
             }
@@ -523,9 +524,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 18: {
                 BlogAdapter2 adapter = (BlogAdapter2) target;
                 NewBlogsDataModel blog = (NewBlogsDataModel) item;
-                NullChecks.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 BlogAdapter2.Listener listener = adapter.listener;
-                NullChecks.checkNotNullExpressionValue(blog, "item");
+                Intrinsics.checkNotNullExpressionValue(blog, "item");
                 listener.onBlogClick(blog);
                 return;
             }
@@ -544,19 +545,19 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 21: {
                 FolderCourseAdapter adapter = (FolderCourseAdapter) target;
                 CourseModel course = (CourseModel) item;
-                NullChecks.checkNotNullParameter(adapter, "this$0");
-                NullChecks.checkNotNullParameter(course, "$course");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(course, "$course");
                 // With dynamic links enabled, the id, name and thumbnail must be non-null or the
                 // checks throw. They are sent with the link type "folder-courses". Without dynamic
                 // links, only the course name is shared.
                 if (AppConfig.isDynamicLinkEnabled()) {
                     CourseShareListener shareListener = adapter.shareListener;
                     String id = course.getId();
-                    NullChecks.checkNotNullExpressionValue(id, "course.id");
+                    Intrinsics.checkNotNullExpressionValue(id, "course.id");
                     String courseName = course.getCourseName();
-                    NullChecks.checkNotNullExpressionValue(courseName, "course.courseName");
+                    Intrinsics.checkNotNullExpressionValue(courseName, "course.courseName");
                     String courseThumbnail = course.getCourseThumbnail();
-                    NullChecks.checkNotNullExpressionValue(courseThumbnail, "course.courseThumbnail");
+                    Intrinsics.checkNotNullExpressionValue(courseThumbnail, "course.courseThumbnail");
                     shareListener.shareDynamicLink(new DynamicLinkModel(id, courseName, "folder-courses", courseThumbnail));
                 } else {
                     adapter.shareListener.shareCourse(course.getCourseName());
@@ -567,7 +568,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 OfflineCourseAdapter adapter = (OfflineCourseAdapter) target;
                 OfflineCenterCourseModel course = (OfflineCenterCourseModel) item;
                 Objects.requireNonNull(adapter);
-                Logger.debug(course.toString());
+                Timber.d(course.toString());
                 adapter.viewModel.setSelectedOfflineCourse(course);
                 // A paid course opens only if its id is among the purchased ids, and otherwise
                 // goes to purchase. An unpaid course opens its book only when bookId is present,
@@ -604,8 +605,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // amount is not blank, "-1" or "0". For example, "499" gives "EMI - 499".
                         // In every other case the plain price is used.
                         activity.showPurchaseDialog(notesId, key, title,
-                                (!AppUtils.isBlank(installmentAmount) && !NullChecks.areEqual(installmentAmount, "-1")
-                                && !NullChecks.areEqual(installmentAmount, "0") ? 1 : zero) != 0
+                                (!AppUtils.isBlank(installmentAmount) && !Intrinsics.areEqual(installmentAmount, "-1")
+                                && !Intrinsics.areEqual(installmentAmount, "0") ? 1 : zero) != 0
                                 ? android.support.v4.media.c_2.j("EMI - ").append(notes.getInstallmentAmount())
                                 .toString() : notes.getPrice());
                     } else if (context instanceof PDFNotesDynamicActivity) {
@@ -616,8 +617,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         String installmentAmount = notes.getInstallmentAmount();
                         // This uses the same label rule as the category activity branch above.
                         activity.showPurchaseDialog(notesId, key, title,
-                                (!AppUtils.isBlank(installmentAmount) && !NullChecks.areEqual(installmentAmount, "-1")
-                                && !NullChecks.areEqual(installmentAmount, "0") ? 1 : zero) != 0
+                                (!AppUtils.isBlank(installmentAmount) && !Intrinsics.areEqual(installmentAmount, "-1")
+                                && !Intrinsics.areEqual(installmentAmount, "0") ? 1 : zero) != 0
                                 ? android.support.v4.media.c_2.j("EMI - ").append(notes.getInstallmentAmount())
                                 .toString() : notes.getPrice());
                     }
@@ -672,8 +673,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 27: {
                 ItemDialogHolder holder = (ItemDialogHolder) target;
                 String value = (String) item;
-                NullChecks.checkNotNullParameter(holder, "this$0");
-                NullChecks.checkNotNullParameter(value, "$item");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(value, "$item");
                 ((StreamingActivity) holder.activity).playItem(value);
                 return;
             }

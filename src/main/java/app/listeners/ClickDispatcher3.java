@@ -20,7 +20,9 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.adapter.BlogAdapter;
 import app.adapter.CourseAdapter5;
@@ -41,7 +43,6 @@ import app.binding.TabsLayoutBinding;
 import billing.PlayBillingHelper;
 import config.ApiKeyHolder;
 import dispatch.RunnableDispatcher;
-import logging.Logger;
 import v4.FragmentUtils;
 import app.network.ApiClient;
 import app.ui.BlogFragment;
@@ -80,11 +81,16 @@ import com.tornevo.core.model.RecordedCommentModel;
 import com.tornevo.core.viewmodel.CustomDoubtsViewModel;
 import com.tornevo.core.viewmodel.InstantDoubtsViewModel;
 import com.examo.android.R;
+import com.google.firebase.database.ServerValue;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import androidx.appcompat.app.AppCompatDialog;
 
 // Click handler shared by several screens; the action selects the behaviour.
 public final class ClickDispatcher3 implements View.OnClickListener {
@@ -105,9 +111,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 0: { UpTeacherDetailsActivity activity=(UpTeacherDetailsActivity)target; activity.dialog.dismiss(); break; }
             case 1: {
                 UploadImageActivity activity=(UploadImageActivity)target;
-                m5.f_2.l(activity,"this$0");
+                Intrinsics.checkNotNullParameter(activity,"this$0");
                 Uri uri = activity.imageUri;
-                m5.f_2.i(uri);
+                Intrinsics.checkNotNull(uri);
                 MediaModel model = null;
                 // Only the display name and byte size are read. The name is used later to derive
                 // the file extension.
@@ -124,22 +130,22 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                             // The size is read as an int, so sizes above Integer.MAX_VALUE do not
                             // fit.
                             int size = cursor.getInt(sizeIndex);
-                            Logger.log(name + " - " + size);
-                            m5.f_2.k(name,"name");
+                            Timber.d(name + " - " + size);
+                            Intrinsics.checkNotNullExpressionValue(name,"name");
                             model = new MediaModel(name,size);
                         }
-                    } catch (Throwable t) { z4.f_2.k(cursor, t); throw t; }
-                    z4.f_2.k(cursor, null);
+                    } catch (Throwable t) { CloseableKt.closeFinally(cursor, t); throw t; }
+                    CloseableKt.closeFinally(cursor, null);
                 }
                 InstantDoubtsViewModel viewModel = activity.viewModel;
-                if (viewModel==null){ m5.f_2.v("viewModel"); throw null; }
+                if (viewModel==null){ Intrinsics.throwUninitializedPropertyAccessException("viewModel"); throw null; }
                 InputStream inputStream = activity.imageStream;
-                m5.f_2.i(inputStream);
+                Intrinsics.checkNotNull(inputStream);
                 // The extension runs from the last '.' to the end, so "photo.jpg" gives ".jpg". A
                 // name without a dot is used whole, so "photo" gives "photo". With no model it is
                 // ".png".
                 String extension = (null==model)?".png": model.getName().substring(model.getName().lastIndexOf(46)!=-1? model.getName().lastIndexOf(46):0);
-                m5.f_2.k(extension,"if (null == model) \".png\u2026.getExtension(model.name)");
+                Intrinsics.checkNotNullExpressionValue(extension,"if (null == model) \".png\u2026.getExtension(model.name)");
                 viewModel.uploadImage(activity,inputStream,extension);
                 break;
             }
@@ -154,7 +160,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         // delayed task is scheduled before the comment is sent.
                         activity.canPostComment=false;
                         new Handler().postDelayed(new RunnableDispatcher(activity,12), ApiKeyHolder.commentWaitMillis);
-                        RecordedCommentModel model = new RecordedCommentModel(activity.loginHelper.getUserId(), activity.loginHelper.getName(), text, rd.m_2.a, new ArrayList());
+                        RecordedCommentModel model = new RecordedCommentModel(activity.loginHelper.getUserId(), activity.loginHelper.getName(), text, ServerValue.TIMESTAMP, new ArrayList());
                         activity.commentViewModel.sendRecordedComment(model, activity.videoId);
                         // The local time is set after the send call. It only affects the copy
                         // shown in the list.
@@ -184,16 +190,16 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // Disabling the view for 2500 ms stops repeated taps from opening the page twice.
                 holder.clickView.setEnabled(false);
                 new Handler().postDelayed(new androidx.activity.c_2(holder,18),2500L);
-                // The item is looked up only when holder.g() is not -1 and a listener is set.
-                if(holder.adapter.listener!=null && holder.g()!=-1){
+                // The item is looked up only when holder.getAdapterPosition() is not -1 and a listener is set.
+                if(holder.adapter.listener!=null && holder.getAdapterPosition()!=-1){
                     BlogAdapter adapter = holder.adapter;
                     BlogAdapter.ClickListener listener = adapter.listener;
-                    CaModel model = adapter.items.get(holder.g());
+                    CaModel model = adapter.items.get(holder.getAdapterPosition());
                     // The listener is assumed to be a BlogFragment. Any other listener type throws
                     // ClassCastException.
                     BlogFragment fragment = (BlogFragment)listener;
                     Objects.requireNonNull(fragment);
-                    Logger.log("onViewClick");
+                    Timber.d("onViewClick");
                     FragmentUtils.replaceFragment(fragment.getContext(), R.id.fragment_container, WebViewFragment.newInstance(model.getPdfLink()), "WebViewFragment");
                 }
                 break;
@@ -203,7 +209,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // Same 2500 ms tap guard as the blog list.
                 holder.clickView.setEnabled(false);
                 new Handler().postDelayed(new androidx.activity.c_2(holder,19),2500L);
-                if(holder.adapter.listener!=null && holder.g()!=-1){ MaterialListFragment adapter = holder.adapter; adapter.listener.onMaterialClick(adapter.items.get(holder.g())); }
+                if(holder.adapter.listener!=null && holder.getAdapterPosition()!=-1){ MaterialListFragment adapter = holder.adapter; adapter.listener.onMaterialClick(adapter.items.get(holder.getAdapterPosition())); }
                 break;
             }
             case 6: {
@@ -212,7 +218,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 ExamSpecialCallback callback = examSpecialAdapter.paginationHelper;
                 // Nothing happens when no callback is set.
                 if(null!=callback){
-                    ExamSpecialModel model = (ExamSpecialModel)examSpecialAdapter.items.get(holder.g());
+                    ExamSpecialModel model = (ExamSpecialModel)examSpecialAdapter.items.get(holder.getAdapterPosition());
                     callback.onExamSpecialClick(model);
                 }
                 break;
@@ -220,22 +226,22 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             // Cases 7 to 16 forward the tap to another view, so both views share that view's click
             // handling.
             case 7: { CourseAdapter6.CourseViewHolder holder=(CourseAdapter6.CourseViewHolder)target; holder.courseBinding.rootView.callOnClick(); break; }
-            case 8: { ScoreBinding binding=(ScoreBinding)target; m5.f_2.l(binding,"$this_apply"); ((TextView)binding.footerView).callOnClick(); break; }
-            case 10: { CardLayoutBinding binding=(CardLayoutBinding)target; m5.f_2.l(binding,"$this_apply"); binding.actionButton.callOnClick(); break; }
-            case 11: { PopUpBinding binding=(PopUpBinding)target; m5.f_2.l(binding,"$this_apply"); binding.getCardView().performClick(); break; }
-            case 12: { NoDataBinding binding=(NoDataBinding)target; m5.f_2.l(binding,"$this_apply"); binding.getContent().performClick(); break; }
-            case 13: { TabsLayoutBinding binding=(TabsLayoutBinding)target; m5.f_2.l(binding,"$this_apply"); ((CardView)binding.container).callOnClick(); break; }
-            case 14: { LiveRecordAdapter adapter=(LiveRecordAdapter)target; m5.f_2.l(adapter,"this$0"); adapter.dialog.dismiss(); break; }
+            case 8: { ScoreBinding binding=(ScoreBinding)target; Intrinsics.checkNotNullParameter(binding,"$this_apply"); ((TextView)binding.footerView).callOnClick(); break; }
+            case 10: { CardLayoutBinding binding=(CardLayoutBinding)target; Intrinsics.checkNotNullParameter(binding,"$this_apply"); binding.actionButton.callOnClick(); break; }
+            case 11: { PopUpBinding binding=(PopUpBinding)target; Intrinsics.checkNotNullParameter(binding,"$this_apply"); binding.getCardView().performClick(); break; }
+            case 12: { NoDataBinding binding=(NoDataBinding)target; Intrinsics.checkNotNullParameter(binding,"$this_apply"); binding.getContent().performClick(); break; }
+            case 13: { TabsLayoutBinding binding=(TabsLayoutBinding)target; Intrinsics.checkNotNullParameter(binding,"$this_apply"); ((CardView)binding.container).callOnClick(); break; }
+            case 14: { LiveRecordAdapter adapter=(LiveRecordAdapter)target; Intrinsics.checkNotNullParameter(adapter,"this$0"); adapter.dialog.dismiss(); break; }
             case 15: { CourseAdapter5.CourseViewHolder holder=(CourseAdapter5.CourseViewHolder)target; ((CardView)holder.binding.card).performClick(); break; }
             case 16: { LiveVideoAdapter.LiveVideoHolder holder=(LiveVideoAdapter.LiveVideoHolder)target; holder.itemCard.performClick(); break; }
             case 17: { LiveVideoAdapter2 adapter=(LiveVideoAdapter2)target; adapter.dialog.dismiss(); break; }
             case 18: { CourseTabsFragment2 fragment=(CourseTabsFragment2)target; Objects.requireNonNull(fragment); Intent intent=new Intent(fragment.requireContext(), FolderCourseChatRoomsActivity.class); intent.putExtra("isFolder", false); fragment.startActivity(intent); break; }
-            case 19: { PhotoUploadFragment fragment=(PhotoUploadFragment)target; m5.f_2.l(fragment,"this$0");
+            case 19: { PhotoUploadFragment fragment=(PhotoUploadFragment)target; Intrinsics.checkNotNullParameter(fragment,"this$0");
                 // The purchase check comes first, so users who have not purchased never see the
                 // permission request.
                 if(fragment.isNotPurchased()){ Toast.makeText(fragment.context,"You have to purchase the course to post doubts",0).show(); }
-                else if(AppUtils.hasStoragePermission(fragment.getActivity())){ Intent intent=new Intent(); intent.setType("image/*"); intent.setAction("android.intent.action.PICK"); ActivityResultLauncher<Intent> galleryLauncher=fragment.galleryLauncher; if(galleryLauncher==null){ m5.f_2.v("galleryLauncher"); throw null;} galleryLauncher.launch(Intent.createChooser(intent, AppUtils.getString(R.string.select_image))); }
-                else { ActivityResultLauncher<String> readStoragePermission=fragment.readStoragePermission; if(readStoragePermission==null){ m5.f_2.v("readStoragePermission"); throw null;} AppUtils.requestPermission(readStoragePermission); }
+                else if(AppUtils.hasStoragePermission(fragment.getActivity())){ Intent intent=new Intent(); intent.setType("image/*"); intent.setAction("android.intent.action.PICK"); ActivityResultLauncher<Intent> galleryLauncher=fragment.galleryLauncher; if(galleryLauncher==null){ Intrinsics.throwUninitializedPropertyAccessException("galleryLauncher"); throw null;} galleryLauncher.launch(Intent.createChooser(intent, AppUtils.getString(R.string.select_image))); }
+                else { ActivityResultLauncher<String> readStoragePermission=fragment.readStoragePermission; if(readStoragePermission==null){ Intrinsics.throwUninitializedPropertyAccessException("readStoragePermission"); throw null;} AppUtils.requestPermission(readStoragePermission); }
                 break; }
             // Folder courses open the folder detail screen. Only the non-folder path passes
             // fromCourse.
@@ -243,15 +249,15 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             // With no image attached, the comment is posted directly with an empty string.
             // Otherwise the image stream is opened, and a FileNotFoundException is rethrown
             // unchecked.
-            case 21: { DoubtCommentFragment fragment=(DoubtCommentFragment)target; m5.f_2.l(fragment,"this$0"); if(fragment.imageUri==null){ fragment.postComment(""); } else { CustomDoubtsViewModel viewModel=fragment.viewModel; if(viewModel==null){ m5.f_2.v("viewModel"); throw null;} DoubtCommentFragment currentFragment=fragment.fragment; if(currentFragment==null){ m5.f_2.v("fragment"); throw null;} ContentResolver contentResolver=fragment.requireActivity().getContentResolver(); Uri uri=fragment.imageUri; m5.f_2.i(uri); InputStream inputStream; try { inputStream=contentResolver.openInputStream(uri); } catch (FileNotFoundException e) { throw sneakyThrow(e); } m5.f_2.i(inputStream); viewModel.uploadAudio(currentFragment,"",inputStream); } break; }
+            case 21: { DoubtCommentFragment fragment=(DoubtCommentFragment)target; Intrinsics.checkNotNullParameter(fragment,"this$0"); if(fragment.imageUri==null){ fragment.postComment(""); } else { CustomDoubtsViewModel viewModel=fragment.viewModel; if(viewModel==null){ Intrinsics.throwUninitializedPropertyAccessException("viewModel"); throw null;} DoubtCommentFragment currentFragment=fragment.fragment; if(currentFragment==null){ Intrinsics.throwUninitializedPropertyAccessException("fragment"); throw null;} ContentResolver contentResolver=fragment.requireActivity().getContentResolver(); Uri uri=fragment.imageUri; Intrinsics.checkNotNull(uri); InputStream inputStream; try { inputStream=contentResolver.openInputStream(uri); } catch (FileNotFoundException e) { throw sneakyThrow(e); } Intrinsics.checkNotNull(inputStream); viewModel.uploadAudio(currentFragment,"",inputStream); } break; }
             // Hiding the preview and clearing selectedImageUri together keeps the form from
             // submitting an image that is no longer shown.
-            case 22: { CustomDoubtsFragment fragment=(CustomDoubtsFragment)target; m5.f_2.l(fragment,"this$0"); FormBinding binding=fragment.binding; if(binding==null){ m5.f_2.v("binding"); throw null;} binding.imageLayout.setVisibility(8); fragment.selectedImageUri=null; break; }
+            case 22: { CustomDoubtsFragment fragment=(CustomDoubtsFragment)target; Intrinsics.checkNotNullParameter(fragment,"this$0"); FormBinding binding=fragment.binding; if(binding==null){ Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null;} binding.imageLayout.setVisibility(8); fragment.selectedImageUri=null; break; }
             // The purchase flow is launched before the payment dialog is dismissed.
-            case 23: { FolderCoursesFragment fragment=(FolderCoursesFragment)target; m5.f_2.l(fragment,"this$0"); PlayBillingHelper playBillingHelper=fragment.playBillingHelper; if(playBillingHelper==null){ m5.f_2.v("playBillingHelper"); throw null;} playBillingHelper.launchPurchaseFlow(); f.l_2 paymentDialog=fragment.paymentDialog; if(paymentDialog==null){ m5.f_2.v("paymentDialog"); throw null;} paymentDialog.dismiss(); break; }
+            case 23: { FolderCoursesFragment fragment=(FolderCoursesFragment)target; Intrinsics.checkNotNullParameter(fragment,"this$0"); PlayBillingHelper playBillingHelper=fragment.playBillingHelper; if(playBillingHelper==null){ Intrinsics.throwUninitializedPropertyAccessException("playBillingHelper"); throw null;} playBillingHelper.launchPurchaseFlow(); AppCompatDialog paymentDialog=fragment.paymentDialog; if(paymentDialog==null){ Intrinsics.throwUninitializedPropertyAccessException("paymentDialog"); throw null;} paymentDialog.dismiss(); break; }
             // Only an empty name is rejected, so a name of only spaces is sent. The progress
             // dialog is handed to the callback.
-            case 24: { GeneralFragment fragment=(GeneralFragment)target; if(fragment.isNetworkAvailable()){ fragment.binding.nameEditText.setCursorVisible(false); if(fragment.binding.nameEditText.getText().toString().isEmpty()){ Toast.makeText(fragment.getActivity(),"Your Name cannot be blank",0).show(); } else { ProgressDialog progressDialog=new ProgressDialog(fragment.getActivity()); progressDialog.setTitle("Updating Name"); progressDialog.setMessage("Please wait..."); progressDialog.show(); ApiClient.getInstance().getApi().updateName(fragment.userId, fragment.binding.nameEditText.getText().toString()).G(new UpdateNameCallback(fragment, progressDialog)); } }
+            case 24: { GeneralFragment fragment=(GeneralFragment)target; if(fragment.isNetworkAvailable()){ fragment.binding.nameEditText.setCursorVisible(false); if(fragment.binding.nameEditText.getText().toString().isEmpty()){ Toast.makeText(fragment.getActivity(),"Your Name cannot be blank",0).show(); } else { ProgressDialog progressDialog=new ProgressDialog(fragment.getActivity()); progressDialog.setTitle("Updating Name"); progressDialog.setMessage("Please wait..."); progressDialog.show(); ApiClient.getInstance().getApi().updateName(fragment.userId, fragment.binding.nameEditText.getText().toString()).enqueue(new UpdateNameCallback(fragment, progressDialog)); } }
                 else { new AlertDialog.Builder(fragment.getActivity()).setMessage("No Internet Connection").setCancelable(true).setPositiveButton("Ok", DismissDialogListener.INSTANCE).create().show(); }
                 break; }
             // The demo dialog is dismissed only on the branch that requests a demo. The other two
@@ -261,16 +267,16 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             // Clears the search and reloads the instructor's courses, then swaps the no-data view
             // back to the course list.
             case 27: { InstructorFragment fragment=(InstructorFragment)target; ((EditText)fragment.binding.searchInput).setText(""); fragment.courseViewModel.getInstructorCourses(fragment, fragment.teacherId); ((FrameLayout)fragment.binding.coursesLayout).setVisibility(0); ((FrameLayout)fragment.binding.noDataLayout).setVisibility(8); fragment.courseRecycler.setVisibility(0); break; }
-            case 28: { PhotoUploadFragment2 fragment=(PhotoUploadFragment2)target; m5.f_2.l(fragment,"this$0");
+            case 28: { PhotoUploadFragment2 fragment=(PhotoUploadFragment2)target; Intrinsics.checkNotNullParameter(fragment,"this$0");
                 // After opening the doubts screen, the fragment resets to its upload state: the
                 // preview is hidden, the image is cleared and the placeholder is restored.
                 fragment.startActivity(new Intent(fragment.requireActivity(), CourseLiveDoubtsActivity.class).putExtra("isVideoDoubt",false));
-                StudyMaterialBinding previewBinding=fragment.binding; if(previewBinding==null){ m5.f_2.v("binding"); throw null;} ((RelativeLayout)previewBinding.previewLayout).setVisibility(8);
-                StudyMaterialBinding uploadBinding=fragment.binding; if(uploadBinding==null){ m5.f_2.v("binding"); throw null;} ((LinearLayout)uploadBinding.uploadLayout).setVisibility(0);
-                fragment.imageUri=null; StudyMaterialBinding imageBinding=fragment.binding; if(imageBinding==null){ m5.f_2.v("binding"); throw null;} ((ImageView)imageBinding.imageView).setImageDrawable(f0.f_2.a_2.a(fragment.getResources(), R.drawable.sample_image_placeholder, fragment.getResources().newTheme())); break; }
+                StudyMaterialBinding previewBinding=fragment.binding; if(previewBinding==null){ Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null;} ((RelativeLayout)previewBinding.previewLayout).setVisibility(8);
+                StudyMaterialBinding uploadBinding=fragment.binding; if(uploadBinding==null){ Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null;} ((LinearLayout)uploadBinding.uploadLayout).setVisibility(0);
+                fragment.imageUri=null; StudyMaterialBinding imageBinding=fragment.binding; if(imageBinding==null){ Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null;} ((ImageView)imageBinding.imageView).setImageDrawable(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.sample_image_placeholder, fragment.getResources().newTheme())); break; }
             // The selected quantity is stored through setStatus. Both the order and the full
             // product are passed to checkout.
-            default: { ProductInfoFragment fragment=(ProductInfoFragment)target; Objects.requireNonNull(fragment); ProductDataItem order=new ProductDataItem(); CheckoutFragment checkoutFragment=new CheckoutFragment(); Bundle bundle=new Bundle(); order.setColors(fragment.selectedColor); order.setSizes(fragment.selectedSize); order.setPrice(fragment.totalPrice); order.setInstallmentAmount(fragment.product.getInstallmentAmount()); order.setId(fragment.product.getId()); order.setStatus(fragment.selectedQuantity); bundle.putSerializable("order", order); bundle.putSerializable("originalProduct", fragment.product); checkoutFragment.setArguments(bundle); FragmentManager supportFragmentManager=fragment.getActivity().getSupportFragmentManager(); androidx.fragment.app.a_2 transaction=new androidx.fragment.app.a_2(supportFragmentManager); transaction.h(R.id.frame, checkoutFragment, null); transaction.e(); break; }
+            default: { ProductInfoFragment fragment=(ProductInfoFragment)target; Objects.requireNonNull(fragment); ProductDataItem order=new ProductDataItem(); CheckoutFragment checkoutFragment=new CheckoutFragment(); Bundle bundle=new Bundle(); order.setColors(fragment.selectedColor); order.setSizes(fragment.selectedSize); order.setPrice(fragment.totalPrice); order.setInstallmentAmount(fragment.product.getInstallmentAmount()); order.setId(fragment.product.getId()); order.setStatus(fragment.selectedQuantity); bundle.putSerializable("order", order); bundle.putSerializable("originalProduct", fragment.product); checkoutFragment.setArguments(bundle); FragmentManager supportFragmentManager=fragment.getActivity().getSupportFragmentManager(); FragmentTransaction transaction=supportFragmentManager.beginTransaction(); transaction.replace(R.id.frame, checkoutFragment, null); transaction.commit(); break; }
         }
     }
 

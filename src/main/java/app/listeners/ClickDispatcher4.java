@@ -35,7 +35,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.analytics.TestAnalytics;
 import app.callbacks.DownloadRequestListener;
 import app.layout.CardSliderLayoutBinding;
-import app.log.Logger;
 import v4.FragmentUtils;
 import app.rating.RatingDialogBuilder;
 import util.AppUtils;
@@ -53,6 +52,7 @@ import app.adapter.QuizTitleAdapter;
 import app.ui.TestTitleFragment;
 
 import java.util.Objects;
+import timber.log.Timber;
 
 // Shared click listener; caseId selects which screen's handler runs.
 public final class ClickDispatcher4 implements View.OnClickListener {
@@ -333,21 +333,21 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     // stays enabled.
                     if (!AppUtils.isBlank(navDrawerModel.getUrl())) {
                         mainActivity.drawer.setDrawerEnabled(false);
-                        FragmentUtils.replaceFragment(mainActivity, com.razorpay.R.id.content, WebViewFragment.newInstance(navDrawerModel.getUrl()), "WebViewFragment");
+                        FragmentUtils.replaceFragment(mainActivity, R.id.content, WebViewFragment.newInstance(navDrawerModel.getUrl()), "WebViewFragment");
                     } else {
                         Toast.makeText(mainActivity, "Url is empty", 0).show();
                     }
                 } else if (navDrawerModel.getType().equals(NavDrawerType.PRIVACY_POLICY.getType())) {
                     if (!AppUtils.isBlank(navDrawerModel.getUrl())) {
                         mainActivity.drawer.setDrawerEnabled(false);
-                        FragmentUtils.replaceFragment(mainActivity, com.razorpay.R.id.content, WebViewFragment.newInstance(navDrawerModel.getUrl()), "WebViewFragment");
+                        FragmentUtils.replaceFragment(mainActivity, R.id.content, WebViewFragment.newInstance(navDrawerModel.getUrl()), "WebViewFragment");
                     } else {
                         Toast.makeText(mainActivity, "Url is empty", 0).show();
                     }
                 } else if (navDrawerModel.getType().equals(NavDrawerType.REFUND_POLICY.getType())) {
                     if (!AppUtils.isBlank(navDrawerModel.getUrl())) {
                         mainActivity.drawer.setDrawerEnabled(false);
-                        FragmentUtils.replaceFragment(mainActivity, com.razorpay.R.id.content, WebViewFragment.newInstance(navDrawerModel.getUrl()), "WebViewFragment");
+                        FragmentUtils.replaceFragment(mainActivity, R.id.content, WebViewFragment.newInstance(navDrawerModel.getUrl()), "WebViewFragment");
                     } else {
                         Toast.makeText(mainActivity, "Url is empty", 0).show();
                     }
@@ -414,8 +414,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     // free flag is "0", opened with no course id or course id "0", gets the
                     // purchase toast.
                     if (!"0".equals(testTitleModel.getFreeFlag()) || (testTitleFragment.courseId != null && !"0".equals(testTitleFragment.courseId))) {
-                        Logger.debug("testSeriesViewModel.isTestAttemptPresent(testTitleModel) :%s", testTitleFragment.testFragment.isTestAttempted(testTitleModel));
-                        Logger.debug(testTitleModel.toString());
+                        Timber.d("testSeriesViewModel.isTestAttemptPresent(testTitleModel) :%s", testTitleFragment.testFragment.isTestAttempted(testTitleModel));
+                        Timber.d(testTitleModel.toString());
                         long startTimeMillis = AppUtils.parseTimeMillis(testTitleModel.getDateTime(), testTitleFragment.dateFormat);
                         long endTimeMillis = AppUtils.parseTimeMillis(testTitleModel.getEndDateTime(), testTitleFragment.dateFormat);
                         long currentTimeMillis = System.currentTimeMillis();

@@ -8,11 +8,14 @@ import android.widget.Toast;
 import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
 import com.tornevo.core.model.RecordedCommentModel;
 import com.examo.android.R;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.firebase.database.ServerValue;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 import config.ApiKeyHolder;
+import timber.log.Timber;
 
 public final class CommentClickListener implements View.OnClickListener {
     public final int kind;
@@ -44,7 +47,7 @@ public final class CommentClickListener implements View.OnClickListener {
                     // true again. A runnable is posted to run after COMMENT_DELAY_MS.
                     coreYoutubePlayer2Activity.canComment = false;
                     new Handler().postDelayed(new androidx.activity.g_2(coreYoutubePlayer2Activity, 4), ApiKeyHolder.COMMENT_DELAY_MS);
-                    RecordedCommentModel recordedCommentModel = new RecordedCommentModel(coreYoutubePlayer2Activity.loginManager.getUserId(), coreYoutubePlayer2Activity.loginManager.getName(), comment, rd.m_2.a, new ArrayList());
+                    RecordedCommentModel recordedCommentModel = new RecordedCommentModel(coreYoutubePlayer2Activity.loginManager.getUserId(), coreYoutubePlayer2Activity.loginManager.getName(), comment, ServerValue.TIMESTAMP, new ArrayList());
                     coreYoutubePlayer2Activity.commentViewModel.sendRecordedComment(recordedCommentModel, coreYoutubePlayer2Activity.commentKey);
                     // setPostedAt runs after sendRecordedComment, on the same object that goes
                     // into the local list.
@@ -67,15 +70,15 @@ public final class CommentClickListener implements View.OnClickListener {
                 CoreYoutubePlayer2Activity coreYoutubePlayer2Activity2 = this.activity;
                 int code = CoreYoutubePlayer2Activity.REQUEST_CODE;
                 Objects.requireNonNull(coreYoutubePlayer2Activity2);
-                em.a_2.b("onCreate: \n" + coreYoutubePlayer2Activity2.quizModel.getQuizTitleId() + "\n" + coreYoutubePlayer2Activity2.loginManager.getUserId());
+                Timber.d("onCreate: \n" + coreYoutubePlayer2Activity2.quizModel.getQuizTitleId() + "\n" + coreYoutubePlayer2Activity2.loginManager.getUserId());
                 coreYoutubePlayer2Activity2.quizViewModel.fetchQuizByTitleId(coreYoutubePlayer2Activity2, coreYoutubePlayer2Activity2.quizModel.getQuizTitleId());
                 return;
             default:
                 CoreYoutubePlayer2Activity coreYoutubePlayer2Activity3 = this.activity;
-                com.google.android.youtube.player.a_2 player = coreYoutubePlayer2Activity3.youTubePlayer;
+                YouTubePlayer player = coreYoutubePlayer2Activity3.youTubePlayer;
                 if (player != null) {
-                    int position = ((com.google.android.youtube.player.internal.k_2) player).a();
-                    ((com.google.android.youtube.player.internal.k_2) coreYoutubePlayer2Activity3.youTubePlayer).d(position - 5000);
+                    int position = player.getCurrentTimeMillis();
+                    ((YouTubePlayer) coreYoutubePlayer2Activity3.youTubePlayer).seekToMillis(position - 5000);
                     return;
                 }
                 return;

@@ -1,13 +1,16 @@
 package app.listeners;
 
 import android.os.Build;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
 import com.examo.android.R;
+import com.google.android.youtube.player.YouTubePlayer;
 
 import java.util.Objects;
 
@@ -27,11 +30,11 @@ public final class CoreYoutubePlayerClickListener implements View.OnClickListene
         switch (this.kind) {
             case 0:
                 CoreYoutubePlayer2Activity coreYoutubePlayer2Activity = this.activity;
-                // The flag is set first. Any exception from u5().f() is swallowed, so the layout
-                // change below always runs.
+                // The flag is set first. Any exception from getSupportActionBar().hide() is
+                // swallowed, so the layout change below always runs.
                 coreYoutubePlayer2Activity.isFullscreen = true;
                 try {
-                    coreYoutubePlayer2Activity.u5().f();
+                    coreYoutubePlayer2Activity.getSupportActionBar().hide();
                 } catch (Exception unused) {
                 }
                 // 4102 = IMMERSIVE_STICKY (4096) | FULLSCREEN (4) | HIDE_NAVIGATION (2), which
@@ -69,14 +72,15 @@ public final class CoreYoutubePlayerClickListener implements View.OnClickListene
                 if (Build.VERSION.SDK_INT >= 33) {
                     coreYoutubePlayer2Activity3.onStorageReady();
                     return;
-                } else if (d0.a_2.a(coreYoutubePlayer2Activity3, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    // When c0.a_2.e returns true, only a toast is shown and no request is made.
-                    if (c0.a_2.e(coreYoutubePlayer2Activity3, "android.permission.READ_EXTERNAL_STORAGE")) {
+                } else if (ContextCompat.checkSelfPermission(coreYoutubePlayer2Activity3, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    // When shouldShowRequestPermissionRationale returns true, only a toast is shown
+                    // and no request is made.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(coreYoutubePlayer2Activity3, "android.permission.READ_EXTERNAL_STORAGE")) {
                         Toast.makeText(coreYoutubePlayer2Activity3, coreYoutubePlayer2Activity3.getResources().getString(R.string.storage_permission), 0).show();
                         return;
                     } else {
                         // 10011 is the request code carried back with the permission result.
-                        c0.a_2.d(coreYoutubePlayer2Activity3, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10011);
+                        ActivityCompat.requestPermissions(coreYoutubePlayer2Activity3, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10011);
                         return;
                     }
                 } else {
@@ -90,15 +94,12 @@ public final class CoreYoutubePlayerClickListener implements View.OnClickListene
                 if (coreYoutubePlayer2Activity4.youTubePlayer != null) {
                     coreYoutubePlayer2Activity4.pauseButton.setVisibility(8);
                     coreYoutubePlayer2Activity4.playButton.setVisibility(0);
-                    com.google.android.youtube.player.internal.k_2 player = (com.google.android.youtube.player.internal.k_2) coreYoutubePlayer2Activity4.youTubePlayer;
+                    YouTubePlayer player = (YouTubePlayer) coreYoutubePlayer2Activity4.youTubePlayer;
                     Objects.requireNonNull(player);
-                    try {
-                        player.b.g();
-                        return;
-                    } catch (RemoteException e) {
-                        // A RemoteException is rethrown wrapped in q rather than swallowed.
-                        throw new com.google.android.youtube.player.internal.q(e);
-                    }
+                    // pause() rethrows a RemoteException from the player service wrapped in an
+                    // unchecked exception rather than swallowing it.
+                    player.pause();
+                    return;
                 } else {
                     return;
                 }

@@ -2,11 +2,14 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.tornevo.core.activity.CounsellingActivity;
 import com.tornevo.core.model.CounsellingDataModel;
 import com.tornevo.core.viewmodel.BharatXViewModel;
 
 import app.binding.PaymentsDialogBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the two payment dialog buttons of CounsellingActivity. Action 0 reveals the coupon
@@ -21,10 +24,10 @@ public final class CounsellingClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 CounsellingActivity counsellingActivity = activity;
-                m5.f_2.l(counsellingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(counsellingActivity, "this$0");
                 PaymentsDialogBinding paymentsDialogBinding = counsellingActivity.paymentsBinding;
                 if (paymentsDialogBinding == null) {
-                    m5.f_2.v("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
                 // Only shows the coupon field. The coupon text is read later, when payment starts.
@@ -32,16 +35,16 @@ public final class CounsellingClickListener implements View.OnClickListener {
                 return;
             default:
                 CounsellingActivity counsellingActivity2 = activity;
-                m5.f_2.l(counsellingActivity2, "this$0");
-                f.l_2 paymentDialog = counsellingActivity2.paymentDialog;
-                m5.f_2.i(paymentDialog);
+                Intrinsics.checkNotNullParameter(counsellingActivity2, "this$0");
+                AppCompatDialog paymentDialog = counsellingActivity2.paymentDialog;
+                Intrinsics.checkNotNull(paymentDialog);
                 // The dialog is dismissed before the checks that follow, so a missing model or
                 // binding still leaves it closed.
                 paymentDialog.dismiss();
                 BharatXViewModel bharatXViewModel = counsellingActivity2.bharatXViewModel;
                 CounsellingDataModel counsellingDataModel = counsellingActivity2.selectedModel;
                 if (counsellingDataModel == null) {
-                    m5.f_2.v("selectedModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedModel");
                     throw null;
                 }
                 // The installment amount must be a whole number string. A value such as "499.50"
@@ -55,7 +58,7 @@ public final class CounsellingClickListener implements View.OnClickListener {
                     bharatXViewModel.initiatePayment(counsellingActivity2, parseLong, itemId, itemType, paymentsDialogBinding2.couponText.getText().toString());
                     return;
                 } else {
-                    m5.f_2.v("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
         }

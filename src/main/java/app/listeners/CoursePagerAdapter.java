@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-import app.text.StringUtils;
 import app.ui.ContentFragment;
 import app.ui.OverviewFragment;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one page per title in fragments. A title containing "Content" gets a ContentFragment, and
@@ -51,7 +51,7 @@ public final class CoursePagerAdapter extends FragmentStatePagerAdapter {
         Intrinsics.checkNotNullExpressionValue(item, "fragments[position]");
         String title = item;
         // "Overview" is checked first, so a title containing both words gets an OverviewFragment.
-        if (StringUtils.contains(title, "Overview")) {
+        if (StringsKt.contains(title, "Overview", false)) {
             fragment = new OverviewFragment();
             Bundle bundle = this.bundle;
             if (bundle != null) {
@@ -62,7 +62,7 @@ public final class CoursePagerAdapter extends FragmentStatePagerAdapter {
                 Intrinsics.throwUninitializedPropertyAccessException("bundle");
                 throw null;
             }
-        } else if (StringUtils.contains(title, "Content")) {
+        } else if (StringsKt.contains(title, "Content", false)) {
             fragment = new ContentFragment();
             Bundle bundle2 = this.bundle;
             if (bundle2 != null) {

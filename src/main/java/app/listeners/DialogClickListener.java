@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.tornevo.core.activity.CounsellingWebViewActivity;
 
-import m5.f_2;
 import app.ui.QuizFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler; kind 0 finishes the counselling screen, and any other kind submits the
@@ -25,7 +25,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 CounsellingWebViewActivity counsellingWebViewActivity = (CounsellingWebViewActivity) this.target;
-                f_2.l(counsellingWebViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(counsellingWebViewActivity, "this$0");
                 counsellingWebViewActivity.finish();
                 break;
             default:

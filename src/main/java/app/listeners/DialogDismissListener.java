@@ -24,7 +24,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 0:
                 ExoLiveActivity exoLiveActivity = (ExoLiveActivity) this.host;
                 // With an empty comments list, the index passed here is -1.
-                exoLiveActivity.binding.liveLayout.commentsRecycler.g0(exoLiveActivity.comments.size() - 1);
+                exoLiveActivity.binding.liveLayout.commentsRecycler.smoothScrollToPosition(exoLiveActivity.comments.size() - 1);
                 // The comment bar is shown again once the dialog closes.
                 exoLiveActivity.binding.liveLayout.commentBar.setVisibility(View.VISIBLE);
                 ((InputMethodManager) exoLiveActivity.getSystemService("input_method")).toggleSoftInput(1, 0);

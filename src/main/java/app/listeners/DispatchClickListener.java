@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.tornevo.core.activity.AadharActivity;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.LivePlayer2Activity;
@@ -15,6 +18,7 @@ import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.core.model.GeneralModel;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.examo.android.R;
+import com.google.gson.Gson;
 
 import app.adapter.CommentAdapter;
 import app.adapter.CourseAdapter5;
@@ -24,7 +28,6 @@ import app.adapter.TeacherCourseScreen;
 import app.adapter.TestSeriesAdapter3;
 import adapter.VideoAdapter;
 import app.config.AppConfig;
-import hf.j_2;
 import app.ui.QuizFragment;
 import util.AppUtils;
 
@@ -111,7 +114,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     CourseModel courseModel = courseAdapter5.courses.get(courseIndex);
                     // The stored user details are read on every click, so a change saved elsewhere
                     // applies on the next tap.
-                    GeneralModel userDetails = new j_2().b(AppUtils.getPrefs(courseAdapter5.context).getString("USER_DETAILS", ""), GeneralModel.class);
+                    GeneralModel userDetails = new Gson().fromJson(AppUtils.getPrefs(courseAdapter5.context).getString("USER_DETAILS", ""), GeneralModel.class);
                     if (userDetails != null) {
                         // With an image present and a status other than 0 or 1, none of these
                         // branches runs and the click does nothing.
@@ -143,7 +146,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 TeacherCourseScreen teacherCourseScreen = (TeacherCourseScreen) this.target;
                 // Only a result of 0 builds and shares the text; any other result asks for the
                 // permission with request code 9 and shares nothing.
-                if (d0.a_2.a(teacherCourseScreen.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(teacherCourseScreen.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     String courseName = teacherCourseScreen.courses.get(shareIndex).getCourseName();
                     // For course name Algebra, the prefix is the course_get string, a space,
                     // "Algebra" in quotes and a trailing space.
@@ -152,7 +155,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // The download_the string goes on its own line after the course text.
                     AppUtils.shareImage(teacherCourseScreen.context, text + "\n" + teacherCourseScreen.context.getResources().getString(R.string.download_the));
                 } else {
-                    c0.a_2.d(teacherCourseScreen.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                    ActivityCompat.requestPermissions(teacherCourseScreen.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 }
                 break;
             default:

@@ -1,22 +1,23 @@
 package app.listeners;
 
 import android.app.Activity;
+import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public final class DrawerToggleCompat extends androidx.appcompat.app.b_2 {
+import com.examo.android.R;
+
+public final class DrawerToggleCompat extends ActionBarDrawerToggle {
     public DrawerToggleCompat(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
-        super(activity, drawerLayout, toolbar);
+        super(activity, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
     }
 
-    @Override // androidx.appcompat.app.b_2
-    public final void a() {
-        // e(1.0f) runs on every call, whatever the inherited e flag holds.
-        e(1.0f);
-        if (e) {
-            int g = this.g;
-            a.e(g);
-        }
+    @Override // androidx.appcompat.app.ActionBarDrawerToggle
+    public final void onDrawerOpened(View drawerView) {
+        // setPosition(1.0f) runs on every call, whatever the inherited mDrawerIndicatorEnabled
+        // flag holds; the close description is set only while that flag is on.
+        super.onDrawerOpened(drawerView);
     }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import util.AppUtils;
 
 import com.tornevo.core.activity.ExoLiveActivity;
@@ -56,12 +58,12 @@ public final class ExoLiveClickListener implements View.OnClickListener {
                 if (((RecyclerView) exoLiveActivity2.binding.chatLayout.chatRecycler).getVisibility() == 0) {
                     ((RecyclerView) exoLiveActivity2.binding.chatLayout.chatRecycler).setVisibility(8);
                     ((RelativeLayout) exoLiveActivity2.binding.chatLayout.chatInputLayout).setVisibility(8);
-                    com.bumptech.glide.c_2.e(exoLiveActivity2).i(exoLiveActivity2).load_7(R.drawable.ic_chat).into((ImageView) exoLiveActivity2.binding.chatLayout.chatIcon);
+                    Glide.with(exoLiveActivity2).load(R.drawable.ic_chat).into((ImageView) exoLiveActivity2.binding.chatLayout.chatIcon);
                     return;
                 }
                 ((RecyclerView) exoLiveActivity2.binding.chatLayout.chatRecycler).setVisibility(0);
                 ((RelativeLayout) exoLiveActivity2.binding.chatLayout.chatInputLayout).setVisibility(0);
-                com.bumptech.glide.c_2.e(exoLiveActivity2).i(exoLiveActivity2).load_7(R.drawable.ic_close_white).into((ImageView) exoLiveActivity2.binding.chatLayout.chatIcon);
+                Glide.with(exoLiveActivity2).load(R.drawable.ic_close_white).into((ImageView) exoLiveActivity2.binding.chatLayout.chatIcon);
                 return;
             case 3:
                 ExoLiveActivity exoLiveActivity3 = this.activity;

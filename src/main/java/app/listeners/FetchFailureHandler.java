@@ -5,6 +5,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.tornevo.core.activity.SplashActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.FirebaseApiNotAvailableException;
 import com.google.firebase.internal.api.FirebaseNoSignedInUserException;
 
@@ -12,7 +13,6 @@ import app.credentials.CredentialsListener;
 import app.credentials.CredentialsSource;
 import app.dispatch.DispatchTask;
 import app.providers.TokenProvider;
-import app.tasks.OnFailureListener;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;

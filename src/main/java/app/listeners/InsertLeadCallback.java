@@ -5,10 +5,15 @@ import android.widget.Toast;
 import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.model.PaymentResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
+
 /**
  * Callback for the insertLead request. The response body is only logged and not used further.
  */
-public final class InsertLeadCallback implements am.d_2<PaymentResponse> {
+public final class InsertLeadCallback implements Callback<PaymentResponse> {
     public final ExampurStyleCourseActivity activity;
 
     public InsertLeadCallback(ExampurStyleCourseActivity exampurStyleCourseActivity) {
@@ -16,16 +21,16 @@ public final class InsertLeadCallback implements am.d_2<PaymentResponse> {
     }
 
     @Override
-    public final void onFailure(am.b_2<PaymentResponse> apiCall, Throwable th) {
-        em.a_2.b(androidx.appcompat.widget.b_2.j(th, android.support.v4.media.c_2.j("insertLead onFailure ")));
+    public final void onFailure(Call<PaymentResponse> apiCall, Throwable th) {
+        Timber.d(androidx.appcompat.widget.b_2.j(th, android.support.v4.media.c_2.j("insertLead onFailure ")));
         // The raw exception message is shown as a long toast.
         Toast.makeText(this.activity.activityContext, th.getMessage(), 1).show();
     }
 
     @Override
-    public final void onResponse(am.b_2<PaymentResponse> apiCall, am.x_2<PaymentResponse> apiResponse) {
+    public final void onResponse(Call<PaymentResponse> apiCall, Response<PaymentResponse> apiResponse) {
         StringBuilder message = android.support.v4.media.c_2.j("insertLead onResponse ");
-        message.append(apiResponse.a.z);
-        em.a_2.b(message.toString());
+        message.append(apiResponse.code());
+        Timber.d(message.toString());
     }
 }

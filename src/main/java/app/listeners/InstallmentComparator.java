@@ -4,7 +4,7 @@ import com.tornevo.core.model.CourseInstallationModel;
 
 import java.util.Comparator;
 
-import compare.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders installments by getInsNo(). Both arguments must be CourseInstallationModel.
@@ -12,6 +12,6 @@ import compare.CompareUtils;
 public final class InstallmentComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        return CompareUtils.compareValues(((CourseInstallationModel) first).getInsNo(), ((CourseInstallationModel) second).getInsNo());
+        return ComparisonsKt.compareValues(((CourseInstallationModel) first).getInsNo(), ((CourseInstallationModel) second).getInsNo());
     }
 }

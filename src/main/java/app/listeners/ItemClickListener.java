@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.tornevo.core.activity.LivePlayer1Activity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.SliderTestSeriesActivity;
@@ -111,12 +114,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 TeacherCourseAdapter adapter = (TeacherCourseAdapter) target;
                 // Shares only when write-storage permission is already granted. Otherwise request
                 // code 9 is passed on, and nothing is shared on this tap.
-                if (d0.a_2.a(adapter.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(adapter.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     String name = adapter.courses.get(position).getCourseName();
                     String sb = adapter.context.getResources().getString(R.string.course_get) + " \"" + name + "\" " + adapter.context.getResources().getString(R.string.course_get_from, "Studyline") + "\n" + adapter.context.getResources().getString(R.string.download_the);
                     AppUtils.shareImage(adapter.context, sb);
                 } else {
-                    c0.a_2.d(adapter.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
+                    ActivityCompat.requestPermissions(adapter.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
                 }
                 break;
             }

@@ -5,20 +5,21 @@ import android.widget.Toast;
 import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.model.PaymentResponse;
 
-import am.b_2;
-import am.d_2;
-import am.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Logs the insertLead outcome. Only a failure is shown to the user.
  */
-public final class LeadInsertCallback implements d_2<PaymentResponse> {
+public final class LeadInsertCallback implements Callback<PaymentResponse> {
     @Override
-    public final void onFailure(final b_2<PaymentResponse> call, final Throwable t) {
+    public final void onFailure(final Call<PaymentResponse> call, final Throwable t) {
         final StringBuilder sb = new StringBuilder();
         sb.append("insertLead onFailure ");
         sb.append(t);
-        em.a_2.b(sb.toString());
+        Timber.d(sb.toString());
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(this.activity.context, t.getMessage(), 1).show();
     }
@@ -26,12 +27,12 @@ public final class LeadInsertCallback implements d_2<PaymentResponse> {
     public final CategorizedCourseActivity activity;
     
     @Override
-    public final void onResponse(final b_2<PaymentResponse> call, final x_2<PaymentResponse> response) {
+    public final void onResponse(final Call<PaymentResponse> call, final Response<PaymentResponse> response) {
         final StringBuilder sb = new StringBuilder();
         sb.append("insertLead onResponse ");
-        // Only response.a.z is appended to the log line.
-        sb.append(response.a.z);
-        em.a_2.b(sb.toString());
+        // Only response.code() is appended to the log line.
+        sb.append(response.code());
+        Timber.d(sb.toString());
     }
     
     public LeadInsertCallback(final CategorizedCourseActivity activity) {

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.activity.ExoLiveActivity;
@@ -17,7 +18,6 @@ import com.tornevo.core.activity.SliderCourseActivity;
 import com.examo.android.R;
 
 import toolbar.ToolbarBinding;
-import app.resources.Drawables;
 
 import java.util.Objects;
 
@@ -66,7 +66,7 @@ public final class LiveActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(activity);
                 Dialog observeDialog = new Dialog(activity.context);
                 observeDialog.setCancelable(true);
-                Drawable warningIcon = Drawables.load(activity, (int) R.drawable.ic_warning);
+                Drawable warningIcon = ContextCompat.getDrawable(activity, (int) R.drawable.ic_warning);
 
                 // 1 is FEATURE_NO_TITLE. Android requires this call before setContentView.
                 observeDialog.requestWindowFeature(1);

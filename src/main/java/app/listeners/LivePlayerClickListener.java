@@ -35,9 +35,8 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                 // When no player exists yet, the click does nothing.
                 if (player != null) {
                     // skip five seconds ahead
-                    com.google.android.youtube.player.internal.k_2 playerImpl = (com.google.android.youtube.player.internal.k_2) player;
-                    int time = playerImpl.a() + 5000;
-                    playerImpl.d(time);
+                    int time = player.getCurrentTimeMillis() + 5000;
+                    player.seekToMillis(time);
                 }
             }
             break;
@@ -48,9 +47,9 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                 // step fails.
                 this$0.isFullScreen = true;
                 try {
-                    // Any exception from the player is swallowed, so the fullscreen layout below
-                    // is still applied.
-                    this$0.getYouTubePlayer().f();
+                    // Any exception from hiding the action bar is swallowed, so the fullscreen
+                    // layout below is still applied.
+                    this$0.getSupportActionBar().hide();
                 } catch (Exception e) {}
 
                 // The same listener is removed from both the live and the pinned chat feeds.

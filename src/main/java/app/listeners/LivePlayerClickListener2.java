@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.tornevo.core.activity.LivePlayer2Activity;
 import com.examo.android.R;
-import com.google.android.youtube.player.a_2;
-import com.google.android.youtube.player.internal.k_2;
+import com.google.android.youtube.player.YouTubePlayer;
 
 import toolbar.ToolbarBinding;
-import res.DrawableLoader;
 
 /**
  * Action 0 acts on the YouTube player and swaps the play and pause buttons. Other values open a
@@ -27,10 +27,10 @@ public final class LivePlayerClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0:
                 LivePlayer2Activity activity1 = this.activity;
-                a_2 player = activity1.youtubePlayer;
+                YouTubePlayer player = activity1.youtubePlayer;
                 // With no player yet, nothing happens and the buttons stay as they are.
                 if (player != null) {
-                    ((k_2) player).c();
+                    player.play();
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     activity1.binding.playButton.setVisibility(8);
                     activity1.binding.pauseButton.setVisibility(0);
@@ -40,7 +40,7 @@ public final class LivePlayerClickListener2 implements View.OnClickListener {
                 LivePlayer2Activity activity2 = this.activity;
                 Dialog dialog = new Dialog(activity2.activityContext);
                 dialog.setCancelable(true);
-                Drawable warningIcon = DrawableLoader.getDrawable(activity2, R.drawable.ic_warning);
+                Drawable warningIcon = ContextCompat.getDrawable(activity2, R.drawable.ic_warning);
                 // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, which
                 // is why it comes first.
                 dialog.requestWindowFeature(1);

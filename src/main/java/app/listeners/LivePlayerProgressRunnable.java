@@ -1,8 +1,8 @@
 package app.listeners;
 
 import com.tornevo.core.activity.LivePlayer2Activity;
+import timber.log.Timber;
 
-import app.logging.Logger;
 
 public final class LivePlayerProgressRunnable implements Runnable {
     public final LivePlayer2Activity activity;
@@ -13,11 +13,11 @@ public final class LivePlayerProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        com.google.android.youtube.player.a_2 player = this.activity.player;
+        com.google.android.youtube.player.YouTubePlayer player = this.activity.player;
         // With no player the runnable does not post itself again, so the update loop ends.
         if (player != null) {
             // Integer division gives whole seconds, e.g. 65400 becomes 65.
-            int seconds = ((com.google.android.youtube.player.internal.k_2) player).a() / 1000;
+            int seconds = player.getCurrentTimeMillis() / 1000;
             this.activity.updateTimeParts(seconds);
             LivePlayer2Activity livePlayer2Activity = this.activity;
             // The hour part is left out while it is "0"
@@ -30,7 +30,7 @@ public final class LivePlayerProgressRunnable implements Runnable {
             }
             // Runs again every second while a player is set
             this.activity.handler.postDelayed(this, 1000L);
-            Logger.log("onLoaded : " + seconds);
+            Timber.d("onLoaded : " + seconds);
         }
     }
 }

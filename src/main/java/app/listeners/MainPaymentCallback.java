@@ -8,10 +8,10 @@ import androidx.appcompat.widget.b_2;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.PaymentResponse;
 
-import app.logging.Logger;
-import app.network.Call;
-import app.network.Callback;
-import app.network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Shared by the main screen's payment call. A response is only logged with its HTTP code, whatever
@@ -26,14 +26,14 @@ public final class MainPaymentCallback implements Callback<PaymentResponse> {
 
     @Override
     public final void onResponse(@NonNull Call<PaymentResponse> call, @NonNull Response<PaymentResponse> response) {
-        Logger.debug("insertLead onResponse " + response.rawResponse.code);
+        Timber.d("insertLead onResponse " + response.code());
     }
 
     @Override
     public final void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable t) {
         // The log text keeps the "insertLead" label, although the call's body type is
         // PaymentResponse.
-        Logger.debug(b_2.j(t, new StringBuilder("insertLead onFailure ")));
+        Timber.d(b_2.j(t, new StringBuilder("insertLead onFailure ")));
         // The toast is shown with the activity as context, so this callback must not outlive it.
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_LONG).show();
     }

@@ -4,7 +4,7 @@ import com.tornevo.core.model.CustomQualityModel;
 import com.tornevo.core.model.HlsQualityModel;
 import com.tornevo.core.model.TeacherModel;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Shared functions that each read one model field. urlFunction reads the CustomQualityModel URL,

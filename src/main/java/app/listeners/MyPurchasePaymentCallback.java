@@ -8,10 +8,10 @@ import androidx.appcompat.widget.b_2;
 import com.tornevo.core.activity.MyPurchaseActivity;
 import com.tornevo.core.model.PaymentResponse;
 
-import app.logging.Logger;
-import app.network.Call;
-import app.network.Callback;
-import app.network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Mirrors MainPaymentCallback for the purchases screen. A response only logs its HTTP code. A
@@ -26,12 +26,12 @@ public final class MyPurchasePaymentCallback implements Callback<PaymentResponse
 
     @Override
     public final void onResponse(@NonNull Call<PaymentResponse> call, @NonNull Response<PaymentResponse> response) {
-        Logger.debug("insertLead onResponse " + response.rawResponse.code);
+        Timber.d("insertLead onResponse " + response.code());
     }
 
     @Override
     public final void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable t) {
-        Logger.debug(b_2.j(t, new StringBuilder("insertLead onFailure ")));
+        Timber.d(b_2.j(t, new StringBuilder("insertLead onFailure ")));
         // Uses the activity as toast context, so this callback must not outlive the activity.
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_LONG).show();
     }

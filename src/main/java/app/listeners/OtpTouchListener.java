@@ -6,6 +6,7 @@ import android.view.View;
 import com.tornevo.core.activity.OTPAuthenticationActivity;
 
 import app.config.AppConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpTouchListener implements View.OnTouchListener {
 
@@ -19,6 +20,6 @@ public final class OtpTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int defaultIndex = OTPAuthenticationActivity.DEFAULT_INDEX;
         // Consumes the touch unless manual OTP entry is allowed.
-        return !(AppConfig.hasConfiguration() ? m5.f_2.g("1", AppConfig.getConfiguration().getBasic().getOTP_MANUAL_ENTRY_ENABLED()) : true);
+        return !(AppConfig.hasConfiguration() ? Intrinsics.areEqual("1", AppConfig.getConfiguration().getBasic().getOTP_MANUAL_ENTRY_ENABLED()) : true);
     }
 }

@@ -8,6 +8,7 @@ import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.viewmodel.CourseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Starts a payment from an installment or EMI sheet. Kind 0 expects a CourseInstallmentActivity
@@ -57,7 +58,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(amount, "$amount");
                 Intrinsics.checkNotNullParameter(activityParameter, "$activityParameter");
 
-                f.l_2 bottomSheetDialog = this$0.bottomSheetDialog;
+                AppCompatDialog bottomSheetDialog = this$0.bottomSheetDialog;
                 if (bottomSheetDialog != null) {
                     // The sheet is dismissed before the payment call, so it is gone whether or not
                     // the call succeeds.

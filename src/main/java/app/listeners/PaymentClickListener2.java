@@ -5,7 +5,7 @@ import android.view.View;
 import com.tornevo.core.activity.FitAppSliderCourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.PaymentDetailsModel;
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Payment bottom-sheet handler. Action 0 pays with extraOption reset to 0; other values pay with
@@ -13,11 +13,11 @@ import com.google.android.material.bottomsheet.a_2;
  */
 public final class PaymentClickListener2 implements View.OnClickListener {
     public final FitAppSliderCourseActivity activity;
-    public final a_2 sheet;
+    public final BottomSheetDialog sheet;
     public final CourseModel course;
     public final int action;
 
-    public PaymentClickListener2(FitAppSliderCourseActivity fitAppSliderCourseActivity, a_2 bottomSheet, CourseModel courseModel, int i) {
+    public PaymentClickListener2(FitAppSliderCourseActivity fitAppSliderCourseActivity, BottomSheetDialog bottomSheet, CourseModel courseModel, int i) {
         this.action = i;
         this.activity = fitAppSliderCourseActivity;
         this.sheet = bottomSheet;
@@ -28,7 +28,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         FitAppSliderCourseActivity fitAppSliderCourseActivity = this.activity;
-        a_2 bottomSheet = this.sheet;
+        BottomSheetDialog bottomSheet = this.sheet;
         CourseModel courseModel = this.course;
         switch (i) {
             case 0:

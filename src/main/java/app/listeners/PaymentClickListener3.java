@@ -10,6 +10,8 @@ import com.tornevo.core.model.CustomOrderModel;
 import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 import com.examo.android.R;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatDialog;
 
 public final class PaymentClickListener3 implements View.OnClickListener {
     public final int kind;
@@ -32,13 +34,14 @@ public final class PaymentClickListener3 implements View.OnClickListener {
                 LinkedCourseActivity linkedCourseActivity = this.activity;
                 CustomOrderModel customOrderModel = this.orderModel;
                 int code = LinkedCourseActivity.REQUEST_CODE;
-                m5.f_2.l(linkedCourseActivity, "this$0");
-                m5.f_2.l(customOrderModel, "$orderModel");
-                f.l_2 paymentDialog = linkedCourseActivity.paymentDialog;
-                // paymentDialog must be set before this click; otherwise m5.f_2.v runs and throw
-                // null raises NullPointerException.
+                Intrinsics.checkNotNullParameter(linkedCourseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customOrderModel, "$orderModel");
+                AppCompatDialog paymentDialog = linkedCourseActivity.paymentDialog;
+                // paymentDialog must be set before this click; otherwise
+                // throwUninitializedPropertyAccessException runs and throw null raises
+                // NullPointerException.
                 if (paymentDialog == null) {
-                    m5.f_2.v("paymentDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentDialog");
                     throw null;
                 }
                 // The dialog closes before payment starts.
@@ -49,11 +52,11 @@ public final class PaymentClickListener3 implements View.OnClickListener {
                 LinkedCourseActivity linkedCourseActivity2 = this.activity;
                 CustomOrderModel customOrderModel2 = this.orderModel;
                 int code2 = LinkedCourseActivity.REQUEST_CODE;
-                m5.f_2.l(linkedCourseActivity2, "this$0");
-                m5.f_2.l(customOrderModel2, "$orderModel");
+                Intrinsics.checkNotNullParameter(linkedCourseActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(customOrderModel2, "$orderModel");
                 PaymentsDialogBinding paymentsDialogBinding = linkedCourseActivity2.paymentsBinding;
                 if (paymentsDialogBinding == null) {
-                    m5.f_2.v("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
                 // A result of 0 from k_2.b counts as an empty coupon. That shows coupon_alert and
@@ -77,7 +80,7 @@ public final class PaymentClickListener3 implements View.OnClickListener {
                     paymentViewModel.discount(linkedCourseActivity2, new DiscountRequestModel(paymentsDialogBinding2.couponText.getText().toString(), "", String.valueOf(customOrderModel2.getItemType()), String.valueOf(customOrderModel2.getItemId())));
                     return;
                 } else {
-                    m5.f_2.v("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
         }

@@ -11,6 +11,7 @@ import app.examo.util.Encryptor;
 import download.DownloadListener;
 
 import java.io.File;
+import timber.log.Timber;
 
 public final class PdfDownloadCallback implements DownloadListener {
     public final PdfViewerActivity activity;
@@ -25,7 +26,7 @@ public final class PdfDownloadCallback implements DownloadListener {
 
     @Override // download.DownloadListener
     public final void onDownloaded(String str, File file) {
-        em.a_2.b(file.getPath());
+        Timber.d(file.getPath());
         this.activity.pdfFile = file;
         // A blank password opens the file directly and skips decryption. On that path decrypted is
         // left unchanged.
@@ -46,7 +47,7 @@ public final class PdfDownloadCallback implements DownloadListener {
             // stays false and the file is opened anyway.
             decrypted = true;
         } catch (Exception e) {
-            em.a_2.b(e.getMessage());
+            Timber.d(e.getMessage());
             e.printStackTrace();
         }
         pdfViewerActivity.decrypted = decrypted;

@@ -12,8 +12,8 @@ import com.examo.android.R;
 import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
+import timber.log.Timber;
 
-import logging.Logger;
 
 /**
  * Handles WebView downloads. Only application/pdf responses are acted on; all others are ignored.
@@ -46,8 +46,8 @@ public final class PdfDownloadListener implements DownloadListener {
             // Named from Unix time in seconds, so two downloads within the same second get the
             // same name.
             String fileName = androidx.activity.k_2.g(Long.toString(System.currentTimeMillis() / 1000), ".pdf");
-            Logger.log("Url : %s", fileUrl);
-            Logger.log("File Name : %s", fileName);
+            Timber.d("Url : %s", fileUrl);
+            Timber.d("File Name : %s", fileName);
             DownloadManager downloadManager = (DownloadManager) webViewActivity.getApplication().getSystemService("download");
             DownloadManager.Request request = new DownloadManager.Request(uri);
             // 3 is NETWORK_MOBILE | NETWORK_WIFI.

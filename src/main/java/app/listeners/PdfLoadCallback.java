@@ -15,9 +15,9 @@ import java.util.Objects;
 
 import app.binding.NewPdfViewerBinding;
 
-import em.a_2;
-import lj.b_2;
-import m5.f_2;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class PdfLoadCallback implements PdfDownloadListener {
     public final NewPDFViewerActivity activity;
@@ -41,73 +41,73 @@ public final class PdfLoadCallback implements PdfDownloadListener {
 
     @Override // app.listeners.PdfDownloadListener
     public final void onSuccess(String name, File file) {
-        a_2.b(file.getPath());
+        Timber.d(file.getPath());
         NewPDFViewerActivity newPDFViewerActivity = this.activity;
         Objects.requireNonNull(newPDFViewerActivity);
-        b_2 pdfAdapter = new b_2(newPDFViewerActivity, file.getPath());
+        PDFPagerAdapter pdfAdapter = new PDFPagerAdapter(newPDFViewerActivity, file.getPath());
         NewPdfViewerBinding newPdfViewerBinding = newPDFViewerActivity.binding;
-        // Every read of binding is checked again; if f_2.v returns, throw null raises a
-        // NullPointerException.
+        // Every read of binding is checked again; if throwUninitializedPropertyAccessException
+        // returns, throw null raises a NullPointerException.
         if (newPdfViewerBinding == null) {
-            f_2.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VerticalPdfViewPager) newPdfViewerBinding.pdfViewPager).setAdapter(pdfAdapter);
         NewPdfViewerBinding newPdfViewerBinding2 = newPDFViewerActivity.binding;
         if (newPdfViewerBinding2 == null) {
-            f_2.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) newPdfViewerBinding2.placeholderImage).setVisibility(8);
         NewPdfViewerBinding newPdfViewerBinding3 = newPDFViewerActivity.binding;
         if (newPdfViewerBinding3 == null) {
-            f_2.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) newPdfViewerBinding3.progressBar).setVisibility(8);
         String saveFlag = newPDFViewerActivity.saveFlag;
         // A null saveFlag throws before any button changes visibility.
         if (saveFlag == null) {
-            f_2.v("saveFlag");
+            Intrinsics.throwUninitializedPropertyAccessException("saveFlag");
             throw null;
         }
         // "1" shows download and save, "0" shows download only, and any other value hides both;
         // share is shown in every case.
-        if (f_2.g("1", saveFlag) || f_2.g("0", saveFlag)) {
+        if (Intrinsics.areEqual("1", saveFlag) || Intrinsics.areEqual("0", saveFlag)) {
             NewPdfViewerBinding newPdfViewerBinding4 = newPDFViewerActivity.binding;
             if (newPdfViewerBinding4 == null) {
-                f_2.v("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ExtendedFloatingActionButton) newPdfViewerBinding4.downloadButton).setVisibility(0);
         } else {
             NewPdfViewerBinding newPdfViewerBinding5 = newPDFViewerActivity.binding;
             if (newPdfViewerBinding5 == null) {
-                f_2.v("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ExtendedFloatingActionButton) newPdfViewerBinding5.downloadButton).setVisibility(8);
         }
         NewPdfViewerBinding newPdfViewerBinding6 = newPDFViewerActivity.binding;
         if (newPdfViewerBinding6 == null) {
-            f_2.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ExtendedFloatingActionButton) newPdfViewerBinding6.shareButton).setVisibility(0);
         String currentSaveFlag = newPDFViewerActivity.saveFlag;
         if (currentSaveFlag == null) {
-            f_2.v("saveFlag");
+            Intrinsics.throwUninitializedPropertyAccessException("saveFlag");
             throw null;
         }
         // Only "1" reaches the early return with save visible; every other value ends below with
         // save hidden.
-        if (f_2.g("1", currentSaveFlag)) {
+        if (Intrinsics.areEqual("1", currentSaveFlag)) {
             NewPdfViewerBinding newPdfViewerBinding7 = newPDFViewerActivity.binding;
             if (newPdfViewerBinding7 != null) {
                 ((ExtendedFloatingActionButton) newPdfViewerBinding7.saveButton).setVisibility(0);
                 return;
             } else {
-                f_2.v("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -115,7 +115,7 @@ public final class PdfLoadCallback implements PdfDownloadListener {
         if (newPdfViewerBinding8 != null) {
             ((ExtendedFloatingActionButton) newPdfViewerBinding8.saveButton).setVisibility(8);
         } else {
-            f_2.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -5,14 +5,14 @@ import android.widget.Toast;
 import com.tornevo.core.activity.PDFNotesDynamicActivity;
 import com.tornevo.core.model.PaymentResponse;
 
-import am.b_2;
-import am.d_2;
-import am.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * On failure, the throwable's message is shown as a long toast on the PDF notes screen.
  */
-public final class PdfNotesPaymentCallback implements d_2<PaymentResponse> {
+public final class PdfNotesPaymentCallback implements Callback<PaymentResponse> {
     public final PDFNotesDynamicActivity activity;
 
     public PdfNotesPaymentCallback(PDFNotesDynamicActivity activity) {
@@ -20,11 +20,11 @@ public final class PdfNotesPaymentCallback implements d_2<PaymentResponse> {
     }
 
     @Override
-    public final void onResponse(final b_2<PaymentResponse> call, final x_2<PaymentResponse> response) {
+    public final void onResponse(final Call<PaymentResponse> call, final Response<PaymentResponse> response) {
     }
 
     @Override
-    public final void onFailure(final b_2<PaymentResponse> call, final Throwable t) {
+    public final void onFailure(final Call<PaymentResponse> call, final Throwable t) {
         Toast.makeText(this.activity, t.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

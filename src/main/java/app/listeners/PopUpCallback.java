@@ -11,16 +11,16 @@ import com.examo.android.R;
 import java.util.Iterator;
 
 import billing.CourseCacheCleaner;
-import logging.Logger;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Receives the pop-up list and copies each field into the activity's maps under a shared running
  * index.
  */
-public final class PopUpCallback implements ApiCallback<PopUpResponseModel> {
+public final class PopUpCallback implements Callback<PopUpResponseModel> {
     public final CurrentAffairsActivity activity;
     public final CourseCacheCleaner prefs;
 
@@ -29,20 +29,20 @@ public final class PopUpCallback implements ApiCallback<PopUpResponseModel> {
         this.prefs = prefs;
     }
     @Override
-    public final void onFailure(ApiCall<PopUpResponseModel> call, Throwable t) {
-        Logger.log(androidx.appcompat.widget.b_2.q(t, android.support.v4.media.c_2.j("fetchPopUps Failure : ")));
+    public final void onFailure(Call<PopUpResponseModel> call, Throwable t) {
+        Timber.d(androidx.appcompat.widget.b_2.q(t, android.support.v4.media.c_2.j("fetchPopUps Failure : ")));
         Toast.makeText(activity.getApplication(), activity.getApplication().getResources().getString(R.string.server_error), 0).show();
     }
 
     @Override
-    public final void onResponse(ApiCall<PopUpResponseModel> call, ApiResponse<PopUpResponseModel> response) {
+    public final void onResponse(Call<PopUpResponseModel> call, Response<PopUpResponseModel> response) {
         // On an unsuccessful response only a toast is shown, and nothing is stored.
         if (!response.isSuccessful()) {
             Toast.makeText(activity.getApplication(), activity.getApplication().getResources().getString(R.string.server_error), 0).show();
         } else {
             // Called before the body is read.
             prefs.store("POPUP_API_VERSION");
-            PopUpResponseModel popUpResponseModel = (PopUpResponseModel) response.body;
+            PopUpResponseModel popUpResponseModel = (PopUpResponseModel) response.body();
             activity.popUps = popUpResponseModel.getPopUpModelArrayList();
             Iterator it = activity.popUps.iterator();
             while (it.hasNext()) {
@@ -60,7 +60,7 @@ public final class PopUpCallback implements ApiCallback<PopUpResponseModel> {
             // The task is posted to run 5000 ms after the maps are filled.
             new Handler().postDelayed(new androidx.emoji2.text.l_2(this, 3), 5000L);
             // This check runs only after the pop-ups are stored and the delayed task is posted.
-            if (401 == response.raw.code) {
+            if (401 == response.code()) {
                 activity.handleUnauthorized();
             }
         }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.tornevo.core.activity.PreviousYearsPaperActivity;
 import com.tornevo.core.model.PaymentResponse;
 
-import app.network.Call;
-import app.network.Callback;
-import app.network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class PreviousYearsPaymentCallback implements Callback<PaymentResponse> {
     public final PreviousYearsPaperActivity activity;

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import billing.MarketingNotifier;
 
+import com.google.gson.Gson;
+
 import app.config.AppConfig;
 
 import util.AppUtils;
@@ -11,6 +13,7 @@ import util.AppUtils;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.RandomNotificationModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RandomNotificationRunnable implements Runnable {
     public final int kind;
@@ -33,10 +36,10 @@ public final class RandomNotificationRunnable implements Runnable {
                 // Scheduling needs a loaded configuration whose ENABLE_RANDOM_NOTIFICATION value
                 // passes the check against "1". It also needs the pending-notification list to be
                 // empty.
-                if ((AppConfig.hasConfiguration() ? m5.f_2.g("1", AppConfig.getConfiguration().getBasic().getENABLE_RANDOM_NOTIFICATION()) : false) && AppUtils.isEmptyList(marketingNotifier.getPendingNotifications())) {
+                if ((AppConfig.hasConfiguration() ? Intrinsics.areEqual("1", AppConfig.getConfiguration().getBasic().getENABLE_RANDOM_NOTIFICATION()) : false) && AppUtils.isEmptyList(marketingNotifier.getPendingNotifications())) {
                     // Whatever is stored under RANDOM_NOTIFICATION is parsed here. A new
                     // notification is picked only when this yields null.
-                    RandomNotificationModel randomNotificationModel = (RandomNotificationModel) new hf.j_2().b(marketingNotifier.preferences.getString("RANDOM_NOTIFICATION", null), RandomNotificationModel.class);
+                    RandomNotificationModel randomNotificationModel = (RandomNotificationModel) new Gson().fromJson(marketingNotifier.preferences.getString("RANDOM_NOTIFICATION", null), RandomNotificationModel.class);
                     if (randomNotificationModel == null) {
                         // Courses come from the cached folder courses when a folder-course tile
                         // exists. Otherwise they come from the activity's full course list.

@@ -33,13 +33,6 @@ public final class ResultCallback implements OnSuccessListener {
                 AutoReadOTPReceiver.otpListener = new OTPAuthenticationActivity.OtpListener(this$0);
             }
             break;
-
-            default: {
-                wd.n0_2.a_2 this$0 = ((wd.n0_2.a_2) target);
-                String str = ((ad.f_2) result).a;
-                ((wd.e) this$0).a(str);
-            }
-            break;
         }
     }
 

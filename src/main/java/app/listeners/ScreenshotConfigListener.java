@@ -5,19 +5,19 @@ import android.widget.Toast;
 
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.SplashActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import util.AppUtils;
-import app.config.RemoteSettings;
 import app.state.AppState;
-import app.tasks.OnSuccessListener;
 
 import java.util.Objects;
 
 public final class ScreenshotConfigListener implements OnSuccessListener {
     public final SplashActivity activity;
-    public final RemoteSettings remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
-    public ScreenshotConfigListener(SplashActivity activity, RemoteSettings remoteConfig) {
+    public ScreenshotConfigListener(SplashActivity activity, FirebaseRemoteConfig remoteConfig) {
         this.activity = activity;
         this.remoteConfig = remoteConfig;
     }
@@ -25,7 +25,7 @@ public final class ScreenshotConfigListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         SplashActivity activity = this.activity;
-        RemoteSettings remoteConfig = this.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         Objects.requireNonNull(activity);
         // The remote "screenshot_enable_code" is compared with the locally stored SS_PIN. Any
         // difference turns screenshots off and restarts the app.

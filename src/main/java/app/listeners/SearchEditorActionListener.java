@@ -9,6 +9,7 @@ import com.tornevo.core.activity.InstructorSearchActivity;
 import com.tornevo.core.activity.SearchActivity;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final int kind;
@@ -28,7 +29,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (kind == 0) {
             InstructorSearchActivity instructorSearchActivity = (InstructorSearchActivity) this.target;
             int code = InstructorSearchActivity.REQUEST_CODE;
-            m5.f_2.l(instructorSearchActivity, "this$0");
+            Intrinsics.checkNotNullParameter(instructorSearchActivity, "this$0");
             // 3 is EditorInfo.IME_ACTION_SEARCH. Only that action is consumed, while other actions
             // return false so the default handling proceeds.
             if (actionId == 3) {

@@ -1,7 +1,7 @@
 package app.listeners;
 
-import app.logging.Logger;
 import app.security.SecurityInstaller;
+import timber.log.Timber;
 
 /**
  * This listener only logs. Neither success nor failure changes the app's state.
@@ -9,12 +9,12 @@ import app.security.SecurityInstaller;
 public final class SecurityProviderCallback implements SecurityInstaller.Listener {
     @Override
     public void onInstalled() {
-        Logger.debug("New security provider installed.");
+        Timber.d("New security provider installed.");
     }
 
     @Override
     public void onInstallFailed(int errorCode) {
         // The error code is appended to the message through %s.
-        Logger.debug("New security provider install failed.%s", errorCode);
+        Timber.d("New security provider install failed.%s", errorCode);
     }
 }

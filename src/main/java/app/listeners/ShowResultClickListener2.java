@@ -36,7 +36,7 @@ public final class ShowResultClickListener2 implements View.OnClickListener {
         if ("1".equals(testTitle.getShowResult())) {
             activity.testViewModel.getTestAttempt(activity.activityContext, testTitle, isSolutionView);
         } else {
-            androidx.appcompat.app.e activity2 = activity.activityContext;
+            androidx.appcompat.app.AppCompatActivity activity2 = activity.activityContext;
             Toast.makeText(activity2, activity2.getResources().getString(R.string.show_result_error), 0).show();
         }
         // The dialog is dismissed on both paths.

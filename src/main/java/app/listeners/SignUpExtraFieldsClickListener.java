@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.tornevo.core.activity.SignUpWithExtraFieldsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the extra-fields sign-up screen. Kind 0 closes the screen; every other value
@@ -25,13 +26,13 @@ public final class SignUpExtraFieldsClickListener implements View.OnClickListene
         switch (kind) {
             case 0: {
                 int initFlag = SignUpWithExtraFieldsActivity.initFlag;
-                m5.f_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
             default: {
                 int initFlag = SignUpWithExtraFieldsActivity.initFlag;
-                m5.f_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The page opens in whatever app handles a VIEW intent for the link. If no app
                 // does, startActivity throws ActivityNotFoundException.
                 Intent intent = new Intent("android.intent.action.VIEW");

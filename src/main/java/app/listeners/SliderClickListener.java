@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.examo.android.R;
 
@@ -31,9 +33,9 @@ public final class SliderClickListener implements View.OnClickListener {
                     sliderCourseActivity.exitFullscreen();
                     return;
                 }
-                sliderCourseActivity.fullscreenButton.setImageDrawable(d0.a_2.c_2.b(sliderCourseActivity, R.drawable.exo_icon_fullscreen_exit));
-                if (sliderCourseActivity.u5() != null) {
-                    sliderCourseActivity.u5().f();
+                sliderCourseActivity.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(sliderCourseActivity, R.drawable.exo_icon_fullscreen_exit));
+                if (sliderCourseActivity.getSupportActionBar() != null) {
+                    sliderCourseActivity.getSupportActionBar().hide();
                 }
                 // Immersive sticky, fullscreen, hidden navigation
                 sliderCourseActivity.getWindow().getDecorView().setSystemUiVisibility(4102);

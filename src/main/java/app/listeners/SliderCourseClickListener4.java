@@ -8,6 +8,7 @@ import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.model.CourseModel;
 
 import util.CollectionUtils;
+import timber.log.Timber;
 
 /**
  * Kind 0 submits the entered OTP for demo verification. Any other kind is the buy-or-open button
@@ -31,7 +32,7 @@ public final class SliderCourseClickListener4 implements View.OnClickListener {
                 CourseModel model = activity.courseModel;
                 // With no course model loaded, the click does nothing.
                 if (model != null) {
-                    em.a_2.b(model.toString());
+                    Timber.d(model.toString());
                     // Purchase is offered only when getIsPaid is not "1" and the price is not "0".
                     // A null value for either counts as neither, so it leads to purchase.
                     if (!"1".equals(activity.courseModel.getIsPaid()) && !"0".equals(activity.courseModel.getPrice())) {

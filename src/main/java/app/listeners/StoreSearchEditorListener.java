@@ -4,8 +4,8 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.tornevo.core.activity.StoreSearchActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import m5.f_2;
 
 public final class StoreSearchEditorListener implements TextView.OnEditorActionListener {
     public final StoreSearchActivity activity;
@@ -17,7 +17,7 @@ public final class StoreSearchEditorListener implements TextView.OnEditorActionL
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         StoreSearchActivity storeSearchActivity = this.activity;
-        f_2.l(storeSearchActivity, "this$0");
+        Intrinsics.checkNotNullParameter(storeSearchActivity, "this$0");
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (actionId != 3) {
             return false;

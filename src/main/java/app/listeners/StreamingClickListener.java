@@ -10,11 +10,11 @@ import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.model.RecordedCommentModel;
 import com.examo.android.R;
+import com.google.firebase.database.ServerValue;
 
 import java.util.ArrayList;
 
 import config.ApiKeyHolder;
-import database.ServerValues;
 
 /**
  * Click handler for the streaming screen. Action 0 posts a comment; any other value opens the
@@ -48,7 +48,7 @@ public final class StreamingClickListener implements View.OnClickListener {
                     // again. A task is posted to run after commentDelayMs.
                     streamingActivity.canComment = false;
                     new Handler().postDelayed(new androidx.activity.c_2(streamingActivity, 16), ApiKeyHolder.commentDelayMs);
-                    final RecordedCommentModel recordedCommentModel = new RecordedCommentModel(streamingActivity.loginManager.getUserId(), streamingActivity.loginManager.getUserName(), obj, ServerValues.timestamp, new ArrayList());
+                    final RecordedCommentModel recordedCommentModel = new RecordedCommentModel(streamingActivity.loginManager.getUserId(), streamingActivity.loginManager.getUserName(), obj, ServerValue.TIMESTAMP, new ArrayList());
                     streamingActivity.commentViewModel.sendRecordedComment(recordedCommentModel, streamingActivity.videoId);
                     // This is set after the send call, for the entry shown locally.
                     recordedCommentModel.setPostedAt(System.currentTimeMillis());

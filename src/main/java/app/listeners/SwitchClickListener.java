@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.adapter.CourseAdapter2;
 import app.adapter.CourseAdapter3;
@@ -70,8 +71,11 @@ import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.model.YoutubeClassExamListModel;
 import com.examo.android.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
 
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * One click listener shared by many screens. The field i picks the branch, and l and m carry the
@@ -126,14 +130,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // upsellItems is stored under COURSE_UPSELL_ITEMS before payment starts, so the
                 // stored value exists even if startPayment throws. apply() writes to disk
                 // asynchronously.
-                mainActivity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new hf.j_2().h(mainActivity.upsellItems)).apply();
+                mainActivity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(mainActivity.upsellItems)).apply();
                 // Integer.parseInt throws NumberFormatException for a null or non-numeric course
                 // id. The amount is computed from the same upsellItems list that was just saved.
                 mainActivity.startPayment(Integer.parseInt(courseModel2.getId()), PurchaseType.Course.getKey(), courseModel2.getCourseName(), CourseUtils.computeTotalWithAddons(courseModel2, mainActivity.upsellItems), mainActivity, 0, 0, new PaymentDetailsModel(courseModel2.getPriceKicker(), courseModel2.getCourseThumbnail()));
                 return;
             case 2:
                 SliderCourseActivity sliderCourseActivity = (SliderCourseActivity) this.l;
-                com.google.android.material.bottomsheet.a_2 bottomSheetDialog = (com.google.android.material.bottomsheet.a_2) this.m;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.m;
                 bottomSheetDialog.dismiss();
                 // paymentOption is written to the activity before the call and also passed in, so
                 // it stays 1 after this click.
@@ -164,10 +168,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Fragment fragment = (CategorizedCourseFragment) categoryListener;
                 CourseCategoryFragment courseCategoryFragment = new CourseCategoryFragment(examCategory);
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(parentFragmentManager);
-                transaction.c("COURSE_CATEGORY2");
-                transaction.h(R.id.layout, courseCategoryFragment, "COURSE_CATEGORY2");
-                transaction.e();
+                FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+                transaction.addToBackStack("COURSE_CATEGORY2");
+                transaction.replace(R.id.layout, courseCategoryFragment, "COURSE_CATEGORY2");
+                transaction.commit();
                 return;
             case 5:
                 androidx.navigation.i_2 counsellingBinding = (androidx.navigation.i_2) this.l;
@@ -360,7 +364,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 27:
                 LiveClassLinkHolder liveClassLinkHolder = (LiveClassLinkHolder) this.l;
                 NavigationLiveClassDataModel navigationLiveClassDataModel = (NavigationLiveClassDataModel) this.m;
-                em.a_2.b(navigationLiveClassDataModel.toString());
+                Timber.d(navigationLiveClassDataModel.toString());
                 // The holder's single intent is reused, so each click overwrites these two extras.
                 // Any other extras already on it carry over.
                 liveClassLinkHolder.intent.putExtra("videoId", navigationLiveClassDataModel.getVideoId());

@@ -8,7 +8,7 @@ import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
-import app.logging.AppLog;
+import timber.log.Timber;
 
 /**
  * Pays for a Google Drive course from the teacher screen. paymentType is always 6, and the
@@ -46,13 +46,13 @@ public final class TeacherPaymentClickListener implements View.OnClickListener {
         PaymentViewModel paymentViewModel = teacherActivity.paymentViewModel;
         // A null model throws NullPointerException here, after the dialog has closed but before
         // any payment call.
-        AppLog.log("getCourseAmount :" + model.toString());
+        Timber.d("getCourseAmount :" + model.toString());
         String price;
         if (teacherActivity.paymentViewModel.getDiscount() == null) {
-            AppLog.log("getCourseAmount : ok");
+            Timber.d("getCourseAmount : ok");
             price = model.getPrice();
         } else {
-            AppLog.log("getCourseAmount :" + teacherActivity.paymentViewModel.getDiscount().toString());
+            Timber.d("getCourseAmount :" + teacherActivity.paymentViewModel.getDiscount().toString());
             price = model.getPrice();
         }
         // The model price passes through getTransactionPrice first. The last three arguments are

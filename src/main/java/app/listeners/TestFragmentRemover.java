@@ -1,6 +1,7 @@
 package app.listeners;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tornevo.core.activity.TestActivity;
 import com.examo.android.R;
@@ -16,13 +17,13 @@ public final class TestFragmentRemover implements Runnable {
     public final void run() {
         // Acts only when test_fragment_container currently holds a fragment. Otherwise the run
         // does nothing.
-        if (this.activity.getSupportFragmentManager().findFragmentById(R.id_2.test_fragment_container) != null) {
+        if (this.activity.getSupportFragmentManager().findFragmentById(R.id.test_fragment_container) != null) {
             FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
             // A new transaction is built on the support fragment manager for the fragment found in
             // test_fragment_container.
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.r(this.activity.getSupportFragmentManager().findFragmentById(R.id_2.test_fragment_container));
-            transaction.e();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.remove(this.activity.getSupportFragmentManager().findFragmentById(R.id.test_fragment_container));
+            transaction.commit();
         }
     }
 }

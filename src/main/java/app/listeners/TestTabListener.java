@@ -3,14 +3,14 @@ package app.listeners;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.model.TestQuestionModel;
 import com.google.android.material.tabs.TabLayout;
+import timber.log.Timber;
 
-import app.logging.Logger;
 
 /**
  * Every tab callback first cancels the running question timer, if there is one, so it stops
  * counting once the tab changes.
  */
-public final class TestTabListener implements TabLayout.d_2 {
+public final class TestTabListener implements TabLayout.OnTabSelectedListener {
     public final TestActivity activity;
 
     public TestTabListener(TestActivity activity) {
@@ -18,19 +18,19 @@ public final class TestTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         if (this.activity.questionTimer != null)
             this.activity.questionTimer.cancel();
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         if (this.activity.questionTimer != null)
             this.activity.questionTimer.cancel();
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (this.activity.questionTimer != null) {
             this.activity.questionTimer.cancel();
         }
@@ -42,11 +42,11 @@ public final class TestTabListener implements TabLayout.d_2 {
 
         StringBuilder builder = new StringBuilder();
         builder = builder.append("Unrestricted ");
-        builder = builder.append(tab.d);
-        Logger.debug(builder.append(" ").append(this.activity.testViewModel.isCurrentTabDisabled(tab.d)).toString());
+        builder = builder.append(tab.getPosition());
+        Timber.d(builder.append(" ").append(this.activity.testViewModel.isCurrentTabDisabled(tab.getPosition())).toString());
         // The section is set first, so that the question lookup on the next line uses the new
         // section.
-        this.activity.testViewModel.setCurrentTestSectionId(tab.d);
+        this.activity.testViewModel.setCurrentTestSectionId(tab.getPosition());
         this.activity.testViewModel.getCurrentQuestion(this.activity.currentQuestionIndex);
         if (this.activity.hasParts) {
             int targetTitleIndex = -1;
@@ -63,9 +63,9 @@ public final class TestTabListener implements TabLayout.d_2 {
                 }
             }
 
-            // Records tab.d under the selected section's part title.
-            this.activity.partTabPositions.put(this.activity.testViewModel.getSelectedTestSection().getPartTitle(), tab.d);
-            this.activity.partTabLayout.i(targetTitleIndex).a();
+            // Records tab.getPosition() under the selected section's part title.
+            this.activity.partTabPositions.put(this.activity.testViewModel.getSelectedTestSection().getPartTitle(), tab.getPosition());
+            this.activity.partTabLayout.getTabAt(targetTitleIndex).select();
         }
     }
 }

@@ -9,7 +9,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import java.util.Objects;
 
 import app.binding.OtpLayoutBinding;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimerTickCounter extends CountDownTimer {
     public final TimerActivity activity;

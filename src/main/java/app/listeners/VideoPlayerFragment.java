@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.TextView;
 
 import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
-import com.google.android.youtube.player.internal.k_2;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Updates the elapsed time once a second. It stops rescheduling once youTubePlayer is null.
@@ -22,7 +22,7 @@ public final class VideoPlayerFragment implements Runnable {
         final String duration;
         if (activity.youTubePlayer != null) {
             // Integer division drops the remainder, so 1999 becomes 1.
-            int timeInS = ((k_2) activity.youTubePlayer).a() / 1000;
+            int timeInS = ((YouTubePlayer) activity.youTubePlayer).getCurrentTimeMillis() / 1000;
 
             activity.updateElapsedTime(timeInS);
 

@@ -7,11 +7,8 @@ import android.widget.Toast;
 
 import app.adapter.CommentAdapter;
 import app.binding.WebViewPlayerBinding;
-import app.common.ServerTimestamp;
 import config.ApiKeyHolder;
 import app.dispatch.DispatchRunnable;
-import app.logging.Logger;
-import app.text.Indent;
 
 import com.tornevo.core.activity.WebViewPlayerActivity;
 import com.tornevo.core.model.AllRecordModel;
@@ -20,9 +17,12 @@ import com.tornevo.core.viewmodel.FirebaseViewModel;
 import com.tornevo.core.viewmodel.VideoQuizViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import com.examo.android.R;
+import com.google.firebase.database.ServerValue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Type 0 fetches the quiz for the current record. Any other value posts the typed comment.
@@ -44,7 +44,7 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                 WebViewPlayerActivity webViewPlayerActivity = this.activity;
                 StringBuilder builder = new StringBuilder().append("\n                    onCreate: \n                    ");
                 AllRecordModel allRecordModel = webViewPlayerActivity.allRecordModel;
-                Logger.log(Indent.trimIndent(builder.append(allRecordModel).append(".quizTitleId\n                    ").append(webViewPlayerActivity.loginManager.getUserId()).append("\n                    ").toString()));
+                Timber.d(StringsKt.trimIndent(builder.append(allRecordModel).append(".quizTitleId\n                    ").append(webViewPlayerActivity.loginManager.getUserId()).append("\n                    ").toString()));
                 VideoQuizViewModel videoQuizViewModel = webViewPlayerActivity.videoQuizViewModel;
                 AllRecordModel allRecordModel2 = webViewPlayerActivity.allRecordModel;
                 videoQuizViewModel.fetchQuizByTitleId(webViewPlayerActivity, allRecordModel2.getQuizTitleId());
@@ -65,7 +65,7 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                         // The delay is commentCooldown in milliseconds. The Handler attaches to
                         // the looper of the thread handling the click.
                         new Handler().postDelayed(new DispatchRunnable(webViewPlayerActivity2, 13), (long) ApiKeyHolder.commentCooldown);
-                        RecordedCommentModel recordedCommentModel = new RecordedCommentModel(webViewPlayerActivity2.loginManager.getUserId(), webViewPlayerActivity2.loginManager.getUserName(), comment, ServerTimestamp.value, new ArrayList());
+                        RecordedCommentModel recordedCommentModel = new RecordedCommentModel(webViewPlayerActivity2.loginManager.getUserId(), webViewPlayerActivity2.loginManager.getUserName(), comment, ServerValue.TIMESTAMP, new ArrayList());
                         FirebaseViewModel firebaseViewModel = webViewPlayerActivity2.firebaseViewModel;
                         String firebaseNode = webViewPlayerActivity2.firebaseNode;
                         firebaseViewModel.sendRecordedComment(recordedCommentModel, firebaseNode);

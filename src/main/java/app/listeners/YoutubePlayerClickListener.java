@@ -33,13 +33,13 @@ public final class YoutubePlayerClickListener implements View.OnClickListener {
                 return;
             default:
                 CoreYoutubePlayer2Activity coreYoutubePlayer2Activity3 = this.activity;
-                com.google.android.youtube.player.a_2 player = coreYoutubePlayer2Activity3.youtubePlayer;
+                com.google.android.youtube.player.YouTubePlayer player = coreYoutubePlayer2Activity3.youtubePlayer;
                 // With no player, the click does nothing. Positions are in milliseconds, so 12000
                 // seeks to 17000, and the target is not capped at the video length.
                 if (player != null) {
                     // Skip forward by 5 seconds
-                    int currentTime = ((com.google.android.youtube.player.internal.k_2) player).a();
-                    ((com.google.android.youtube.player.internal.k_2) coreYoutubePlayer2Activity3.youtubePlayer).d(currentTime + 5000);
+                    int currentTime = player.getCurrentTimeMillis();
+                    ((com.google.android.youtube.player.YouTubePlayer) coreYoutubePlayer2Activity3.youtubePlayer).seekToMillis(currentTime + 5000);
                 }
                 return;
         }

@@ -146,22 +146,21 @@ import com.tornevo.core.model.YoutubeDataApiModel;
 import com.tornevo.core.model.YoutubeLiveAndUpcomingResponseModel;
 import com.tornevo.core.model.ZoomResponseModel;
 
-import am.b_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import dm.a_2;
-import dm.c_2;
-import dm.d_2;
-import dm.e;
-import dm.f_2;
-import dm.i_2;
-import dm.k_2;
-import dm.o_2;
-import dm.t_2;
-import dm.u_2;
-import dm.y_2;
-
-import hf.m_2;
-import hf.r_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import java.util.HashMap;
 import java.util.List;
@@ -179,919 +178,919 @@ public interface AppApiService {
 
     // Authentication & User Management
 
-    @e
-    @o_2("post/userSignup")
-    b_2<SignUpResponse> postUserSignup(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("post/userSignup")
+    Call<SignUpResponse> postUserSignup(@FieldMap Map<String, String> params);
 
-    @e
-    @o_2("post/social_login")
-    b_2<SocialSignInResponse> postSocialLogin(@c_2("name") String name,
-                                              @c_2("uid") String uid,
-                                              @c_2("mydeviceid") String mydeviceid,
-                                              @c_2("devicetoken") String devicetoken,
-                                              @c_2("phone") String phone,
-                                              @c_2("email") String email);
+    @FormUrlEncoded
+    @POST("post/social_login")
+    Call<SocialSignInResponse> postSocialLogin(@Field("name") String name,
+                                              @Field("uid") String uid,
+                                              @Field("mydeviceid") String mydeviceid,
+                                              @Field("devicetoken") String devicetoken,
+                                              @Field("phone") String phone,
+                                              @Field("email") String email);
 
-    @e
-    @o_2("post/userLogin")
-    b_2<SignInResponse> postUserLogin(@c_2("email") String email,
-                                      @c_2("password") String password,
-                                      @c_2("devicetoken") String devicetoken,
-                                      @c_2("mydeviceid") String mydeviceid);
+    @FormUrlEncoded
+    @POST("post/userLogin")
+    Call<SignInResponse> postUserLogin(@Field("email") String email,
+                                      @Field("password") String password,
+                                      @Field("devicetoken") String devicetoken,
+                                      @Field("mydeviceid") String mydeviceid);
 
-    @f_2("get/sendotp")
-    b_2<StatusResponseModel> sendOtp(@t_2("phone") String phone,
-                                     @t_2("device_id") String deviceId);
+    @GET("get/sendotp")
+    Call<StatusResponseModel> sendOtp(@Query("phone") String phone,
+                                     @Query("device_id") String deviceId);
 
     /**
      * This call names the number mobile, while sendOtp names it phone. Keep each name as declared.
      */
-    @e
-    @o_2("post/resend_otp_with_call")
-    b_2<StatusResponseModel> resendOtpWithCall(@c_2("mobile") String mobile,
-                                               @c_2("type") String type);
+    @FormUrlEncoded
+    @POST("post/resend_otp_with_call")
+    Call<StatusResponseModel> resendOtpWithCall(@Field("mobile") String mobile,
+                                               @Field("type") String type);
 
     /**
      * verifyOtp and verifyOtpByEmail share get/otpverify. This one also sends device_id and
      * devicetoken. sendOtp names the number phone, but verification sends it under useremail.
      */
-    @f_2("get/otpverify")
-    b_2<OTPSignInResponse> verifyOtp(@t_2("useremail") String useremail,
-                                     @t_2("otp") String otp,
-                                     @t_2("device_id") String deviceId,
-                                     @t_2("devicetoken") String devicetoken);
+    @GET("get/otpverify")
+    Call<OTPSignInResponse> verifyOtp(@Query("useremail") String useremail,
+                                     @Query("otp") String otp,
+                                     @Query("device_id") String deviceId,
+                                     @Query("devicetoken") String devicetoken);
 
     /**
      * This is the same path as verifyOtp, but only useremail and otp are sent.
      */
-    @f_2("get/otpverify")
-    b_2<OTPSignInResponse> verifyOtpByEmail(@t_2("useremail") String useremail,
-                                            @t_2("otp") String otp);
+    @GET("get/otpverify")
+    Call<OTPSignInResponse> verifyOtpByEmail(@Query("useremail") String useremail,
+                                            @Query("otp") String otp);
 
-    @e
-    @o_2("post/changename")
-    b_2<UpdateNameResponse> updateName(@c_2("userid") String userId,
-                                       @c_2("name") String name);
+    @FormUrlEncoded
+    @POST("post/changename")
+    Call<UpdateNameResponse> updateName(@Field("userid") String userId,
+                                       @Field("name") String name);
 
-    @e
-    @o_2("post/changesecurity")
-    b_2<UpdateNameResponse> changeSecurity(@c_2("userid") String userId,
-                                           @c_2("newpassword") String newpassword,
-                                           @c_2("currentpassword") String currentpassword,
-                                           @c_2("confirmpassword") String confirmpassword);
+    @FormUrlEncoded
+    @POST("post/changesecurity")
+    Call<UpdateNameResponse> changeSecurity(@Field("userid") String userId,
+                                           @Field("newpassword") String newpassword,
+                                           @Field("currentpassword") String currentpassword,
+                                           @Field("confirmpassword") String confirmpassword);
 
-    @f_2("get/checkemailforresetpassword")
-    b_2<UpdateNameResponse> checkEmailForReset(@t_2("useremail") String useremail);
+    @GET("get/checkemailforresetpassword")
+    Call<UpdateNameResponse> checkEmailForReset(@Query("useremail") String useremail);
 
-    @e
-    @o_2("post/changepasswordwithotpv3")
-    b_2<UpdateNameResponse> resetPasswordWithOtp(@c_2("useremail") String useremail,
-                                                 @c_2("newpassword") String newpassword,
-                                                 @c_2("otp") String otp);
+    @FormUrlEncoded
+    @POST("post/changepasswordwithotpv3")
+    Call<UpdateNameResponse> resetPasswordWithOtp(@Field("useremail") String useremail,
+                                                 @Field("newpassword") String newpassword,
+                                                 @Field("otp") String otp);
 
-    @e
-    @o_2("post/updatedevicetoken")
-    b_2<DeviceTokenResponse> updateDeviceToken(@c_2("userid") String userId,
-                                               @c_2("devicetoken") String devicetoken);
+    @FormUrlEncoded
+    @POST("post/updatedevicetoken")
+    Call<DeviceTokenResponse> updateDeviceToken(@Field("userid") String userId,
+                                               @Field("devicetoken") String devicetoken);
 
-    @o_2("post/disableUserAccount")
-    b_2<CustomResponse> disableUserAccount();
+    @POST("post/disableUserAccount")
+    Call<CustomResponse> disableUserAccount();
 
-    @e
-    @o_2("post/user_sessions")
-    b_2<UserSessionModel> postUserSession(@c_2("user_id") String userId,
-                                          @c_2("duration") String duration);
+    @FormUrlEncoded
+    @POST("post/user_sessions")
+    Call<UserSessionModel> postUserSession(@Field("user_id") String userId,
+                                          @Field("duration") String duration);
 
-    @o_2("get/search")
-    b_2<SearchResponseModel> searchCatalog(@a_2 SearchRequestModel requestBody);
+    @POST("get/search")
+    Call<SearchResponseModel> searchCatalog(@Body SearchRequestModel requestBody);
 
-    @o_2("get/search")
-    b_2<StoreSearchResponseModel> searchStore(@a_2 SearchRequestModel requestBody);
+    @POST("get/search")
+    Call<StoreSearchResponseModel> searchStore(@Body SearchRequestModel requestBody);
 
-    @f_2("get/verify_pincode")
-    b_2<CustomResponse> verifyPincode(@t_2("pincode") String pincode);
+    @GET("get/verify_pincode")
+    Call<CustomResponse> verifyPincode(@Query("pincode") String pincode);
 
-    @f_2("get/get_user_dt")
-    b_2<GeneralResponse> fetchUserDetails(@t_2("userid") Integer userId);
+    @GET("get/get_user_dt")
+    Call<GeneralResponse> fetchUserDetails(@Query("userid") Integer userId);
 
     /**
      * updateProfileV3 and updateProfile take the same HashMap and differ only in path.
      */
-    @e
-    @o_2("post/update_profilev3")
-    b_2<StatusResponseModel> updateProfileV3(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("post/update_profilev3")
+    Call<StatusResponseModel> updateProfileV3(@FieldMap HashMap<String, String> params);
 
-    @e
-    @o_2("post/update_profile")
-    b_2<StatusResponseModel> updateProfile(@d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("post/update_profile")
+    Call<StatusResponseModel> updateProfile(@FieldMap HashMap<String, String> params);
 
 
     // Courses
 
-    @f_2("get/courselist")
-    b_2<CourseResponseModel> fetchAllCourses();
+    @GET("get/courselist")
+    Call<CourseResponseModel> fetchAllCourses();
 
     /**
      * get/courselist is bound three times. fetchAllCourses sends no query, this method sends
      * endpoint, and fetchCoursesByExam sends an int exam_id. Each reads the reply into its own
      * model.
      */
-    @f_2("get/courselist")
-    b_2<TeacherPaidCourseResponseModel> fetchTeacherPaidCourses(@t_2("endpoint") String endpoint);
+    @GET("get/courselist")
+    Call<TeacherPaidCourseResponseModel> fetchTeacherPaidCourses(@Query("endpoint") String endpoint);
 
-    @f_2("get/freecourselist")
-    b_2<CourseResponseModel> fetchFreeCourseList();
+    @GET("get/freecourselist")
+    Call<CourseResponseModel> fetchFreeCourseList();
 
-    @f_2("get/freecourselistnew")
-    b_2<CourseResponseModel> fetchFreeCoursesNew(@t_2("start") String start);
+    @GET("get/freecourselistnew")
+    Call<CourseResponseModel> fetchFreeCoursesNew(@Query("start") String start);
 
-    @f_2("get/featuredcourselist")
-    b_2<CourseResponseModel> fetchFeaturedCourses(@t_2("start") String start);
+    @GET("get/featuredcourselist")
+    Call<CourseResponseModel> fetchFeaturedCourses(@Query("start") String start);
 
-    @f_2("get/featuredcourselistnewv2")
-    b_2<FolderCourseResponseModel> fetchFeaturedCoursesNew();
+    @GET("get/featuredcourselistnewv2")
+    Call<FolderCourseResponseModel> fetchFeaturedCoursesNew();
 
-    @f_2("get/courselistsubscription")
-    b_2<CourseResponseModel> fetchSubscriptionCourses();
+    @GET("get/courselistsubscription")
+    Call<CourseResponseModel> fetchSubscriptionCourses();
 
-    @f_2("get/courselistnewv2")
-    b_2<FolderCourseResponseModel> fetchCourseListByExam(@t_2("start") String start,
-                                                         @t_2("exam_id") String examId);
+    @GET("get/courselistnewv2")
+    Call<FolderCourseResponseModel> fetchCourseListByExam(@Query("start") String start,
+                                                         @Query("exam_id") String examId);
 
     /**
      * fetchCourseById and fetchSliderCourse share get/course_by_id. The second takes a map in
      * place of the named id argument, so its caller chooses every key.
      */
-    @f_2("get/course_by_id")
-    b_2<CourseResponseModel> fetchCourseById(@t_2("id") String id);
+    @GET("get/course_by_id")
+    Call<CourseResponseModel> fetchCourseById(@Query("id") String id);
 
     /**
      * This is the same path as fetchCourseById, read into SliderCourseResponse. All keys come from
      * params.
      */
-    @f_2("get/course_by_id")
-    b_2<SliderCourseResponse> fetchSliderCourse(@u_2 Map<String, String> params);
+    @GET("get/course_by_id")
+    Call<SliderCourseResponse> fetchSliderCourse(@QueryMap Map<String, String> params);
 
-    @f_2("get/coursenew_by_idv2")
-    b_2<FolderCourseResponseModel> fetchCourseByIdV2(@t_2("id") String id);
+    @GET("get/coursenew_by_idv2")
+    Call<FolderCourseResponseModel> fetchCourseByIdV2(@Query("id") String id);
 
     /**
      * course_by_teacher_id is also bound by fetchPaidCoursesByTeacher, which reads the reply into
      * TeacherPaidCourseResponseModel.
      */
-    @f_2("get/course_by_teacher_id")
-    b_2<CourseResponseModel> fetchCoursesByTeacher(@t_2("teacher_id") String teacherId);
+    @GET("get/course_by_teacher_id")
+    Call<CourseResponseModel> fetchCoursesByTeacher(@Query("teacher_id") String teacherId);
 
-    @f_2("get/course_by_teacher_id")
-    b_2<TeacherPaidCourseResponseModel> fetchPaidCoursesByTeacher(@t_2("teacher_id") String teacherId);
+    @GET("get/course_by_teacher_id")
+    Call<TeacherPaidCourseResponseModel> fetchPaidCoursesByTeacher(@Query("teacher_id") String teacherId);
 
     /**
      * exam_id is an int here but a String in fetchCourseListByExam.
      */
-    @f_2("get/courselist")
-    b_2<CourseResponseModel> fetchCoursesByExam(@t_2("exam_id") int examId);
+    @GET("get/courselist")
+    Call<CourseResponseModel> fetchCoursesByExam(@Query("exam_id") int examId);
 
-    @f_2("get/linked_course_list")
-    b_2<CourseResponseModel> fetchLinkedCourses(@t_2("start") String start);
+    @GET("get/linked_course_list")
+    Call<CourseResponseModel> fetchLinkedCourses(@Query("start") String start);
 
-    @f_2("get/mycoursev2")
-    b_2<CourseResponseModel> fetchMyCourses(@t_2("userid") String userId);
+    @GET("get/mycoursev2")
+    Call<CourseResponseModel> fetchMyCourses(@Query("userid") String userId);
 
     /**
      * This shares get/mycoursev2 with fetchMyCourses and adds an int exam_id.
      */
-    @f_2("get/mycoursev2")
-    b_2<CourseResponseModel> fetchMyCoursesByExam(@t_2("userid") String userId,
-                                                  @t_2("exam_id") int examId);
+    @GET("get/mycoursev2")
+    Call<CourseResponseModel> fetchMyCoursesByExam(@Query("userid") String userId,
+                                                  @Query("exam_id") int examId);
 
-    @f_2("get/getcombo")
-    b_2<ComboResponseModel> fetchCombos(@t_2("start") int start,
-                                        @t_2("user_id") String userId);
+    @GET("get/getcombo")
+    Call<ComboResponseModel> fetchCombos(@Query("start") int start,
+                                        @Query("user_id") String userId);
 
-    @e
-    @o_2("post/request_demo")
-    b_2<StatusResponseModel> postDemoRequest(@c_2("userid") String userId,
-                                             @c_2("itemid") String itemId,
-                                             @c_2("itemtype") String itemType,
-                                             @c_2("phone") String phone);
+    @FormUrlEncoded
+    @POST("post/request_demo")
+    Call<StatusResponseModel> postDemoRequest(@Field("userid") String userId,
+                                             @Field("itemid") String itemId,
+                                             @Field("itemtype") String itemType,
+                                             @Field("phone") String phone);
 
-    @e
-    @o_2("post/request_demo_verification")
-    b_2<StatusResponseModel> verifyDemoRequest(@c_2("userid") String userId,
-                                               @c_2("itemid") String itemId,
-                                               @c_2("itemtype") String itemType,
-                                               @c_2("democode") String democode);
+    @FormUrlEncoded
+    @POST("post/request_demo_verification")
+    Call<StatusResponseModel> verifyDemoRequest(@Field("userid") String userId,
+                                               @Field("itemid") String itemId,
+                                               @Field("itemtype") String itemType,
+                                               @Field("democode") String democode);
 
-    @e
-    @o_2("post/emi_request")
-    b_2<StatusResponseModel> postEmiRequest(@c_2("userid") String userId,
-                                            @c_2("itemid") String itemId,
-                                            @c_2("itemtype") String itemType,
-                                            @c_2("email") String email,
-                                            @c_2("phone") String phone,
-                                            @c_2("name") String name);
+    @FormUrlEncoded
+    @POST("post/emi_request")
+    Call<StatusResponseModel> postEmiRequest(@Field("userid") String userId,
+                                            @Field("itemid") String itemId,
+                                            @Field("itemtype") String itemType,
+                                            @Field("email") String email,
+                                            @Field("phone") String phone,
+                                            @Field("name") String name);
 
 
     // Course Categories
 
-    @f_2("get/coursecategories")
-    b_2<CourseCategoriesModel> fetchCourseCategories();
+    @GET("get/coursecategories")
+    Call<CourseCategoriesModel> fetchCourseCategories();
 
-    @f_2("get/coursecategories_by_id")
-    b_2<CourseCategoriesModel> fetchCourseCategoriesById();
+    @GET("get/coursecategories_by_id")
+    Call<CourseCategoriesModel> fetchCourseCategoriesById();
 
-    @f_2("get/course_multiple_categories")
-    b_2<CourseCategoriesModel> fetchMultipleCategories();
+    @GET("get/course_multiple_categories")
+    Call<CourseCategoriesModel> fetchMultipleCategories();
 
-    @f_2("get/coursesubcategories_by_exam")
-    b_2<CourseSubCategoryResponse> fetchCourseSubCategories(@t_2("exam") String exam);
+    @GET("get/coursesubcategories_by_exam")
+    Call<CourseSubCategoryResponse> fetchCourseSubCategories(@Query("exam") String exam);
 
-    @f_2
-    b_2<CourseCategoriesModel> fetchCourseCategoriesByUrl(@y_2 String url);
+    @GET
+    Call<CourseCategoriesModel> fetchCourseCategoriesByUrl(@Url String url);
 
 
     // Products & Books
 
-    @f_2("get/productlist")
-    b_2<ProductResponse> fetchProducts();
+    @GET("get/productlist")
+    Call<ProductResponse> fetchProducts();
 
-    @f_2("get/product_by_id")
-    b_2<ProductByIdResponse> fetchProductById(@t_2("product_id") String productId);
+    @GET("get/product_by_id")
+    Call<ProductByIdResponse> fetchProductById(@Query("product_id") String productId);
 
-    @f_2("get/product_by_teacher_id")
-    b_2<ProductResponse> fetchProductsByTeacher(@t_2("teacher_id") String teacherId);
+    @GET("get/product_by_teacher_id")
+    Call<ProductResponse> fetchProductsByTeacher(@Query("teacher_id") String teacherId);
 
-    @f_2("get/getallproductcategory")
-    b_2<CategorizedBookResponseModel> fetchProductCategories();
+    @GET("get/getallproductcategory")
+    Call<CategorizedBookResponseModel> fetchProductCategories();
 
-    @f_2("get/getallproductbycatandsubcat")
-    b_2<NewBookResponseModel> fetchProductsByCategory(@t_2("category") String category,
-                                                      @t_2("subcategory") String subcategory);
+    @GET("get/getallproductbycatandsubcat")
+    Call<NewBookResponseModel> fetchProductsByCategory(@Query("category") String category,
+                                                      @Query("subcategory") String subcategory);
 
-    @f_2("get/getallproductsubcatbycat")
-    b_2<SubCategoryResponseModel> fetchProductSubCategories(@t_2("category") String category);
+    @GET("get/getallproductsubcatbycat")
+    Call<SubCategoryResponseModel> fetchProductSubCategories(@Query("category") String category);
 
     /**
      * purchase_id is the only int field. quantity, pincode and the rest are sent as strings, so
      * the caller formats them.
      */
-    @e
-    @o_2("post/submit_order")
-    b_2<SubmitOrderResponse> submitOrder(@c_2("purchase_id") int purchaseId,
-                                         @c_2("user_id") String userId,
-                                         @c_2("product_id") String productId,
-                                         @c_2("email") String email,
-                                         @c_2("phone") String phone,
-                                         @c_2("city") String city,
-                                         @c_2("landmark") String landmark,
-                                         @c_2("state") String state,
-                                         @c_2("address") String address,
-                                         @c_2("pincode") String pincode,
-                                         @c_2("color") String color,
-                                         @c_2("size") String size,
-                                         @c_2("quantity") String quantity,
-                                         @c_2("phone_number_2") String phone_number2,
-                                         @c_2("care_of") String care_of,
-                                         @c_2("post_office") String post_office);
+    @FormUrlEncoded
+    @POST("post/submit_order")
+    Call<SubmitOrderResponse> submitOrder(@Field("purchase_id") int purchaseId,
+                                         @Field("user_id") String userId,
+                                         @Field("product_id") String productId,
+                                         @Field("email") String email,
+                                         @Field("phone") String phone,
+                                         @Field("city") String city,
+                                         @Field("landmark") String landmark,
+                                         @Field("state") String state,
+                                         @Field("address") String address,
+                                         @Field("pincode") String pincode,
+                                         @Field("color") String color,
+                                         @Field("size") String size,
+                                         @Field("quantity") String quantity,
+                                         @Field("phone_number_2") String phone_number2,
+                                         @Field("care_of") String care_of,
+                                         @Field("post_office") String post_office);
 
 
     // Google Drive Courses
 
-    @f_2("get/google_drive_course_list")
-    b_2<GoogleDriveCourseListResponse> fetchGoogleDriveCourses();
+    @GET("get/google_drive_course_list")
+    Call<GoogleDriveCourseListResponse> fetchGoogleDriveCourses();
 
-    @f_2("get/gdcoursecategories_by_id")
-    b_2<CourseCategoriesModel> fetchDriveCategories();
+    @GET("get/gdcoursecategories_by_id")
+    Call<CourseCategoriesModel> fetchDriveCategories();
 
-    @f_2("get/gdcoursesubcategories_by_exam")
-    b_2<CourseSubCategoryResponse> fetchDriveSubCategories(@t_2("exam") String exam);
+    @GET("get/gdcoursesubcategories_by_exam")
+    Call<CourseSubCategoryResponse> fetchDriveSubCategories(@Query("exam") String exam);
 
-    @f_2("get/gdcourse_by_teacher_id")
-    b_2<GoogleDriveCourseListResponse> fetchDriveCoursesByTeacher(@t_2("teacher_id") String teacherId);
+    @GET("get/gdcourse_by_teacher_id")
+    Call<GoogleDriveCourseListResponse> fetchDriveCoursesByTeacher(@Query("teacher_id") String teacherId);
 
 
     // Classes & Live Sessions
 
-    @f_2("get/live_classv2")
-    b_2<NavigationLiveClassModel> fetchLiveClasses(@t_2("start") int start);
+    @GET("get/live_classv2")
+    Call<NavigationLiveClassModel> fetchLiveClasses(@Query("start") int start);
 
-    @f_2("get/live_class")
-    b_2<NavigationLiveClassModel> fetchLiveClassesByExam(@t_2("start") int start,
-                                                         @t_2("exam") String exam);
+    @GET("get/live_class")
+    Call<NavigationLiveClassModel> fetchLiveClassesByExam(@Query("start") int start,
+                                                         @Query("exam") String exam);
 
-    @f_2("get/zoomclasses")
-    b_2<ZoomResponseModel> fetchZoomClasses(@t_2("start") int start);
+    @GET("get/zoomclasses")
+    Call<ZoomResponseModel> fetchZoomClasses(@Query("start") int start);
 
-    @e
-    @o_2("post/classtimetable")
-    b_2<ModelPostTimeRemainingLiveClassResponse> postClassTimetable(@c_2("userid") String userId,
-                                                                    @c_2("courseid") Integer courseId,
-                                                                    @c_2("time") Integer time);
+    @FormUrlEncoded
+    @POST("post/classtimetable")
+    Call<ModelPostTimeRemainingLiveClassResponse> postClassTimetable(@Field("userid") String userId,
+                                                                    @Field("courseid") Integer courseId,
+                                                                    @Field("time") Integer time);
 
     /**
      * The offline centers come from get/zoomcategory. fetchOfflineCenterCourses sends the chosen
      * center back under the name zoomcategory.
      */
-    @f_2("get/zoomcategory")
-    b_2<OfflineCentersResponse> fetchOfflineCenters();
+    @GET("get/zoomcategory")
+    Call<OfflineCentersResponse> fetchOfflineCenters();
 
-    @f_2("get/zoomcategory_courselist")
-    b_2<OfflineCenterCourseResponse> fetchOfflineCenterCourses(@t_2("zoomcategory") String zoomcategory);
+    @GET("get/zoomcategory_courselist")
+    Call<OfflineCenterCourseResponse> fetchOfflineCenterCourses(@Query("zoomcategory") String zoomcategory);
 
-    @f_2("get/audio_class")
-    b_2<AudioResponseModel> fetchAudioClasses(@t_2("start") int start);
+    @GET("get/audio_class")
+    Call<AudioResponseModel> fetchAudioClasses(@Query("start") int start);
 
-    @f_2("get/test_series_free")
-    b_2<TestSeriesResponseModel> fetchFreeTestSeries(@t_2("start") int start);
+    @GET("get/test_series_free")
+    Call<TestSeriesResponseModel> fetchFreeTestSeries(@Query("start") int start);
 
     /**
      * notes2_list takes the same start and category as notes_list but reads into
      * PDFNotesDynamicListResponseModel, not MaterialResponse.
      */
-    @f_2("get/notes2_list")
-    b_2<PDFNotesDynamicListResponseModel> fetchPdfNotes(@t_2("start") int start,
-                                                        @t_2("category") String category);
+    @GET("get/notes2_list")
+    Call<PDFNotesDynamicListResponseModel> fetchPdfNotes(@Query("start") int start,
+                                                        @Query("category") String category);
 
-    @o_2("post/livedoubt_post")
-    b_2<CustomResponse> postLiveDoubt(@a_2 r_2 bodyMap);
+    @POST("post/livedoubt_post")
+    Call<CustomResponse> postLiveDoubt(@Body JsonObject bodyMap);
 
-    @o_2("post/livedoubttimerend_post")
-    b_2<CustomResponse> postLiveDoubtTimerEnd(@a_2 r_2 bodyMap);
+    @POST("post/livedoubttimerend_post")
+    Call<CustomResponse> postLiveDoubtTimerEnd(@Body JsonObject bodyMap);
 
     /**
      * The path itself carries start=-1, so the method takes no arguments. Adding another start
      * argument would put the name in the query twice.
      */
-    @f_2("get/live_course_classv2?start=-1")
-    b_2<ModelLiveClassesResponse> fetchAllLiveClasses();
+    @GET("get/live_course_classv2?start=-1")
+    Call<ModelLiveClassesResponse> fetchAllLiveClasses();
 
-    @f_2("get/freeclassmaterialexamslist")
-    b_2<YoutubeClassExamListResponse> fetchFreeClassExams();
+    @GET("get/freeclassmaterialexamslist")
+    Call<YoutubeClassExamListResponse> fetchFreeClassExams();
 
-    @f_2("get/examslist")
-    b_2<YoutubeClassExamListResponse> fetchExamsList();
+    @GET("get/examslist")
+    Call<YoutubeClassExamListResponse> fetchExamsList();
 
-    @f_2("get/alltopicfrmlivecourseclass")
-    b_2<AllTopicResponse> fetchLiveCourseTopics(@u_2 Map<String, String> map);
+    @GET("get/alltopicfrmlivecourseclass")
+    Call<AllTopicResponse> fetchLiveCourseTopics(@QueryMap Map<String, String> map);
 
-    @f_2
-    b_2<AllTopicResponse> fetchTopicsByUrl(@y_2 String url, @u_2 Map<String, String> map);
+    @GET
+    Call<AllTopicResponse> fetchTopicsByUrl(@Url String url, @QueryMap Map<String, String> map);
 
-    @f_2("get/allconceptfrmlivecourseclass")
-    b_2<AllConceptsResponse> fetchLiveCourseConcepts(@u_2 Map<String, String> map);
+    @GET("get/allconceptfrmlivecourseclass")
+    Call<AllConceptsResponse> fetchLiveCourseConcepts(@QueryMap Map<String, String> map);
 
-    @f_2
-    b_2<AllConceptsResponse> fetchConceptsByUrl(@y_2 String url, @u_2 Map<String, String> map);
+    @GET
+    Call<AllConceptsResponse> fetchConceptsByUrl(@Url String url, @QueryMap Map<String, String> map);
 
-    @f_2("get/purchasedlivecourseclassbytypev2")
-    b_2<TimeTableResponse> fetchPurchasedLiveClasses(@u_2 Map<String, String> map);
+    @GET("get/purchasedlivecourseclassbytypev2")
+    Call<TimeTableResponse> fetchPurchasedLiveClasses(@QueryMap Map<String, String> map);
 
-    @f_2("get/youtubeclassstudyapi")
-    b_2<YoutubeClassStudyResponse> fetchYoutubeClassStudy(@u_2 Map<String, String> map);
+    @GET("get/youtubeclassstudyapi")
+    Call<YoutubeClassStudyResponse> fetchYoutubeClassStudy(@QueryMap Map<String, String> map);
 
-    @f_2("get/youtubeclasstopicapi")
-    b_2<AllTopicYoutubeResponse> fetchYoutubeClassTopics(@u_2 Map<String, String> map);
+    @GET("get/youtubeclasstopicapi")
+    Call<AllTopicYoutubeResponse> fetchYoutubeClassTopics(@QueryMap Map<String, String> map);
 
-    @f_2("get/freeclassmaterialtopicapi")
-    b_2<AllTopicYoutubeResponse> fetchFreeClassTopics(@u_2 Map<String, String> map);
+    @GET("get/freeclassmaterialtopicapi")
+    Call<AllTopicYoutubeResponse> fetchFreeClassTopics(@QueryMap Map<String, String> map);
 
-    @f_2("get/livecourseclassbycoursesubtopconceptapiv3")
-    b_2<AllRecordResponse> fetchLiveCourseClassesByConcept(@u_2 Map<String, String> map);
+    @GET("get/livecourseclassbycoursesubtopconceptapiv3")
+    Call<AllRecordResponse> fetchLiveCourseClassesByConcept(@QueryMap Map<String, String> map);
 
     /**
      * fetchAllRecordsByUrl, fetchRecordsByUrl and fetchRecordListByUrl have identical signatures
      * and return types. They differ only in name.
      */
-    @f_2
-    b_2<AllRecordResponse> fetchAllRecordsByUrl(@y_2 String url, @u_2 Map<String, String> map);
+    @GET
+    Call<AllRecordResponse> fetchAllRecordsByUrl(@Url String url, @QueryMap Map<String, String> map);
 
-    @f_2
-    b_2<AllRecordResponse> fetchRecordsByUrl(@y_2 String url, @u_2 Map<String, String> map);
+    @GET
+    Call<AllRecordResponse> fetchRecordsByUrl(@Url String url, @QueryMap Map<String, String> map);
 
-    @f_2
-    b_2<AllRecordResponse> fetchRecordListByUrl(@y_2 String url, @u_2 Map<String, String> map);
+    @GET
+    Call<AllRecordResponse> fetchRecordListByUrl(@Url String url, @QueryMap Map<String, String> map);
 
-    @f_2("get/course_class_freecontentv2")
-    b_2<AllRecordResponse> fetchFreeCourseContent(@u_2 Map<String, String> map);
+    @GET("get/course_class_freecontentv2")
+    Call<AllRecordResponse> fetchFreeCourseContent(@QueryMap Map<String, String> map);
 
-    @f_2("get/allsubjectfrmlivecourseclass")
-    b_2<MyCourseStudyResponse> fetchLiveSubjects(@u_2 Map<String, String> map);
+    @GET("get/allsubjectfrmlivecourseclass")
+    Call<MyCourseStudyResponse> fetchLiveSubjects(@QueryMap Map<String, String> map);
 
-    @f_2
-    b_2<MyCourseStudyResponse> fetchCourseStudyByUrl(@y_2 String url, @u_2 Map<String, String> map);
+    @GET
+    Call<MyCourseStudyResponse> fetchCourseStudyByUrl(@Url String url, @QueryMap Map<String, String> map);
 
-    @f_2("get/upcomingcourse_class_by_courseidv2")
-    b_2<LiveMyCourseResponse> fetchUpcomingCourseClasses(@u_2 Map<String, String> map);
+    @GET("get/upcomingcourse_class_by_courseidv2")
+    Call<LiveMyCourseResponse> fetchUpcomingCourseClasses(@QueryMap Map<String, String> map);
 
-    @f_2("get/live_upcoming_course_classv2")
-    b_2<LiveUpcomingResponse> fetchLiveUpcomingClasses(@u_2 Map<String, String> map);
+    @GET("get/live_upcoming_course_classv2")
+    Call<LiveUpcomingResponse> fetchLiveUpcomingClasses(@QueryMap Map<String, String> map);
 
-    @f_2("get/course_contents_by_live_status")
-    b_2<LiveUpcomingResponse> fetchCourseContentsByLiveStatus(@u_2 Map<String, String> map);
+    @GET("get/course_contents_by_live_status")
+    Call<LiveUpcomingResponse> fetchCourseContentsByLiveStatus(@QueryMap Map<String, String> map);
 
 
     // Study Materials
 
-    @f_2("get/pdfsection")
-    b_2<MaterialResponse> fetchPdfSections(@u_2 Map<String, String> map);
+    @GET("get/pdfsection")
+    Call<MaterialResponse> fetchPdfSections(@QueryMap Map<String, String> map);
 
-    @f_2("get/freeclassmaterialbyexamsubtopapiv2")
-    b_2<AllRecordYoutubeClassResponse> fetchFreeClassMaterials(@u_2 Map<String, String> map);
+    @GET("get/freeclassmaterialbyexamsubtopapiv2")
+    Call<AllRecordYoutubeClassResponse> fetchFreeClassMaterials(@QueryMap Map<String, String> map);
 
-    @f_2("get/youtubeclassbyexamsubtopconceptapiv2")
-    b_2<AllRecordYoutubeClassResponse> fetchYoutubeClassConcepts(@u_2 Map<String, String> map);
+    @GET("get/youtubeclassbyexamsubtopconceptapiv2")
+    Call<AllRecordYoutubeClassResponse> fetchYoutubeClassConcepts(@QueryMap Map<String, String> map);
 
-    @f_2("get/youtubeclassbyexamandtypev2")
-    b_2<YoutubeClassResponse> fetchYoutubeClassesByExamType(@u_2 Map<String, String> map);
+    @GET("get/youtubeclassbyexamandtypev2")
+    Call<YoutubeClassResponse> fetchYoutubeClassesByExamType(@QueryMap Map<String, String> map);
 
-    @f_2("get/studymaterialbytype")
-    b_2<MaterialResponse> fetchStudyMaterialsByType(@u_2 Map<String, String> map);
+    @GET("get/studymaterialbytype")
+    Call<MaterialResponse> fetchStudyMaterialsByType(@QueryMap Map<String, String> map);
 
     /**
      * notes_list and notes2_list share arguments. The two are not interchangeable because their
      * reply models differ.
      */
-    @f_2("get/notes_list")
-    b_2<MaterialResponse> fetchNotesList(@t_2("start") int start,
-                                         @t_2("category") String category);
+    @GET("get/notes_list")
+    Call<MaterialResponse> fetchNotesList(@Query("start") int start,
+                                         @Query("category") String category);
 
-    @f_2("get/notes_unique_categories")
-    b_2<NoteCategoryResponseModel> fetchNoteCategories();
+    @GET("get/notes_unique_categories")
+    Call<NoteCategoryResponseModel> fetchNoteCategories();
 
-    @f_2("get/studymaterial_unique_categories")
-    b_2<StudyMaterialUniqueCategoryResponse> fetchStudyMaterialCategories();
+    @GET("get/studymaterial_unique_categories")
+    Call<StudyMaterialUniqueCategoryResponse> fetchStudyMaterialCategories();
 
-    @f_2("get/notes2_unique_categories")
-    b_2<PDFNotesDynamicResponseModel> fetchPdfCategories();
+    @GET("get/notes2_unique_categories")
+    Call<PDFNotesDynamicResponseModel> fetchPdfCategories();
 
-    @f_2("get/exam_notes")
-    b_2<CaResponse> fetchExamNotes(@t_2("start") String start);
+    @GET("get/exam_notes")
+    Call<CaResponse> fetchExamNotes(@Query("start") String start);
 
     /**
      * The reply is read as a plain Object with no model, so callers must inspect whatever arrives.
      */
-    @f_2
-    b_2<Object> fetchObjectByUrl(@y_2 String url);
+    @GET
+    Call<Object> fetchObjectByUrl(@Url String url);
 
     // Test Series
-    @f_2("get/get_test_termsv2")
-    b_2<TestTermsResponse> fetchTestTerms(@t_2("testtitleid") Integer testtitleid);
+    @GET("get/get_test_termsv2")
+    Call<TestTermsResponse> fetchTestTerms(@Query("testtitleid") Integer testtitleid);
 
-    @f_2
-    b_2<TestTermsResponse> fetchTestTermsByUrl(@y_2 String url,
-                                               @t_2("testtitleid") Integer testtitleid);
+    @GET
+    Call<TestTermsResponse> fetchTestTermsByUrl(@Url String url,
+                                               @Query("testtitleid") Integer testtitleid);
 
 
     // Doubts
 
-    @f_2("doubt/get_doubt_exams")
-    b_2<DoubtExamResponseModel> fetchDoubtExams(@t_2("start") String start);
+    @GET("doubt/get_doubt_exams")
+    Call<DoubtExamResponseModel> fetchDoubtExams(@Query("start") String start);
 
-    @f_2("doubt/get_doubt_list")
-    b_2<DoubtListResponseModel> fetchDoubtList(@t_2("start") String start,
-                                               @t_2("user_id") String userId,
-                                               @t_2("course_id") String courseId);
+    @GET("doubt/get_doubt_list")
+    Call<DoubtListResponseModel> fetchDoubtList(@Query("start") String start,
+                                               @Query("user_id") String userId,
+                                               @Query("course_id") String courseId);
 
-    @f_2("get/livedoubt_examsubtopic")
-    b_2<CourseLiveDoubtExamResponseModel> fetchLiveDoubtExams();
+    @GET("get/livedoubt_examsubtopic")
+    Call<CourseLiveDoubtExamResponseModel> fetchLiveDoubtExams();
 
-    @f_2("get/livedoubt_sub_by_exam")
-    b_2<CourseLiveDoubtSubjectResponseModel> fetchLiveDoubtSubjects(@t_2("exam_id") String examId);
+    @GET("get/livedoubt_sub_by_exam")
+    Call<CourseLiveDoubtSubjectResponseModel> fetchLiveDoubtSubjects(@Query("exam_id") String examId);
 
-    @f_2("get/livedoubt_topic_by_exam_sub")
-    b_2<CourseLiveDoubtTopicResponseModel> fetchLiveDoubtTopics(@t_2("subject_id") String subjectId);
+    @GET("get/livedoubt_topic_by_exam_sub")
+    Call<CourseLiveDoubtTopicResponseModel> fetchLiveDoubtTopics(@Query("subject_id") String subjectId);
 
-    @f_2("get/user_live_doubts")
-    b_2<VideoDoubtUserResponseModel> fetchUserLiveDoubts(@t_2("user_id") String userId);
+    @GET("get/user_live_doubts")
+    Call<VideoDoubtUserResponseModel> fetchUserLiveDoubts(@Query("user_id") String userId);
 
-    @f_2("doubt/get_doubt_comments")
-    b_2<DoubtCommentResponseModel> fetchDoubtComments(@t_2("start") String start,
-                                                      @t_2("doubt_id") String doubt_id);
+    @GET("doubt/get_doubt_comments")
+    Call<DoubtCommentResponseModel> fetchDoubtComments(@Query("start") String start,
+                                                      @Query("doubt_id") String doubt_id);
 
-    @e
-    @o_2("doubt/add_doubt")
-    b_2<CustomResponse> postDoubt(@c_2("doubt") String doubt,
-                                  @c_2("exam_id") String exam_id,
-                                  @c_2("user_id") String user_id,
-                                  @c_2("user_name") String user_name,
-                                  @c_2("course_id") String course_id,
-                                  @c_2("teacher_id") String teacher_id,
-                                  @c_2("image") String image,
-                                  @c_2("teacher_name") String teacher_name,
-                                  @c_2("audio") String audio,
-                                  @c_2("folder_wise_course") String folderWiseCourse);
+    @FormUrlEncoded
+    @POST("doubt/add_doubt")
+    Call<CustomResponse> postDoubt(@Field("doubt") String doubt,
+                                  @Field("exam_id") String exam_id,
+                                  @Field("user_id") String user_id,
+                                  @Field("user_name") String user_name,
+                                  @Field("course_id") String course_id,
+                                  @Field("teacher_id") String teacher_id,
+                                  @Field("image") String image,
+                                  @Field("teacher_name") String teacher_name,
+                                  @Field("audio") String audio,
+                                  @Field("folder_wise_course") String folderWiseCourse);
 
-    @e
-    @o_2("doubt/add_doubt_comment")
-    b_2<CustomResponse> postDoubtComment(@c_2("doubt_id") String doubt_id,
-                                         @c_2("comment") String comment,
-                                         @c_2("user_id") String user_id,
-                                         @c_2("user_name") String user_name,
-                                         @c_2("image") String image,
-                                         @c_2("audio") String audio);
+    @FormUrlEncoded
+    @POST("doubt/add_doubt_comment")
+    Call<CustomResponse> postDoubtComment(@Field("doubt_id") String doubt_id,
+                                         @Field("comment") String comment,
+                                         @Field("user_id") String user_id,
+                                         @Field("user_name") String user_name,
+                                         @Field("image") String image,
+                                         @Field("audio") String audio);
 
-    @e
-    @o_2("doubt/remove_doubt_comment")
-    b_2<CustomResponse> removeDoubtComment(@c_2("comment_id") String comment_id);
+    @FormUrlEncoded
+    @POST("doubt/remove_doubt_comment")
+    Call<CustomResponse> removeDoubtComment(@Field("comment_id") String comment_id);
 
-    @e
-    @o_2("doubt/remove_doubt")
-    b_2<CustomResponse> removeDoubt(@c_2("doubt_id") String doubt_id);
+    @FormUrlEncoded
+    @POST("doubt/remove_doubt")
+    Call<CustomResponse> removeDoubt(@Field("doubt_id") String doubt_id);
 
     /**
      * This sits under the youtube/ prefix with fetchRandomYoutubeApiKeys. Both api and quota are
      * sent as strings.
      */
-    @e
-    @o_2("youtube/update_apiquota")
-    b_2<ApiQuotaModel> updateApiQuota(@c_2("api") String api,
-                                      @c_2("quota") String quota);
+    @FormUrlEncoded
+    @POST("youtube/update_apiquota")
+    Call<ApiQuotaModel> updateApiQuota(@Field("api") String api,
+                                      @Field("quota") String quota);
 
 
     // Test Series & Quizzes
 
-    @f_2("get/test_series")
-    b_2<TestSeriesResponseModel> fetchTestSeries(@t_2("start") int start);
+    @GET("get/test_series")
+    Call<TestSeriesResponseModel> fetchTestSeries(@Query("start") int start);
 
-    @f_2("get/test_series_live")
-    b_2<TestSeriesResponseModel> fetchLiveTestSeries(@t_2("start") int start);
+    @GET("get/test_series_live")
+    Call<TestSeriesResponseModel> fetchLiveTestSeries(@Query("start") int start);
 
     /**
      * fetchTestSeriesByTeacher and fetchTestSeriesByStart have the same signature and return type.
      * They differ only in name.
      */
-    @f_2
-    b_2<TestSeriesResponseModel> fetchTestSeriesByTeacher(@y_2 String url,
-                                                          @t_2("start") int start,
-                                                          @t_2("bharatstudy_teacher_id") String teacherId);
+    @GET
+    Call<TestSeriesResponseModel> fetchTestSeriesByTeacher(@Url String url,
+                                                          @Query("start") int start,
+                                                          @Query("bharatstudy_teacher_id") String teacherId);
 
     /**
      * This sends userid in place of start, with no paging argument.
      */
-    @f_2
-    b_2<TestSeriesResponseModel> fetchTestSeriesByUser(@y_2 String url,
-                                                       @t_2("userid") int userId,
-                                                       @t_2("bharatstudy_teacher_id") String teacherId);
+    @GET
+    Call<TestSeriesResponseModel> fetchTestSeriesByUser(@Url String url,
+                                                       @Query("userid") int userId,
+                                                       @Query("bharatstudy_teacher_id") String teacherId);
 
-    @f_2
-    b_2<TestSeriesResponseModel> fetchTestSeriesByStart(@y_2 String url,
-                                                        @t_2("start") int start,
-                                                        @t_2("bharatstudy_teacher_id") String teacherId);
+    @GET
+    Call<TestSeriesResponseModel> fetchTestSeriesByStart(@Url String url,
+                                                        @Query("start") int start,
+                                                        @Query("bharatstudy_teacher_id") String teacherId);
 
     /**
      * The Test_Series/ prefix is spelled with capitals, unlike the get/ and post/ paths. Keep it
      * exactly as written.
      */
-    @f_2("Test_Series/test_series_by_id")
-    b_2<TestSeriesByIdResponseModel> fetchTestSeriesDetails(@t_2("id") int id,
-                                                            @t_2("folder_wise_course") String folderWiseCourse);
+    @GET("Test_Series/test_series_by_id")
+    Call<TestSeriesByIdResponseModel> fetchTestSeriesDetails(@Query("id") int id,
+                                                            @Query("folder_wise_course") String folderWiseCourse);
 
-    @f_2
-    b_2<TestSeriesByIdResponseModel> fetchTestSeriesById(@y_2 String url,
-                                                         @t_2("id") int id,
-                                                         @t_2("folder_wise_course") String folderWiseCourse,
-                                                         @t_2("bharatstudy_teacher_id") String teacherId);
+    @GET
+    Call<TestSeriesByIdResponseModel> fetchTestSeriesById(@Url String url,
+                                                         @Query("id") int id,
+                                                         @Query("folder_wise_course") String folderWiseCourse,
+                                                         @Query("bharatstudy_teacher_id") String teacherId);
 
     /**
      * start is an int while userid and courseid are Strings. fetchTestTitlesByCourse sends
      * courseid and userid as int, so the types differ per method.
      */
-    @f_2("get/test_seriesbycourseid")
-    b_2<CourseTestSeriesResponseModel> fetchTestSeriesByCourse(@t_2("start") int start,
-                                                               @t_2("userid") String userId,
-                                                               @t_2("courseid") String courseId,
-                                                               @t_2("folder_wise_course") String folderWiseCourse);
+    @GET("get/test_seriesbycourseid")
+    Call<CourseTestSeriesResponseModel> fetchTestSeriesByCourse(@Query("start") int start,
+                                                               @Query("userid") String userId,
+                                                               @Query("courseid") String courseId,
+                                                               @Query("folder_wise_course") String folderWiseCourse);
 
-    @f_2
-    b_2<CourseTestSeriesResponseModel> fetchCourseTestSeries(@y_2 String url,
-                                                             @t_2("start") int start,
-                                                             @t_2("userid") String userId,
-                                                             @t_2("courseid") String courseId,
-                                                             @t_2("folder_wise_course") String folderWiseCourse);
+    @GET
+    Call<CourseTestSeriesResponseModel> fetchCourseTestSeries(@Url String url,
+                                                             @Query("start") int start,
+                                                             @Query("userid") String userId,
+                                                             @Query("courseid") String courseId,
+                                                             @Query("folder_wise_course") String folderWiseCourse);
 
-    @f_2("get/testseries_subjects")
-    b_2<TestSeriesSubjectResponseModel> fetchTestSeriesSubjectsList(@t_2("testseries_id") String testSeriesID);
+    @GET("get/testseries_subjects")
+    Call<TestSeriesSubjectResponseModel> fetchTestSeriesSubjectsList(@Query("testseries_id") String testSeriesID);
 
-    @f_2
-    b_2<TestSeriesSubjectResponseModel> fetchTestSeriesSubjects(@y_2 String url,
-                                                                @t_2("testseries_id") String testSeriesID,
-                                                                @t_2("bharatstudy_teacher_id") String teacherId);
+    @GET
+    Call<TestSeriesSubjectResponseModel> fetchTestSeriesSubjects(@Url String url,
+                                                                @Query("testseries_id") String testSeriesID,
+                                                                @Query("bharatstudy_teacher_id") String teacherId);
 
-    @f_2("get/purchasedtest_series")
-    b_2<TestSeriesResponseModel> fetchPurchasedTestSeries(@t_2("userid") int userId);
+    @GET("get/purchasedtest_series")
+    Call<TestSeriesResponseModel> fetchPurchasedTestSeries(@Query("userid") int userId);
 
     /**
      * courseid and userid are ints here, unlike fetchTestSeriesByCourse, which sends them as
      * Strings.
      */
-    @f_2("get/test_titlebycourseidv2")
-    b_2<TestTitleResponseModel> fetchTestTitlesByCourse(@t_2("start") int start,
-                                                        @t_2("courseid") int courseId,
-                                                        @t_2("userid") int userId,
-                                                        @t_2("folder_wise_course") String folderWiseCourse);
+    @GET("get/test_titlebycourseidv2")
+    Call<TestTitleResponseModel> fetchTestTitlesByCourse(@Query("start") int start,
+                                                        @Query("courseid") int courseId,
+                                                        @Query("userid") int userId,
+                                                        @Query("folder_wise_course") String folderWiseCourse);
 
-    @f_2
-    b_2<TestTitleResponseModel> fetchTestTitlesByCourseUrl(@y_2 String url,
-                                                           @t_2("start") int start,
-                                                           @t_2("courseid") int courseId,
-                                                           @t_2("userid") int userId,
-                                                           @t_2("folder_wise_course") String folderWiseCourse);
+    @GET
+    Call<TestTitleResponseModel> fetchTestTitlesByCourseUrl(@Url String url,
+                                                           @Query("start") int start,
+                                                           @Query("courseid") int courseId,
+                                                           @Query("userid") int userId,
+                                                           @Query("folder_wise_course") String folderWiseCourse);
 
     /**
      * This uses the same four query names as fetchTestTitlesV2, plus bharatstudy_teacher_id, at an
      * address the caller gives.
      */
-    @f_2
-    b_2<TestTitleResponseModel> fetchTestTitles(@y_2 String url,
-                                                @t_2("start") int start,
-                                                @t_2("testseriesid") int testSeriesId,
-                                                @t_2("userid") int userId,
-                                                @t_2("subject_id") int subjectId,
-                                                @t_2("bharatstudy_teacher_id") String teacherId);
+    @GET
+    Call<TestTitleResponseModel> fetchTestTitles(@Url String url,
+                                                @Query("start") int start,
+                                                @Query("testseriesid") int testSeriesId,
+                                                @Query("userid") int userId,
+                                                @Query("subject_id") int subjectId,
+                                                @Query("bharatstudy_teacher_id") String teacherId);
 
-    @f_2("get/test_title_by_id")
-    b_2<TestTitleByIdResponseModel> fetchTestTitleById(@t_2("id") String id,
-                                                       @t_2("userid") String userId);
+    @GET("get/test_title_by_id")
+    Call<TestTitleByIdResponseModel> fetchTestTitleById(@Query("id") String id,
+                                                       @Query("userid") String userId);
 
-    @f_2("get/test_titleV2")
-    b_2<TestTitleResponseModel> fetchTestTitlesV2(@t_2("start") int start,
-                                                  @t_2("testseriesid") int testSeriesId,
-                                                  @t_2("userid") int userId,
-                                                  @t_2("subject_id") int subjectId);
+    @GET("get/test_titleV2")
+    Call<TestTitleResponseModel> fetchTestTitlesV2(@Query("start") int start,
+                                                  @Query("testseriesid") int testSeriesId,
+                                                  @Query("userid") int userId,
+                                                  @Query("subject_id") int subjectId);
 
-    @f_2("get/quiz_test_series")
-    b_2<QuizTestSeriesResponseModel> fetchQuizTestSeries(@t_2("start") int start);
+    @GET("get/quiz_test_series")
+    Call<QuizTestSeriesResponseModel> fetchQuizTestSeries(@Query("start") int start);
 
-    @f_2
-    b_2<QuizTestSeriesResponseModel> fetchQuizTestSeriesByUrl(@y_2 String url,
-                                                              @t_2("start") int start);
+    @GET
+    Call<QuizTestSeriesResponseModel> fetchQuizTestSeriesByUrl(@Url String url,
+                                                              @Query("start") int start);
 
-    @f_2("get/quiztitlesbycourse")
-    b_2<QuizTitlesResponseModel> fetchQuizTitlesByCourse(@t_2("courseid") String courseId,
-                                                         @t_2("userid") String userId);
+    @GET("get/quiztitlesbycourse")
+    Call<QuizTitlesResponseModel> fetchQuizTitlesByCourse(@Query("courseid") String courseId,
+                                                         @Query("userid") String userId);
 
-    @f_2("get/quiztitlebyid")
-    b_2<QuizTitleByIdResponse> fetchQuizTitleById(@t_2("quiz_title_id") String quizId,
-                                                  @t_2("userid") String userId);
+    @GET("get/quiztitlebyid")
+    Call<QuizTitleByIdResponse> fetchQuizTitleById(@Query("quiz_title_id") String quizId,
+                                                  @Query("userid") String userId);
 
-    @f_2("get/quiztitles")
-    b_2<QuizTitlesResponseModel> fetchQuizTitles(@t_2("start") int start,
-                                                 @t_2("userid") String userId,
-                                                 @t_2("uniqueexam") String uniqueExam);
+    @GET("get/quiztitles")
+    Call<QuizTitlesResponseModel> fetchQuizTitles(@Query("start") int start,
+                                                 @Query("userid") String userId,
+                                                 @Query("uniqueexam") String uniqueExam);
 
-    @f_2("get/quizuniqueexams")
-    b_2<QuizExamsResponse> fetchQuizExams();
+    @GET("get/quizuniqueexams")
+    Call<QuizExamsResponse> fetchQuizExams();
 
-    @f_2("get/quizquestion")
-    b_2<QuizQuestionsResponse> fetchQuizQuestions(@t_2("start") int start,
-                                                  @t_2("quizid") int quizid);
+    @GET("get/quizquestion")
+    Call<QuizQuestionsResponse> fetchQuizQuestions(@Query("start") int start,
+                                                  @Query("quizid") int quizid);
 
-    @e
-    @o_2("post/quizattempt")
-    b_2<QuizSolutionResponseModel> submitQuizAttempt(@c_2("userid") String userid,
-                                                     @c_2("quizid") String quizid,
-                                                     @c_2("answer") String answer);
+    @FormUrlEncoded
+    @POST("post/quizattempt")
+    Call<QuizSolutionResponseModel> submitQuizAttempt(@Field("userid") String userid,
+                                                     @Field("quizid") String quizid,
+                                                     @Field("answer") String answer);
 
-    @f_2("get/get_top_test_scorers")
-    b_2<TopScorersResponseModel> fetchTopTestScorers(@t_2("test_id") int test_id);
+    @GET("get/get_top_test_scorers")
+    Call<TopScorersResponseModel> fetchTopTestScorers(@Query("test_id") int test_id);
 
-    @f_2("get/get_top_quiz_scorers")
-    b_2<TopScorersResponseModel> fetchTopQuizScorers(@t_2("quiz_id") int quiz_id);
+    @GET("get/get_top_quiz_scorers")
+    Call<TopScorersResponseModel> fetchTopQuizScorers(@Query("quiz_id") int quiz_id);
 
     /**
      * marks is a double, while test_id is an int and test_series_id a String.
      */
-    @f_2("get/get_test_rankv2")
-    b_2<RankResponse> fetchTestRankV2(@t_2("test_id") int test_id,
-                                      @t_2("user_id") String user_id,
-                                      @t_2("marks") double marks,
-                                      @t_2("test_series_id") String test_series_id);
+    @GET("get/get_test_rankv2")
+    Call<RankResponse> fetchTestRankV2(@Query("test_id") int test_id,
+                                      @Query("user_id") String user_id,
+                                      @Query("marks") double marks,
+                                      @Query("test_series_id") String test_series_id);
 
     /**
      * This is the url form of fetchTestRankV2, with the same query names and types.
      */
-    @f_2
-    b_2<RankResponse> fetchTestRank(@y_2 String url,
-                                    @t_2("test_id") int test_id,
-                                    @t_2("user_id") String user_id,
-                                    @t_2("marks") double marks,
-                                    @t_2("test_series_id") String test_series_id);
+    @GET
+    Call<RankResponse> fetchTestRank(@Url String url,
+                                    @Query("test_id") int test_id,
+                                    @Query("user_id") String user_id,
+                                    @Query("marks") double marks,
+                                    @Query("test_series_id") String test_series_id);
 
     /**
      * The argument named test_id is sent as quiz_id. marks and max_marks are int here, while the
      * test rank calls send marks as a double.
      */
-    @f_2("get/get_quiz_rank")
-    b_2<RankResponse> fetchQuizRank(@t_2("quiz_id") int test_id,
-                                    @t_2("user_id") String user_id,
-                                    @t_2("marks") int marks,
-                                    @t_2("max_marks") int max_marks);
+    @GET("get/get_quiz_rank")
+    Call<RankResponse> fetchQuizRank(@Query("quiz_id") int test_id,
+                                    @Query("user_id") String user_id,
+                                    @Query("marks") int marks,
+                                    @Query("max_marks") int max_marks);
 
     /**
      * This is the url form of checkTestAttempts, with the same test_id and user_id.
      */
-    @f_2
-    b_2<AttemptTestModel> fetchAttemptTest(@y_2 String url,
-                                           @t_2("test_id") int test_id,
-                                           @t_2("user_id") String user_id);
+    @GET
+    Call<AttemptTestModel> fetchAttemptTest(@Url String url,
+                                           @Query("test_id") int test_id,
+                                           @Query("user_id") String user_id);
 
-    @f_2("Test_Series/check_test_attempts")
-    b_2<AttemptTestModel> checkTestAttempts(@t_2("test_id") int test_id,
-                                            @t_2("user_id") String user_id);
+    @GET("Test_Series/check_test_attempts")
+    Call<AttemptTestModel> checkTestAttempts(@Query("test_id") int test_id,
+                                            @Query("user_id") String user_id);
 
-    @f_2
-    b_2<CustomResponse> fetchMediaUrl(@y_2 String url,
-                                      @t_2("media_id") String mediaId);
+    @GET
+    Call<CustomResponse> fetchMediaUrl(@Url String url,
+                                      @Query("media_id") String mediaId);
 
-    @o_2("Test_Series/end_test_attemptv4")
-    b_2<TestAttemptServerResponseModel> endTestAttempt(@a_2 UpdateTestAttemptRequestModel body);
+    @POST("Test_Series/end_test_attemptv4")
+    Call<TestAttemptServerResponseModel> endTestAttempt(@Body UpdateTestAttemptRequestModel body);
 
-    @o_2("Test_Series/reattempt_test")
-    b_2<StatusResponseModel> reattemptTest(@a_2 ReattemptTestModel body);
+    @POST("Test_Series/reattempt_test")
+    Call<StatusResponseModel> reattemptTest(@Body ReattemptTestModel body);
 
     /**
      * This is the url form of reattemptTest, sending the same ReattemptTestModel.
      */
-    @o_2
-    b_2<StatusResponseModel> reattemptTestByUrl(@y_2 String url, @a_2 ReattemptTestModel body);
+    @POST
+    Call<StatusResponseModel> reattemptTestByUrl(@Url String url, @Body ReattemptTestModel body);
 
-    @f_2("Test_Series/test_attempt_with_urls")
-    b_2<TestAttemptServerResponseModel> fetchTestAttemptWithUrls(@t_2("test_id") String test_id,
-                                                                 @t_2("user_id") String user_id);
+    @GET("Test_Series/test_attempt_with_urls")
+    Call<TestAttemptServerResponseModel> fetchTestAttemptWithUrls(@Query("test_id") String test_id,
+                                                                 @Query("user_id") String user_id);
 
     /**
      * This is the url form of fetchTestAttemptWithUrls. test_id is a String here but an int in
      * checkTestAttempts.
      */
-    @f_2
-    b_2<TestAttemptServerResponseModel> fetchTestAttemptByUrl(@y_2 String url,
-                                                              @t_2("test_id") String test_id,
-                                                              @t_2("user_id") String user_id);
+    @GET
+    Call<TestAttemptServerResponseModel> fetchTestAttemptByUrl(@Url String url,
+                                                              @Query("test_id") String test_id,
+                                                              @Query("user_id") String user_id);
 
-    @f_2("Test_Series/test_section")
-    b_2<TestSectionResponseModel> fetchTestSections(@t_2("test_title_id") int testTitleId);
+    @GET("Test_Series/test_section")
+    Call<TestSectionResponseModel> fetchTestSections(@Query("test_title_id") int testTitleId);
 
     /**
      * This is the url form of fetchTestSections, with the same int test_title_id.
      */
-    @f_2
-    b_2<TestSectionResponseModel> fetchTestSectionsByUrl(@y_2 String url,
-                                                         @t_2("test_title_id") int testTitleId);
+    @GET
+    Call<TestSectionResponseModel> fetchTestSectionsByUrl(@Url String url,
+                                                         @Query("test_title_id") int testTitleId);
 
-    @f_2
-    @k_2({"authorize: false"})
-    b_2<List<TestQuestionSolutionModel>> fetchTestSolutions(@y_2 String url);
+    @GET
+    @Headers({"authorize: false"})
+    Call<List<TestQuestionSolutionModel>> fetchTestSolutions(@Url String url);
 
     /**
      * This carries the same "authorize: false" entry as fetchTestSolutions. The whole address
      * comes from url.
      */
-    @f_2
-    @k_2({"authorize: false"})
-    b_2<TestPaperModel> fetchTestPaper(@y_2 String url);
+    @GET
+    @Headers({"authorize: false"})
+    Call<TestPaperModel> fetchTestPaper(@Url String url);
 
-    @o_2("Test_Series/report_question")
-    b_2<StatusResponseModel> reportQuestion(@a_2 ReportQuestionRequestModel body);
+    @POST("Test_Series/report_question")
+    Call<StatusResponseModel> reportQuestion(@Body ReportQuestionRequestModel body);
 
-    @f_2("get/getsubjectivetestattempt")
-    b_2<TestSubjectiveResponseResultModel> fetchSubjectiveTestAttempt(@t_2("userid") String userId,
-                                                                      @t_2("test_id") String testId);
+    @GET("get/getsubjectivetestattempt")
+    Call<TestSubjectiveResponseResultModel> fetchSubjectiveTestAttempt(@Query("userid") String userId,
+                                                                      @Query("test_id") String testId);
 
-    @o_2("post/postsubjectivetest")
-    b_2<StatusResponseModel> postSubjectiveTest(@a_2 TestSubjectivePostRequestModel body);
+    @POST("post/postsubjectivetest")
+    Call<StatusResponseModel> postSubjectiveTest(@Body TestSubjectivePostRequestModel body);
 
-    @f_2("get/appsettings")
-    b_2<TilesResponse> fetchAppSettings();
+    @GET("get/appsettings")
+    Call<TilesResponse> fetchAppSettings();
 
-    @f_2("get/appsettingsurlv2")
-    b_2<DynamicTilesModel> fetchDynamicTiles();
+    @GET("get/appsettingsurlv2")
+    Call<DynamicTilesModel> fetchDynamicTiles();
 
     /**
-     * The reply is handed back as m_2 with no model, so the caller reads it directly.
+     * The reply is handed back as JsonArray with no model, so the caller reads it directly.
      */
-    @f_2
-    b_2<m_2> fetchRawBody(@y_2 String url);
+    @GET
+    Call<JsonArray> fetchRawBody(@Url String url);
 
     /**
-     * The reply comes back as r_2, the same type postLiveDoubt, postTeacherRating and
+     * The reply comes back as JsonObject, the same type postLiveDoubt, postTeacherRating and
      * postBulkUpdateVideoViews send as their body.
      */
-    @f_2
-    b_2<r_2> fetchJsonPayload(@y_2 String url);
+    @GET
+    Call<JsonObject> fetchJsonPayload(@Url String url);
 
-    @f_2("get/getHlsQualtiesFromMediaId")
-    b_2<CustomResponse> fetchHlsQualities(@t_2("media_id") String media_id);
+    @GET("get/getHlsQualtiesFromMediaId")
+    Call<CustomResponse> fetchHlsQualities(@Query("media_id") String media_id);
 
     /**
      * config has no get/ or post/ prefix, like search and generateChecksum.php.
      */
-    @f_2("config")
-    b_2<VimeoVideoRequestResponse> fetchVimeoConfig();
+    @GET("config")
+    Call<VimeoVideoRequestResponse> fetchVimeoConfig();
 
-    @f_2("get/get_mpd_drm_links")
-    b_2<MpdDrmLinksResponse> fetchMpdDrmLinks(@u_2 Map<String, String> map);
+    @GET("get/get_mpd_drm_links")
+    Call<MpdDrmLinksResponse> fetchMpdDrmLinks(@QueryMap Map<String, String> map);
 
     /**
      * This is the url form of fetchMpdDrmLinks, with the same map and model.
      */
-    @f_2
-    b_2<MpdDrmLinksResponse> fetchMpdLinks(@y_2 String url, @u_2 Map<String, String> map);
+    @GET
+    Call<MpdDrmLinksResponse> fetchMpdLinks(@Url String url, @QueryMap Map<String, String> map);
 
-    @f_2("get/fetchVideoDetailsById")
-    b_2<VideoDetailsResponseModel> fetchVideoDetailsById(@u_2 Map<String, String> map);
+    @GET("get/fetchVideoDetailsById")
+    Call<VideoDetailsResponseModel> fetchVideoDetailsById(@QueryMap Map<String, String> map);
 
     /**
      * This is the url form of fetchVideoDetailsById.
      */
-    @f_2
-    b_2<VideoDetailsResponseModel> fetchVideoDetailsByUrl(@y_2 String url, @u_2 Map<String, String> map);
+    @GET
+    Call<VideoDetailsResponseModel> fetchVideoDetailsByUrl(@Url String url, @QueryMap Map<String, String> map);
 
-    @f_2("get/video_qualities_live_video")
-    b_2<QualityResponseModel> fetchLiveVideoQualities(@t_2("video_id") String video_id);
+    @GET("get/video_qualities_live_video")
+    Call<QualityResponseModel> fetchLiveVideoQualities(@Query("video_id") String video_id);
 
     /**
      * This is the url form of fetchLiveVideoQualities, with the same video_id.
      */
-    @f_2
-    b_2<QualityResponseModel> fetchVideoQualitiesByUrl(@y_2 String url, @t_2("video_id") String video_id);
+    @GET
+    Call<QualityResponseModel> fetchVideoQualitiesByUrl(@Url String url, @Query("video_id") String video_id);
 
 
     // Posts & Blogs
 
-    @f_2("get/blogsv2")
-    b_2<NewBlogsResponseModel> fetchBlogs(@t_2("start") String start);
+    @GET("get/blogsv2")
+    Call<NewBlogsResponseModel> fetchBlogs(@Query("start") String start);
 
-    @f_2("get/getposts")
-    b_2<FeedResponseModel> fetchPosts(@u_2 Map<String, String> params);
+    @GET("get/getposts")
+    Call<FeedResponseModel> fetchPosts(@QueryMap Map<String, String> params);
 
-    @f_2
-    b_2<FeedResponseModel> fetchFeed(@y_2 String url, @u_2 Map<String, String> params);
+    @GET
+    Call<FeedResponseModel> fetchFeed(@Url String url, @QueryMap Map<String, String> params);
 
     /**
      * start is a String and userid an int here. fetchPopupSliders uses the opposite types for the
      * same two names.
      */
-    @f_2("get/slider")
-    b_2<SliderResponse> fetchSliders(@t_2("start") String start,
-                                     @t_2("userid") int userId);
+    @GET("get/slider")
+    Call<SliderResponse> fetchSliders(@Query("start") String start,
+                                     @Query("userid") int userId);
 
     /**
      * start is an int and userid a String, the reverse of fetchSliders.
      */
-    @f_2("get/popupslider")
-    b_2<PopUpResponseModel> fetchPopupSliders(@t_2("start") int start,
-                                              @t_2("userid") String userId);
+    @GET("get/popupslider")
+    Call<PopUpResponseModel> fetchPopupSliders(@Query("start") int start,
+                                              @Query("userid") String userId);
 
 
     // Testimonials & Ratings
 
-    @f_2("get/approved_testimonials")
-    b_2<TestimonialsResponseModel> fetchApprovedTestimonials(@t_2("start") String start);
+    @GET("get/approved_testimonials")
+    Call<TestimonialsResponseModel> fetchApprovedTestimonials(@Query("start") String start);
 
-    @e
-    @o_2("post/insert_testimonial")
-    b_2<CustomResponse> postTestimonial(@c_2("user_id") String userId,
-                                        @c_2("rating") int rating,
-                                        @c_2("testimonial") String testimonial);
+    @FormUrlEncoded
+    @POST("post/insert_testimonial")
+    Call<CustomResponse> postTestimonial(@Field("user_id") String userId,
+                                        @Field("rating") int rating,
+                                        @Field("testimonial") String testimonial);
 
-    @o_2("post/teacher_rating")
-    b_2<CustomResponse> postTeacherRating(@a_2 r_2 body);
+    @POST("post/teacher_rating")
+    Call<CustomResponse> postTeacherRating(@Body JsonObject body);
 
 
     // Social Media & Links
 
-    @f_2("get/sociallinkurl")
-    b_2<CustomResponse> fetchSocialLinks();
+    @GET("get/sociallinkurl")
+    Call<CustomResponse> fetchSocialLinks();
 
-    @f_2("get/telegram")
-    b_2<TelegramResponse> fetchTelegramLink(@t_2("course_id") String course_id,
-                                            @t_2("item_type") String item_type);
+    @GET("get/telegram")
+    Call<TelegramResponse> fetchTelegramLink(@Query("course_id") String course_id,
+                                            @Query("item_type") String item_type);
 
-    @f_2
-    b_2<TelegramResponse> fetchTelegramLinkByUrl(@y_2 String url,
-                                                 @t_2("course_id") String course_id,
-                                                 @t_2("item_type") String item_type);
+    @GET
+    Call<TelegramResponse> fetchTelegramLinkByUrl(@Url String url,
+                                                 @Query("course_id") String course_id,
+                                                 @Query("item_type") String item_type);
 
 
     // Purchase & Payment
 
-    @f_2("get/get_all_purchases")
-    b_2<MyPurchaseResponse> fetchAllPurchases(@t_2("userid") String userId);
+    @GET("get/get_all_purchases")
+    Call<MyPurchaseResponse> fetchAllPurchases(@Query("userid") String userId);
 
     /**
      * userId, itemId and itemType are boxed Integers, while amount and the selection flags are
      * strings.
      */
-    @e
-    @o_2("post/purchaseapiv5")
-    b_2<PaymentResponse> postPurchase(@c_2("userid") Integer userId,
-                                      @c_2("itemid") Integer itemId,
-                                      @c_2("transactionid") String transactionId,
-                                      @c_2("itemtype") Integer itemType,
-                                      @c_2("amount") String amount,
-                                      @c_2("is_studymaterial_selected") String isStudyMaterialSelected,
-                                      @c_2("is_book_selected") String isBookSelected,
-                                      @c_2("pricing_plan_id") String pricingPlanId);
+    @FormUrlEncoded
+    @POST("post/purchaseapiv5")
+    Call<PaymentResponse> postPurchase(@Field("userid") Integer userId,
+                                      @Field("itemid") Integer itemId,
+                                      @Field("transactionid") String transactionId,
+                                      @Field("itemtype") Integer itemType,
+                                      @Field("amount") String amount,
+                                      @Field("is_studymaterial_selected") String isStudyMaterialSelected,
+                                      @Field("is_book_selected") String isBookSelected,
+                                      @Field("pricing_plan_id") String pricingPlanId);
 
     /**
      * The quoted names decide what is sent. The second argument goes out as itemid and the third
@@ -1100,38 +1099,38 @@ public interface AppApiService {
      * bharatstudy_teacher_id, and adds is_extended, so the server gets a different field set from
      * each.
      */
-    @e
-    @o_2("post/createorderv2")
-    b_2<RazorPayOrderModel> createRazorPayOrder(@c_2("userid") String user_id,
-                                                @c_2("itemid") int amount_deducted,
-                                                @c_2("itemtype") int amount,
-                                                @c_2("coupon_code") String coupon_code,
-                                                @c_2("refer_credits") String refer_credits,
-                                                @c_2("is_studymaterial_selected") String is_studymaterial_selected,
-                                                @c_2("is_book_selected") String is_book_selected,
-                                                @c_2("upsell_items") String upsell_items,
-                                                @c_2("upsell_prices") String upsell_prices,
-                                                @c_2("installment_no") String installmentNo,
-                                                @c_2("pricing_plan_id") String pricingPlanId,
-                                                @c_2("bharatstudy_teacher_id") String bharatstudy_teacher_id
+    @FormUrlEncoded
+    @POST("post/createorderv2")
+    Call<RazorPayOrderModel> createRazorPayOrder(@Field("userid") String user_id,
+                                                @Field("itemid") int amount_deducted,
+                                                @Field("itemtype") int amount,
+                                                @Field("coupon_code") String coupon_code,
+                                                @Field("refer_credits") String refer_credits,
+                                                @Field("is_studymaterial_selected") String is_studymaterial_selected,
+                                                @Field("is_book_selected") String is_book_selected,
+                                                @Field("upsell_items") String upsell_items,
+                                                @Field("upsell_prices") String upsell_prices,
+                                                @Field("installment_no") String installmentNo,
+                                                @Field("pricing_plan_id") String pricingPlanId,
+                                                @Field("bharatstudy_teacher_id") String bharatstudy_teacher_id
     );
 
     /**
      * As in createRazorPayOrder, amount_deducted is sent as itemid and amount as itemtype. This
      * method has its own path and sends neither refer_credits nor bharatstudy_teacher_id.
      */
-    @e
-    @o_2("post/createOrderForStudyPass")
-    b_2<RazorPayOrderModel> createStudyPassOrder(@c_2("userid") String user_id,
-                                                 @c_2("itemid") int amount_deducted,
-                                                 @c_2("itemtype") int amount,
-                                                 @c_2("coupon_code") String coupon_code,
-                                                 @c_2("is_studymaterial_selected") String is_studymaterial_selected,
-                                                 @c_2("is_book_selected") String is_book_selected,
-                                                 @c_2("upsell_items") String upsell_items,
-                                                 @c_2("upsell_prices") String upsell_prices,
-                                                 @c_2("installment_no") String installmentNo,
-                                                 @c_2("pricing_plan_id") String pricingPlanId
+    @FormUrlEncoded
+    @POST("post/createOrderForStudyPass")
+    Call<RazorPayOrderModel> createStudyPassOrder(@Field("userid") String user_id,
+                                                 @Field("itemid") int amount_deducted,
+                                                 @Field("itemtype") int amount,
+                                                 @Field("coupon_code") String coupon_code,
+                                                 @Field("is_studymaterial_selected") String is_studymaterial_selected,
+                                                 @Field("is_book_selected") String is_book_selected,
+                                                 @Field("upsell_items") String upsell_items,
+                                                 @Field("upsell_prices") String upsell_prices,
+                                                 @Field("installment_no") String installmentNo,
+                                                 @Field("pricing_plan_id") String pricingPlanId
     );
 
     /**
@@ -1139,373 +1138,373 @@ public interface AppApiService {
      * the upsell and installment fields. amount_deducted and amount are again sent as itemid and
      * itemtype.
      */
-    @e
-    @o_2("post/createorderv2")
-    b_2<RazorPayOrderModel> createRazorPayOrderV2(@c_2("userid") String user_id,
-                                                  @c_2("itemid") int amount_deducted,
-                                                  @c_2("itemtype") int amount,
-                                                  @c_2("coupon_code") String coupon_code,
-                                                  @c_2("refer_credits") String refer_credits,
-                                                  @c_2("is_studymaterial_selected") String is_studymaterial_selected,
-                                                  @c_2("is_book_selected") String is_book_selected,
-                                                  @c_2("is_extended") String isExtended,
-                                                  @c_2("pricing_plan_id") String pricingPlanId
+    @FormUrlEncoded
+    @POST("post/createorderv2")
+    Call<RazorPayOrderModel> createRazorPayOrderV2(@Field("userid") String user_id,
+                                                  @Field("itemid") int amount_deducted,
+                                                  @Field("itemtype") int amount,
+                                                  @Field("coupon_code") String coupon_code,
+                                                  @Field("refer_credits") String refer_credits,
+                                                  @Field("is_studymaterial_selected") String is_studymaterial_selected,
+                                                  @Field("is_book_selected") String is_book_selected,
+                                                  @Field("is_extended") String isExtended,
+                                                  @Field("pricing_plan_id") String pricingPlanId
     );
 
     /**
      * amount_deducted is sent as itemid and amount as itemtype. The reply is read as a
      * PaymentResponse, the same model postPurchase uses.
      */
-    @e
-    @o_2("post/insertleadsdata")
-    b_2<PaymentResponse> postLeadData(@c_2("userid") String user_id,
-                                      @c_2("itemid") int amount_deducted,
-                                      @c_2("itemtype") int amount,
-                                      @c_2("remarks") String remarks);
+    @FormUrlEncoded
+    @POST("post/insertleadsdata")
+    Call<PaymentResponse> postLeadData(@Field("userid") String user_id,
+                                      @Field("itemid") int amount_deducted,
+                                      @Field("itemtype") int amount,
+                                      @Field("remarks") String remarks);
 
     /**
      * amount is a Long here, whereas postPurchase sends amount as a String. Item fields use the
      * snake names item_type and item_id, not itemtype and itemid.
      */
-    @e
-    @o_2("post/create_transaction")
-    b_2<BharatXResponseModel> createBharatXTransaction(@c_2("amount") Long amount,
-                                                       @c_2("email") String email,
-                                                       @c_2("name") String name,
-                                                       @c_2("phone") String phone,
-                                                       @c_2("item_type") int itemType,
-                                                       @c_2("item_id") int itemId,
-                                                       @c_2("teacher_id") String teacherId,
-                                                       @c_2("coupon_code") String couponCode,
-                                                       @c_2("client") String client);
+    @FormUrlEncoded
+    @POST("post/create_transaction")
+    Call<BharatXResponseModel> createBharatXTransaction(@Field("amount") Long amount,
+                                                       @Field("email") String email,
+                                                       @Field("name") String name,
+                                                       @Field("phone") String phone,
+                                                       @Field("item_type") int itemType,
+                                                       @Field("item_id") int itemId,
+                                                       @Field("teacher_id") String teacherId,
+                                                       @Field("coupon_code") String couponCode,
+                                                       @Field("client") String client);
 
     /**
      * Unlike the rest, this path ends in .php and its field names are upper case. All eight are
      * strings and must keep the exact spelling shown.
      */
-    @e
-    @o_2("generateChecksum.php")
-    b_2<Checksum> generateChecksum(@c_2("MID") String mid,
-                                   @c_2("ORDER_ID") String orderId,
-                                   @c_2("CUST_ID") String custId,
-                                   @c_2("CHANNEL_ID") String channelId,
-                                   @c_2("TXN_AMOUNT") String txnAmount,
-                                   @c_2("WEBSITE") String website,
-                                   @c_2("CALLBACK_URL") String callbackUrl,
-                                   @c_2("INDUSTRY_TYPE_ID") String industryTypeId);
+    @FormUrlEncoded
+    @POST("generateChecksum.php")
+    Call<Checksum> generateChecksum(@Field("MID") String mid,
+                                   @Field("ORDER_ID") String orderId,
+                                   @Field("CUST_ID") String custId,
+                                   @Field("CHANNEL_ID") String channelId,
+                                   @Field("TXN_AMOUNT") String txnAmount,
+                                   @Field("WEBSITE") String website,
+                                   @Field("CALLBACK_URL") String callbackUrl,
+                                   @Field("INDUSTRY_TYPE_ID") String industryTypeId);
 
     /**
      * item_type and item_id are Strings here, while the order calls send item data as int under
      * itemtype and itemid.
      */
-    @f_2("get/discount_coupon")
-    b_2<DiscountResponseModel> fetchDiscountCoupon(@t_2("coupon_code") String couponCode,
-                                                   @t_2("user_id") String userId,
-                                                   @t_2("item_type") String itemType,
-                                                   @t_2("item_id") String itemId);
+    @GET("get/discount_coupon")
+    Call<DiscountResponseModel> fetchDiscountCoupon(@Query("coupon_code") String couponCode,
+                                                   @Query("user_id") String userId,
+                                                   @Query("item_type") String itemType,
+                                                   @Query("item_id") String itemId);
 
-    @f_2("get/featured_discounts_by_courseid")
-    b_2<FeaturedDiscountsResponseModel> fetchFeaturedDiscounts(@u_2 Map<String, String> map);
+    @GET("get/featured_discounts_by_courseid")
+    Call<FeaturedDiscountsResponseModel> fetchFeaturedDiscounts(@QueryMap Map<String, String> map);
 
-    @o_2("get/eligible_items")
-    b_2<SearchResponseModel> fetchEligibleItems(@a_2 EligibilityCalculatorModel body);
+    @POST("get/eligible_items")
+    Call<SearchResponseModel> fetchEligibleItems(@Body EligibilityCalculatorModel body);
 
-    @e
-    @o_2("post/qr_code_validation")
-    b_2<StatusResponseModel> validateQrCode(@c_2("user_id") String user_id,
-                                            @c_2("code") String code);
+    @FormUrlEncoded
+    @POST("post/qr_code_validation")
+    Call<StatusResponseModel> validateQrCode(@Field("user_id") String user_id,
+                                            @Field("code") String code);
 
 
     // Videos & Playback Tracking
 
-    @f_2("get/canviewvideo")
-    b_2<VideoRestrictionResponseModel> canViewVideo(@t_2("user_id") String user_id,
-                                                    @t_2("course_id") String course_id,
-                                                    @t_2("live_course_id") String live_course_id,
-                                                    @t_2("ytFlag") String ytFlag,
-                                                    @t_2("folder_wise_course") String folderWiseCourse);
+    @GET("get/canviewvideo")
+    Call<VideoRestrictionResponseModel> canViewVideo(@Query("user_id") String user_id,
+                                                    @Query("course_id") String course_id,
+                                                    @Query("live_course_id") String live_course_id,
+                                                    @Query("ytFlag") String ytFlag,
+                                                    @Query("folder_wise_course") String folderWiseCourse);
 
     /**
      * watch_time and current_position are sent as strings, so the caller formats them.
      */
-    @e
-    @o_2("post/update_video_views_watch_time")
-    b_2<CustomResponse> postVideoWatchTime(@c_2("user_id") String user_id,
-                                           @c_2("course_id") String course_id,
-                                           @c_2("video_id") String video_id,
-                                           @c_2("ytFlag") String ytFlag,
-                                           @c_2("watch_time") String watch_time,
-                                           @c_2("current_position") String current_position,
-                                           @c_2("folder_wise_course") String folder_wise_course);
+    @FormUrlEncoded
+    @POST("post/update_video_views_watch_time")
+    Call<CustomResponse> postVideoWatchTime(@Field("user_id") String user_id,
+                                           @Field("course_id") String course_id,
+                                           @Field("video_id") String video_id,
+                                           @Field("ytFlag") String ytFlag,
+                                           @Field("watch_time") String watch_time,
+                                           @Field("current_position") String current_position,
+                                           @Field("folder_wise_course") String folder_wise_course);
 
     /**
      * This sends the same five fields as canViewVideo, on a post/ path.
      */
-    @e
-    @o_2("post/watch_videov2")
-    b_2<PostWatchVideoResponse> postWatchVideo(@c_2("user_id") String user_id,
-                                               @c_2("course_id") String course_id,
-                                               @c_2("live_course_id") String live_course_id,
-                                               @c_2("ytFlag") String ytFlag,
-                                               @c_2("folder_wise_course") String folder_wise_course);
+    @FormUrlEncoded
+    @POST("post/watch_videov2")
+    Call<PostWatchVideoResponse> postWatchVideo(@Field("user_id") String user_id,
+                                               @Field("course_id") String course_id,
+                                               @Field("live_course_id") String live_course_id,
+                                               @Field("ytFlag") String ytFlag,
+                                               @Field("folder_wise_course") String folder_wise_course);
 
-    @o_2("post/bulk_update_video_views_watch_time")
-    b_2<CustomResponse> postBulkUpdateVideoViews(@a_2 r_2 body);
+    @POST("post/bulk_update_video_views_watch_time")
+    Call<CustomResponse> postBulkUpdateVideoViews(@Body JsonObject body);
 
-    @e
-    @o_2("post/doubtnut_ask")
-    b_2<InstantDoubtsResponse> askInstantDoubt(@c_2("image_url") String image_url);
+    @FormUrlEncoded
+    @POST("post/doubtnut_ask")
+    Call<InstantDoubtsResponse> askInstantDoubt(@Field("image_url") String image_url);
 
-    @e
-    @o_2("post/doubtnut_update_views")
-    b_2<InstantDoubtsUpdateViewResponseModel> updateInstantDoubtViews(@c_2("view_id") String view_id,
-                                                                      @c_2("engage_time") String engage_time,
-                                                                      @c_2("video_time") String video_time);
+    @FormUrlEncoded
+    @POST("post/doubtnut_update_views")
+    Call<InstantDoubtsUpdateViewResponseModel> updateInstantDoubtViews(@Field("view_id") String view_id,
+                                                                      @Field("engage_time") String engage_time,
+                                                                      @Field("video_time") String video_time);
 
-    @e
-    @o_2("post/doubtnut_view_answer")
-    b_2<InstantDoubtsAnswerResponse> viewInstantDoubtAnswer(@c_2("parent_id") String parent_id,
-                                                            @c_2("question_id") String question_id);
+    @FormUrlEncoded
+    @POST("post/doubtnut_view_answer")
+    Call<InstantDoubtsAnswerResponse> viewInstantDoubtAnswer(@Field("parent_id") String parent_id,
+                                                            @Field("question_id") String question_id);
 
-    @f_2("get/shorts")
-    b_2<ShortsResponseModel> fetchShorts(@t_2("start") String start);
+    @GET("get/shorts")
+    Call<ShortsResponseModel> fetchShorts(@Query("start") String start);
 
     // Folders
 
-    @f_2("get/folder_courses")
-    b_2<FolderLevelCourseResponseModel> fetchFolderCourses(@t_2("parent_id") String parent_id);
+    @GET("get/folder_courses")
+    Call<FolderLevelCourseResponseModel> fetchFolderCourses(@Query("parent_id") String parent_id);
 
-    @f_2("get/parent_folder_courses")
-    b_2<ParentFolderLevelCourseResponseModel> fetchParentFolderCourses(@t_2("current_folder_id") String current_folder_id);
+    @GET("get/parent_folder_courses")
+    Call<ParentFolderLevelCourseResponseModel> fetchParentFolderCourses(@Query("current_folder_id") String current_folder_id);
 
-    @f_2("get/parent_folder_contents")
-    b_2<FolderCourseContentsResponseModel> fetchParentFolderContents(@u_2 Map<String, String> map);
+    @GET("get/parent_folder_contents")
+    Call<FolderCourseContentsResponseModel> fetchParentFolderContents(@QueryMap Map<String, String> map);
 
     /**
      * folder_contentsv2 reads into AllRecordResponse, while folder_contents and
      * parent_folder_contents use FolderCourseContentsResponseModel.
      */
-    @f_2("get/folder_contentsv2")
-    b_2<AllRecordResponse> fetchFolderContentsV2(@u_2 Map<String, String> map);
+    @GET("get/folder_contentsv2")
+    Call<AllRecordResponse> fetchFolderContentsV2(@QueryMap Map<String, String> map);
 
-    @f_2("get/folder_contents")
-    b_2<FolderCourseContentsResponseModel> fetchFolderItems(@u_2 Map<String, String> map);
+    @GET("get/folder_contents")
+    Call<FolderCourseContentsResponseModel> fetchFolderItems(@QueryMap Map<String, String> map);
 
-    @f_2
-    b_2<FolderCourseContentsResponseModel> fetchFolderCourseContents(@y_2 String url, @u_2 Map<String, String> map);
+    @GET
+    Call<FolderCourseContentsResponseModel> fetchFolderCourseContents(@Url String url, @QueryMap Map<String, String> map);
 
     /**
      * No user id is sent, only item_type, item_id and folder_courses.
      */
-    @e
-    @o_2("post/add_freecourse_in_purchases")
-    b_2<CustomResponse> addFreeCourseToPurchases(@c_2("item_type") String item_type,
-                                                 @c_2("item_id") String item_id,
-                                                 @c_2("folder_courses") String folderCourses);
+    @FormUrlEncoded
+    @POST("post/add_freecourse_in_purchases")
+    Call<CustomResponse> addFreeCourseToPurchases(@Field("item_type") String item_type,
+                                                 @Field("item_id") String item_id,
+                                                 @Field("folder_courses") String folderCourses);
 
 
     /**
      * postConfiguration and fetchConfiguration share the name configuration but use different
      * models for sending and reading.
      */
-    @o_2("post/post_configuration")
-    b_2<StatusResponseModel> postConfiguration(@a_2 ConfigurationModel configurationModel);
+    @POST("post/post_configuration")
+    Call<StatusResponseModel> postConfiguration(@Body ConfigurationModel configurationModel);
 
-    @f_2("get/configuration")
-    b_2<ConfigurationResponseModel> fetchConfiguration();
+    @GET("get/configuration")
+    Call<ConfigurationResponseModel> fetchConfiguration();
 
     // Questions/Answers
 
-    @f_2
-    @k_2({"authorize: false"})
-    b_2<List<QuestionResponseModel>> fetchBharatXQuestions(@y_2 String url);
+    @GET
+    @Headers({"authorize: false"})
+    Call<List<QuestionResponseModel>> fetchBharatXQuestions(@Url String url);
 
 
     // Partner
 
-    @f_2
-    @k_2({"authorize: false"})
-    b_2<r_2> fetchPartnerItem(@y_2 String url,
-                              @i_2("X-Partner-Id") String partnerID,
-                              @t_2("id") String itemID);
+    @GET
+    @Headers({"authorize: false"})
+    Call<JsonObject> fetchPartnerItem(@Url String url,
+                              @Header("X-Partner-Id") String partnerID,
+                              @Query("id") String itemID);
 
 
     // Help & FAQ
 
-    @e
-    @o_2("post/help")
-    b_2<HelpResponseModel> postHelpRequest(@c_2("email") String email,
-                                           @c_2("reason") String reason,
-                                           @c_2("phone") String phone,
-                                           @c_2("issue") String issue,
-                                           @c_2("username") String username,
-                                           @c_2("photo") String photo);
+    @FormUrlEncoded
+    @POST("post/help")
+    Call<HelpResponseModel> postHelpRequest(@Field("email") String email,
+                                           @Field("reason") String reason,
+                                           @Field("phone") String phone,
+                                           @Field("issue") String issue,
+                                           @Field("username") String username,
+                                           @Field("photo") String photo);
 
-    @f_2("get/faqs")
-    b_2<FAQResponseModel> fetchFaqs(@u_2 Map<String, String> map);
+    @GET("get/faqs")
+    Call<FAQResponseModel> fetchFaqs(@QueryMap Map<String, String> map);
 
     /**
      * user_id is an int here, while most calls send user ids as Strings.
      */
-    @f_2("get/userhelp")
-    b_2<UserHelpResponseModel> fetchUserHelp(@t_2("start") int start,
-                                             @t_2("user_id") int userId);
+    @GET("get/userhelp")
+    Call<UserHelpResponseModel> fetchUserHelp(@Query("start") int start,
+                                             @Query("user_id") int userId);
 
 
     // Instructors & Faculty
-    @f_2("get/instructors")
-    b_2<FacultyResponseModel> fetchFaculty(@u_2 Map<String, String> map);
+    @GET("get/instructors")
+    Call<FacultyResponseModel> fetchFaculty(@QueryMap Map<String, String> map);
 
     // Instructors
 
-    @f_2("get/search_teacher")
-    b_2<InstructorSearchResponseModel> searchTeachers(@t_2("term") String searchString);
+    @GET("get/search_teacher")
+    Call<InstructorSearchResponseModel> searchTeachers(@Query("term") String searchString);
 
-    @f_2("get/teacherlist")
-    b_2<InstructorResponseModel> fetchInstructors(@t_2("start") String start);
+    @GET("get/teacherlist")
+    Call<InstructorResponseModel> fetchInstructors(@Query("start") String start);
 
     /**
      * teacherlistv2 reads into StudyPassResponse, not the InstructorResponseModel used by
      * teacherlist.
      */
-    @f_2("get/teacherlistv2")
-    b_2<StudyPassResponse> fetchTeacherList(@t_2("start") String start);
+    @GET("get/teacherlistv2")
+    Call<StudyPassResponse> fetchTeacherList(@Query("start") String start);
 
-    @f_2("get/bharatstudy_mycourse_by_teacherid")
-    b_2<CourseResponseModel> fetchStudyPassCourses(@t_2("userid") String userId, @t_2("bharatstudy_teacher_id") String bharatStudyTeacherId);
+    @GET("get/bharatstudy_mycourse_by_teacherid")
+    Call<CourseResponseModel> fetchStudyPassCourses(@Query("userid") String userId, @Query("bharatstudy_teacher_id") String bharatStudyTeacherId);
 
     /**
      * This is the url form of fetchStudyPassCourses without userid. Only bharatstudy_teacher_id is
      * sent.
      */
-    @f_2
-    b_2<CourseResponseModel> fetchCoursesByUrl(@y_2 String url, @t_2("bharatstudy_teacher_id") String bharatStudyTeacherId);
+    @GET
+    Call<CourseResponseModel> fetchCoursesByUrl(@Url String url, @Query("bharatstudy_teacher_id") String bharatStudyTeacherId);
 
-    @f_2("get/live_upcoming_recorded_course_classv2")
-    b_2<LiveUpcomingRecordedResponse> fetchLiveUpcomingRecorded(@u_2 Map<String, String> map);
+    @GET("get/live_upcoming_recorded_course_classv2")
+    Call<LiveUpcomingRecordedResponse> fetchLiveUpcomingRecorded(@QueryMap Map<String, String> map);
 
-    @f_2("get/bharatstudy_mycourse_teacher_list")
-    b_2<StudyPassResponse> fetchStudyPassTeachers(@t_2("userid") String userId);
+    @GET("get/bharatstudy_mycourse_teacher_list")
+    Call<StudyPassResponse> fetchStudyPassTeachers(@Query("userid") String userId);
 
-    @f_2("get/app_categories")
-    b_2<AppCategoryResponseModel> fetchAppCategories(@t_2("start") int start, @t_2("userid") String userId);
+    @GET("get/app_categories")
+    Call<AppCategoryResponseModel> fetchAppCategories(@Query("start") int start, @Query("userid") String userId);
 
-    @e
-    @o_2("post/update_user_app_category")
-    b_2<AppCategoryPostResponseModel> updateUserAppCategory(@c_2("userid") String userId, @c_2("app_category") String appCategory);
+    @FormUrlEncoded
+    @POST("post/update_user_app_category")
+    Call<AppCategoryPostResponseModel> updateUserAppCategory(@Field("userid") String userId, @Field("app_category") String appCategory);
 
-    @f_2("get/recent_classesv2")
-    b_2<AllRecordResponse> fetchRecentClasses(@u_2 Map<String, String> map);
+    @GET("get/recent_classesv2")
+    Call<AllRecordResponse> fetchRecentClasses(@QueryMap Map<String, String> map);
 
-    @o_2("post/generate_browserstream_token")
-    b_2<LiveInteractiveResponseModel> generateStreamToken(@a_2 LiveInteractiveGenerateTokenModel tokenModel);
+    @POST("post/generate_browserstream_token")
+    Call<LiveInteractiveResponseModel> generateStreamToken(@Body LiveInteractiveGenerateTokenModel tokenModel);
 
-    @f_2("get/getteacherbycourse")
-    b_2<TeacherCourseResponseModel> fetchCourseTeachers(@t_2("courseid") int courseId);
+    @GET("get/getteacherbycourse")
+    Call<TeacherCourseResponseModel> fetchCourseTeachers(@Query("courseid") int courseId);
 
     /**
      * This is the same url and start as fetchTestSeriesByTeacher, but without
      * bharatstudy_teacher_id.
      */
-    @f_2
-    b_2<TestSeriesResponseModel> fetchTestSeriesList(@y_2 String url, @t_2("start") int start);
+    @GET
+    Call<TestSeriesResponseModel> fetchTestSeriesList(@Url String url, @Query("start") int start);
 
     /**
      * The argument named maxItems is sent under the query name start.
      */
-    @f_2("get/currentaffairs")
-    b_2<CaResponse> fetchCurrentAffairs(@t_2("start") String maxItems);
+    @GET("get/currentaffairs")
+    Call<CaResponse> fetchCurrentAffairs(@Query("start") String maxItems);
 
     // General
-    @f_2("get/current_affairs_byte")
-    b_2<CurrentAffairBytesResponseModel> fetchCurrentAffairBytes(@t_2("start") int start,
-                                                                 @t_2("language") String language);
+    @GET("get/current_affairs_byte")
+    Call<CurrentAffairBytesResponseModel> fetchCurrentAffairBytes(@Query("start") int start,
+                                                                 @Query("language") String language);
 
-    @f_2("get/cloningapps")
-    b_2<BlockedAppResponse> fetchBlockedApps();
+    @GET("get/cloningapps")
+    Call<BlockedAppResponse> fetchBlockedApps();
 
-    @f_2("get/counsellinglist")
-    b_2<CounsellingResponseModel> fetchCounsellingList();
+    @GET("get/counsellinglist")
+    Call<CounsellingResponseModel> fetchCounsellingList();
 
-    @f_2("get/quick_links")
-    b_2<QuickLinkResponseModel> fetchQuickLinks(@t_2("start") int start);
+    @GET("get/quick_links")
+    Call<QuickLinkResponseModel> fetchQuickLinks(@Query("start") int start);
 
-    @f_2("get/examspecialv2")
-    b_2<EPSpecialResponse> fetchExamSpecial(@t_2("start") String start);
+    @GET("get/examspecialv2")
+    Call<EPSpecialResponse> fetchExamSpecial(@Query("start") String start);
 
-    @f_2("get/job_notifications")
-    b_2<JobNotificationResponse> fetchJobNotifications(@t_2("start") int start,
-                                                       @t_2("category") int category);
+    @GET("get/job_notifications")
+    Call<JobNotificationResponse> fetchJobNotifications(@Query("start") int start,
+                                                       @Query("category") int category);
 
-    @e
-    @o_2("post/offline_test")
-    b_2<GenericModel> postOfflineTest(@d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("post/offline_test")
+    Call<GenericModel> postOfflineTest(@FieldMap Map<String, String> map);
 
-    @f_2("get/mydemocourse")
-    b_2<DemoRequestResponseModel> fetchDemoCourses(@t_2("userid") String userId);
+    @GET("get/mydemocourse")
+    Call<DemoRequestResponseModel> fetchDemoCourses(@Query("userid") String userId);
 
     /**
      * The query names are those of the YouTube Data API search call. searchValue is sent as part,
      * youtubeStudyId as channelId and referWordForNewToOld as order. This call sends no pageToken.
      */
-    @f_2("search")
-    b_2<YoutubeDataApiModel> fetchNewYouTubeClassList(@t_2("part") String searchValue
-            , @t_2("key") String apiKey
-            , @t_2("channelId") String youtubeStudyId
-            , @t_2("order") String referWordForNewToOld
-            , @t_2("maxResults") int maxSearchResults);
+    @GET("search")
+    Call<YoutubeDataApiModel> fetchNewYouTubeClassList(@Query("part") String searchValue
+            , @Query("key") String apiKey
+            , @Query("channelId") String youtubeStudyId
+            , @Query("order") String referWordForNewToOld
+            , @Query("maxResults") int maxSearchResults);
 
     /**
      * This matches fetchNewYouTubeClassList plus pageToken. It uses the same bare search path
      * without a get/ prefix.
      */
-    @f_2("search")
-    b_2<YoutubeDataApiModel> fetchNextYouTubeClassList(@t_2("part") String searchValue
-            , @t_2("key") String apiKey
-            , @t_2("channelId") String youtubeStudyId
-            , @t_2("order") String referWordForNewToOld
-            , @t_2("pageToken") String pageToken
-            , @t_2("maxResults") int maxSearchResults);
+    @GET("search")
+    Call<YoutubeDataApiModel> fetchNextYouTubeClassList(@Query("part") String searchValue
+            , @Query("key") String apiKey
+            , @Query("channelId") String youtubeStudyId
+            , @Query("order") String referWordForNewToOld
+            , @Query("pageToken") String pageToken
+            , @Query("maxResults") int maxSearchResults);
 
-    @f_2("youtube/get_random_apikeys")
-    b_2<YoutubeApiModel> fetchRandomYoutubeApiKeys(@t_2("start") String start);
+    @GET("youtube/get_random_apikeys")
+    Call<YoutubeApiModel> fetchRandomYoutubeApiKeys(@Query("start") String start);
 
-    @o_2("post/revisionclass")
-    b_2<GenericModel> postRevisionClass(@a_2 RequestFormPostModel requestFormPostModel);
+    @POST("post/revisionclass")
+    Call<GenericModel> postRevisionClass(@Body RequestFormPostModel requestFormPostModel);
 
     // Study Sharing
-    @f_2("get/studypass_slider")
-    b_2<SliderResponse> getBharatStudySlider(@t_2("start") String start, @t_2("userid") int userId);
+    @GET("get/studypass_slider")
+    Call<SliderResponse> getBharatStudySlider(@Query("start") String start, @Query("userid") int userId);
 
-    @o_2("post/item_access_requests")
-    b_2<StatusResponseModel> getItemAccessRequest(@a_2 ItemAccessRequestModel itemAccessRequestModel);
+    @POST("post/item_access_requests")
+    Call<StatusResponseModel> getItemAccessRequest(@Body ItemAccessRequestModel itemAccessRequestModel);
 
-    @f_2
-    b_2<StudyPassContentResponse> fetchStudyPassContent(@y_2 String url);
+    @GET
+    Call<StudyPassContentResponse> fetchStudyPassContent(@Url String url);
 
     /**
      * fetchLiveUpcoming and fetchLiveUpcomingList have identical signatures and return types.
      */
-    @f_2
-    b_2<LiveUpcomingResponse> fetchLiveUpcoming(@y_2 String url, @u_2 Map<String, String> map);
+    @GET
+    Call<LiveUpcomingResponse> fetchLiveUpcoming(@Url String url, @QueryMap Map<String, String> map);
 
     /**
      * Unlike the other live-upcoming calls, this one reads into
      * YoutubeLiveAndUpcomingResponseModel.
      */
-    @f_2("get/live_upcoming_free_course_classv2")
-    b_2<YoutubeLiveAndUpcomingResponseModel> fetchFreeLiveUpcoming(@u_2 Map<String, String> map);
+    @GET("get/live_upcoming_free_course_classv2")
+    Call<YoutubeLiveAndUpcomingResponseModel> fetchFreeLiveUpcoming(@QueryMap Map<String, String> map);
 
-    @f_2
-    b_2<LiveUpcomingResponse> fetchLiveUpcomingList(@y_2 String url, @u_2 Map<String, String> map);
+    @GET
+    Call<LiveUpcomingResponse> fetchLiveUpcomingList(@Url String url, @QueryMap Map<String, String> map);
 
-    @f_2("get/recorded_upcoming_course_classv2")
-    b_2<RecordedUpcomingResponseModel> fetchRecordedUpcomingClasses(@t_2("start") String start, @t_2("courseid") String courseid);
+    @GET("get/recorded_upcoming_course_classv2")
+    Call<RecordedUpcomingResponseModel> fetchRecordedUpcomingClasses(@Query("start") String start, @Query("courseid") String courseid);
 
     /**
      * This is the url form of fetchRecordedUpcomingClasses, with the same start and courseid.
      */
-    @f_2
-    b_2<RecordedUpcomingResponseModel> fetchRecordedUpcoming(@y_2 String url, @t_2("start") String start, @t_2("courseid") String courseid);
+    @GET
+    Call<RecordedUpcomingResponseModel> fetchRecordedUpcoming(@Url String url, @Query("start") String start, @Query("courseid") String courseid);
 
 }

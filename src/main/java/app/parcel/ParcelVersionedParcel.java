@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 
 import androidx.versionedparcelable.VersionedParcel;
 
-import app.cache.CacheMap;
+import androidx.collection.ArrayMap;
 
 import java.lang.reflect.Method;
 
@@ -30,7 +30,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
      * Reading stays inside the window from start up to end. A markPosition of -1 means no field
      * block is open, and a currentTag of -1 means no block has been read yet.
      */
-    public ParcelVersionedParcel(Parcel p, int start, int end, String prefix, CacheMap<String, Method> reflectMap, CacheMap<String, Method> parcelMap, CacheMap<String, Class> parcelReadMap) {
+    public ParcelVersionedParcel(Parcel p, int start, int end, String prefix, ArrayMap<String, Method> reflectMap, ArrayMap<String, Method> parcelMap, ArrayMap<String, Class> parcelReadMap) {
         super(reflectMap, parcelMap, parcelReadMap);
         this.positionMap = new SparseIntArray();
         this.markPosition = -1;
@@ -48,15 +48,15 @@ public final class ParcelVersionedParcel extends VersionedParcel {
      * and fresh caches.
      */
     public ParcelVersionedParcel(Parcel p) {
-        this(p, p.dataPosition(), p.dataSize(), "", new CacheMap<String, Method>(), new CacheMap<String, Method>(), new CacheMap<String, Class>());
+        this(p, p.dataPosition(), p.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
     @Override
-    public final VersionedParcel b() {
+    public final VersionedParcel createSubParcel() {
         // Before anything is read, the child window ends at this parcel's end. After that it ends
         // at the current block. The child's prefix gains two spaces.
         int position = this.currentPosition == this.startPosition ? this.endPosition : this.currentPosition;
-        return new ParcelVersionedParcel(this.parcel, this.parcel.dataPosition(), position, androidx.appcompat.widget.b_2.h(new StringBuilder(), this.prefix, "  "), super.a, super.b, super.c);
+        return new ParcelVersionedParcel(this.parcel, this.parcel.dataPosition(), position, androidx.appcompat.widget.b_2.h(new StringBuilder(), this.prefix, "  "), super.mReadCache, super.mWriteCache, super.mParcelizerCache);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
      * 24 written at 100.
      */
     @Override
-    public final void a() {
+    public final void closeField() {
         int oldMark = this.markPosition;
 
         if (oldMark >= 0) {
@@ -81,17 +81,17 @@ public final class ParcelVersionedParcel extends VersionedParcel {
 
     /**
      * The previous field must be closed before its mark is replaced. The 0 written here is a
-     * placeholder that a later call to a() overwrites with the size.
+     * placeholder that a later call to closeField() overwrites with the size.
      */
     @Override
-    public final void p(int field) {
-        this.a();
+    public final void setOutputField(int field) {
+        this.closeField();
 
         this.markPosition = field;
         this.positionMap.put(field, this.parcel.dataPosition());
 
-        this.t(0);
-        this.t(field);
+        this.writeInt(0);
+        this.writeInt(field);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
      * so 10 sorts before 9. Returns false early once a larger tag is passed.
      */
     @Override
-    public final boolean i(int tag) {
+    public final boolean readField(int tag) {
         int position = this.currentPosition;
         int end = this.endPosition;
 
@@ -128,28 +128,28 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean readBoolean() {
         // Any nonzero int reads as true.
         return this.parcel.readInt() != 0;
     }
 
     @Override
-    public final void q(boolean arg) {
+    public final void writeBoolean(boolean arg) {
         this.parcel.writeInt(arg ? 1 : 0);
     }
 
     @Override
-    public final <T extends Parcelable> T l() {
+    public final <T extends Parcelable> T readParcelable() {
         return this.parcel.readParcelable(ParcelVersionedParcel.class.getClassLoader());
     }
 
     @Override
-    public final void v(Parcelable p) {
+    public final void writeParcelable(Parcelable p) {
         this.parcel.writeParcelable(p, 0);
     }
 
     @Override
-    public final byte[] g() {
+    public final byte[] readByteArray() {
         // A length of -1, as written for a null array, reads back as null.
         int len = this.parcel.readInt();
         if (len < 0) {
@@ -161,7 +161,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public final void r(byte[] b) {
+    public final void writeByteArray(byte[] b) {
         if (b != null) {
             this.parcel.writeInt(b.length);
             this.parcel.writeByteArray(b);
@@ -172,32 +172,32 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public final CharSequence h() {
+    public final CharSequence readCharSequence() {
         return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
     }
 
     @Override
-    public final void s(CharSequence charSeq) {
+    public final void writeCharSequence(CharSequence charSeq) {
         TextUtils.writeToParcel(charSeq, this.parcel, 0);
     }
 
     @Override
-    public final int j() {
+    public final int readInt() {
         return this.parcel.readInt();
     }
 
     @Override
-    public final void t(int i) {
+    public final void writeInt(int i) {
         this.parcel.writeInt(i);
     }
 
     @Override
-    public final String n() {
+    public final String readString() {
         return this.parcel.readString();
     }
 
     @Override
-    public final void x(String str) {
+    public final void writeString(String str) {
         this.parcel.writeString(str);
     }
 }

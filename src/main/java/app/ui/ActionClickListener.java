@@ -36,18 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // This only reveals the coupon entry; applying a coupon is handled elsewhere.
                 paymentsBinding.couponLayout.setVisibility(View.VISIBLE);
                 break;
-            case 2:
-                com.google.android.exoplayer2.ui.e.i_2 controls = (com.google.android.exoplayer2.ui.e.i_2) target;
-                final com.google.android.exoplayer2.w_2 currentPlayer = controls.this$0$.D0;
-                // With no player, nothing changes and the dialog stays open.
-                if (currentPlayer != null) {
-                    final a9.l_2 parameters = currentPlayer.Q();
-                    // Track type 3 is text
-                    controls.this$0$.D0.l(parameters.a().b(3).e().a());
-                    controls.this$0$.G.dismiss();
-                }
-                break;
-            // Every action other than 0 to 2 treats target as a PlayerController.
+            // Every action other than 0 and 1 treats target as a PlayerController.
             default:
                 PlayerController controlsx = (PlayerController)this.target;
                 controlsx.handleClick();

@@ -6,12 +6,13 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.compat.ContextColorHelper;
-import app.logging.Logger;
-import app.permissions.PermissionRequester;
 import com.examo.android.R;
+
+import timber.log.Timber;
 
 /**
  * Mode 0 opens a WhatsApp chat. Any other mode either asks for camera and storage permissions or
@@ -41,7 +42,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     }
                     Toast.makeText(activity, activity.getResources().getString(R.string.no_whatsapp), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
-                    Logger.log(e.toString());
+                    Timber.d(e.toString());
                     Toast.makeText(activity, activity.getResources().getString(R.string.no_whatsapp), Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -52,22 +53,22 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                 // All three permissions are needed; missing any one of them leads to the request
                 // path.
-                if (ContextColorHelper.checkPermission(helpFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
-                        || ContextColorHelper.checkPermission(helpFragment.getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
-                        || ContextColorHelper.checkPermission(helpFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(helpFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(helpFragment.getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(helpFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 
                     // A permanently denied permission shows no system dialog, so the user is
                     // pointed to settings by a toast instead.
-                    if (PermissionRequester.isPermanentlyDenied(helpFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(helpFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
                             ||
-                            PermissionRequester.isPermanentlyDenied(helpFragment.getActivity(), "android.permission.CAMERA")
+                            ActivityCompat.shouldShowRequestPermissionRationale(helpFragment.getActivity(), "android.permission.CAMERA")
                             ||
-                            PermissionRequester.isPermanentlyDenied(helpFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
+                            ActivityCompat.shouldShowRequestPermissionRationale(helpFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
 
                         Toast.makeText(helpFragment.getActivity(), helpFragment.getResources().getString(R.string.storage_setting_alert), Toast.LENGTH_SHORT).show();
                     } else {
                         // The result comes back with request code 10012.
-                        PermissionRequester.requestPermissions(helpFragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 10012);
+                        ActivityCompat.requestPermissions(helpFragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 10012);
                     }
                 } else {
                     helpFragment.openCamera();

@@ -32,9 +32,12 @@ import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.StudyPassDataModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Lists courses in one of four modes, checked in this order: selected study pass, class number,
@@ -100,13 +103,13 @@ public class AllCourseFragment extends CheckoutFragment2 implements CategorizedC
         }catch (Exception e) {}
 
         // A stored study pass takes priority and skips every other mode.
-        studyPass = new hf.j_2().b(preferences.getString("SELECTED_STUDYPASS", null), StudyPassDataModel.class);
+        studyPass = new Gson().fromJson(preferences.getString("SELECTED_STUDYPASS", null), StudyPassDataModel.class);
         if(studyPass != null) {
             loadStackedCourses(studyPass.getApiUrl());
             return;
         }
         if (classNumber != -1) {
-            em.a_2.b("AllCourseFragment: Class Number. %s", classNumber);
+            Timber.d("AllCourseFragment: Class Number. %s", classNumber);
             showProgress();
             courseViewModel4.fetchAllCoursesByClass(classNumber, this);
             ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new ActivityCallbackDispatcher(this, 10));
@@ -145,20 +148,20 @@ public class AllCourseFragment extends CheckoutFragment2 implements CategorizedC
             CourseAccessListener x1Adapter = new CourseAccessListener();
             ((RecyclerView) binding.courseList).setAdapter(x1Adapter);
             // With false, courses whose category contains the filter are excluded.
-            x1Adapter.e.b(filterCourses(courseModelList, false));
+            x1Adapter.e.submitList(filterCourses(courseModelList, false));
         } else if(AppConfig.isAlternateCourseLayout() && filter.isEmpty()) {
             // The host activity must be an ExampurStyleCourseActivity, or this cast throws.
             CourseAdapter6 courseAdapter6 = new CourseAdapter6((ExampurStyleCourseActivity) getActivity(), self, this, courseModelList, courseBuffer);
             ((RecyclerView) binding.courseList).setAdapter(courseAdapter6);
-            courseAdapter6.k();
+            courseAdapter6.notifyDataSetChanged();
         } else if (!AppUtils.isBlank(filter)) {
             courseAdapter = new CourseAdapter3(getActivity(), self, filterCourses(courseModelList, !AppUtils.isBlank(filter)), true, this, subscriptionOnly);
             ((RecyclerView) binding.courseList).setAdapter(courseAdapter);
-            courseAdapter.k();
+            courseAdapter.notifyDataSetChanged();
         } else {
             courseAdapter = new CourseAdapter3(getActivity(), self, courseModelList, true, this, subscriptionOnly);
             ((RecyclerView) binding.courseList).setAdapter(courseAdapter);
-            courseAdapter.k();
+            courseAdapter.notifyDataSetChanged();
         }
         dismissProgress();
     }
@@ -181,7 +184,7 @@ public class AllCourseFragment extends CheckoutFragment2 implements CategorizedC
         ((RecyclerView) binding.courseList).setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         courseAdapter = new CourseAdapter3(getActivity(), self, courseModelList, true, this, subscriptionOnly);
         ((RecyclerView) binding.courseList).setAdapter(courseAdapter);
-        courseAdapter.k();
+        courseAdapter.notifyDataSetChanged();
 
         dismissProgress();
     }
@@ -213,7 +216,7 @@ public class AllCourseFragment extends CheckoutFragment2 implements CategorizedC
                 }
             }
         }
-        em.a_2.b("filterCourseList : %s", originalCourseList.size());
+        Timber.d("filterCourseList : %s", originalCourseList.size());
         return filterCourseList;
     }
 

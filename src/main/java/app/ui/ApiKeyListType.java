@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.json.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.tornevo.core.model.YoutubeApiResponseItem;
 

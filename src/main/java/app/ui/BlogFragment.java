@@ -25,13 +25,13 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import logging.Logger;
+import timber.log.Timber;
 import app.network.ApiClient;
 import app.dispatch.PickImageCallback;
 import app.adapter.BlogAdapter;
 import app.binding.NotificationItemBinding;
-import views.ViewUtils;
 import util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows blog items from one API call, with a spinner, a status text and a no-internet message. A
@@ -79,7 +79,7 @@ public class BlogFragment extends CheckoutFragment2 implements BlogAdapter.OnBlo
                     // data shows the no-data text. body() is assumed non-null on success.
                     if (response.isSuccessful()) {
                         if (response.body().getData() != null) {
-                            Logger.log("Hi : " + response.body().getData());
+                            Timber.d("Hi : " + response.body().getData());
                             for (CaModel add : response.body().getData()) {
                                 BlogFragment.this.blogs.add(add);
                             }
@@ -144,7 +144,7 @@ public class BlogFragment extends CheckoutFragment2 implements BlogAdapter.OnBlo
         // Every view below is required, and the first missing one throws with its resource name.
         // The root must be a ConstraintLayout.
         int errorView_id = R.id.dailyNoData;
-        TextView errorView = (TextView) ViewUtils.findView(view, errorView_id);
+        TextView errorView = (TextView) ViewBindings.findChildViewById(view, errorView_id);
         if (errorView == null) {
             String name = view.getResources().getResourceName(errorView_id);
 
@@ -152,7 +152,7 @@ public class BlogFragment extends CheckoutFragment2 implements BlogAdapter.OnBlo
         }
 
         int internetMessageView_id = R.id.dailyNoInternet;
-        TextView internetMessageView = (TextView) ViewUtils.findView(view, internetMessageView_id);
+        TextView internetMessageView = (TextView) ViewBindings.findChildViewById(view, internetMessageView_id);
         if (internetMessageView == null) {
             String name2 = view.getResources().getResourceName(internetMessageView_id);
 
@@ -160,7 +160,7 @@ public class BlogFragment extends CheckoutFragment2 implements BlogAdapter.OnBlo
         }
 
         int blogRecyclerView_id = R.id.daily_rcv;
-        RecyclerView blogRecyclerView = (RecyclerView) ViewUtils.findView(view, blogRecyclerView_id);
+        RecyclerView blogRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, blogRecyclerView_id);
         if (blogRecyclerView == null) {
             String name3 = view.getResources().getResourceName(blogRecyclerView_id);
 
@@ -168,7 +168,7 @@ public class BlogFragment extends CheckoutFragment2 implements BlogAdapter.OnBlo
         }
 
         int refreshLayout_id = R.id.dailyRefresh;
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewUtils.findView(view, refreshLayout_id);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, refreshLayout_id);
         if (refreshLayout == null) {
             String name4 = view.getResources().getResourceName(refreshLayout_id);
 
@@ -176,7 +176,7 @@ public class BlogFragment extends CheckoutFragment2 implements BlogAdapter.OnBlo
         }
 
         int headerView_id = R.id.header;
-        TextView headerView = (TextView) ViewUtils.findView(view, headerView_id);
+        TextView headerView = (TextView) ViewBindings.findChildViewById(view, headerView_id);
         if (headerView == null) {
             String name5 = view.getResources().getResourceName(headerView_id);
 

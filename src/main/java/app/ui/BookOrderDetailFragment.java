@@ -25,6 +25,8 @@ import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.model.StoreOrderModel;
 import com.tornevo.core.viewmodel.StoreViewModel;
 import com.examo.android.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 /**
  * Delivery address form for a book order. Of the CheckoutView callbacks, only updateButtonState
@@ -62,20 +64,20 @@ public class BookOrderDetailFragment extends CheckoutFragment2 implements Checko
             // afterwards.
             binding.userPinCode.setEnabled(false);
             
-            binding.checkOutBtn.setBackground(d0.a_2.c_2.b(context, R.drawable.secondary_button_background));
+            binding.checkOutBtn.setBackground(ContextCompat.getDrawable(context, R.drawable.secondary_button_background));
             if (!AppUtils.isBlank(message)) {
                 binding.pincodeStatus.setVisibility(View.VISIBLE);
                 binding.pincodeStatus.setText(message);
-                binding.pincodeStatus.setTextColor(d0.a_2.b(context, R.color.green_600));
+                binding.pincodeStatus.setTextColor(ContextCompat.getColor(context, R.color.green_600));
             } else {
                 binding.pincodeStatus.setVisibility(View.GONE);
             }
         } else {
-            binding.checkOutBtn.setBackground(d0.a_2.c_2.b(context, R.drawable.disabled_button_background));
+            binding.checkOutBtn.setBackground(ContextCompat.getDrawable(context, R.drawable.disabled_button_background));
             if (!AppUtils.isBlank(message)) {
                 binding.pincodeStatus.setVisibility(View.VISIBLE);
                 binding.pincodeStatus.setText(message);
-                binding.pincodeStatus.setTextColor(d0.a_2.b(context, R.color.red));
+                binding.pincodeStatus.setTextColor(ContextCompat.getColor(context, R.color.red));
             } else {
                 binding.pincodeStatus.setVisibility(View.GONE);
             }
@@ -118,83 +120,83 @@ public class BookOrderDetailFragment extends CheckoutFragment2 implements Checko
         {
             // Several lookups only assert that a view exists. Those views are not kept in the
             // binding.
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.addressIcon;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.checkOutBtn;
-            Button checkOutBtn = zb.r_2.t(view, id);
+            Button checkOutBtn = ViewBindings.findChildViewById(view, id);
             if (checkOutBtn == null) break findViews;
             id = R.id.city;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.cityIcon;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.coIcon;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.formCo;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.formPh;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.formPh2;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.formState;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.formUser;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.landMark;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.landMarkEt;
-            EditText landMarkEt = zb.r_2.t(view, id);
+            EditText landMarkEt = ViewBindings.findChildViewById(view, id);
             if (landMarkEt == null) break findViews;
             id = R.id.landMarkIcon;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.phIcon;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.phIcon2;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.pinCode;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.pinCodeIcon;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.pincode_status;
-            TextView pincodeStatus = zb.r_2.t(view, id);
+            TextView pincodeStatus = ViewBindings.findChildViewById(view, id);
             if (pincodeStatus == null) break findViews;
             id = R.id.post;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.postIcon;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.stateIcon;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.userAddress;
-            EditText userAddressEt = zb.r_2.t(view, id);
+            EditText userAddressEt = ViewBindings.findChildViewById(view, id);
             if (userAddressEt == null) break findViews;
             id = R.id.userCareOf;
-            EditText userCareOfEt = zb.r_2.t(view, id);
+            EditText userCareOfEt = ViewBindings.findChildViewById(view, id);
             if (userCareOfEt == null) break findViews;
             id = R.id.userCity;
-            EditText userCityEt = zb.r_2.t(view, id);
+            EditText userCityEt = ViewBindings.findChildViewById(view, id);
             if (userCityEt == null) break findViews;
             id = R.id.userIcon;
-            if (zb.r_2.t(view, id) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = R.id.userName;
-            EditText userNameEt = zb.r_2.t(view, id);
+            EditText userNameEt = ViewBindings.findChildViewById(view, id);
             if (userNameEt == null) break findViews;
             id = R.id.userPhone;
-            EditText userPhoneEt = zb.r_2.t(view, id);
+            EditText userPhoneEt = ViewBindings.findChildViewById(view, id);
             if (userPhoneEt == null) break findViews;
             id = R.id.userPhone2;
-            EditText userPhone2Et = zb.r_2.t(view, id);
+            EditText userPhone2Et = ViewBindings.findChildViewById(view, id);
             if (userPhone2Et == null) break findViews;
             id = R.id.userPinCode;
-            EditText userPinCodeEt = zb.r_2.t(view, id);
+            EditText userPinCodeEt = ViewBindings.findChildViewById(view, id);
             if (userPinCodeEt == null) break findViews;
             id = R.id.userPost;
-            EditText userPostEt = zb.r_2.t(view, id);
+            EditText userPostEt = ViewBindings.findChildViewById(view, id);
             if (userPostEt == null) break findViews;
             id = R.id.userState;
-            Spinner userStateSpinner = zb.r_2.t(view, id);
+            Spinner userStateSpinner = ViewBindings.findChildViewById(view, id);
             if (userStateSpinner == null) break findViews;
             id = R.id.verify_pincode;
-            TextView verifyPincode = zb.r_2.t(view, id);
+            TextView verifyPincode = ViewBindings.findChildViewById(view, id);
             if (verifyPincode == null) break findViews;
             // The layout root must be a RelativeLayout or this cast throws.
             RelativeLayout root = (RelativeLayout) view;
@@ -257,7 +259,7 @@ public class BookOrderDetailFragment extends CheckoutFragment2 implements Checko
 
         // Only the background signals the disabled state. The click listener below is still
         // attached, and buttonEnabled holds the actual flag.
-        binding.checkOutBtn.setBackground(d0.a_2.c_2.b(context, R.drawable.disabled_button_background));
+        binding.checkOutBtn.setBackground(ContextCompat.getDrawable(context, R.drawable.disabled_button_background));
 
         binding.verifyPincode.setOnClickListener(new ClickDispatcher(this, 14));
         binding.checkOutBtn.setOnClickListener(new CouponApplyClickListener2(this, 15));

@@ -13,15 +13,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.CategoryAdapter;
 import app.binding.CategorizedBookFragmentBinding;
 import app.callbacks.CategorizedBookView;
-import app.util.ViewUtils;
 import com.tornevo.core.model.CategorizedBookDataModel;
 import com.tornevo.core.model.SubCategoryDataModel;
 import com.tornevo.core.viewmodel.StoreViewModel;
@@ -45,14 +45,14 @@ public class CategorizedBookFragment extends CheckoutFragment2 implements Catego
         // The image and text views are only checked for presence. The binding keeps just the
         // recycler and the empty-state layout.
         int i_ = R.id.categorized_book_recycler;
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(view, R.id.categorized_book_recycler);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.categorized_book_recycler);
         if (recyclerView != null) {
             i_ = R.id.no_corse_image;
-            if (((ImageView) ViewUtils.findView(view, R.id.no_corse_image)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.no_corse_image)) != null) {
                 i_ = R.id.no_item;
-                if (((TextView) ViewUtils.findView(view, R.id.no_item)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.no_item)) != null) {
                     i_ = R.id.no_item_layout;
-                    LinearLayout linearLayout = (LinearLayout) ViewUtils.findView(view, R.id.no_item_layout);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_item_layout);
                     if (linearLayout != null) {
                         binding = new CategorizedBookFragmentBinding((RelativeLayout) view, recyclerView, linearLayout);
                         // The ViewModel is not kept. A fetch starts each time the view is created,
@@ -112,10 +112,10 @@ public class CategorizedBookFragment extends CheckoutFragment2 implements Catego
         bundle.putString("category", category);
         fragment.setArguments(bundle);
         FragmentManager fragmentManager = getFragmentManager();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.c("SubCategory");
-        transaction.h(R.id.fragment_container, fragment, null);
-        transaction.e();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.addToBackStack("SubCategory");
+        transaction.replace(R.id.fragment_container, fragment, null);
+        transaction.commit();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.model.CourseCategoryItem;
 
 import java.util.List;
@@ -8,5 +9,5 @@ import java.util.List;
  * CourseTabsFragment passes getType() from this class as the List<CourseCategoryItem> type when it
  * reads the stored category list.
  */
-class CategoryTypeToken extends nf.a_2<List<CourseCategoryItem>> {
+class CategoryTypeToken extends TypeToken<List<CourseCategoryItem>> {
 }

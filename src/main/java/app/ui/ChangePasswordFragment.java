@@ -31,6 +31,10 @@ import app.config.AppConfig;
 import app.network.ApiClient;
 import util.AppUtils;
 import app.examo.util.UserSession;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for changing the account password. The view is built by hand from the layout, user
@@ -62,42 +66,42 @@ public class ChangePasswordFragment extends CheckoutFragment2 {
         int id = R.id.current_password_layout;
         // Lookups run in a fixed order. The first one that returns null ends the chain, with id
         // still naming that view, and the exception below reports it.
-        RelativeLayout currentPasswordLayout = (RelativeLayout) zb.r_2.t(view, R.id.current_password_layout);
+        RelativeLayout currentPasswordLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.current_password_layout);
         if (currentPasswordLayout != null) {
             id = R.id.formPassword;
-            TextView formPassword = (TextView) zb.r_2.t(view, R.id.formPassword);
+            TextView formPassword = (TextView) ViewBindings.findChildViewById(view, R.id.formPassword);
             if (formPassword != null) {
                 id = R.id.formPassword2;
-                TextView formPassword2 = (TextView) zb.r_2.t(view, R.id.formPassword2);
+                TextView formPassword2 = (TextView) ViewBindings.findChildViewById(view, R.id.formPassword2);
                 if (formPassword2 != null) {
                     id = R.id.formPassword3;
-                    TextView formPassword3 = (TextView) zb.r_2.t(view, R.id.formPassword3);
+                    TextView formPassword3 = (TextView) ViewBindings.findChildViewById(view, R.id.formPassword3);
                     if (formPassword3 != null) {
                         id = R.id.passIcon;
-                        ImageView passIcon = (ImageView) zb.r_2.t(view, R.id.passIcon);
+                        ImageView passIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.passIcon);
                         if (passIcon != null) {
                             id = R.id.passIcon2;
-                            ImageView passIcon2 = (ImageView) zb.r_2.t(view, R.id.passIcon2);
+                            ImageView passIcon2 = (ImageView) ViewBindings.findChildViewById(view, R.id.passIcon2);
                             if (passIcon2 != null) {
                                 id = R.id.passIcon3;
-                                ImageView passIcon3 = (ImageView) zb.r_2.t(view, R.id.passIcon3);
+                                ImageView passIcon3 = (ImageView) ViewBindings.findChildViewById(view, R.id.passIcon3);
                                 if (passIcon3 != null) {
                                     id = R.id.pf;
-                                    TextView pf = (TextView) zb.r_2.t(view, R.id.pf);
+                                    TextView pf = (TextView) ViewBindings.findChildViewById(view, R.id.pf);
                                     if (pf != null) {
                                         id = R.id.security_change_btn;
-                                        Button securityChangeBtn = (Button) zb.r_2.t(view, R.id.security_change_btn);
+                                        Button securityChangeBtn = (Button) ViewBindings.findChildViewById(view, R.id.security_change_btn);
                                         if (securityChangeBtn != null) {
                                             id = R.id.security_confirm_password;
-                                            TextInputEditText securityConfirmPassword = (TextInputEditText) zb.r_2.t(view,
+                                            TextInputEditText securityConfirmPassword = (TextInputEditText) ViewBindings.findChildViewById(view,
                                                     R.id.security_confirm_password);
                                             if (securityConfirmPassword != null) {
                                                 id = R.id.security_current_password;
-                                                TextInputEditText securityCurrentPassword = (TextInputEditText) zb.r_2.t(view,
+                                                TextInputEditText securityCurrentPassword = (TextInputEditText) ViewBindings.findChildViewById(view,
                                                         R.id.security_current_password);
                                                 if (securityCurrentPassword != null) {
                                                     id = R.id.security_new_password;
-                                                    TextInputEditText securityNewPassword = (TextInputEditText) zb.r_2.t(view,
+                                                    TextInputEditText securityNewPassword = (TextInputEditText) ViewBindings.findChildViewById(view,
                                                             R.id.security_new_password);
                                                     if (securityNewPassword != null) {
                                                         // The inflated root is cast to LinearLayout, so the
@@ -132,7 +136,7 @@ public class ChangePasswordFragment extends CheckoutFragment2 {
         showProgress();
         // The user id is parsed as an int, so a non-numeric id throws NumberFormatException here.
         ApiClient.getInstance().getService().getUserDetails(Integer.parseInt(sessionManager.getUserId()))
-                .G(new UserDetailsCallback(this));
+                .enqueue(new UserDetailsCallback(this));
         binding.securityChangeBtn.setOnClickListener(v -> {
             changePassword();
         });
@@ -167,28 +171,28 @@ public class ChangePasswordFragment extends CheckoutFragment2 {
                 ApiClient.getInstance().getService()
                         .changePassword(UserSession.getInstance().getToken(),
                                 currentPassword, newPassword,
-                                confirmPassword).G(new am.d_2<UpdateNameResponse>() {
+                                confirmPassword).enqueue(new Callback<UpdateNameResponse>() {
                     @Override
-                    public void onResponse(am.b_2<UpdateNameResponse> call, am.x_2<UpdateNameResponse> response) {
+                    public void onResponse(Call<UpdateNameResponse> call, Response<UpdateNameResponse> response) {
                         // Only a successful response with non-null data clears
                         // SHOW_CHANGE_PASSWORD, closes the dialog and shows the server's message.
-                        if (response.a()) {
-                            if (response.b.getData() != null) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getData() != null) {
                                 preferences.edit().putBoolean("SHOW_CHANGE_PASSWORD", false).apply();
                                 dialog.dismiss();
-                                Toast.makeText(activity, response.b.getMessage(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_LONG).show();
                             }
-                        } else if (401 == response.a.z) {
+                        } else if (401 == response.code()) {
                             androidx.appcompat.widget.b_2.m(activity, R.string.session_timeout, activity, 0);
                             refreshHost();
                         } else {
                             dialog.dismiss();
-                            Toast.makeText(activity, activity.getResources().getString(R.string.error) + " " + response.c.toString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.error) + " " + response.errorBody().toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
-                    public void onFailure(am.b_2<UpdateNameResponse> call, Throwable error) {
+                    public void onFailure(Call<UpdateNameResponse> call, Throwable error) {
                         // On a transport failure the dialog is closed and the throwable's message
                         // is shown.
                         dialog.dismiss();

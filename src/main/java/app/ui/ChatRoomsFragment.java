@@ -25,8 +25,8 @@ import java.util.List;
 import app.adapter.ChatRoomAdapter;
 import app.binding.ChatRoomsBinding;
 import app.listener.ChatRoomsView;
-import m5.f_2;
-import zb.r_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the chat rooms of the selected course. The course comes from the folder view model or the
@@ -48,16 +48,16 @@ public final class ChatRoomsFragment extends CheckoutFragment2 implements ChatRo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent, so the layout_ attributes on the root element in the XML are
         // not applied.
         View view = inflater.inflate(R.layout.fragment_folder_course_chat_rooms, null, false);
         int i =  R.id.chat_rooms;
-        RecyclerView chatRooms = (RecyclerView) r_2.t(view, R.id.chat_rooms);
+        RecyclerView chatRooms = (RecyclerView) ViewBindings.findChildViewById(view, R.id.chat_rooms);
         if (chatRooms != null) {
             binding = new ChatRoomsBinding((LinearLayout) view, chatRooms, 1);
             LinearLayout linearLayout2 = binding.getRoot();
-            f_2.k(linearLayout2, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.root");
             return linearLayout2;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
@@ -65,7 +65,7 @@ public final class ChatRoomsFragment extends CheckoutFragment2 implements ChatRo
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        f_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The chat room view model is set up with isFolder before the other view models are
         // created and before any rooms are requested.
@@ -93,44 +93,44 @@ public final class ChatRoomsFragment extends CheckoutFragment2 implements ChatRo
                         if (isFolder) {
                             FolderCourseViewModel folderViewModel = folderCourseViewModel;
                             if (folderViewModel == null) {
-                                f_2.v("folderCourseViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("folderCourseViewModel");
                                 throw null;
                             }
                             courseModel = folderViewModel.getSelectedCourse();
                         } else {
                             CourseViewModel selectedCourseViewModel = courseViewModel;
                             if (selectedCourseViewModel == null) {
-                                f_2.v("courseViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("courseViewModel");
                                 throw null;
                             }
                             courseModel = selectedCourseViewModel.getSelectedCourseModel();
-                            f_2.k(courseModel, "courseViewModel.selectedCourseModel");
+                            Intrinsics.checkNotNullExpressionValue(courseModel, "courseViewModel.selectedCourseModel");
                         }
                         FolderCourseChatRoomViewModel folderCourseChatRoomViewModel2 = chatRoomViewModel;
                         if (folderCourseChatRoomViewModel2 != null) {
                             if (courseModel != null) {
                                 String id = courseModel.getId();
-                                f_2.k(id, "selectedCourseModel.id");
+                                Intrinsics.checkNotNullExpressionValue(id, "selectedCourseModel.id");
                                 // This fragment is passed as the ChatRoomsView, so the loaded
                                 // rooms arrive through showChatRooms.
                                 folderCourseChatRoomViewModel2.getChatRooms(this, id);
                                 return;
                             }
-                            f_2.v("selectedCourseModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("selectedCourseModel");
                             throw null;
                         }
-                        f_2.v("chatRoomViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("chatRoomViewModel");
                         throw null;
                     } else {
-                        f_2.v("chatRoomAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("chatRoomAdapter");
                         throw null;
                     }
                 }
             }
-            f_2.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        f_2.v("chatRoomViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("chatRoomViewModel");
         throw null;
     }
     @Override
@@ -145,7 +145,7 @@ public final class ChatRoomsFragment extends CheckoutFragment2 implements ChatRo
             intent.putExtra("isFolder", isFolder);
             startActivity(intent);
         } else {
-            f_2.v("chatRoomViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("chatRoomViewModel");
             throw null;
         }
     }
@@ -156,9 +156,9 @@ public final class ChatRoomsFragment extends CheckoutFragment2 implements ChatRo
         if (chatRoomAdapter != null) {
             // The cast only drops the wildcard type so the list can be handed to the adapter's
             // differ.
-            chatRoomAdapter.differ.b((List<FolderCourseChatRoomModel>) list);
+            chatRoomAdapter.differ.submitList((List<FolderCourseChatRoomModel>) list);
         } else {
-            f_2.v("chatRoomAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("chatRoomAdapter");
             throw null;
         }
     }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,12 +18,9 @@ import app.binding.PaymentsDialogBinding;
 import app.callbacks.BharatXCallbacks;
 import app.callbacks.CouponListener;
 import app.callbacks.PaymentCallbacks;
-import app.contract.RequestPermissionContract;
 import app.dispatch.ActivityCallbackDispatcher;
-import app.json.JsonConverter;
 import app.listeners.CheckoutActivity;
-import app.logging.Logger;
-import app.resources.ResourceUtils;
+import timber.log.Timber;
 import util.AppUtils;
 import app.examo.util.UserSession;
 import com.tornevo.core.activity.BharatXWebViewActivity;
@@ -37,6 +36,7 @@ import com.tornevo.core.viewmodel.DashboardViewModel;
 import com.tornevo.core.viewmodel.DynamicLinksViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 import com.examo.android.R;
+import com.google.gson.Gson;
 
 import java.util.Objects;
 
@@ -81,7 +81,7 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
 
         // Must be registered before the fragment reaches STARTED; registering later makes
         // registerForActivityResult throw IllegalStateException.
-        activityResultLauncher = registerForActivityResult(new RequestPermissionContract(), new ActivityCallbackDispatcher(this, 15));
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityCallbackDispatcher(this, 15));
     }
 
     @Override
@@ -207,7 +207,7 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
         if (data == null) {
             binding.couponLayout.setVisibility(View.GONE);
             binding.couponMessageLayout.setVisibility(View.VISIBLE);
-            binding.couponIcon.setImageDrawable(ResourceUtils.ResourceLoader.load(getResources(), R.drawable.ic_clear_red, getResources().newTheme()));
+            binding.couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_clear_red, getResources().newTheme()));
             binding.couponMessage.setTextColor(getResources().getColor(R.color.red_900));
             binding.couponMessage.setText(getResources().getString(R.string.invalid_coupon));
             binding.discountLayout.setVisibility(View.GONE);
@@ -225,12 +225,12 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
             referralCredits = Double.parseDouble(preferences.getString("AVAILABLE_REFERRAL_CREDITS", "0"));
 
             // get configuration model
-            model = new JsonConverter().fromJson(preferences.getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
+            model = new Gson().fromJson(preferences.getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
 
             // set UI initial value
             binding.couponLayout.setVisibility(View.GONE);
             binding.couponMessageLayout.setVisibility(View.VISIBLE);
-            binding.couponIcon.setImageDrawable(ResourceUtils.ResourceLoader.load(getResources(), R.drawable.ic_check_green, getResources().newTheme()));
+            binding.couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_check_green, getResources().newTheme()));
             binding.couponMessage.setTextColor(getResources().getColor(R.color.success));
             binding.couponMessage.setText(String.format("%s - %s", getResources().getString(R.string.coupon_applied_successfully), data.getCouponMessage()));
 
@@ -264,7 +264,7 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
 
                 applyKicker(binding, data, priceAfterDiscount, price);
 
-                Logger.log("Total Price - %s", priceAfterDiscount);
+                Timber.d("Total Price - %s", priceAfterDiscount);
             } else if (!AppUtils.isBlank(data.getPercentOff()) && !data.getPercentOff().equals("0")) {
                 binding.discountLayout.setVisibility(View.VISIBLE);
                 binding.totalLayout.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
 
                 applyKicker(binding, data, priceAfterDiscount, price);
 
-                Logger.log("Total Price - %s", priceAfterDiscount);
+                Timber.d("Total Price - %s", priceAfterDiscount);
             } else {
                 // With no flat or percent value the total stays 0. If refer-and-earn is on, the
                 // referral step below then turns the credits into 0 - 10 = -10 and hides the
@@ -350,8 +350,8 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
             // price without the original kicker
             priceAfter = discountedPrice - kicker;
 
-            Logger.log("Calculated Kicker - %s | Kicker Percentage - %s | Kicker on discount - %s", kicker, kickerPercentage, kickerOnDiscount);
-            Logger.log("Price after discount - %s", priceAfter);
+            Timber.d("Calculated Kicker - %s | Kicker Percentage - %s | Kicker on discount - %s", kicker, kickerPercentage, kickerOnDiscount);
+            Timber.d("Price after discount - %s", priceAfter);
 
             binding.kickerLayout.setVisibility(View.VISIBLE);
             binding.totalLayout.setVisibility(View.VISIBLE);
@@ -384,7 +384,7 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
     @Override
     public void openBharatXWebView(BharatXDataModel dataModel) {
         // cache the transaction model...
-        preferences.edit().putString("BHARATX_TRANSACTION_MODEL", new JsonConverter().toJson(dataModel)).apply();
+        preferences.edit().putString("BHARATX_TRANSACTION_MODEL", new Gson().toJson(dataModel)).apply();
 
         // open webview
         Intent intent = new Intent(getActivity(), BharatXWebViewActivity.class);

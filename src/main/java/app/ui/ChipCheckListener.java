@@ -2,13 +2,10 @@ package app.ui;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
-import lb.g_2;
+import com.tonyodev.fetch2.NetworkType;
 
 /**
- * target must match kind: a VideoDownloadsFragment for 0 and a Chip for any other value, or the
- * cast throws ClassCastException.
+ * target must be a VideoDownloadsFragment (kind 0), or the cast throws ClassCastException.
  */
 public final class ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -26,23 +23,9 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
             case 0: {
                 VideoDownloadsFragment self = (VideoDownloadsFragment) this.target;
                 if (!isChecked) {
-                    self.downloader.a(ri.n_2.ALL);
+                    self.downloader.setGlobalNetworkType(NetworkType.ALL);
                 } else {
-                    self.downloader.a(ri.n_2.WIFI_ONLY);
-                }
-                break;
-            }
-            default: {
-                Chip self = (Chip) this.target;
-                // Both optional callbacks on the chip run in this order, and each is skipped when
-                // null.
-                g_2<Chip> checkedListener = self.B;
-                if (checkedListener != null) {
-                    checkedListener.a();
-                }
-                CompoundButton.OnCheckedChangeListener listener = self.A;
-                if (listener != null) {
-                    listener.onCheckedChanged(buttonView, isChecked);
+                    self.downloader.setGlobalNetworkType(NetworkType.WIFI_ONLY);
                 }
                 break;
             }

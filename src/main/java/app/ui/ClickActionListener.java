@@ -2,22 +2,20 @@ package app.ui;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
 
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
 import java.io.File;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 
 import app.player.ExoControllerListener;
-import app.search.SearchViewHolder;
 import util.AppUtils;
-import m5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several targets. action picks the branch and target is cast to the
@@ -40,7 +38,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 VideoDoubtFragment videoDoubtFragment = (VideoDoubtFragment) obj;
                 int defaultMode = VideoDoubtFragment.DEFAULT_MODE;
-                f_2.l(videoDoubtFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoDoubtFragment, "this$0");
                 // When this check is true, the toast is shown and neither the camera nor the
                 // permission request starts.
                 if (videoDoubtFragment.isEligibleFree()) {
@@ -59,14 +57,14 @@ public final class ClickActionListener implements View.OnClickListener {
                         }
                         if (file != null) {
                             String absolutePath = file.getAbsolutePath();
-                            f_2.k(absolutePath, "it.absolutePath");
+                            Intrinsics.checkNotNullExpressionValue(absolutePath, "it.absolutePath");
                             // The path is stored before the camera starts, because the photo is
                             // written to this file.
                             videoDoubtFragment.imagePath = absolutePath;
                             // The authority is the package name plus ".provider". It must match
                             // the FileProvider declared in the manifest, or getUriForFile throws.
                             Uri uri = FileProvider.getUriForFile(videoDoubtFragment.requireContext(), videoDoubtFragment.requireActivity().getApplicationContext().getPackageName() + ".provider", file);
-                            f_2.k(uri, "getUriForFile(\n         …                        )");
+                            Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(\n         …                        )");
                             ActivityResultLauncher<Uri> launcher = videoDoubtFragment.takePicture;
                             if (launcher != null) {
                                 launcher.launch(uri);
@@ -74,7 +72,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             } else {
                                 // The launcher must be registered before any click. If it is null,
                                 // this throws.
-                                f_2.v("takePicture");
+                                Intrinsics.throwUninitializedPropertyAccessException("takePicture");
                                 throw null;
                             }
                         }
@@ -89,37 +87,19 @@ public final class ClickActionListener implements View.OnClickListener {
                         permissionLauncher.launch("android.permission.CAMERA");
                         return;
                     } else {
-                        f_2.v("cameraPermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                         throw null;
                     }
                 }
-            case 1:
-                com.google.android.exoplayer2.ui.e.a((com.google.android.exoplayer2.ui.e) obj);
-                return;
             case 2:
                 ExoControllerListener.handleClick((ExoControllerListener) obj, view);
                 return;
-            case 3:
-                SearchViewHolder searchViewHolder = (SearchViewHolder) obj;
-                EditText editText = searchViewHolder.searchInput;
-                // The text is cleared and onSearchCleared is called only when the input view
-                // exists.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    searchViewHolder.onSearchCleared();
-                    return;
-                }
-                return;
-            // Any action value other than 0 to 3 treats target as the dialog.
+            // Any action value other than 0 and 2 treats target as the dialog.
             default:
-                dj.b_2 dialog = (dj.b_2) obj;
-                SimpleDateFormat simpleDateFormat = dj.b_2.A0;
-                dialog.h0();
-                dialog.e0();
-                dialog.P(false, false);
+                DatePickerDialog dialog = (DatePickerDialog) obj;
+                dialog.tryVibrate();
+                dialog.notifyOnDateListener();
+                dialog.dismiss();
                 return;
         }
     }

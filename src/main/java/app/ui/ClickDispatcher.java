@@ -8,7 +8,6 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.player.ExoControllerListener;
-import app.schedule.ScheduleFragment;
 import util.AppUtils;
 
 import com.tornevo.core.activity.CustomExoPlayerActivity;
@@ -16,9 +15,9 @@ import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.YoutubePlayer2Activity;
 import com.tornevo.core.model.CustomExoPlayerBundle;
 import com.examo.android.R;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class shared by several screens. id selects the branch, and target must be of the
@@ -78,7 +77,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 VideoDoubtFragment fragment = (VideoDoubtFragment) target;
                 int mode = VideoDoubtFragment.DEFAULT_MODE;
-                m5.f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Users who are only eligible for free access get a toast and no picker.
                 if (fragment.isEligibleFree()) {
                     Toast.makeText(fragment.context, "You have to purchase the course to post doubts", Toast.LENGTH_SHORT).show();
@@ -90,7 +89,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (activityResultLauncher != null) {
                         activityResultLauncher.launch(Intent.createChooser(intent, AppUtils.getAppString(R.string.select_image)));
                     } else {
-                        m5.f_2.v("galleryLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("galleryLauncher");
                         throw null;
                     }
                 } else {
@@ -98,34 +97,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (activityResultLauncher != null) {
                         AppUtils.requestMediaPermission(activityResultLauncher);
                     } else {
-                        m5.f_2.v("readStoragePermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("readStoragePermission");
                         throw null;
                     }
-                }
-                break;
-            }
-            case 4: {
-                com.google.android.exoplayer2.ui.e.a((com.google.android.exoplayer2.ui.e) target);
-                break;
-            }
-            case 5: {
-                com.google.android.exoplayer2.ui.e.f_2 holder = (com.google.android.exoplayer2.ui.e.f_2) target;
-                com.google.android.exoplayer2.ui.e control = holder.this$0;
-                int index = holder.g();
-                // Positions 0 and 1 each pass a different member with the same anchor view. Any
-                // other position dismisses.
-                if (index == 0) {
-                    com.google.android.exoplayer2.ui.e.d_2 controls = control.C;
-                    View anchor = control.V;
-                    Objects.requireNonNull(anchor);
-                    control.f(controls, anchor);
-                } else if (index == 1) {
-                    com.google.android.exoplayer2.ui.e.a_2 settings = control.E;
-                    View anchor = control.V;
-                    Objects.requireNonNull(anchor);
-                    control.f(settings, anchor);
-                } else {
-                    control.G.dismiss();
                 }
                 break;
             }
@@ -134,13 +108,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             default: {
-                // Every id above 6, and any negative id, lands here and must carry a
-                // ScheduleFragment.
-                ScheduleFragment fragment = (ScheduleFragment) target;
-                SimpleDateFormat simpleDateFormat = ScheduleFragment.DATE_FORMAT;
-                // The selection is applied first. The dialog is then cancelled only if one exists.
-                fragment.applySelection();
-                Dialog dialog = fragment.dialog;
+                // Every id above 6, ids 4 and 5, and any negative id, land here and must carry a
+                // DatePickerDialog.
+                DatePickerDialog fragment = (DatePickerDialog) target;
+                // A vibration is tried first. The dialog is then cancelled only if one exists.
+                fragment.tryVibrate();
+                Dialog dialog = fragment.getDialog();
                 if (dialog != null) {
                     dialog.cancel();
                 }

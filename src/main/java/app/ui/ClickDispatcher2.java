@@ -1,9 +1,7 @@
 package app.ui;
 
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.StringHelpers;
@@ -12,23 +10,17 @@ import com.tornevo.core.model.RequestFormPostModel;
 import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.core.model.TestQuestionSolutionModel;
 import com.examo.android.R;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.common.collect.Iterables;
 
 import java.util.Objects;
 
 import app.binding.PaymentsDialogBinding;
-import app.player.TrackSelectionSettings;
-import app.platform.AndroidUtils;
 import util.AppUtils;
-import app.widget.PasswordToggle;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves many screens. clickType picks both the action and how target is cast, so a
- * mismatched pair throws ClassCastException. Types 0 to 7 have their own branches; any other value
- * means a password toggle.
+ * mismatched pair throws ClassCastException. Types 0 to 6 have their own branches.
  */
 public final class ClickDispatcher2 implements android.view.View.OnClickListener {
     public final int clickType;
@@ -44,7 +36,6 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
         int type = this.clickType;
         int missing = 0;
         if (type != 6) {
-            int masked = 1;
             if (type != 7) {
                 switch (type) {
                     case 0:
@@ -136,51 +127,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                     case 5:
                         ((com.google.android.youtube.player.internal.ControlTargetImpl) (com.google.android.youtube.player.ControlTarget) this.target).performAction();
                         return;
-                    default:
-                        // masked is 1 only when the field currently uses
-                        // PasswordTransformationMethod, and the click flips that state.
-                        PasswordToggle toggle = (PasswordToggle) this.target;
-                        TextView textView = toggle.editText;
-                        if (textView != null) {
-                            int selectionEnd = textView.getSelectionEnd();
-                            TextView textView2 = toggle.editText;
-                            if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                                masked = 0;
-                            }
-                            if (masked != 0) {
-                                toggle.editText.setTransformationMethod(null);
-                            } else {
-                                toggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                            }
-                            // The cursor is put back where it was after the method swap. A
-                            // selectionEnd of -1, meaning no selection, is left alone.
-                            if (selectionEnd >= 0) {
-                                toggle.editText.setSelection(selectionEnd);
-                            }
-                            toggle.refreshState();
-                            return;
-                        }
-                        return;
                 }
-            } else {
-                // Audio "auto": track-type 1 overrides are cleared, the settings row at index 1
-                // shows the auto label, and the window closes. With no player, nothing happens and
-                // the window stays open.
-                StyledPlayerControlView.AudioTrackSelectionAdapter adapter = (StyledPlayerControlView.AudioTrackSelectionAdapter) this.target;
-                Player player = adapter.outer.player;
-                if (player != null) {
-                    TrackSelectionSettings parameters = player.getTrackSelectionParameters();
-                    Player player2 = adapter.outer.player;
-                    int sdkInt = AndroidUtils.sdkInt;
-                    player2.setTrackSelectionParameters(parameters.toBuilder().clearOverrides(1).disableType(1).build());
-                    StyledPlayerControlView controlView = adapter.outer;
-                    StyledPlayerControlView.SettingsAdapter settingsAdapter = controlView.settingsAdapter;
-                    String string = controlView.getResources().getString(R.string.exo_track_selection_auto);
-                    settingsAdapter.subTexts[1] = string;
-                    adapter.outer.settingsWindow.dismiss();
-                    return;
-                }
-                return;
             }
         } else {
             // Reveals the payment details section.

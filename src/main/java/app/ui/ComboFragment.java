@@ -78,6 +78,6 @@ public class ComboFragment extends CheckoutFragment2 implements ComboView {
 
         this.recyclerView.setAdapter(adapter);
 
-        this.adapter.k();
+        this.adapter.notifyDataSetChanged();
     }
 }

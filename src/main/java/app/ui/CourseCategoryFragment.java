@@ -19,7 +19,6 @@ import app.adapter.SubCategoryPagerAdapter;
 import app.binding.OtpLayoutBinding;
 import app.callbacks.CategorizedCourseListener;
 import util.AppUtils;
-import app.view.ViewUtils;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseSubCategoryResponse;
 import com.tornevo.core.model.SubCategoryType;
@@ -30,6 +29,7 @@ import v4.FragmentUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a category's sub categories as tabs. When exactly one sub category other than "all"
@@ -60,16 +60,16 @@ public class CourseCategoryFragment extends CheckoutFragment2 implements Categor
         View view = inflater.inflate(R.layout.fragment_category_course_2, null, false);
         // Bind the views by hand; on failure report the id of the first missing one.
         int missingId = R.id.fragment_layout;
-        FrameLayout fragmentLayout = (FrameLayout) ViewUtils.findChildViewById(view, R.id.fragment_layout);
+        FrameLayout fragmentLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_layout);
         if (fragmentLayout != null) {
             missingId = R.id.subcategory_viewpager;
-            ViewPager viewPager = (ViewPager) ViewUtils.findChildViewById(view, R.id.subcategory_viewpager);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.subcategory_viewpager);
             if (viewPager != null) {
                 missingId = R.id.swipe_layout;
-                SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewUtils.findChildViewById(view, R.id.swipe_layout);
+                SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_layout);
                 if (swipeLayout != null) {
                     missingId = R.id.test_series_tabs;
-                    TabLayout tabs = (TabLayout) ViewUtils.findChildViewById(view, R.id.test_series_tabs);
+                    TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.test_series_tabs);
                     if (tabs != null) {
                         // Code below reads progressView as the FrameLayout, badgeView as the
                         // ViewPager, otpView as the SwipeRefreshLayout and actionView as the
@@ -173,7 +173,7 @@ public class CourseCategoryFragment extends CheckoutFragment2 implements Categor
 
     @Override
     public void onCoursesChanged(List<CourseModel> list) {
-        if (((SwipeRefreshLayout) this.binding.otpView).y) {
+        if (((SwipeRefreshLayout) this.binding.otpView).isRefreshing()) {
             ((SwipeRefreshLayout) this.binding.otpView).setRefreshing(false);
         }
 

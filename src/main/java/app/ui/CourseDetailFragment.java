@@ -31,8 +31,8 @@ import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
-import com.google.android.youtube.player.a_2;
-import com.google.android.youtube.player.internal.k_2;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
@@ -42,11 +42,10 @@ import app.callbacks.PaymentCallback;
 import app.callbacks.TeacherCourseListener;
 import app.listeners.CouponApplyClickListener2;
 import app.listeners.YouTubePlayerClickListener;
-import app.logging.Logger;
+import timber.log.Timber;
 import app.util.AppConstants;
 import app.examo.util.HtmlImageGetter;
 import app.examo.util.ReadMoreHelper;
-import app.youtube.InitializationResult;
 
 /**
  * Shows one teacher's paid course: a demo video or a thumbnail, content counts, price, up to five
@@ -85,7 +84,7 @@ public class CourseDetailFragment extends CheckoutFragment2 implements TeacherCo
     public ImageView couponIconView, thumbnailView;
     public RelativeLayout youTubeContainer;
     public YouTubePlayerSupportFragmentX youTubePlayerFragment;
-    public a_2.b_2 youTubeInitListener;
+    public YouTubePlayer.OnInitializedListener youTubeInitListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -252,25 +251,25 @@ public class CourseDetailFragment extends CheckoutFragment2 implements TeacherCo
 
         // Copied into a final local so the anonymous listener can capture it.
         final String videoId = id;
-        youTubeInitListener = new a_2.b_2() {
+        youTubeInitListener = new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void V2(a_2.f_2 provider, a_2 player) {
-                final k_2 youTubePlayer = (k_2) player;
-                youTubePlayer.b(videoId);
-                youTubePlayer.c();
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+                final YouTubePlayer youTubePlayer = player;
+                youTubePlayer.loadVideo(videoId);
+                youTubePlayer.play();
                 playVideoButton.setOnClickListener(new YouTubePlayerClickListener(youTubePlayer,3));
-                youTubePlayer.e(new VideoPlayerListener3(this));
+                youTubePlayer.setPlaybackEventListener(new VideoPlayerListener3(this));
             }
             @Override
-            public void O2(a_2.f_2 provider, InitializationResult youTubeInitializationResult) {
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
 
             }
         };
-        // The listener's V2 runs with the player once initialisation succeeds; a result passed to
-        // O2 is ignored.
-        youTubePlayerFragment.Q(AppConstants.YOUTUBE_API_KEY,youTubeInitListener);
+        // The listener's onInitializationSuccess runs with the player once initialisation
+        // succeeds; a result passed to onInitializationFailure is ignored.
+        youTubePlayerFragment.initialize(AppConstants.YOUTUBE_API_KEY,youTubeInitListener);
 
-        Logger.log("Hi  " + course.getCourseDemoVideo());
+        Timber.d("Hi  " + course.getCourseDemoVideo());
 
         courseNameView.setText(course.getCourseName());
         ReadMoreHelper.setReadMoreText(descriptionView, course.getCourseDescription(),500, true, new HtmlImageGetter(descriptionView.getContext(), descriptionView));

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks.DiscountSelectionListener;
 import app.callbacks.PaymentCallback;
-import app.log.Logger;
+import timber.log.Timber;
 import app.examo.util.HtmlImageGetter;
 import app.examo.util.ReadMoreHelper;
 import app.examo.util.UserSession;
@@ -34,8 +34,11 @@ import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.TeacherPaidCourseModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
+import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
 
 import in.aabhasjindal.otptextview.OtpTextView;
@@ -46,7 +49,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
  */
 public class CourseDetailFragment2 extends CheckoutFragment2 implements CourseDetailView, DiscountSelectionListener {
     public static final int DEFAULT_INDEX = 0;
-    public com.google.android.youtube.player.a_2.b_2 playerListener;
+    public YouTubePlayer.OnInitializedListener playerListener;
     public Button confirmButton;
     public Dialog otpDialog;
     public EditText otpInput;
@@ -106,7 +109,7 @@ public class CourseDetailFragment2 extends CheckoutFragment2 implements CourseDe
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_course_detail, viewGroup, false);
 
-        youtubePlayer = (YouTubePlayerSupportFragmentX) getChildFragmentManager().H(R.id.youtube_player_view);
+        youtubePlayer = (YouTubePlayerSupportFragmentX) getChildFragmentManager().findFragmentById(R.id.youtube_player_view);
         thisFragment = this;
         progressDialog = new ProgressDialog(getActivity());
         // The host activity must match the mode: MainActivity for students,
@@ -266,29 +269,29 @@ public class CourseDetailFragment2 extends CheckoutFragment2 implements CourseDe
             this.webViewLayout.setVisibility(View.GONE);
             this.imageOutline.setVisibility(View.VISIBLE);
             this.thumbnailView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.c_2.k(getContext()).load_4(this.course.getCourseThumbnail()).into(this.thumbnailView);
+            Glide.with(getContext()).load(this.course.getCourseThumbnail()).into(this.thumbnailView);
         }
         // The anonymous listener below can only capture an effectively final copy.
         String finalStr = str;
-        this.playerListener = new com.google.android.youtube.player.a_2.b_2() {
+        this.playerListener = new YouTubePlayer.OnInitializedListener() {
 
-            @Override // com.google.android.youtube.player.a_2.b_2
-            public void V2(com.google.android.youtube.player.a_2.f_2 provider, com.google.android.youtube.player.a_2 youTubePlayer) {
-                com.google.android.youtube.player.internal.k_2 internalPlayer = (com.google.android.youtube.player.internal.k_2) youTubePlayer;
-                internalPlayer.b(finalStr);
-                internalPlayer.c();
+            @Override // com.google.android.youtube.player.YouTubePlayer.OnInitializedListener
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+                YouTubePlayer internalPlayer = youTubePlayer;
+                internalPlayer.loadVideo(finalStr);
+                internalPlayer.play();
                 // The play button is wired only once the player has been delivered to this
                 // callback.
                 CourseDetailFragment2.this.playVideoButton.setOnClickListener(new ClickDispatcher2(internalPlayer, 5));
-                internalPlayer.e(new PlayerVisibilityListener(this));
+                internalPlayer.setPlaybackEventListener(new PlayerVisibilityListener(this));
             }
 
-            @Override // com.google.android.youtube.player.a_2.b_2
-            public void O2(com.google.android.youtube.player.a_2.f_2 provider, lc.b_2 result) {
+            @Override // com.google.android.youtube.player.YouTubePlayer.OnInitializedListener
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
             }
         };
-        this.youtubePlayer.Q(YoutubeKeys.API_KEY, this.playerListener);
-        Logger.log("Hi  " + this.course.getCourseDemoVideo());
+        this.youtubePlayer.initialize(YoutubeKeys.API_KEY, this.playerListener);
+        Timber.d("Hi  " + this.course.getCourseDemoVideo());
         this.courseNameView.setText(this.course.getCourseName());
         String courseDescription = course.getCourseDescription();
         TextView textView = this.descriptionView;

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -47,34 +48,25 @@ import app.adapter.OfferAdapter;
 import app.adapter.TestSeriesClickListener;
 import app.adapter.UpSellAdapter;
 import billing.BillingFlow;
-import cache.DiskCacheStrategies;
-import checks.NullChecks;
-import compat.ResourceUtils;
 import app.config.AppConfig;
 import app.binding.CourseUpsellDialogBinding;
 import databinding.FragmentCourseDetailBinding;
 import app.binding.InstallmentItemBinding;
 import app.binding.PaymentsDialogBinding;
 import app.binding.StudyMaterialBinding;
-import datasource.UserAgentDataSourceFactory;
-import extractor.AllExtractorsFactory;
 import app.holder.FacultyHolder;
-import json.JsonParser;
 import listeners.CheckoutListener;
 import app.listeners.CourseListView2;
 import app.callbacks.DiscountSelectionListener;
 import app.callbacks.FolderCourseErrorListener;
 import app.callbacks.OfferListener;
 import app.callbacks.PaymentCallback;
-import logging.Logger;
-import mediasource.ProgressiveSource;
-import player.InitializationResult;
+import timber.log.Timber;
 import util.AppUtils;
 import app.examo.util.HtmlImageGetter;
 import app.examo.util.ReadMoreHelper;
 import app.examo.util.UserSession;
 import util.YouTubeKeys;
-import views.ViewUtils;
 
 import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CourseActivity;
@@ -95,10 +87,21 @@ import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.FacultyViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
+import com.google.gson.Gson;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
@@ -106,6 +109,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseListView2, DiscountSelectionListener,
         CoursePricingAdapter.PricingPlanListener, CheckoutListener, UpSellAdapter.CourseSelectionListener,
@@ -128,7 +133,7 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
     public Dialog requestDemoDialog;
     public Dialog otpDialog;
     public SharedPreferences preferences3;
-    public com.google.android.exoplayer2.k_2 exoPlayer;
+    public ExoPlayer exoPlayer;
     public ImageView fullscreenIcon;
     public FragmentCourseDetailBinding binding;
     public FacultyHolder requestDemoBinding;
@@ -160,7 +165,7 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
      * Holds the id extracted in showCourseDetails, so the same listener can be passed again when
      * onResume reinitializes the YouTube fragment.
      */
-    private class PlayerListener implements com.google.android.youtube.player.a_2.b_2 {
+    private class PlayerListener implements YouTubePlayer.OnInitializedListener {
 
         private String videoId;
 
@@ -169,19 +174,19 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
         }
 
         @Override
-        public final void V2(com.google.android.youtube.player.a_2.f_2 provider,
-                com.google.android.youtube.player.a_2 player) {
-            com.google.android.youtube.player.internal.k_2 youTubePlayer = (com.google.android.youtube.player.internal.k_2) player;
-            youTubePlayer.b(videoId);
-            youTubePlayer.c();
+        public final void onInitializationSuccess(YouTubePlayer.Provider provider,
+                YouTubePlayer player, boolean wasRestored) {
+            YouTubePlayer youTubePlayer = player;
+            youTubePlayer.loadVideo(videoId);
+            youTubePlayer.play();
             // The play button is rebound to the current player instance on every initialization,
             // so it never points to a discarded one.
             binding.playVideo.setOnClickListener(new YouTubePlayerClickListener(youTubePlayer, 1));
-            youTubePlayer.e(new VideoPlayerListener4(this));
+            youTubePlayer.setPlaybackEventListener(new VideoPlayerListener4(this));
         }
 
         @Override
-        public final void O2(com.google.android.youtube.player.a_2.f_2 provider, InitializationResult error) {
+        public final void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult error) {
         }
     }
 
@@ -226,7 +231,7 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
             binding.imageOutline.setVisibility(View.VISIBLE);
             Glide.with(getActivity())
                     .load(courseModel.getCourseThumbnail())
-                    .diskCacheStrategy(DiskCacheStrategies.PRIMARY)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.thumbnail);
         } else if (isYoutubeVideoId(courseModel.getCourseDemoVideo())) {
             binding.playerLayout.setVisibility(View.GONE);
@@ -241,7 +246,7 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
             if (videoId.length() == courseModel.getCourseDemoVideo().length() || videoId.isEmpty())
                 videoId = courseModel.getCourseDemoVideo().substring(courseModel.getCourseDemoVideo().lastIndexOf("/") + 1);
             playerListener = new CourseDetailFragment3.PlayerListener(videoId);
-            youtubePlayerFragment.Q(YouTubeKeys.DEVELOPER_KEY, playerListener);
+            youtubePlayerFragment.initialize(YouTubeKeys.DEVELOPER_KEY, playerListener);
 
         } else {
             binding.webViewlayout.setVisibility(View.GONE);
@@ -252,7 +257,7 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
         // The demo PDF shows only for an unpaid course with a non-empty PDF value and the config
         // flag "1". If configuration is not loaded, it stays hidden. getCourseDemoPdf must not be
         // null.
-        if ("0".equals(courseModel.getIsPaid()) && !courseModel.getCourseDemoPdf().isEmpty() && (AppConfig.isConfigurationLoaded() ? NullChecks.areEqual("1", AppConfig.getConfiguration().getCourse().getCOURSE_DEMO_PDF_ENABLED()) : false)) {
+        if ("0".equals(courseModel.getIsPaid()) && !courseModel.getCourseDemoPdf().isEmpty() && (AppConfig.isConfigurationLoaded() ? Intrinsics.areEqual("1", AppConfig.getConfiguration().getCourse().getCOURSE_DEMO_PDF_ENABLED()) : false)) {
             binding.showDemoPdf.setVisibility(View.VISIBLE);
         } else {
             binding.showDemoPdf.setVisibility(View.GONE);
@@ -278,10 +283,10 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
 
         String courseDescription = courseModel.getCourseDescription();
         TextView descriptionView = binding.description;
-        NullChecks.checkNotNullParameter(courseDescription, "courseDescription");
-        NullChecks.checkNotNullParameter(descriptionView, "courseDetailDescription");
+        Intrinsics.checkNotNullParameter(courseDescription, "courseDescription");
+        Intrinsics.checkNotNullParameter(descriptionView, "courseDetailDescription");
         Context context = descriptionView.getContext();
-        NullChecks.checkNotNullExpression(context, "courseDetailDescription.context");
+        Intrinsics.checkNotNullExpressionValue(context, "courseDetailDescription.context");
 
         ReadMoreHelper.applyReadMore(descriptionView, courseDescription, 500, true, new HtmlImageGetter(context, descriptionView));
 
@@ -370,37 +375,36 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
         if (exoPlayer != null) {
             exoPlayer.release();
         }
-        com.google.android.exoplayer2.j_2 player = new com.google.android.exoplayer2.j_2.b_2(getContext()).a();
-        exoPlayer = (com.google.android.exoplayer2.k_2) player;
+        ExoPlayer player = new ExoPlayer.Builder(getContext()).build();
+        exoPlayer = player;
         binding.playerView.setPlayer(player);
         Uri videoUri = Uri.parse(url);
 
-        UserAgentDataSourceFactory dataSourceFactory = new UserAgentDataSourceFactory(getContext(), "courseapp");
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext(), "courseapp");
 
-        AllExtractorsFactory extractorsFactory = new AllExtractorsFactory();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         ExtractorsFactoryWrapper extractorFactory = new ExtractorsFactoryWrapper(extractorsFactory, 12);
 
-        final com.google.android.exoplayer2.drm.a_2 drmSessionManagerProvider = new com.google.android.exoplayer2.drm.a_2();
-        final com.google.android.exoplayer2.upstream.a_2 loadErrorHandlingPolicy =
-                new com.google.android.exoplayer2.upstream.a_2();
+        final DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
+        final DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy =
+                new DefaultLoadErrorHandlingPolicy();
 
-        com.google.android.exoplayer2.q mediaItem = com.google.android.exoplayer2.q.a(videoUri);
-        Objects.requireNonNull(mediaItem.x);
-        Object tag = mediaItem.x.g;
+        MediaItem mediaItem = MediaItem.fromUri(videoUri);
+        Objects.requireNonNull(mediaItem.localConfiguration);
+        Object tag = mediaItem.localConfiguration.tag;
 
-        ProgressiveSource mediaSource =
-                new ProgressiveSource(
-                        mediaItem,
+        ProgressiveMediaSource mediaSource =
+                new ProgressiveMediaSource.Factory(
                         dataSourceFactory,
                         extractorFactory,
-                        drmSessionManagerProvider.a(mediaItem),
+                        drmSessionManagerProvider,
                         loadErrorHandlingPolicy,
-                        1048576);
+                        1048576).createMediaSource(mediaItem);
 
-        exoPlayer.w0(true);
+        exoPlayer.setPlayWhenReady(true);
         binding.playerView.setUseController(true);
-        exoPlayer.t0(mediaSource, false);
-        exoPlayer.g();
+        exoPlayer.setMediaSource(mediaSource, false);
+        exoPlayer.prepare();
         binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
     }
 
@@ -439,13 +443,13 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
         View v1 = getLayoutInflater().inflate(com.examo.android.R.layout.dialog_request_demo, null, false);
 
         int i = com.examo.android.R.id.cancel_request;
-        Button button = (Button) ViewUtils.findChildView(v1, i);
+        Button button = (Button) ViewBindings.findChildViewById(v1, i);
         if (button != null) {
             i = com.examo.android.R.id.number;
-            EditText editText = (EditText) ViewUtils.findChildView(v1, i);
+            EditText editText = (EditText) ViewBindings.findChildViewById(v1, i);
             if (editText != null) {
                 i = com.examo.android.R.id.submit_request;
-                Button button1 = (Button) ViewUtils.findChildView(v1, i);
+                Button button1 = (Button) ViewBindings.findChildViewById(v1, i);
                 if (button1 != null) {
                     LinearLayout linearLayout = (LinearLayout) v1;
                     requestDemoBinding = new FacultyHolder(linearLayout, button, editText, button1, 3);
@@ -499,7 +503,7 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
             upSellPrices = new ArrayMap<>();
             ((RecyclerView) upSellBinding.upSellRecycler).setLayoutManager(new LinearLayoutManager(context));
             ((RecyclerView) upSellBinding.upSellRecycler).setAdapter(upSellAdapter);
-            upSellAdapter.differ.b(temp.getUpSellModelList());
+            upSellAdapter.differ.submitList(temp.getUpSellModelList());
 
             ((TextView) upSellBinding.finalPrice).setText("Total Price : \u20b9 " + temp.getPrice());
 
@@ -535,8 +539,8 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
 
                 Glide.with(this)
                         .load(temp.getStudyMaterial().getImage())
-                        .placeholder(ResourceUtils.ResourceLoader.getDrawable(getResources(), com.examo.android.R.drawable.sample_image_placeholder, requireActivity().getTheme()))
-                        .error(ResourceUtils.ResourceLoader.getDrawable(getResources(), com.examo.android.R.drawable.sample_image_placeholder, requireActivity().getTheme()))
+                        .placeholder(ResourcesCompat.getDrawable(getResources(), com.examo.android.R.drawable.sample_image_placeholder, requireActivity().getTheme()))
+                        .error(ResourcesCompat.getDrawable(getResources(), com.examo.android.R.drawable.sample_image_placeholder, requireActivity().getTheme()))
                         .into((ImageView) studyMaterialBinding.image);
 
                 ((Button) studyMaterialBinding.primaryButton).setOnClickListener(new MultiClickListener(this, dialog, 17));
@@ -571,8 +575,8 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
 
                 Glide.with(this)
                         .load(temp.getBookModel().getImage())
-                        .placeholder(ResourceUtils.ResourceLoader.getDrawable(getResources(), com.examo.android.R.drawable.sample_image_placeholder, requireActivity().getTheme()))
-                        .error(ResourceUtils.ResourceLoader.getDrawable(getResources(), com.examo.android.R.drawable.sample_image_placeholder, requireActivity().getTheme()))
+                        .placeholder(ResourcesCompat.getDrawable(getResources(), com.examo.android.R.drawable.sample_image_placeholder, requireActivity().getTheme()))
+                        .error(ResourcesCompat.getDrawable(getResources(), com.examo.android.R.drawable.sample_image_placeholder, requireActivity().getTheme()))
                         .into((ImageView) bookBinding.image);
 
                 ((Button) bookBinding.primaryButton).setOnClickListener(new CoursePurchaseClickListener(this, dialog, 7));
@@ -600,7 +604,7 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
         bundle.putInt("isBookSelected", bookSelected);
         bundle.putString("courseName", course.getCourseName());
         bundle.putString("amount", AppUtils.getAmount(course));
-        Logger.log("redirectToDetailFragment " + (activity instanceof CourseDetailActivity));
+        Timber.d("redirectToDetailFragment " + (activity instanceof CourseDetailActivity));
 
         if (activity instanceof CourseActivity) {
             bundle.putString("activity", "CourseActivity");
@@ -618,10 +622,10 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
             ((ExampurStyleCourseActivity) activity).loadFragment(fragment);
         } else if (activity instanceof CourseDetailActivity) {
             ((CourseDetailActivity) activity).dismissProgress();
-            ((CourseDetailActivity) activity).fragmentTransaction = new androidx.fragment.app.a_2(((CourseDetailActivity) activity).fragmentManager);
-            ((CourseDetailActivity) activity).fragmentTransaction.g(com.examo.android.R.id.fragment_container, fragment, "BOOK_ORDER_DETAIL", 1);
-            ((CourseDetailActivity) activity).fragmentTransaction.c("BOOK_ORDER_DETAIL");
-            ((CourseDetailActivity) activity).fragmentTransaction.e();
+            ((CourseDetailActivity) activity).fragmentTransaction = ((CourseDetailActivity) activity).fragmentManager.beginTransaction();
+            ((CourseDetailActivity) activity).fragmentTransaction.add(com.examo.android.R.id.fragment_container, fragment, "BOOK_ORDER_DETAIL");
+            ((CourseDetailActivity) activity).fragmentTransaction.addToBackStack("BOOK_ORDER_DETAIL");
+            ((CourseDetailActivity) activity).fragmentTransaction.commit();
         }
     }
 
@@ -666,7 +670,7 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
             }
         } catch (Exception e) {
             Toast.makeText(getContext(), getActivity().getResources().getString(com.examo.android.R.string.error_payment_init), Toast.LENGTH_SHORT).show();
-            Logger.log("Error: %s", e.getMessage());
+            Timber.d("Error: %s", e.getMessage());
         }
     }
 
@@ -690,7 +694,7 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
         // The installment option shows only when the amount is non-blank and is neither "-1" nor
         // "0".
         installmentLayout.setVisibility(
-                (!AppUtils.isBlank(installmentAmount) && !NullChecks.areEqual(installmentAmount, "-1") && !NullChecks.areEqual(installmentAmount, "0")) ? View.VISIBLE : View.GONE);
+                (!AppUtils.isBlank(installmentAmount) && !Intrinsics.areEqual(installmentAmount, "-1") && !Intrinsics.areEqual(installmentAmount, "0")) ? View.VISIBLE : View.GONE);
         bottomSheetBinding.razorpayLayout.setVisibility(View.VISIBLE);
 
         AppUtils.setPaymentDetails(bottomSheetBinding,
@@ -737,7 +741,7 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
         }
         preferences3.edit()
                 .putString("COURSE_SELECTED_PRICE_PLAN_MODEL",
-                        new JsonParser().toJson(pricingPlansModel))
+                        new Gson().toJson(pricingPlansModel))
                 .apply();
         proceedToPayment(pricingPlansModel.getId());
     }
@@ -746,7 +750,7 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
     public final void onDiscountSelected(FeaturedDiscountDataModel model) {
         preferences3.edit()
                 .putString("SELECTED_DISCOUNT_MODEL",
-                        new JsonParser().toJson(model))
+                        new Gson().toJson(model))
                 .apply();
         // A course without pricing plans goes straight to payment, with "-1" as the plan id.
         if (AppUtils.isEmptyList(course.getPricingPlans())) {
@@ -804,118 +808,118 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
 
         View v1 = getLayoutInflater().inflate(com.examo.android.R.layout.fragment_course_detail, null, false);
         int i = com.examo.android.R.id.bottom_layout;
-        ScrollView scrollView = (ScrollView) ViewUtils.findChildView(v1, i);
+        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(v1, i);
         if (scrollView != null) {
             i = com.examo.android.R.id.buy_course;
-            LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildView(v1, i);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(v1, i);
             if (linearLayout != null) {
                 i = com.examo.android.R.id.course_installment;
-                LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildView(v1, i);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(v1, i);
                 if (linearLayout2 != null) {
                     i = com.examo.android.R.id.demo_videos;
-                    LinearLayout linearLayout3 = (LinearLayout) ViewUtils.findChildView(v1, i);
+                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(v1, i);
                     if (linearLayout3 != null) {
                         i = com.examo.android.R.id.description;
-                        TextView textView = (TextView) ViewUtils.findChildView(v1, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(v1, i);
                         if (textView != null) {
                             i = com.examo.android.R.id.discount_range;
-                            TextView textView2 = (TextView) ViewUtils.findChildView(v1, i);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(v1, i);
                             if (textView2 != null) {
                                 i = com.examo.android.R.id.faculty_layout;
-                                LinearLayout faculties = (LinearLayout) ViewUtils.findChildView(v1, i);
+                                LinearLayout faculties = (LinearLayout) ViewBindings.findChildViewById(v1, i);
                                 if (faculties != null) {
                                     i = com.examo.android.R.id.faculty_recycler;
-                                    RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildView(v1, i);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(v1, i);
                                     if (recyclerView != null) {
                                         i = com.examo.android.R.id.feature_1;
-                                        TextView textView3 = (TextView) ViewUtils.findChildView(v1, i);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(v1, i);
                                         if (textView3 != null) {
                                             i = com.examo.android.R.id.feature_2;
-                                            TextView textView4 = (TextView) ViewUtils.findChildView(v1, i);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(v1, i);
                                             if (textView4 != null) {
                                                 i = com.examo.android.R.id.feature_3;
-                                                TextView textView5 = (TextView) ViewUtils.findChildView(v1, i);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(v1, i);
                                                 if (textView5 != null) {
                                                     i = com.examo.android.R.id.feature_4;
-                                                    TextView textView6 = (TextView) ViewUtils.findChildView(v1, i);
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(v1, i);
                                                     if (textView6 != null) {
                                                         i = com.examo.android.R.id.feature_5;
-                                                        TextView textView7 = (TextView) ViewUtils.findChildView(v1, i);
+                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(v1, i);
                                                         if (textView7 != null) {
                                                             i = com.examo.android.R.id.free;
-                                                            LinearLayout freeLayout = (LinearLayout) ViewUtils.findChildView(v1, i);
+                                                            LinearLayout freeLayout = (LinearLayout) ViewBindings.findChildViewById(v1, i);
                                                             if (freeLayout != null) {
                                                                 i = com.examo.android.R.id.image_outline;
-                                                                FrameLayout imageOutlineLayout = (FrameLayout) ViewUtils.findChildView(v1, i);
+                                                                FrameLayout imageOutlineLayout = (FrameLayout) ViewBindings.findChildViewById(v1, i);
                                                                 if (imageOutlineLayout != null) {
                                                                     i = com.examo.android.R.id.mrp;
-                                                                    TextView mrp = (TextView) ViewUtils.findChildView(v1, i);
+                                                                    TextView mrp = (TextView) ViewBindings.findChildViewById(v1, i);
                                                                     if (mrp != null) {
                                                                         i = com.examo.android.R.id.name;
-                                                                        TextView name = (TextView) ViewUtils.findChildView(v1, i);
+                                                                        TextView name = (TextView) ViewBindings.findChildViewById(v1, i);
                                                                         if (name != null) {
                                                                             i = com.examo.android.R.id.offers;
-                                                                            RecyclerView offers = (RecyclerView) ViewUtils.findChildView(v1, i);
+                                                                            RecyclerView offers = (RecyclerView) ViewBindings.findChildViewById(v1, i);
                                                                             if (offers != null) {
                                                                                 i = com.examo.android.R.id.pdf;
-                                                                                TextView pdf = (TextView) ViewUtils.findChildView(v1, i);
+                                                                                TextView pdf = (TextView) ViewBindings.findChildViewById(v1, i);
                                                                                 if (pdf != null) {
                                                                                     i = com.examo.android.R.id.pdf_layout;
-                                                                                    LinearLayout pdfLayout = (LinearLayout) ViewUtils.findChildView(v1, i);
+                                                                                    LinearLayout pdfLayout = (LinearLayout) ViewBindings.findChildViewById(v1, i);
                                                                                     if (pdfLayout != null) {
                                                                                         i = com.examo.android.R.id.playVideo;
-                                                                                        ImageButton playVideoButton = (ImageButton) ViewUtils.findChildView(v1, i);
+                                                                                        ImageButton playVideoButton = (ImageButton) ViewBindings.findChildViewById(v1, i);
                                                                                         if (playVideoButton != null) {
                                                                                             i = com.examo.android.R.id.player_layout;
-                                                                                            RelativeLayout playerLayout = (RelativeLayout) ViewUtils.findChildView(v1, i);
+                                                                                            RelativeLayout playerLayout = (RelativeLayout) ViewBindings.findChildViewById(v1, i);
                                                                                             if (playerLayout != null) {
                                                                                                 i = com.examo.android.R.id.player_view;
-                                                                                                PlayerView playerView = (PlayerView) ViewUtils.findChildView(v1, i);
+                                                                                                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(v1, i);
                                                                                                 if (playerView != null) {
                                                                                                     i = com.examo.android.R.id.price;
-                                                                                                    TextView price = (TextView) ViewUtils.findChildView(v1, i);
+                                                                                                    TextView price = (TextView) ViewBindings.findChildViewById(v1, i);
                                                                                                     if (price != null) {
                                                                                                         i = com.examo.android.R.id.price_ic;
-                                                                                                        ImageView imageView = (ImageView) ViewUtils.findChildView(v1, i);
+                                                                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(v1, i);
                                                                                                         if (imageView != null) {
                                                                                                             i = com.examo.android.R.id.price_layout;
-                                                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChildView(v1, i);
+                                                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(v1, i);
                                                                                                             if (constraintLayout != null) {
                                                                                                                 i = com.examo.android.R.id.request_demo;
-                                                                                                                LinearLayout requestDemoLayout = (LinearLayout) ViewUtils.findChildView(v1, i);
+                                                                                                                LinearLayout requestDemoLayout = (LinearLayout) ViewBindings.findChildViewById(v1, i);
                                                                                                                 if (requestDemoLayout != null) {
                                                                                                                     i = com.examo.android.R.id.request_emi;
-                                                                                                                    LinearLayout requestEMI = (LinearLayout) ViewUtils.findChildView(v1, i);
+                                                                                                                    LinearLayout requestEMI = (LinearLayout) ViewBindings.findChildViewById(v1, i);
                                                                                                                     if (requestEMI != null) {
                                                                                                                         i = com.examo.android.R.id.rupee;
-                                                                                                                        TextView rupee = (TextView) ViewUtils.findChildView(v1, i);
+                                                                                                                        TextView rupee = (TextView) ViewBindings.findChildViewById(v1, i);
                                                                                                                         if (rupee != null) {
                                                                                                                             i = com.examo.android.R.id.rupee_mrp;
-                                                                                                                            TextView rupeeMrp = (TextView) ViewUtils.findChildView(v1, i);
+                                                                                                                            TextView rupeeMrp = (TextView) ViewBindings.findChildViewById(v1, i);
                                                                                                                             if (rupeeMrp != null) {
                                                                                                                                 i = com.examo.android.R.id.showDemoPdf;
-                                                                                                                                LinearLayout showDemoPdf = (LinearLayout) ViewUtils.findChildView(v1, i);
+                                                                                                                                LinearLayout showDemoPdf = (LinearLayout) ViewBindings.findChildViewById(v1, i);
                                                                                                                                 if (showDemoPdf != null) {
                                                                                                                                     i = com.examo.android.R.id.test;
-                                                                                                                                    TextView test = (TextView) ViewUtils.findChildView(v1, i);
+                                                                                                                                    TextView test = (TextView) ViewBindings.findChildViewById(v1, i);
                                                                                                                                     if (test != null) {
                                                                                                                                         i = com.examo.android.R.id.test_layout;
-                                                                                                                                        LinearLayout testLayout = (LinearLayout) ViewUtils.findChildView(v1, i);
+                                                                                                                                        LinearLayout testLayout = (LinearLayout) ViewBindings.findChildViewById(v1, i);
                                                                                                                                         if (testLayout != null) {
                                                                                                                                             i = com.examo.android.R.id.thumbnail;
-                                                                                                                                            ImageView imageView2 = (ImageView) ViewUtils.findChildView(v1, i);
+                                                                                                                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(v1, i);
                                                                                                                                             if (imageView2 != null) {
                                                                                                                                                 i = com.examo.android.R.id.video;
-                                                                                                                                                TextView video = (TextView) ViewUtils.findChildView(v1, i);
+                                                                                                                                                TextView video = (TextView) ViewBindings.findChildViewById(v1, i);
                                                                                                                                                 if (video != null) {
                                                                                                                                                     i = com.examo.android.R.id.video_layout;
-                                                                                                                                                    LinearLayout videoLayout = (LinearLayout) ViewUtils.findChildView(v1, i);
+                                                                                                                                                    LinearLayout videoLayout = (LinearLayout) ViewBindings.findChildViewById(v1, i);
                                                                                                                                                     if (videoLayout != null) {
                                                                                                                                                         i = com.examo.android.R.id.view_course;
-                                                                                                                                                        LinearLayout viewCourse = (LinearLayout) ViewUtils.findChildView(v1, i);
+                                                                                                                                                        LinearLayout viewCourse = (LinearLayout) ViewBindings.findChildViewById(v1, i);
                                                                                                                                                         if (viewCourse != null) {
                                                                                                                                                             i = com.examo.android.R.id.web_viewlayout;
-                                                                                                                                                            RelativeLayout webViewLayout2 = (RelativeLayout) ViewUtils.findChildView(v1, i);
+                                                                                                                                                            RelativeLayout webViewLayout2 = (RelativeLayout) ViewBindings.findChildViewById(v1, i);
                                                                                                                                                             if (webViewLayout2 != null) {
                                                                                                                                                                 LinearLayout linearLayout10 = (LinearLayout) v1;
                                                                                                                                                                 binding = new FragmentCourseDetailBinding(linearLayout10, linearLayout, linearLayout2, textView, textView2, faculties, recyclerView, textView3, textView4, textView5, textView6, textView7, freeLayout, imageOutlineLayout, mrp, name, offers, playVideoButton, playerLayout, playerView, price, constraintLayout, requestDemoLayout, requestEMI, rupeeMrp, showDemoPdf, imageView2, viewCourse, webViewLayout2);
@@ -1005,7 +1009,7 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
         super.onResume();
         if (course != null && course.getCourseDemoVideo() != null && !course.getCourseDemoVideo().isEmpty()) {
             if (isYoutubeVideoId(course.getCourseDemoVideo())) {
-                youtubePlayerFragment.Q(YouTubeKeys.DEVELOPER_KEY, playerListener);
+                youtubePlayerFragment.initialize(YouTubeKeys.DEVELOPER_KEY, playerListener);
             } else {
                 initializePlayer(course.getCourseDemoVideo());
             }
@@ -1037,7 +1041,7 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         youtubePlayerFragment = (YouTubePlayerSupportFragmentX)
-                getChildFragmentManager().H(com.examo.android.R.id.youtube_player_view);
+                getChildFragmentManager().findFragmentById(com.examo.android.R.id.youtube_player_view);
         thisFragment = this;
         progressDialog9 = new ProgressDialog(getActivity());
         getContext()
@@ -1085,22 +1089,22 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
         View v1 = getLayoutInflater().inflate(com.examo.android.R.layout.dialog_otp_check, null, false);
 
         int i = com.examo.android.R.id.cancel;
-        TextView cancel = (TextView) ViewUtils.findChildView(v1, i);
+        TextView cancel = (TextView) ViewBindings.findChildViewById(v1, i);
         if (cancel != null) {
             i = com.examo.android.R.id.ll_block_date;
-            LinearLayout llBlockDate = (LinearLayout) ViewUtils.findChildView(v1, i);
+            LinearLayout llBlockDate = (LinearLayout) ViewBindings.findChildViewById(v1, i);
             if (llBlockDate != null) {
                 i = com.examo.android.R.id.otp_submit;
-                TextView submit = (TextView) ViewUtils.findChildView(v1, i);
+                TextView submit = (TextView) ViewBindings.findChildViewById(v1, i);
                 if (submit != null) {
                     i = com.examo.android.R.id.otp_view;
-                    OtpTextView otpTextView = (OtpTextView) ViewUtils.findChildView(v1, i);
+                    OtpTextView otpTextView = (OtpTextView) ViewBindings.findChildViewById(v1, i);
                     if (otpTextView != null) {
                         i = com.examo.android.R.id.timer;
-                        TextView timer = (TextView) ViewUtils.findChildView(v1, i);
+                        TextView timer = (TextView) ViewBindings.findChildViewById(v1, i);
                         if (timer != null) {
                             i = com.examo.android.R.id.txt_otp_number;
-                            TextView txtOtpNumber = (TextView) ViewUtils.findChildView(v1, i);
+                            TextView txtOtpNumber = (TextView) ViewBindings.findChildViewById(v1, i);
                             if (txtOtpNumber != null) {
                                 LinearLayout layout = (LinearLayout) v1;
                                 otpBinding = new InstallmentItemBinding(

@@ -24,14 +24,14 @@ import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.StudyPassDataModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
+import com.google.gson.Gson;
 import app.config.AppConfig;
 import app.dispatch.ActivityCallbackDispatcher;
 import app.dispatch.CallbackDispatcher;
 import dispatch.FragmentCallbackDispatcher;
-import json.JsonParser;
 import app.callbacks.CategorizedCourseListener;
 
-import logging.Logger;
+import timber.log.Timber;
 import refresh.RefreshCallback;
 import util.AppUtils;
 
@@ -84,7 +84,7 @@ public class CourseFragment2 extends CheckoutFragment2 implements CategorizedCou
         preferences = AppUtils.getAppPreferences(getActivity());
         courseList = new ArrayList();
         // A parsed study pass takes precedence over both subscription and category modes.
-        StudyPassDataModel studyPassDataModel = (StudyPassDataModel) new JsonParser().parse(preferences.getString("SELECTED_STUDYPASS", null), StudyPassDataModel.class);
+        StudyPassDataModel studyPassDataModel = (StudyPassDataModel) new Gson().fromJson(preferences.getString("SELECTED_STUDYPASS", null), StudyPassDataModel.class);
         studyPass = studyPassDataModel;
         if (studyPassDataModel != null) {
             studyPassDataModel.getApiUrl();
@@ -131,27 +131,27 @@ public class CourseFragment2 extends CheckoutFragment2 implements CategorizedCou
                 // ClassCastException, which lands in the catch fallback.
                 CourseAdapter6 courseAdapter6 = new CourseAdapter6((ExampurStyleCourseActivity) getActivity(), courseFragment, list, category, this, courseList);
                 ((RecyclerView) binding.recyclerView).setAdapter(courseAdapter6);
-                courseAdapter6.k();
+                courseAdapter6.notifyDataSetChanged();
             } else {
                 // An empty filter string selects featured courses.
-                Logger.log("Trending - %s", filterCourses(list, "").size());
+                Timber.d("Trending - %s", filterCourses(list, "").size());
                 // Featured courses are shown if any exist. Otherwise the full list is passed along
                 // with the category.
                 if (!AppUtils.isEmptyList(filterCourses(list, ""))) {
                     CourseAdapter3 courseAdapter32 = new CourseAdapter3(getActivity(), courseFragment, filterCourses(list, ""), (CourseListener) this, subscriptionMode, true);
                     ((RecyclerView) binding.recyclerView).setAdapter(courseAdapter32);
-                    courseAdapter32.k();
+                    courseAdapter32.notifyDataSetChanged();
                 } else {
                     CourseAdapter3 courseAdapter33 = new CourseAdapter3(getActivity(), courseFragment, list, category, (CourseListener) this, subscriptionMode);
                     ((RecyclerView) binding.recyclerView).setAdapter(courseAdapter33);
-                    courseAdapter33.k();
+                    courseAdapter33.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {
             CourseAdapter4 courseAdapter4 = new CourseAdapter4((CategorizedCourseActivity) getActivity(), courseFragment, (CategorizedCourseListener) this, list, category);
             ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             ((RecyclerView) binding.recyclerView).setAdapter(courseAdapter4);
-            courseAdapter4.k();
+            courseAdapter4.notifyDataSetChanged();
             e.printStackTrace();
         }
     }
@@ -234,7 +234,7 @@ public class CourseFragment2 extends CheckoutFragment2 implements CategorizedCou
         ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         CourseAdapter3 courseAdapter3 = new CourseAdapter3(getActivity(), courseFragment, list, category, (CourseListener) this, subscriptionMode);
         ((RecyclerView) binding.recyclerView).setAdapter(courseAdapter3);
-        courseAdapter3.k();
+        courseAdapter3.notifyDataSetChanged();
     }
 
     /**

@@ -46,7 +46,7 @@ public final class CourseListObserver implements Observer {
             RecyclerView view = fragment.recyclerView;
             fragment.getContext();
 
-            view.setLayoutManager(new LinearLayoutManager(1, false));
+            view.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
             fragment.recyclerView.setAdapter(adapter);
         }
     }

@@ -2,11 +2,15 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import app.binding.PaymentsDialogBinding;
 
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.BharatXViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two controls on VideoCourseDetailFragment. Mode 0 reveals the coupon layout, and any
@@ -22,37 +26,37 @@ public final class CoursePaymentClickListener implements View.OnClickListener{
             case 0:
                 VideoCourseDetailFragment fragment = this.owner;
                 int defaultIndex = VideoCourseDetailFragment.DEFAULT_INDEX;
-                m5.f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PaymentsDialogBinding couponBinding = fragment.paymentsBinding;
                 if (couponBinding != null) {
                     couponBinding.couponLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    m5.f_2.v("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
             default:
                 VideoCourseDetailFragment videoCourseDetailFragment = this.owner;
                 int i = VideoCourseDetailFragment.DEFAULT_INDEX;
-                m5.f_2.l(videoCourseDetailFragment, "this$0");
-                f.l_2 dialog = videoCourseDetailFragment.paymentDialog;
-                m5.f_2.i(dialog);
+                Intrinsics.checkNotNullParameter(videoCourseDetailFragment, "this$0");
+                AppCompatDialog dialog = videoCourseDetailFragment.paymentDialog;
+                Intrinsics.checkNotNull(dialog);
                 // The dialog is closed before parsing, so a parse failure below still leaves it
                 // dismissed.
                 dialog.dismiss();
                 BharatXViewModel bharatXViewModel = videoCourseDetailFragment.bharatXViewModel;
                 CourseModel courseModel = videoCourseDetailFragment.courseModel;
-                m5.f_2.i(courseModel);
+                Intrinsics.checkNotNull(courseModel);
                 String installmentAmount = courseModel.getInstallmentAmount();
-                m5.f_2.k(installmentAmount, "courseModel!!.installmentAmount");
+                Intrinsics.checkNotNullExpressionValue(installmentAmount, "courseModel!!.installmentAmount");
                 // The amount must be a whole-number string. "499.00" or a blank value throws
                 // NumberFormatException, and so does a non-numeric course id at parseInt.
                 long parseLong = Long.parseLong(installmentAmount);
                 int key = PurchaseType.Course.getKey();
                 CourseModel courseModel2 = videoCourseDetailFragment.courseModel;
-                m5.f_2.i(courseModel2);
+                Intrinsics.checkNotNull(courseModel2);
                 String id = courseModel2.getId();
-                m5.f_2.k(id, "courseModel!!.id");
+                Intrinsics.checkNotNullExpressionValue(id, "courseModel!!.id");
                 int parseInt = Integer.parseInt(id);
                 PaymentsDialogBinding paymentsDialogBinding = videoCourseDetailFragment.paymentsBinding;
                 if (paymentsDialogBinding != null) {
@@ -60,7 +64,7 @@ public final class CoursePaymentClickListener implements View.OnClickListener{
                     bharatXViewModel.initiatePayment(videoCourseDetailFragment, parseLong, key, parseInt, paymentsDialogBinding.couponText.getText().toString());
                     return;
                 } else {
-                    m5.f_2.v("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
         }

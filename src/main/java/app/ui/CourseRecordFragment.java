@@ -46,12 +46,12 @@ import app.listener.PlayerCallback;
 import app.callback.ProgressListener;
 import app.listeners.RecordListView;
 import app.listeners.VideoLinksView;
-import app.logging.Logger;
+import timber.log.Timber;
 import util.AppUtils;
-import app.view.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists a course's free recorded items and opens the streaming screen for the one picked. Most of
@@ -98,22 +98,22 @@ public class CourseRecordFragment extends CheckoutFragment2 implements RecordLis
         // Each required child is looked up in turn. id always holds the view being checked, so the
         // exception below names the first one that is missing.
         int id = R.id.floating_buy;
-        Button floatingBuy = (Button) ViewUtils.findChildView(root, id);
+        Button floatingBuy = (Button) ViewBindings.findChildViewById(root, id);
         if (floatingBuy != null) {
             id = R.id.no_data_text;
-            TextView noDataText = (TextView) ViewUtils.findChildView(root, id);
+            TextView noDataText = (TextView) ViewBindings.findChildViewById(root, id);
             if (noDataText != null) {
                 id = R.id.no_internet_text;
-                TextView noInternetText = (TextView) ViewUtils.findChildView(root, id);
+                TextView noInternetText = (TextView) ViewBindings.findChildViewById(root, id);
                 if (noInternetText != null) {
                     id = R.id.recycler;
-                    RecyclerView recycler = (RecyclerView) ViewUtils.findChildView(root, id);
+                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(root, id);
                     if (recycler != null) {
                         id = R.id.swipe_refresh;
-                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewUtils.findChildView(root, id);
+                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
                         if (swipeRefresh != null) {
-                            id = com.razorpay.R.id.title;
-                            TextView title = (TextView) ViewUtils.findChildView(root, id);
+                            id = R.id.title;
+                            TextView title = (TextView) ViewBindings.findChildViewById(root, id);
                             if (title != null) {
                                 binding = new NewPdfViewerBinding((RelativeLayout) root, floatingBuy, noDataText, noInternetText, recycler, swipeRefresh, title);
                                 return binding.getRoot();
@@ -176,7 +176,7 @@ public class CourseRecordFragment extends CheckoutFragment2 implements RecordLis
                 // Only records whose date and time pass the check are listed
                 records = new ArrayList<>();
                 for (AllRecordModel record : allRecords) {
-                    Logger.debug(record.toString());
+                    Timber.d(record.toString());
                     if (AppUtils.isDateTimePassed(record.getDateAndTime())) {
                         records.add(record);
                     }
@@ -226,7 +226,7 @@ public class CourseRecordFragment extends CheckoutFragment2 implements RecordLis
 
     @Override
     public void playRecord(AllRecordModel recordObj, List<Progressive> videoLinks) {
-        Logger.debug(videoLinks.toString());
+        Timber.d(videoLinks.toString());
         // The URL is set before the record is stored as selected, so the stored record already
         // carries it when the streaming screen starts.
         recordObj.setCurrentUrl(videoLinks.get(0).getUrl());

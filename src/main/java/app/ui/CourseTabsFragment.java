@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,11 +21,13 @@ import com.tornevo.core.viewmodel.ComboViewModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.examo.android.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import app.config.AppConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tabbed course browser for one class number. Its tabs come from stored categories and remote
@@ -74,7 +77,7 @@ public class CourseTabsFragment extends CheckoutFragment2 {
         super.onViewCreated(view, savedInstanceState);
         resources = attachedContext.getResources();
         categories = new ArrayList<>();
-        titleView = view.findViewById(com.razorpay.R.id.title);
+        titleView = view.findViewById(R.id.title);
         titleView.setVisibility(View.VISIBLE);
         // For example, classNumber 5 gives "Class 5". The no-argument constructor leaves it at 0.
         titleView.setText(String.format("Class %s", classNumber));
@@ -88,17 +91,17 @@ public class CourseTabsFragment extends CheckoutFragment2 {
             tabAdapter = new CourseTabAdapter(getChildFragmentManager());
             int offScreenPageLimit = 1;
             // Keeps every other tab alive: 4 tabs give a limit of 3, and a single tab stays at 1.
-            if (tabAdapter.c() > 1)
-                offScreenPageLimit = tabAdapter.c() - 1;
+            if (tabAdapter.getCount() > 1)
+                offScreenPageLimit = tabAdapter.getCount() - 1;
             viewPager.setOffscreenPageLimit(offScreenPageLimit);
             tabLayout.setupWithViewPager(viewPager);
-            viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-            tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+            tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
             viewPager.setAdapter(tabAdapter);
         }
     }
 
-    public final class CourseTabAdapter extends androidx.fragment.app.c0_2 {
+    public final class CourseTabAdapter extends FragmentPagerAdapter {
         public ArrayList<String> tabTitles;
 
         /**
@@ -117,13 +120,13 @@ public class CourseTabsFragment extends CheckoutFragment2 {
             categories = new ArrayList<>();
             // Categories come from JSON stored under "ALL_CATEGORIES_LIST". A null parse result is
             // replaced below with an empty list so the loop can run.
-            categories = (ArrayList) new hf.j_2().c(AppUtils.getAppPreferences(getContext()).getString("ALL_CATEGORIES_LIST", ""), categoryType);
+            categories = (ArrayList) new Gson().fromJson(AppUtils.getAppPreferences(getContext()).getString("ALL_CATEGORIES_LIST", ""), categoryType);
             if (categories == null) {
                 categories = new ArrayList<>();
             }
             // Category tabs appear only when config is available and the DYNAMIC_COURSES check
             // passes; without config this is false.
-            boolean dynamicCoursesEnabled = AppConfig.isConfigAvailable() ? m5.f_2.g("1", AppConfig.getConfig().getCourse().getDYNAMIC_COURSES()) : false;
+            boolean dynamicCoursesEnabled = AppConfig.isConfigAvailable() ? Intrinsics.areEqual("1", AppConfig.getConfig().getCourse().getDYNAMIC_COURSES()) : false;
             if (dynamicCoursesEnabled) {
                 for (CourseCategoryItem categoryItem : categories) {
                     // A category named "For All" is skipped in any letter case.
@@ -136,7 +139,7 @@ public class CourseTabsFragment extends CheckoutFragment2 {
         }
 
         @Override
-        public final Fragment q(int position) {
+        public final Fragment getItem(int position) {
             Fragment fragment = new Fragment();
             // Position 0 and the last position map to fixed fragments. Every middle position gets
             // a CourseFragment2 built from its title.
@@ -155,12 +158,12 @@ public class CourseTabsFragment extends CheckoutFragment2 {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return this.tabTitles.size();
         }
 
         @Override
-        public final CharSequence e(int position) {
+        public final CharSequence getPageTitle(int position) {
             if (position == 0) {
                 return resources.getString(R.string.all_courses);
             }

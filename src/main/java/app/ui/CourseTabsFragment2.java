@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,16 +28,16 @@ import com.google.android.material.tabs.TabLayout;
 import app.binding.NewPdfViewerBinding;
 import app.config.AppConfig;
 import app.interfaces.CourseTabsView;
-import app.lang.Equality;
 import app.listeners.ClickDispatcher3;
 import app.listeners.CouponApplyClickListener2;
-import app.logging.Logger;
+import timber.log.Timber;
 import util.AppUtils;
-import app.views.ViewLookup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tabbed view of one purchased course. The tab list is built only after live and upcoming data
@@ -64,23 +64,23 @@ public class CourseTabsFragment2 extends CheckoutFragment2 implements CourseTabs
         // missing. If chat_room is found but fragment_tabs is absent, the message names
         // fragment_tabs.
         int id = R.id.chat_room;
-        FloatingActionButton chatRoom = (FloatingActionButton) ViewLookup.findChildViewById(view, R.id.chat_room);
+        FloatingActionButton chatRoom = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.chat_room);
         if (chatRoom != null) {
             id = R.id.fragment_tabs;
-            TabLayout fragmentTabs = (TabLayout) ViewLookup.findChildViewById(view, R.id.fragment_tabs);
+            TabLayout fragmentTabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.fragment_tabs);
             if (fragmentTabs != null) {
                 id = R.id.fragment_viewpager;
-                ViewPager fragmentViewpager = (ViewPager) ViewLookup.findChildViewById(view, R.id.fragment_viewpager);
+                ViewPager fragmentViewpager = (ViewPager) ViewBindings.findChildViewById(view, R.id.fragment_viewpager);
                 if (fragmentViewpager != null) {
                     id = R.id.no_internet_layout;
-                    RelativeLayout noInternetLayout = (RelativeLayout) ViewLookup.findChildViewById(view,
+                    RelativeLayout noInternetLayout = (RelativeLayout) ViewBindings.findChildViewById(view,
                             R.id.no_internet_layout);
                     if (noInternetLayout != null) {
                         id = R.id.no_live_course_image;
-                        ImageView noLiveCourseImage = (ImageView) ViewLookup.findChildViewById(view, R.id.no_live_course_image);
+                        ImageView noLiveCourseImage = (ImageView) ViewBindings.findChildViewById(view, R.id.no_live_course_image);
                         if (noLiveCourseImage != null) {
                             id = R.id.requestFormFAB;
-                            FloatingActionButton requestFormFAB = (FloatingActionButton) ViewLookup.findChildViewById(view,
+                            FloatingActionButton requestFormFAB = (FloatingActionButton) ViewBindings.findChildViewById(view,
                                     R.id.requestFormFAB);
                             if (requestFormFAB != null) {
                                 binding = new NewPdfViewerBinding((RelativeLayout) view, chatRoom, fragmentTabs,
@@ -115,9 +115,9 @@ public class CourseTabsFragment2 extends CheckoutFragment2 implements CourseTabs
         liveViewModel = new ViewModelProvider(this).get(LiveUpcomingViewModel.class);
         pagerAdapter = new CourseTabsAdapter(getChildFragmentManager());
 
-        ((ViewPager) binding.fragmentViewpager).b(
+        ((ViewPager) binding.fragmentViewpager).addOnPageChangeListener(
                 new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.fragmentTabs));
-        ((TabLayout) binding.fragmentTabs).a(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.fragmentViewpager));
+        ((TabLayout) binding.fragmentTabs).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.fragmentViewpager));
 
         this.courseModel = model.getSelectedCourseModel();
 
@@ -128,7 +128,7 @@ public class CourseTabsFragment2 extends CheckoutFragment2 implements CourseTabs
         }
         // Progress stays up until the live and upcoming result arrives or showNoInternet runs.
         showProgress();
-        Logger.debug("OrderingTabsFromBuild");
+        Timber.d("OrderingTabsFromBuild");
         tabOrdering = AppUtils.buildPurchasedTabOrdering(testId, isPurchased, courseModel);
 
         // When the fragment is not attached, no request is made and the tabs are never built.
@@ -138,7 +138,7 @@ public class CourseTabsFragment2 extends CheckoutFragment2 implements CourseTabs
 
         // The request form button appears only when configuration is loaded and the flag equals
         // "1".
-        if (AppConfig.isConfigurationLoaded() && Equality.areEqual("1", AppConfig.getConfiguration().getCourse().getSHOW_REQUEST_FORM_IN_MY_COURSES())) {
+        if (AppConfig.isConfigurationLoaded() && Intrinsics.areEqual("1", AppConfig.getConfiguration().getCourse().getSHOW_REQUEST_FORM_IN_MY_COURSES())) {
             ((FloatingActionButton) binding.requestFormFAB).setVisibility(View.VISIBLE);
         } else {
             ((FloatingActionButton) binding.requestFormFAB).setVisibility(View.GONE);
@@ -175,11 +175,11 @@ public class CourseTabsFragment2 extends CheckoutFragment2 implements CourseTabs
 
     @Override
     public void onLiveUpcomingLoaded(UpcomingLiveModel upcoming) {
-        Logger.debug("isLiveAndUpcomingDataEmpty: %s", isLiveAndUpcomingEmpty(upcoming));
+        Timber.d("isLiveAndUpcomingDataEmpty: %s", isLiveAndUpcomingEmpty(upcoming));
         // The recorded tab goes first when there is nothing live or upcoming
         tabOrdering.setRecordedAsFirst(isLiveAndUpcomingEmpty(upcoming));
 
-        Logger.debug("Populating Fragments - %s", tabOrdering.toString());
+        Timber.d("Populating Fragments - %s", tabOrdering.toString());
 
         // Tab order is fixed by the order of these checks. With VOD enabled, the numbered VOD tabs
         // come either before or after all other tabs; two ids give the VOD tab title followed by "
@@ -227,12 +227,12 @@ public class CourseTabsFragment2 extends CheckoutFragment2 implements CourseTabs
         }
 
         this.dismissProgress();
-        Logger.debug("Setting Adapter");
+        Timber.d("Setting Adapter");
         ((ViewPager) binding.fragmentViewpager).setAdapter(pagerAdapter);
 
         // More than three tabs switch to scrollable mode, with a minimum width measured from the
         // tabs. Three or fewer use fixed mode and fill the width.
-        if(pagerAdapter.c() > 3) {
+        if(pagerAdapter.getCount() > 3) {
             TabLayout fragmentTabs = (TabLayout) binding.fragmentTabs;
             fragmentTabs.setMinimumWidth(AppUtils.measureTabLayoutWidth(fragmentTabs));
             ((TabLayout) binding.fragmentTabs).setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -244,17 +244,17 @@ public class CourseTabsFragment2 extends CheckoutFragment2 implements CourseTabs
         // This keeps every page alive: five tabs give a limit of 4, and zero or one tab still
         // gives 1.
         int offscreenPageLimit =
-                pagerAdapter.c() > 1 ? pagerAdapter.c() - 1 : 1;
+                pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1;
         ((ViewPager) binding.fragmentViewpager).setOffscreenPageLimit(offscreenPageLimit);
         ((TabLayout) binding.fragmentTabs).setupWithViewPager((ViewPager) binding.fragmentViewpager);
     }
 
 
     /**
-     * c() and e() read tabTitles directly, so the list must stay unchanged once the adapter is
-     * attached.
+     * getCount() and getPageTitle() read tabTitles directly, so the list must stay unchanged once
+     * the adapter is attached.
      */
-    public final class CourseTabsAdapter extends c0_2 {
+    public final class CourseTabsAdapter extends FragmentPagerAdapter {
 
         public CourseTabsAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager, 1);
@@ -262,7 +262,7 @@ public class CourseTabsFragment2 extends CheckoutFragment2 implements CourseTabs
 
         @NonNull
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             String tabTitle = (String) CourseTabsFragment2.this.tabTitles.get(position);
             Fragment fragment;
             Bundle bundle = new Bundle();
@@ -338,13 +338,13 @@ public class CourseTabsFragment2 extends CheckoutFragment2 implements CourseTabs
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabTitles.size();
         }
 
         @Nullable
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return (CharSequence) tabTitles.get(position);
         }
     }

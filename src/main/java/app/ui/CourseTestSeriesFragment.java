@@ -17,9 +17,8 @@ import app.adapter.CourseTestSeriesAdapter;
 import app.callback.CourseTestSeriesView;
 import app.callback.StudyMaterialListener;
 import app.dispatch.CallbackDispatcher;
-import app.log.Logger;
+import timber.log.Timber;
 import util.AppUtils;
-import app.view.ViewUtils;
 import toolbar.ToolbarBinding;
 import com.tornevo.core.activity.NewTestTitleActivity;
 import com.tornevo.core.activity.TestSeriesSubjectActivity;
@@ -30,6 +29,7 @@ import com.examo.android.R;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the test series of one course. Picking one loads its subjects, then opens either the
@@ -51,13 +51,13 @@ public final class CourseTestSeriesFragment extends CheckoutFragment2 implements
         View view = layoutInflater.inflate(R.layout.course_test_series_layout, (ViewGroup) null, false);
         // Bind every required child view; report the first one that is missing
         int id = R.id.no_network_layout;
-        LinearLayout noNetworkLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.no_network_layout);
+        LinearLayout noNetworkLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_network_layout);
         if (noNetworkLayout != null) {
             id = R.id.swipe_refresh;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewUtils.findChildViewById(view, R.id.swipe_refresh);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
             if (swipeRefresh != null) {
                 id = R.id.test_series_recycler;
-                RecyclerView testSeriesRecycler = (RecyclerView) ViewUtils.findChildViewById(view, R.id.test_series_recycler);
+                RecyclerView testSeriesRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.test_series_recycler);
                 if (testSeriesRecycler != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) view;
                     this.binding = new ToolbarBinding(relativeLayout, noNetworkLayout, swipeRefresh, testSeriesRecycler, 2);
@@ -82,7 +82,7 @@ public final class CourseTestSeriesFragment extends CheckoutFragment2 implements
             this.isPurchased = requireArguments().getString("isPurchased");
             this.isFolderCourse = requireArguments().getBoolean("isFolderCourse", false);
         } catch (Exception e) {
-            Logger.error(e);
+            Timber.e(e);
             this.courseId = "-1";
         }
         this.viewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.gson.Gson;
+
 /**
  * kind 0 shows the demo dialog and kind 1 dismisses it. Kind 2 runs paymentHandler.d() before
  * dismissing dialog. Any other kind closes the upsell and opens payment.
@@ -41,7 +43,7 @@ public final class CourseUpsellClickListener implements View.OnClickListener {
                 }
                 // Saved before showPaymentSheet runs, so COURSE_UPSELL_ITEMS already holds the
                 // current prices at that point.
-                fragment.preferences3.edit().putString("COURSE_UPSELL_ITEMS", new hf.j_2().h(fragment.upSellPrices)).apply();
+                fragment.preferences3.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(fragment.upSellPrices)).apply();
                 fragment.showPaymentSheet();
                 break;
             }

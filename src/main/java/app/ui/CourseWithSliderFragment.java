@@ -28,14 +28,11 @@ import app.callbacks.CourseListener2;
 import app.callbacks.HomeDataListener;
 import app.callbacks.TestimonialListener;
 import app.config.AppConfig;
-import app.indicator.SliderIndicatorAnimation;
 import app.layout.CardSliderLayoutBinding;
-import app.logging.Logger;
+import timber.log.Timber;
 import app.pager.CourseTabsPagerAdapter;
-import app.text.StringUtils;
-import app.transform.SliderTransformAnimation;
-import app.view.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import v4.FragmentUtils;
 
 import com.tornevo.core.model.CourseCategoryItem;
@@ -47,11 +44,14 @@ import com.examo.android.R;
 import com.github.islamkhsh.CardSliderViewPager;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Course screen with three parts. The first is a banner slider, either card-style or auto-cycling,
@@ -144,14 +144,14 @@ public final class CourseWithSliderFragment extends CheckoutFragment2 implements
 
                     throw null;
                 }
-                ((SliderView) attemptItemBinding3.titleLayout).setIndicatorAnimation(SliderIndicatorAnimation.WORM);
+                ((SliderView) attemptItemBinding3.titleLayout).setIndicatorAnimation(IndicatorAnimationType.WORM);
                 attemptItemBinding3 = binding;
                 if (attemptItemBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                     throw null;
                 }
-                ((SliderView) attemptItemBinding3.titleLayout).setSliderTransformAnimation(SliderTransformAnimation.SIMPLETRANSFORMATION);
+                ((SliderView) attemptItemBinding3.titleLayout).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
                 attemptItemBinding3 = binding;
                 if (attemptItemBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -204,7 +204,7 @@ public final class CourseWithSliderFragment extends CheckoutFragment2 implements
             for (final CourseCategoryItem courseCategory2 : courseCategoryItem) {
                 final String examCategory = courseCategory2.getExamCategory();
                 if (
-                        StringUtils.contains(examCategory, (CharSequence) "For All")
+                        StringsKt.contains(examCategory, (CharSequence) "For All", false)
                 ) {
                     continue;
                 }
@@ -377,36 +377,36 @@ public final class CourseWithSliderFragment extends CheckoutFragment2 implements
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View inflate = layoutInflater.inflate(R.layout.course_with_slider_fragment_layout, null, false);
         int n = R.id.card_slider_layout;
-        final View viewById = ViewUtils.findViewById(inflate, R.id.card_slider_layout);
+        final View viewById = ViewBindings.findChildViewById(inflate, R.id.card_slider_layout);
         if (viewById != null) {
             final CardSliderLayoutBinding bind = CardSliderLayoutBinding.bind(viewById);
             n = R.id.course_tabs;
-            final TabLayout tabLayout = (TabLayout) ViewUtils.findViewById(inflate, R.id.course_tabs);
+            final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.course_tabs);
             if (tabLayout != null) {
                 n = R.id.course_tabs_viewPager;
-                final ViewPager2 viewPager = (ViewPager2) ViewUtils.findViewById(inflate, R.id.course_tabs_viewPager);
+                final ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.course_tabs_viewPager);
                 if (viewPager != null) {
                     n = R.id.fragment_container;
-                    final FrameLayout frameLayout = (FrameLayout) ViewUtils.findViewById(inflate, R.id.fragment_container);
+                    final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_container);
                     if (frameLayout != null) {
                         n = R.id.home_video;
-                        final CardView cardView = (CardView) ViewUtils.findViewById(inflate, R.id.home_video);
+                        final CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.home_video);
                         if (cardView != null) {
                             n = R.id.home_video_play;
-                            final ImageView imageView = (ImageView) ViewUtils.findViewById(inflate, R.id.home_video_play);
+                            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.home_video_play);
                             if (imageView != null) {
                                 n = R.id.simple_exo_player_view;
-                                final PlayerView playerView = (PlayerView) ViewUtils.findViewById(inflate, R.id.simple_exo_player_view);
+                                final PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, R.id.simple_exo_player_view);
                                 if (playerView != null) {
                                     n = R.id.slider;
-                                    final SliderView sliderView = (SliderView) ViewUtils.findViewById(inflate, R.id.slider);
+                                    final SliderView sliderView = (SliderView) ViewBindings.findChildViewById(inflate, R.id.slider);
                                     if (sliderView != null) {
                                         n = R.id.testimonials_layout;
-                                        final View viewById2 = ViewUtils.findViewById(inflate, R.id.testimonials_layout);
+                                        final View viewById2 = ViewBindings.findChildViewById(inflate, R.id.testimonials_layout);
                                         if (viewById2 != null) {
                                             final androidx.navigation.i_2 bind2 = androidx.navigation.i_2.a(viewById2);
                                             n = R.id.volume_control;
-                                            final ImageView imageView2 = (ImageView) ViewUtils.findViewById(inflate, R.id.volume_control);
+                                            final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.volume_control);
                                             if (imageView2 != null) {
                                                 final NestedScrollView root = (NestedScrollView) inflate;
                                                 this.binding = new AttemptItemBinding(root, bind, tabLayout, viewPager, frameLayout, cardView, imageView, playerView, sliderView, bind2, imageView2);
@@ -494,7 +494,7 @@ public final class CourseWithSliderFragment extends CheckoutFragment2 implements
             this.setupTabs();
         }
 
-        Logger.debug("CourseWithSliderFragment");
+        Timber.d("CourseWithSliderFragment");
     }
 
     @Override

@@ -15,13 +15,13 @@ import androidx.viewpager.widget.ViewPager;
 import app.binding.NoDataBinding;
 import app.binding.TabsBinding;
 import app.config.AppConfig;
-import app.logging.Logger;
+import timber.log.Timber;
 import util.AppUtils;
-import app.view.ViewUtils;
 import com.examo.android.R;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Tabs are built from the AppConfig section flags. A tab's title string also picks its fragment,
@@ -80,22 +80,20 @@ public class CurrentAffairsFragment extends CheckoutFragment2 {
         View view = layoutInflater.inflate(R.layout.fragment_current_affairs, null, false);
         // Bind the views by hand; on failure report the id of the first missing one.
         int missingId = R.id.main_layout;
-        LinearLayout mainLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.main_layout);
+        LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main_layout);
         if (mainLayout != null) {
             missingId = R.id.no_data;
-            View noDataView = ViewUtils.findChildViewById(view, R.id.no_data);
+            View noDataView = ViewBindings.findChildViewById(view, R.id.no_data);
             if (noDataView != null) {
                 NoDataBinding noData = NoDataBinding.bind(noDataView);
                 missingId = R.id.tabs;
-                TabLayout tabs = (TabLayout) ViewUtils.findChildViewById(view, R.id.tabs);
+                TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabs);
                 if (tabs != null) {
-                    // The title view's id comes from the com.razorpay R class, so the layout's
-                    // title view must carry that id.
-                    missingId = com.razorpay.R.id.title;
-                    TextView titleView = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.title);
+                    missingId = R.id.title;
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (titleView != null) {
                         missingId = R.id.view_pager;
-                        ViewPager viewPager = (ViewPager) ViewUtils.findChildViewById(view, R.id.view_pager);
+                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.view_pager);
                         if (viewPager != null) {
                             binding = new TabsBinding((LinearLayout) view, mainLayout, noData, tabs, titleView, viewPager);
                             return binding.getLayout();
@@ -204,7 +202,7 @@ public class CurrentAffairsFragment extends CheckoutFragment2 {
             ((LinearLayout) binding.mainLayout).setVisibility(View.VISIBLE);
             ((NoDataBinding) binding.noData).getRoot().setVisibility(View.GONE);
         }
-        Logger.log("Final Fragments - %s", tabTitles.toString());
+        Timber.d("Final Fragments - %s", tabTitles.toString());
     }
 
     public void setupViewPager() {

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.DoubtsAdapter
 import app.binding.FormBinding
 import app.listeners.DoubtCommentCallbacks
-import app.logging.Logger
+import timber.log.Timber
 import util.AppUtils
 import com.tornevo.core.Appx
 import com.tornevo.core.activity.DoubtCommentActivity
@@ -35,8 +35,8 @@ import com.tornevo.core.model.DoubtListDataModel
 import com.tornevo.core.model.TeacherModel
 import com.tornevo.core.viewmodel.CustomDoubtsViewModel
 import com.examo.android.R
+import com.google.gson.Gson
 import com.theartofdev.edmodo.cropper.CropImage
-import hf.j_2
 import java.util.Objects
 import java.util.stream.Collectors
 
@@ -75,7 +75,7 @@ class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsA
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger.log("isMyDoubts - %s", isMyDoubts)
+        Timber.d("isMyDoubts - %s", isMyDoubts)
         instance = this
         if (isMyDoubts) {
             binding.doubtsHeading.text = AppUtils.getAppString(R.string.my_doubts)
@@ -408,7 +408,7 @@ class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsA
         // DoubtCommentActivity gets no extras. The selected doubt travels only through the "DOUBT"
         // preference, so this write must come before startActivity. apply updates the in-memory
         // value at once.
-        preferences.edit().putString("DOUBT", j_2().h(model)).apply()
+        preferences.edit().putString("DOUBT", Gson().toJson(model)).apply()
 
         val intent = Intent(activityContext, DoubtCommentActivity::class.java)
         startActivity(intent)

@@ -27,6 +27,10 @@ import v4.FragmentUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Lists CaModel entries whose type parses to 1, with pull-to-refresh and separate no-data and
  * no-internet messages.
@@ -82,10 +86,10 @@ public class DailyFragment extends CheckoutFragment2 implements MaterialListFrag
          // A fresh list on each load keeps a pull-to-refresh from appending to the previous
          // results.
          this.items = new ArrayList();
-         ApiClient.getInstance().getApi().getCaList("-1").G(new am.d_2<CaResponse>() {
+         ApiClient.getInstance().getApi().getCaList("-1").enqueue(new Callback<CaResponse>() {
         	 
             @Override
-            public void onFailure(am.b_2<CaResponse> call, Throwable t) {
+            public void onFailure(Call<CaResponse> call, Throwable t) {
                DailyFragment.this.swipeRefresh.setRefreshing(false);
                DailyFragment.this.noDataText.setText(DailyFragment.this.resources.getString(R.string.server_not_responding));
                DailyFragment.this.noDataText.setVisibility(0);
@@ -94,10 +98,10 @@ public class DailyFragment extends CheckoutFragment2 implements MaterialListFrag
             }
 
             @Override
-            public void onResponse(am.b_2<CaResponse> call, am.x_2<CaResponse> response) {
-               if (response.a()) {
-                  if (response.b.getData() != null) {
-                     Iterator iterator = ((CaResponse)response.b).getData().iterator();
+            public void onResponse(Call<CaResponse> call, Response<CaResponse> response) {
+               if (response.isSuccessful()) {
+                  if (response.body().getData() != null) {
+                     Iterator iterator = ((CaResponse)response.body()).getData().iterator();
 
                      while(iterator.hasNext()) {
                         CaModel model = (CaModel)iterator.next();
@@ -112,7 +116,7 @@ public class DailyFragment extends CheckoutFragment2 implements MaterialListFrag
                         // A new adapter is built on every load instead of updating the old one.
                         DailyFragment.this.adapter = new MaterialListFragment(DailyFragment.this.activity, DailyFragment.this.items, "Daily", DailyFragment.this.getActivity());
                         DailyFragment.this.recyclerView.setAdapter(DailyFragment.this.adapter);
-                        DailyFragment.this.adapter.k();
+                        DailyFragment.this.adapter.notifyDataSetChanged();
                         DailyFragment.this.noDataText.setVisibility(8);
                         DailyFragment.this.noInternetText.setVisibility(8);
                         DailyFragment.this.recyclerView.setVisibility(0);
@@ -126,7 +130,7 @@ public class DailyFragment extends CheckoutFragment2 implements MaterialListFrag
                   } else {
                      DailyFragment.showNoData(DailyFragment.this);
                   }
-               } else if (401 == response.a.z) {
+               } else if (401 == response.code()) {
                   FragmentActivity hostActivity = DailyFragment.this.activity;
                   androidx.appcompat.widget.b_2.m(hostActivity, R.string.session_timeout, hostActivity, 0);
                   DailyFragment.this.refreshHost();

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.DoubtCommentAdapter
@@ -27,9 +28,12 @@ import com.tornevo.core.model.DoubtListDataModel
 import com.tornevo.core.model.TeacherModel
 import com.tornevo.core.viewmodel.CustomDoubtsViewModel
 import com.bumptech.glide.Glide
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.util.Objects
+import timber.log.Timber
 
 class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
     DoubtCommentAdapter.DoubtActionListener {
@@ -64,7 +68,7 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         currentFragment = this
-        permissionLauncher = registerForActivityResult(d.c_2()) { isGranted ->
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (!isGranted) {
                 Toast.makeText(
                     requireContext(),
@@ -73,7 +77,7 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
                 ).show()
             }
         }
-        filePickLauncher = registerForActivityResult(d.d_2()) { result ->
+        filePickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.data?.let {
                     // The crop screen is started with this fragment, so its result comes back to
@@ -87,7 +91,7 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
         }
         // Granting the permission opens the image picker. A picked image then goes to the crop
         // screen, and denial only shows a toast.
-        galleryLauncher = registerForActivityResult(d.c_2()) { isGranted ->
+        galleryLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 filePickLauncher.launch(
                     Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
@@ -100,7 +104,7 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
                 ).show()
             }
         }
-        audioLauncher = registerForActivityResult(d.d_2()){ result ->
+        audioLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val audioUri = result.data?.data
                 imageUri = audioUri
@@ -110,7 +114,7 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
                 Toast.makeText(requireContext(), "Audio Not Picked", Toast.LENGTH_SHORT).show()
             }
         }
-        mediaLauncher = registerForActivityResult(d.e()) {
+        mediaLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
         }
         // The fragment requires a "doubt" argument of type DoubtListDataModel. requireArguments
         // throws when no arguments were set, and the cast fails when the entry is absent or of
@@ -119,8 +123,8 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
         viewModel = ViewModelProvider(this).get(CustomDoubtsViewModel::class.java)
         // Passing this as the callback means the loaded list arrives later through showComments.
         viewModel.getDoubtComments(this, doubt.id)
-        val type = object : nf.a_2<List<DoubtExamDataModel>>() {}.type
-        doubtExams = hf.j_2().c<List<DoubtExamDataModel>>(
+        val type = object : TypeToken<List<DoubtExamDataModel>>() {}.type
+        doubtExams = Gson().fromJson<List<DoubtExamDataModel>>(
             preferences.getString("DOUBT_EXAMS", null),
             type
         )
@@ -135,7 +139,7 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
                     }[DEFAULT_INDEX]?.examName
             }
         } catch (e: Exception) {
-            em.a_2.b("Error $e")
+            Timber.d("Error $e")
         }
         binding.username.text = doubt.userName
         binding.time.text = AppUtils.getTimeAgo(doubt.datetime)
@@ -220,7 +224,7 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
         if (!AppUtils.isEmptyList(comments)) {
             binding.commentsRecycler.visibility = View.VISIBLE
             // A new adapter is built on every load instead of updating the old one.
-            doubtsCommentAdapter = DoubtCommentAdapter(pk.q.a(comments!!), this)
+            doubtsCommentAdapter = DoubtCommentAdapter(comments!! as MutableList<DoubtCommentDataModel>, this)
             binding.commentsRecycler.layoutManager = (LinearLayoutManager(requireContext()))
             binding.commentsRecycler.adapter = (doubtsCommentAdapter)
         } else {

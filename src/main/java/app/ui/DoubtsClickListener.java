@@ -2,19 +2,18 @@ package app.ui;
 
 import android.content.Intent;
 import android.content.res.Resources;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import com.tornevo.core.activity.CourseLiveDoubtsActivity;
 import com.tornevo.core.activity.VideoDoubtsUserActivity;
 import com.examo.android.R;
 
-import resources.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.binding.FormLayoutBinding;
 
@@ -73,8 +72,7 @@ public final class DoubtsClickListener implements View.OnClickListener {
                 // newTheme() gives an empty theme, so the placeholder is resolved without the
                 // activity's theme attributes.
                 Resources.Theme newTheme = doubtsFragment.getResources().newTheme();
-                ThreadLocal<TypedValue> threadLocal = ResourceUtils.typedValues;
-                imageView.setImageDrawable(ResourceUtils.ResourceLoader.load(resources, R.drawable.sample_image_placeholder, newTheme));
+                imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.sample_image_placeholder, newTheme));
                 break;
         }
     }

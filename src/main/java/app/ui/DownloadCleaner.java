@@ -1,21 +1,21 @@
 package app.ui;
 
-import j$.util.Comparator$_CC;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2core.Func;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
-import app.callback.Consumer;
-import app.download.Download;
-import app.logging.Logger;
+import timber.log.Timber;
 
 /**
  * Callback that receives the stored downloads and compares them against the files on disk.
  */
-public final class DownloadCleaner implements Consumer {
+public final class DownloadCleaner implements Func {
 
   public final DownloadTracker tracker;
 
@@ -25,7 +25,7 @@ public final class DownloadCleaner implements Consumer {
 
   // Registers downloads whose file still exists and forgets the others.
   @Override
-  public void accept(Object result) {
+  public void call(Object result) {
     DownloadTracker owner = this.tracker;
     // result must be a List of Download, or the loop throws ClassCastException.
     List<Download> downloadList = (List<Download>) result;
@@ -34,10 +34,10 @@ public final class DownloadCleaner implements Consumer {
     ArrayList<Download> sorted = new ArrayList<>(downloadList);
     // Sorts a copy by timestamp, oldest first. Downloads are registered in time order and the
     // input list keeps its order.
-    Collections.sort(sorted, Comparator$_CC.comparingLong(Download::getTimestamp));
+    Collections.sort(sorted, Comparator.comparingLong(Download::getCreated));
 
     for (Object fooFighters : sorted) {
-      Logger.debug(fooFighters.toString());
+      Timber.d(fooFighters.toString());
       Download bar = (Download) fooFighters;
       if (new File(bar.getFile()).exists()) {
         owner.downloadManager.registerDownload(bar);

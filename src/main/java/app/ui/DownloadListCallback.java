@@ -1,34 +1,34 @@
 package app.ui;
 
-import j$.util.Comparator$_CC;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2core.Func;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
-import aj.m_2;
-import app.log.Logger;
-import ri.b_2;
+import timber.log.Timber;
 
 /**
  * Fills the download list, keeping only entries whose file is still on disk.
  */
-public final class DownloadListCallback implements m_2 {
+public final class DownloadListCallback implements Func {
     public final PdfDownloadFragment fragment;
 
     public DownloadListCallback(final PdfDownloadFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public void a(final Object data) {
-        // Sorts a copy, so the caller's list keeps its order. Every element must be a b_2.
-        List<b_2> downloads =
-                new ArrayList<>((List<b_2>) data);
-        // Entries are added in ascending F0 order.
-        Collections.sort(downloads, Comparator$_CC.comparingLong(b_2::F0));
-        for (b_2 download : downloads) {
-            Logger.log(download.toString());
+    public void call(final Object data) {
+        // Sorts a copy, so the caller's list keeps its order. Every element must be a Download.
+        List<Download> downloads =
+                new ArrayList<>((List<Download>) data);
+        // Entries are added in ascending getCreated() order.
+        Collections.sort(downloads, Comparator.comparingLong(Download::getCreated));
+        for (Download download : downloads) {
+            Timber.d(download.toString());
             if (new File(download.getFile()).exists()) {
                 this.fragment.adapter.addDownload(download);
             } else {

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import util.AppUtils;
@@ -22,6 +24,8 @@ import app.config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows tabs for downloaded videos and PDFs. Which tabs exist depends on remote config.
@@ -44,13 +48,13 @@ public class DownloadsFragment extends CheckoutFragment2 implements DownloadsVie
         View view = inflater.inflate(R.layout.fragment_new_download, null, false);
         // Tracks which view is being looked up so a missing one can be reported
         int missingId = R.id.heading;
-        TextView heading = (TextView) zb.r_2.t(view, R.id.heading);
+        TextView heading = (TextView) ViewBindings.findChildViewById(view, R.id.heading);
         if (heading != null) {
             missingId = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) zb.r_2.t(view, R.id.tab_layout);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
             if (tabLayout != null) {
                 missingId = R.id.view_pager;
-                ViewPager viewPager = (ViewPager) zb.r_2.t(view, R.id.view_pager);
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.view_pager);
                 if (viewPager != null) {
                     binding = new ToolbarBinding((LinearLayout) view, heading, tabLayout, viewPager, 5);
                     return binding.getRoot();
@@ -67,16 +71,16 @@ public class DownloadsFragment extends CheckoutFragment2 implements DownloadsVie
 
         // Without config both tabs are shown. With config, each tab appears only when its check
         // passes, and if both fail the pager has no tabs.
-        boolean showVideos = AppConfig.isConfigAvailable() ? m5.f_2.g("1", AppConfig.getConfig().getBasic().getVIDEOS_IN_DOWNLOADS()) : true;
+        boolean showVideos = AppConfig.isConfigAvailable() ? Intrinsics.areEqual("1", AppConfig.getConfig().getBasic().getVIDEOS_IN_DOWNLOADS()) : true;
         if (showVideos) {
             tabTitles.add(AppUtils.getAppString(R.string.video));
         }
-        boolean showPdfs = AppConfig.isConfigAvailable() ? m5.f_2.g("1", AppConfig.getConfig().getBasic().getPDF_IN_DOWNLOADS()) : true;
+        boolean showPdfs = AppConfig.isConfigAvailable() ? Intrinsics.areEqual("1", AppConfig.getConfig().getBasic().getPDF_IN_DOWNLOADS()) : true;
         if (showPdfs) {
             tabTitles.add(AppUtils.getAppString(R.string.pdfs));
         }
 
-        // tabTitles must be filled before this adapter is created, since c() and q() read it. The
+        // tabTitles must be filled before this adapter is created, since getCount() and getItem() read it. The
         // page limit of 2 keeps both tabs alive. initialTab indexes tabTitles, so with the video
         // tab hidden, 0 is the PDF tab.
         DownloadsPagerAdapter pagerAdapter = new DownloadsPagerAdapter(getChildFragmentManager());
@@ -87,25 +91,25 @@ public class DownloadsFragment extends CheckoutFragment2 implements DownloadsVie
         ((ViewPager) binding.viewPager).setCurrentItem(initialTab);
     }
 
-    public final class DownloadsPagerAdapter extends androidx.fragment.app.f0_2 {
+    public final class DownloadsPagerAdapter extends FragmentStatePagerAdapter {
         public DownloadsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final Fragment q(int index) {
+        public final Fragment getItem(int index) {
             // The fragment is chosen by title, not position. The video string gives
             // VideoDownloadsFragment, and any other title gives PdfDownloadFragment.
             return Objects.equals(tabTitles.get(index), AppUtils.getAppString(R.string.video)) ? new VideoDownloadsFragment(DownloadsFragment.this) : new PdfDownloadFragment(DownloadsFragment.this);
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return tabTitles.size();
         }
 
         @Override
-        public final CharSequence e(int position) {
+        public final CharSequence getPageTitle(int position) {
             return (CharSequence) tabTitles.get(position);
         }
     }

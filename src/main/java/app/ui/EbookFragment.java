@@ -101,7 +101,7 @@ public final class EbookFragment extends CheckoutFragment2 implements StudyMater
         // it.
         this.ebookAdapter = new StudyAdapter(getActivity(), this.studyMaterials, false);
         this.recyclerView.setAdapter(this.ebookAdapter);
-        this.ebookAdapter.k();
+        this.ebookAdapter.notifyDataSetChanged();
         this.noDataView.setVisibility(View.GONE);
         this.noInternetView.setVisibility(View.GONE);
         this.recyclerView.setVisibility(View.VISIBLE);

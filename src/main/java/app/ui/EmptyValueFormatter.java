@@ -1,8 +1,10 @@
 package app.ui;
 
-public final class EmptyValueFormatter extends l6.c_2 {
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+public final class EmptyValueFormatter extends ValueFormatter {
     @Override
-    public final String a(float value) {
+    public final String getFormattedValue(float value) {
         return "";
     }
 }

@@ -20,7 +20,6 @@ import app.adapter.FeedAdapter;
 import app.binding.FeedBinding;
 import app.dispatch.ActivityCallbackDispatcher;
 import util.AppUtils;
-import app.view.ViewLookup;
 
 import com.tornevo.core.activity.FolderNewCourseDetailActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
@@ -36,6 +35,7 @@ import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import app.listener.FeedListener;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Paged feed list. A null item at the end of the adapter marks a page that is still loading.
@@ -61,16 +61,16 @@ public class FeedFragment extends CheckoutFragment2 implements FeedListener{
         // absent. For example, if feedRecycler is missing, the message names feedRecycler. The
         // root must be a RelativeLayout.
         int missingId = com.examo.android.R.id.feedNoItem;
-        TextView feedNoItem = (TextView) ViewLookup.findChildView(view, com.examo.android.R.id.feedNoItem);
+        TextView feedNoItem = (TextView) ViewBindings.findChildViewById(view, com.examo.android.R.id.feedNoItem);
         if (feedNoItem != null) {
             missingId = com.examo.android.R.id.feedNoItemLayout;
-            LinearLayout feedNoItemLayout = (LinearLayout) ViewLookup.findChildView(view, com.examo.android.R.id.feedNoItemLayout);
+            LinearLayout feedNoItemLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.examo.android.R.id.feedNoItemLayout);
             if (feedNoItemLayout != null) {
                 missingId = com.examo.android.R.id.feedRecycler;
-                RecyclerView feedRecycler = (RecyclerView) ViewLookup.findChildView(view, com.examo.android.R.id.feedRecycler);
+                RecyclerView feedRecycler = (RecyclerView) ViewBindings.findChildViewById(view, com.examo.android.R.id.feedRecycler);
                 if (feedRecycler != null) {
                     missingId = com.examo.android.R.id.swipe_refresh;
-                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewLookup.findChildView(view,
+                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view,
                             com.examo.android.R.id.swipe_refresh);
                     if (swipeRefresh != null) {
                         RelativeLayout root = (RelativeLayout) view;
@@ -115,7 +115,7 @@ public class FeedFragment extends CheckoutFragment2 implements FeedListener{
                     // events fire at the end.
                     if (!isLoading) {
                         feedAdapter.items.add(null);
-                        feedAdapter.m(feedAdapter.getItemCount() - 1);
+                        feedAdapter.notifyItemInserted(feedAdapter.getItemCount() - 1);
                         isLoading = true;
                         // The offset leaves out the placeholder. With 20 items plus the null, the
                         // count is 21 and the offset is 20.
@@ -147,7 +147,7 @@ public class FeedFragment extends CheckoutFragment2 implements FeedListener{
                 feedAdapter.items.remove(feedAdapter.getItemCount() - 1);
                 // After removal, the new count equals the removed index: 21 items, index 20
                 // removed, count 20.
-                feedAdapter.p(feedAdapter.getItemCount());
+                feedAdapter.notifyItemRemoved(feedAdapter.getItemCount());
                 isLoading = false;
             }
 

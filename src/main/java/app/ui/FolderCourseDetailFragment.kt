@@ -69,7 +69,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.examo.android.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -112,7 +111,7 @@ class FolderCourseDetailFragment :
     var paymentsDialog: BottomSheetDialog? = null
     lateinit var fullScreenButton: ImageView
     lateinit var courseModel: CourseModel
-    var exoPlayer: SimpleExoPlayer? = null
+    var exoPlayer: ExoPlayer? = null
 
     var videoPaused: Boolean = false
 
@@ -227,7 +226,7 @@ class FolderCourseDetailFragment :
         if (exoPlayer != null) {
             exoPlayer!!.release()
         }
-        exoPlayer = ExoPlayer.Builder(requireContext()).build() as SimpleExoPlayer
+        exoPlayer = ExoPlayer.Builder(requireContext()).build()
         binding.playerView.player = exoPlayer
 
         val uriOfContentUrl: Uri = Uri.parse(url)
@@ -610,8 +609,8 @@ class FolderCourseDetailFragment :
             ?: throw missingView(rootView, R.id.scroll)
         val thumbnail = rootView.findViewById<ImageView>(R.id.thumbnail)
             ?: throw missingView(rootView, R.id.thumbnail)
-        val title = rootView.findViewById<TextView>(com.razorpay.R.id.title)
-            ?: throw missingView(rootView, com.razorpay.R.id.title)
+        val title = rootView.findViewById<TextView>(R.id.title)
+            ?: throw missingView(rootView, R.id.title)
         val webViewlayout = rootView.findViewById<RelativeLayout>(R.id.web_viewlayout)
             ?: throw missingView(rootView, R.id.web_viewlayout)
         return (rootView as RelativeLayout).also {

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,16 +30,13 @@ import app.callbacks.FolderCourseErrorListener
 import app.callback.FolderCourseListener
 import app.callback.PaymentResultListener
 import app.config.AppConfig
-import app.json.JsonParser
 import app.layouts.NoNetworkBinding
 import app.listeners.ActionClickListener3
 import app.listeners.ActionClickListener4
 import app.listeners.ClickDispatcher
 import app.listeners.ClickDispatcher3
 import app.listeners.ClickDispatcher4
-import app.resources.ResourceUtils
 import util.AppUtils
-import app.view.ViewUtils
 import com.tornevo.core.activity.AadharActivity
 import app.listeners.CheckoutActivity
 import com.tornevo.core.activity.FolderCourseDetailActivity
@@ -58,6 +56,8 @@ import com.tornevo.core.viewmodel.FolderCourseViewModel
 import com.bumptech.glide.Glide
 import com.examo.android.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.Gson
+import androidx.viewbinding.ViewBindings
 
 class FolderCoursesFragment : CheckoutFragment2(),
     FolderCourseListener,
@@ -96,19 +96,19 @@ class FolderCoursesFragment : CheckoutFragment2(),
         var missingId = R.id.course_recycler
         // Each lookup sets missingId first, so the exception below names the first required view
         // that was absent.
-        val recyclerView = ViewUtils.findChildViewById(view, R.id.course_recycler) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.course_recycler)
         if (recyclerView != null) {
             missingId = R.id.no_data
-            val noDataView = ViewUtils.findChildViewById(view, R.id.no_data)
+            val noDataView = ViewBindings.findChildViewById<View>(view, R.id.no_data)
             if (noDataView != null) {
                 val noDataBinding = NoDataBinding.bind(noDataView)
                 missingId = R.id.no_network
-                val noNetworkView = ViewUtils.findChildViewById(view, R.id.no_network)
+                val noNetworkView = ViewBindings.findChildViewById<View>(view, R.id.no_network)
                 if (noNetworkView != null) {
                     val noNetworkBinding = NoNetworkBinding.bind(noNetworkView)
                     missingId = R.id.refresh
                     val refreshLayout =
-                        ViewUtils.findChildViewById(view, R.id.refresh) as SwipeRefreshLayout?
+                        ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.refresh)
                     if (refreshLayout != null) {
                         binding = OtpLayoutBinding(
                             view as LinearLayout,
@@ -266,7 +266,7 @@ class FolderCoursesFragment : CheckoutFragment2(),
         // purchase. With no image, the user is sent to AadharActivity. An image with status 0 only
         // reports that verification is in progress.
         if (!AppUtils.isBlank(item.isAadharMandatory) && item.isAadharMandatory == "1") {
-            val gson = JsonParser()
+            val gson = Gson()
             val generalModel: GeneralModel? =
                 gson.fromJson(preferences.getString("USER_DETAILS", ""), GeneralModel::class.java)
             if (generalModel != null) {
@@ -386,14 +386,14 @@ class FolderCoursesFragment : CheckoutFragment2(),
                     materialBinding.discountPrice.text = courseModel.studyMaterial.discountPrice
                     Glide.with(this).load(courseModel.studyMaterial.image)
                         .placeholder(
-                            ResourceUtils.DrawableLoader.load(
+                            ResourcesCompat.getDrawable(
                                 resources,
                                 R.drawable.sample_image_placeholder,
                                 requireActivity().theme
                             )
                         )
                         .error(
-                            ResourceUtils.DrawableLoader.load(
+                            ResourcesCompat.getDrawable(
                                 resources,
                                 R.drawable.sample_image_placeholder,
                                 requireActivity().theme
@@ -601,7 +601,7 @@ class FolderCoursesFragment : CheckoutFragment2(),
         if (pricingPlansDialog.isShowing) {
             pricingPlansDialog.dismiss()
         }
-        val gson = JsonParser()
+        val gson = Gson()
         preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", gson.toJson(plan)).apply()
         purchaseCourse(courseModel, plan.id)
     }

@@ -28,10 +28,10 @@ import app.adapter.LiveClassAdapter;
 import app.binding.HomeBinding;
 import app.callbacks.FreeClassView;
 import app.listeners.YoutubeClassView;
-import app.logging.Logger;
-import app.view.ViewUtils;
+import timber.log.Timber;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the live and upcoming free classes for one exam id in a vertical list.
@@ -67,25 +67,25 @@ public class FreeClassFragment extends CheckoutFragment2 implements FreeClassVie
         // Each required child is checked in order. id tracks the current one, so the exception
         // names the first missing view.
         int id = R.id.eBook_rcv;
-        RecyclerView eBookRcv = (RecyclerView) ViewUtils.findChildView(root, id);
+        RecyclerView eBookRcv = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (eBookRcv != null) {
             id = R.id.ebookNoData;
-            TextView ebookNoData = (TextView) ViewUtils.findChildView(root, id);
+            TextView ebookNoData = (TextView) ViewBindings.findChildViewById(root, id);
             if (ebookNoData != null) {
                 id = R.id.ebookNoInternet;
-                TextView ebookNoInternet = (TextView) ViewUtils.findChildView(root, id);
+                TextView ebookNoInternet = (TextView) ViewBindings.findChildViewById(root, id);
                 if (ebookNoInternet != null) {
                     id = R.id.no_data_image;
-                    ImageView noDataImage = (ImageView) ViewUtils.findChildView(root, id);
+                    ImageView noDataImage = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (noDataImage != null) {
                         id = R.id.no_data_layout;
-                        RelativeLayout noDataLayout = (RelativeLayout) ViewUtils.findChildView(root, id);
+                        RelativeLayout noDataLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                         if (noDataLayout != null) {
                             id = R.id.no_data_text;
-                            TextView noDataText = (TextView) ViewUtils.findChildView(root, id);
+                            TextView noDataText = (TextView) ViewBindings.findChildViewById(root, id);
                             if (noDataText != null) {
                                 id = R.id.swipeRefresher;
-                                SwipeRefreshLayout swipeRefresher = (SwipeRefreshLayout) ViewUtils.findChildView(root, id);
+                                SwipeRefreshLayout swipeRefresher = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
                                 if (swipeRefresher != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.
@@ -151,7 +151,7 @@ public class FreeClassFragment extends CheckoutFragment2 implements FreeClassVie
     @Override
     public void showNoData() {
         dismissProgress();
-        Logger.debug("noData: ");
+        Timber.d("noData: ");
         binding.swipeRefresher.setRefreshing(false);
         binding.ebookNoInternet.setVisibility(View.VISIBLE);
         binding.noDataLayout.setVisibility(View.VISIBLE);

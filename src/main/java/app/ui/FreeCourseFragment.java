@@ -49,9 +49,9 @@ public class FreeCourseFragment extends CheckoutFragment2 implements Categorized
         refreshLayout = view.findViewById(R.id.course_swipe_refresh);
         noCourseLayout = view.findViewById(R.id.no_course_layout);
         TextView browseCourse = view.findViewById(R.id.browse_course);
-        // The id comes from com.razorpay.R. It must exist in this layout, or the setText below
+        // The id was resolved through com.razorpay.R (it is the app's R.id.title). It must exist in this layout, or the setText below
         // throws.
-        titleText = view.findViewById(com.razorpay.R.id.title);
+        titleText = view.findViewById(R.id.title);
 
         viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         // Fetched again every time the view is created.
@@ -91,7 +91,7 @@ public class FreeCourseFragment extends CheckoutFragment2 implements Categorized
             adapter = new CourseAdapter5(getActivity(), courseList);
             this.courseList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
             this.courseList.setAdapter(adapter);
-            adapter.k();
+            adapter.notifyDataSetChanged();
         } else {
             // An empty result shows the no-course layout and leaves the adapter in place.
             noCourseLayout.setVisibility(View.VISIBLE);

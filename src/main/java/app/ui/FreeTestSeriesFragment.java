@@ -170,7 +170,7 @@ public class FreeTestSeriesFragment extends CheckoutFragment2 implements TestSer
         // Each call sets a new layout manager and a new adapter.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -36,18 +36,17 @@ import com.tornevo.core.model.GeneralModel;
 import com.tornevo.core.model.GeneralResponse;
 import com.examo.android.R;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import compat.ColorHelper;
 import app.config.AppConfig;
-import http.ApiCall;
-import http.ApiResponse;
-import http.Callback;
-import json.JsonParser;
-import views.ViewFinder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Arrays;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 public class GeneralFragment extends CheckoutFragment2 {
 
@@ -61,10 +60,10 @@ public class GeneralFragment extends CheckoutFragment2 {
 
     public final void showSecurityFragment() {
         FragmentManager fragment = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(fragment);
+        FragmentTransaction transaction = fragment.beginTransaction();
         transaction.addToBackStack("Security");
-        transaction.h(containerId, new ChangePasswordFragment(), null);
-        transaction.e();
+        transaction.replace(containerId, new ChangePasswordFragment(), null);
+        transaction.commit();
     }
 
     public final Boolean isNetworkAvailable() {
@@ -79,11 +78,11 @@ public class GeneralFragment extends CheckoutFragment2 {
                     getGeneralDetails(Integer.parseInt(sessionManager.getUserId())).
                     enqueue(new Callback<GeneralResponse>() {
                         @Override
-                        public void onResponse(ApiCall<GeneralResponse> apiCall, ApiResponse<GeneralResponse> apiResponse) {
+                        public void onResponse(Call<GeneralResponse> apiCall, Response<GeneralResponse> apiResponse) {
                             if (apiResponse.isSuccessful()) {
-                                if (apiResponse.body.getData() != null) {
-                                    List<GeneralModel> data = apiResponse.body.getData();
-                                    preferences.edit().putString("USER_DETAILS", new JsonParser().toJson(data.get(0))).apply();
+                                if (apiResponse.body().getData() != null) {
+                                    List<GeneralModel> data = apiResponse.body().getData();
+                                    preferences.edit().putString("USER_DETAILS", new Gson().toJson(data.get(0))).apply();
 
                                     binding.generalName.setText(data.get(0).getName());
                                     binding.generalMobileNo.setText(data.get(0).getPhone());
@@ -127,12 +126,12 @@ public class GeneralFragment extends CheckoutFragment2 {
 
                                             if (!AppUtils.isBlank(data.get(0).getAadharImage()) && data.get(0).getAadharStatus() == 0) {
                                                 binding.status.setText("Aadhaar Verification is in Progress");
-                                                binding.status.setTextColor(ColorHelper.getColor(context, R.color.yellow_800));
+                                                binding.status.setTextColor(ContextCompat.getColor(context, R.color.yellow_800));
                                             }
 
                                             if (!AppUtils.isBlank(data.get(0).getAadharImage()) && data.get(0).getAadharStatus() == 1) {
                                                 binding.status.setText("Aadhaar Approved");
-                                                binding.status.setTextColor(ColorHelper.getColor(context, R.color.green_800));
+                                                binding.status.setTextColor(ContextCompat.getColor(context, R.color.green_800));
                                             }
                                         }
                                     } else {
@@ -153,7 +152,7 @@ public class GeneralFragment extends CheckoutFragment2 {
                                     }
                                 }
                             } else {
-                                if (401 == apiResponse.raw.code) {
+                                if (401 == apiResponse.code()) {
                                     FragmentActivity host = activity;
                                     androidx.appcompat.widget.b_2.m(host, R.string.session_timeout, host, 0);
                                     refreshHost();
@@ -166,7 +165,7 @@ public class GeneralFragment extends CheckoutFragment2 {
                         }
 
                         @Override
-                        public void onFailure(ApiCall<GeneralResponse> apiCall, Throwable th) {
+                        public void onFailure(Call<GeneralResponse> apiCall, Throwable th) {
                             binding.swipeRefresh.setRefreshing(false);
                             binding.generalLayout.setVisibility(GONE);
                             binding.generalNoInternet.setVisibility(VISIBLE);
@@ -186,128 +185,128 @@ public class GeneralFragment extends CheckoutFragment2 {
         View view = inflater.inflate(R.layout.fragment_general, null, false);
         // Look up every required view; the id of the first missing one is reported.
         int id = R.id.aadhar_layout;
-        LinearLayout aadharLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+        LinearLayout aadharLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (aadharLayout != null) {
             id = R.id.developer_access;
-            TextView developerAccess = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView developerAccess = (TextView) ViewBindings.findChildViewById(view, id);
             if (developerAccess != null) {
                 id = R.id.disable_profile;
-                TextView disableProfile = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView disableProfile = (TextView) ViewBindings.findChildViewById(view, id);
                 if (disableProfile != null) {
                     id = R.id.district;
-                    TextView district = (TextView) ViewFinder.findChildViewById(view, id);
+                    TextView district = (TextView) ViewBindings.findChildViewById(view, id);
                     if (district != null) {
                         id = R.id.district_icon;
-                        ImageView districtIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+                        ImageView districtIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (districtIcon != null) {
                             id = R.id.district_layout;
-                            RelativeLayout districtLayout = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                            RelativeLayout districtLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                             if (districtLayout != null) {
                                 id = R.id.district_text;
-                                TextView districtText = (TextView) ViewFinder.findChildViewById(view, id);
+                                TextView districtText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (districtText != null) {
                                     id = R.id.email_layout;
-                                    RelativeLayout emailLayout = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                                    RelativeLayout emailLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                     if (emailLayout != null) {
                                         id = R.id.formUser;
-                                        TextView formUser = (TextView) ViewFinder.findChildViewById(view, id);
+                                        TextView formUser = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (formUser != null) {
                                             id = R.id.formUser2;
-                                            TextView formUser2 = (TextView) ViewFinder.findChildViewById(view, id);
+                                            TextView formUser2 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (formUser2 != null) {
                                                 id = R.id.formUser3;
-                                                TextView formUser3 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                TextView formUser3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (formUser3 != null) {
                                                     id = R.id.formUser4;
-                                                    TextView formUser4 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                    TextView formUser4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (formUser4 != null) {
                                                         id = R.id.formUser5;
-                                                        TextView formUser5 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                        TextView formUser5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (formUser5 != null) {
                                                             id = R.id.general_email_id;
-                                                            TextView generalEmailId = (TextView) ViewFinder.findChildViewById(view, id);
+                                                            TextView generalEmailId = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (generalEmailId != null) {
                                                                 id = R.id.general_layout;
-                                                                LinearLayout generalLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                                LinearLayout generalLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (generalLayout != null) {
                                                                     id = R.id.general_mobile_no;
-                                                                    TextView generalMobileNo = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                    TextView generalMobileNo = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (generalMobileNo != null) {
                                                                         id = R.id.general_name;
-                                                                        TextView generalName = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                        TextView generalName = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (generalName != null) {
                                                                             id = R.id.general_no_internet;
-                                                                            RelativeLayout generalNoInternet = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                                                                            RelativeLayout generalNoInternet = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                             if (generalNoInternet != null) {
                                                                                 id = R.id.general_password;
-                                                                                TextInputEditText generalPassword = (TextInputEditText) ViewFinder.findChildViewById(view, id);
+                                                                                TextInputEditText generalPassword = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                                                                                 if (generalPassword != null) {
                                                                                     SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view;
                                                                                     id = R.id.general_save;
-                                                                                    Button generalSave = (Button) ViewFinder.findChildViewById(view, id);
+                                                                                    Button generalSave = (Button) ViewBindings.findChildViewById(view, id);
                                                                                     if (generalSave != null) {
                                                                                         id = R.id.general_user_name;
-                                                                                        TextView generalUserName = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                        TextView generalUserName = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (generalUserName != null) {
                                                                                             id = R.id.info_one;
-                                                                                            TextView infoOne = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                            TextView infoOne = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (infoOne != null) {
                                                                                                 id = R.id.info_one_icon;
-                                                                                                ImageView infoOneIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                                                                ImageView infoOneIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (infoOneIcon != null) {
                                                                                                     id = R.id.info_one_layout;
-                                                                                                    RelativeLayout infoOneLayout = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                                                                                                    RelativeLayout infoOneLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                                                     if (infoOneLayout != null) {
                                                                                                         id = R.id.info_one_text;
-                                                                                                        TextView infoOneText = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                        TextView infoOneText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (infoOneText != null) {
                                                                                                             id = R.id.info_two;
-                                                                                                            TextView infoTwo = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                            TextView infoTwo = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (infoTwo != null) {
                                                                                                                 id = R.id.info_two_icon;
-                                                                                                                ImageView infoTwoIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                                                                                ImageView infoTwoIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (infoTwoIcon != null) {
                                                                                                                     id = R.id.info_two_layout;
-                                                                                                                    RelativeLayout infoTwoLayout = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                                                                                                                    RelativeLayout infoTwoLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (infoTwoLayout != null) {
                                                                                                                         id = R.id.info_two_text;
-                                                                                                                        TextView infoTwoText = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                                        TextView infoTwoText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                         if (infoTwoText != null) {
                                                                                                                             id = R.id.password_layout;
-                                                                                                                            RelativeLayout passwordLayout = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                                                                                                                            RelativeLayout passwordLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                                                                             if (passwordLayout != null) {
                                                                                                                                 id = R.id.referrals;
-                                                                                                                                TextView referrals = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                                                TextView referrals = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (referrals != null) {
                                                                                                                                     id = R.id.setup_aadhar;
-                                                                                                                                    Button setupAadhar = (Button) ViewFinder.findChildViewById(view, id);
+                                                                                                                                    Button setupAadhar = (Button) ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (setupAadhar != null) {
                                                                                                                                         id = R.id.status;
-                                                                                                                                        TextView status = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                                                        TextView status = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                         if (status != null) {
                                                                                                                                             id = R.id.updatePassword;
-                                                                                                                                            TextView updatePassword = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                                                            TextView updatePassword = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                             if (updatePassword != null) {
                                                                                                                                                 id = R.id.update_profile;
-                                                                                                                                                TextView updateProfile = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                                                                TextView updateProfile = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                 if (updateProfile != null) {
                                                                                                                                                     id = R.id.userIcon;
-                                                                                                                                                    ImageView userIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                                                                                                                    ImageView userIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                     if (userIcon != null) {
                                                                                                                                                         id = R.id.userIcon2;
-                                                                                                                                                        ImageView userIcon2 = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                                                                                                                        ImageView userIcon2 = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                         if (userIcon2 != null) {
                                                                                                                                                             id = R.id.userIcon3;
-                                                                                                                                                            ImageView userIcon3 = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                                                                                                                            ImageView userIcon3 = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                             if (userIcon3 != null) {
                                                                                                                                                                 id = R.id.userIcon4;
-                                                                                                                                                                ImageView userIcon4 = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                                                                                                                                ImageView userIcon4 = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                 if (userIcon4 != null) {
                                                                                                                                                                     id = R.id.userIcon5;
-                                                                                                                                                                    ImageView userIcon5 = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                                                                                                                                    ImageView userIcon5 = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                     if (userIcon5 != null) {
                                                                                                                                                                         id = R.id.username_layout;
-                                                                                                                                                                        RelativeLayout usernameLayout = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                                                                                                                                                                        RelativeLayout usernameLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                         if (usernameLayout != null) {
                                                                                                                                                                             this.binding = new GeneralBinding(swipeRefresh, aadharLayout, developerAccess, disableProfile, district, districtLayout, emailLayout, generalEmailId, generalLayout, generalMobileNo, generalName, generalNoInternet, generalPassword, swipeRefresh, generalSave, generalUserName, infoOne, infoOneLayout, infoTwo, infoTwoLayout, passwordLayout, referrals, setupAadhar, status, updatePassword, updateProfile);
                                                                                                                                                                             return swipeRefresh;
@@ -380,10 +379,10 @@ public class GeneralFragment extends CheckoutFragment2 {
         binding.swipeRefresh.setOnRefreshListener(this::loadUserDetails);
         binding.updatePassword.setOnClickListener(view1 -> {
             FragmentManager fragment = getActivity().getSupportFragmentManager();
-            FragmentTransaction transaction = new BackStackRecord(fragment);
+            FragmentTransaction transaction = fragment.beginTransaction();
             transaction.addToBackStack("Security");
-            transaction.h(containerId, new ChangePasswordFragment(), null);
-            transaction.e();
+            transaction.replace(containerId, new ChangePasswordFragment(), null);
+            transaction.commit();
         });
 
         SpannableString spanString = new SpannableString("Update Password");
@@ -436,7 +435,7 @@ public class GeneralFragment extends CheckoutFragment2 {
             }
         });
 
-        ConfigurationModel configModel = new JsonParser().fromJson(preferences.getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
+        ConfigurationModel configModel = new Gson().fromJson(preferences.getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
         if (configModel != null && !AppUtils.isBlank(configModel.getEnableReferEarn())) {
             binding.referrals.setVisibility(configModel.getEnableReferEarn().equals("1") ? VISIBLE : GONE);
         } else {
@@ -445,10 +444,10 @@ public class GeneralFragment extends CheckoutFragment2 {
 
         binding.referrals.setOnClickListener(view1 -> {
             FragmentManager fragment = getActivity().getSupportFragmentManager();
-            FragmentTransaction transaction = new BackStackRecord(fragment);
+            FragmentTransaction transaction = fragment.beginTransaction();
             transaction.addToBackStack("Security");
-            transaction.h(containerId, new ReferAndEarnFragment(), null);
-            transaction.e();
+            transaction.replace(containerId, new ReferAndEarnFragment(), null);
+            transaction.commit();
         });
     }
 }

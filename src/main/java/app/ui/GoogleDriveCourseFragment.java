@@ -89,7 +89,7 @@ public class GoogleDriveCourseFragment extends CheckoutFragment2 implements Coup
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.examo.android.R.layout.fragment_google_drive_course_detail, container, false);
         youTubePlayerFragment =
-                (YouTubePlayerSupportFragmentX) getChildFragmentManager().H(com.examo.android.R.id.youtube_player_view);
+                (YouTubePlayerSupportFragmentX) getChildFragmentManager().findFragmentById(com.examo.android.R.id.youtube_player_view);
 
         fragment = this;
 

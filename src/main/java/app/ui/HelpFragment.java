@@ -42,6 +42,9 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import androidx.viewbinding.ViewBindings;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Help screen with an issue form, an optional image and support shortcuts shown according to
@@ -94,10 +97,10 @@ public class HelpFragment extends CheckoutFragment2 implements HelpListener {
                   this.rotation = 270;
             }
 
-            em.a_2.b("Rotate Choose  : %s", new Object[]{this.rotation});
+            Timber.d("Rotate Choose  : %s", new Object[]{this.rotation});
          } catch (IOException ioException) {
             // A missing or unreadable file ends up here and keeps rotation at 0.
-            em.a_2.b("Rotation Error :%s", new Object[]{ioException.getMessage()});
+            Timber.d("Rotation Error :%s", new Object[]{ioException.getMessage()});
             ioException.printStackTrace();
          }
 
@@ -115,9 +118,9 @@ public class HelpFragment extends CheckoutFragment2 implements HelpListener {
     */
    public final void showImageChooser() {
       final LinearLayout contentView = (LinearLayout)LayoutInflater.from(this.getContext()).inflate(com.examo.android.R.layout.dialog_choose_image, null, false);
-      TextView camera = zb.r_2.t(contentView, com.examo.android.R.id.choose_image_camera);
+      TextView camera = ViewBindings.findChildViewById(contentView, com.examo.android.R.id.choose_image_camera);
       if (camera != null) {
-         TextView gallery = zb.r_2.t(contentView, com.examo.android.R.id.choose_image_gallery);
+         TextView gallery = ViewBindings.findChildViewById(contentView, com.examo.android.R.id.choose_image_gallery);
          if (gallery != null) {
             this.dialog = new Dialog(this.getActivity());
             // Feature 1 is no title, and it has to be requested before setContentView.
@@ -148,21 +151,21 @@ public class HelpFragment extends CheckoutFragment2 implements HelpListener {
       super.onActivityResult(requestCode, resultCode, data);
       ((ImageView)this.binding.iconView).setVisibility(8);
       ((CircleImageView)this.binding.imageView).setVisibility(0);
-      em.a_2.b("onActivityResult");
+      Timber.d("onActivityResult");
       if ((requestCode == 1888 || requestCode == 1) && resultCode == -1) {
          Uri selectedImage = null;
          // Only the gallery result supplies its own URI.
          if (data != null && requestCode == 1) {
             selectedImage = data.getData();
          } else {
-            em.a_2.b("Image Null");
+            Timber.d("Image Null");
          }
 
          // A set imageUri takes precedence over the gallery URI.
          if (this.imageUri != null) {
             selectedImage = this.imageUri;
          } else {
-            em.a_2.b("Image Null 2");
+            Timber.d("Image Null 2");
          }
 
          Bitmap bitmap = null;
@@ -173,16 +176,16 @@ public class HelpFragment extends CheckoutFragment2 implements HelpListener {
             // With rotation 0 the matrix is the identity, so createBitmap gives an unrotated copy.
             // At 90 the width and height swap, e.g. 4000x3000 becomes 3000x4000.
             matrix.postRotate((float)this.rotation);
-            em.a_2.b("Rotate : %s", new Object[]{this.rotation});
+            Timber.d("Rotate : %s", new Object[]{this.rotation});
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
          } catch (FileNotFoundException fileNotFoundException) {
-            em.a_2.b("CatchActivityResult%s", new Object[]{fileNotFoundException.getMessage()});
+            Timber.d("CatchActivityResult%s", new Object[]{fileNotFoundException.getMessage()});
          }
 
          if (bitmap != null) {
             ((ImageView)this.binding.iconView).setImageBitmap(bitmap);
             ((CircleImageView)this.binding.imageView).setImageBitmap(bitmap);
-            em.a_2.b("ImageLoadedDone Loading Image");
+            Timber.d("ImageLoadedDone Loading Image");
             Bitmap image = null;
 
             // Encode the shown image as a Base64 JPEG
@@ -195,13 +198,13 @@ public class HelpFragment extends CheckoutFragment2 implements HelpListener {
                image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                byte[] imageBytes = baos.toByteArray();
                this.encodedImage = Base64.encodeToString(imageBytes, 2);
-               em.a_2.b(this.encodedImage);
+               Timber.d(this.encodedImage);
             } catch (Exception exception) {
-               em.a_2.b("OnActivityResultException : %s", new Object[]{exception.toString()});
+               Timber.d("OnActivityResultException : %s", new Object[]{exception.toString()});
             }
          }
       } else {
-         em.a_2.b("ErrorOccurredActivityResult");
+         Timber.d("ErrorOccurredActivityResult");
       }
    }
 
@@ -212,32 +215,32 @@ public class HelpFragment extends CheckoutFragment2 implements HelpListener {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View rootView = this.getLayoutInflater().inflate(com.examo.android.R.layout.fragment_help, container, false);
-      TextView appTutorial = zb.r_2.t(rootView, com.examo.android.R.id.app_tutorial);
+      TextView appTutorial = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.app_tutorial);
       if (appTutorial != null) {
-         TextView call = zb.r_2.t(rootView, com.examo.android.R.id.call);
+         TextView call = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.call);
          if (call != null) {
-            EditText email = zb.r_2.t(rootView, com.examo.android.R.id.email);
+            EditText email = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.email);
             if (email != null) {
-               // This ID comes from the com.razorpay R class, not the app's own.
-               ImageView image = zb.r_2.t(rootView, com.razorpay.R.id.image);
+               // This ID was resolved through the com.razorpay R class; it is the app's own.
+               ImageView image = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.image);
                if (image != null) {
-                  Spinner issueSpinner = zb.r_2.t(rootView, com.examo.android.R.id.issue_spinner);
+                  Spinner issueSpinner = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.issue_spinner);
                   if (issueSpinner != null) {
-                     EditText name = zb.r_2.t(rootView, com.examo.android.R.id.name);
+                     EditText name = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.name);
                      if (name != null) {
-                        CircleImageView ratingText = zb.r_2.t(rootView, com.examo.android.R.id.new_image);
+                        CircleImageView ratingText = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.new_image);
                         if (ratingText != null) {
-                           EditText phone = zb.r_2.t(rootView, com.examo.android.R.id.phone);
+                           EditText phone = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.phone);
                            if (phone != null) {
-                              EditText problem = zb.r_2.t(rootView, com.examo.android.R.id.problem);
+                              EditText problem = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.problem);
                               if (problem != null) {
-                                 LinearLayout submitIssue = zb.r_2.t(rootView, com.examo.android.R.id.submit_issue);
+                                 LinearLayout submitIssue = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.submit_issue);
                                  if (submitIssue != null) {
-                                    LinearLayout telegramSupport = zb.r_2.t(rootView, com.examo.android.R.id.telegram_support);
+                                    LinearLayout telegramSupport = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.telegram_support);
                                     if (telegramSupport != null) {
-                                       LinearLayout uploadImage = zb.r_2.t(rootView, com.examo.android.R.id.upload_image);
+                                       LinearLayout uploadImage = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.upload_image);
                                        if (uploadImage != null) {
-                                          LinearLayout whatsappSupport = zb.r_2.t(rootView, com.examo.android.R.id.whatsapp_support);
+                                          LinearLayout whatsappSupport = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.whatsapp_support);
                                           if (whatsappSupport != null) {
                                              ScrollView view = (ScrollView)rootView;
                                              this.binding = new SliderLayoutBinding(
@@ -293,7 +296,7 @@ public class HelpFragment extends CheckoutFragment2 implements HelpListener {
                }
 
                throw new NullPointerException(
-                  "Missing required view with ID: " + rootView.getResources().getResourceName(com.razorpay.R.id.image)
+                  "Missing required view with ID: " + rootView.getResources().getResourceName(com.examo.android.R.id.image)
                );
             }
 
@@ -384,13 +387,13 @@ public class HelpFragment extends CheckoutFragment2 implements HelpListener {
       this.binding.headerLayout.setOnClickListener(new SubmitClickListener(this, 0));
       this.binding.bottomLayout.setOnClickListener(new TutorialClickListener(this, 0));
       ((LinearLayout)this.binding.contentLayout)
-         .setVisibility((AppConfig.isConfigAvailable() ? m5.f_2.g("1", AppConfig.getConfig().getSocial().getWHATSAPP_SUPPORT_IN_HELP_FRAGMENT()) : false) ? 0 : 8);
+         .setVisibility((AppConfig.isConfigAvailable() ? Intrinsics.areEqual("1", AppConfig.getConfig().getSocial().getWHATSAPP_SUPPORT_IN_HELP_FRAGMENT()) : false) ? 0 : 8);
       // Like the one above, each support option is visible (0) only when AppConfig has a config
       // and its flag passes the check against "1". Otherwise it is gone (8).
-      this.binding.footerLayout.setVisibility((AppConfig.isConfigAvailable() ? m5.f_2.g("1", AppConfig.getConfig().getSocial().getTELEGRAM_SUPPORT_IN_HELP_FRAGMENT()) : false) ? 0 : 8);
-      this.binding.nameText.setVisibility((AppConfig.isConfigAvailable() ? m5.f_2.g("1", AppConfig.getConfig().getBasic().getWATCH_APP_TUTORIAL_IN_HELP_FRAGMENT()) : false) ? 0 : 8);
+      this.binding.footerLayout.setVisibility((AppConfig.isConfigAvailable() ? Intrinsics.areEqual("1", AppConfig.getConfig().getSocial().getTELEGRAM_SUPPORT_IN_HELP_FRAGMENT()) : false) ? 0 : 8);
+      this.binding.nameText.setVisibility((AppConfig.isConfigAvailable() ? Intrinsics.areEqual("1", AppConfig.getConfig().getBasic().getWATCH_APP_TUTORIAL_IN_HELP_FRAGMENT()) : false) ? 0 : 8);
       ((TextView)this.binding.captionView)
-         .setVisibility((AppConfig.isConfigAvailable() ? m5.f_2.g("1", AppConfig.getConfig().getSocial().getCALL_US_IN_HELP_FRAGMENT()) : false) ? 0 : 8);
+         .setVisibility((AppConfig.isConfigAvailable() ? Intrinsics.areEqual("1", AppConfig.getConfig().getSocial().getCALL_US_IN_HELP_FRAGMENT()) : false) ? 0 : 8);
       ((LinearLayout)this.binding.contentLayout).setOnClickListener(new ActionClickListener3(this, 0));
       this.binding.footerLayout.setOnClickListener(new ImagePickClickListener(this, 0));
       ((TextView)this.binding.captionView).setOnClickListener(new SubmitClickListener(this, 1));

@@ -44,15 +44,11 @@ import app.callback.SliderDataListener;
 import app.callback.TestimonialsListener;
 import app.collections.ListCopier;
 import app.config.AppConfig;
-import app.indicator.SliderIndicatorAnimation;
 import app.layout.CardSliderLayoutBinding;
 import app.listeners.CouponApplyClickListener2;
-import app.log.Logger;
-import app.transform.SliderTransformAnimation;
 import util.AppUtils;
 import app.examo.util.DateFormatter;
 import app.examo.util.GridSpacingDecoration;
-import app.widget.ViewUtils;
 
 import com.tornevo.core.activity.AudioActivity;
 import com.tornevo.core.activity.BlogActivity;
@@ -115,6 +111,8 @@ import com.tornevo.core.viewmodel.SettingViewModel;
 import com.examo.android.R;
 import com.github.islamkhsh.CardSliderViewPager;
 import com.google.gson.Gson;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import kotlin.Unit;
@@ -125,6 +123,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import androidx.viewbinding.ViewBindings;
+import timber.log.Timber;
 
 /**
  * Home screen fragment. It implements the repository and adapter listener interfaces, so data and
@@ -213,10 +213,10 @@ public final class HomeFragment2 extends CheckoutFragment2
                 binding.sliderView.setSliderAdapter(sliderAdapter);
                 binding = this.binding;
                 if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
-                binding.sliderView.setIndicatorAnimation(SliderIndicatorAnimation.WORM);
+                binding.sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
                 binding = this.binding;
                 if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
-                binding.sliderView.setSliderTransformAnimation(SliderTransformAnimation.SIMPLETRANSFORMATION);
+                binding.sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
                 binding = this.binding;
                 if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding.sliderView.setAutoCycleDirection(2);
@@ -232,7 +232,7 @@ public final class HomeFragment2 extends CheckoutFragment2
                 binding.sliderView.setScrollTimeInSec(AppConfig.getScrollTimeInSec());
                 binding = this.binding;
                 if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
-                binding.sliderView.f();
+                binding.sliderView.startAutoCycle();
 			}
 			return;
 		}
@@ -638,7 +638,7 @@ public final class HomeFragment2 extends CheckoutFragment2
 			}
 			context.startActivity(intent);
 		} catch (Exception e) {
-			Logger.logError(e);
+			Timber.e(e);
 		}
 	}
 
@@ -996,58 +996,58 @@ public final class HomeFragment2 extends CheckoutFragment2
         // Before each lookup, id is set to the view about to be looked up. When a lookup returns
         // null, id still names that view, and the exception reports it.
         int id = R.id.card_slider_layout;
-        View sliderBindingView = ViewUtils.findView(view, R.id.card_slider_layout);
+        View sliderBindingView = ViewBindings.findChildViewById(view, R.id.card_slider_layout);
 
         if (sliderBindingView != null) {
             CardSliderLayoutBinding cardSlider = CardSliderLayoutBinding.bind(sliderBindingView);
             id = R.id.folder_featured_layout;
-            LinearLayout folderFeaturedLayout = (LinearLayout) ViewUtils.findView(view, R.id.folder_featured_layout);
+            LinearLayout folderFeaturedLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.folder_featured_layout);
 
             if (folderFeaturedLayout != null) {
                 id = R.id.folder_featured_recycler;
-                RecyclerView folderFeaturedRecycler = (RecyclerView) ViewUtils.findView(view, R.id.folder_featured_recycler);
+                RecyclerView folderFeaturedRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.folder_featured_recycler);
 
                 if (folderFeaturedRecycler != null) {
                     id = R.id.folder_featured_title;
-                    TextView folderFeaturedTitle = (TextView) ViewUtils.findView(view, R.id.folder_featured_title);
+                    TextView folderFeaturedTitle = (TextView) ViewBindings.findChildViewById(view, R.id.folder_featured_title);
 
                     if (folderFeaturedTitle != null) {
                         id = R.id.language_holder;
-                        RelativeLayout languageHolder = (RelativeLayout) ViewUtils.findView(view, R.id.language_holder);
+                        RelativeLayout languageHolder = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.language_holder);
 
                         if (languageHolder != null) {
                             id = R.id.normal_featured_layout;
-                            LinearLayout normalFeaturedLayout = (LinearLayout) ViewUtils.findView(view,
+                            LinearLayout normalFeaturedLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                     R.id.normal_featured_layout);
 
                             if (normalFeaturedLayout != null) {
                                 id = R.id.normal_featured_recycler;
-                                RecyclerView normalFeaturedRecycler = (RecyclerView) ViewUtils.findView(view, R.id.normal_featured_recycler);
+                                RecyclerView normalFeaturedRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.normal_featured_recycler);
 
                                 if (normalFeaturedRecycler != null) {
                                     id = R.id.normal_featured_title;
-                                    TextView normalFeaturedTitle = (TextView) ViewUtils.findView(view, R.id.normal_featured_title);
+                                    TextView normalFeaturedTitle = (TextView) ViewBindings.findChildViewById(view, R.id.normal_featured_title);
 
                                     if (normalFeaturedTitle != null) {
                                         id = R.id.slider;
-                                        SliderView slider = (SliderView) ViewUtils.findView(view, R.id.slider);
+                                        SliderView slider = (SliderView) ViewBindings.findChildViewById(view, R.id.slider);
 
                                         if (slider != null) {
                                             id = R.id.testimonials_layout;
-                                            View testimonialsLayoutView = ViewUtils.findView(view, R.id.testimonials_layout);
+                                            View testimonialsLayoutView = ViewBindings.findChildViewById(view, R.id.testimonials_layout);
 
                                             if (testimonialsLayoutView != null) {
                                                 i_2 testimonialsBinding = i_2.a(testimonialsLayoutView);
                                                 id = R.id.tiles_recycler;
-                                                RecyclerView tilesRecycler = (RecyclerView) ViewUtils.findView(view, R.id.tiles_recycler);
+                                                RecyclerView tilesRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.tiles_recycler);
 
                                                 if (tilesRecycler != null) {
-                                                	id = com.razorpay.R.id.title;
-                                                	TextView title = (TextView) ViewUtils.findView(view, com.razorpay.R.id.title);
+                                                	id = R.id.title;
+                                                	TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
 
                                                 	if (title != null){
                                                         id = R.id.welcome_title;
-                                                        TextView welcomeTitle = (TextView) ViewUtils.findView(view, R.id.welcome_title);
+                                                        TextView welcomeTitle = (TextView) ViewBindings.findChildViewById(view, R.id.welcome_title);
 
                                                         if (welcomeTitle != null) {
                                                             LinearLayout root = (LinearLayout) view;

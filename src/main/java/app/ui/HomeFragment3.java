@@ -82,6 +82,9 @@ import com.tornevo.core.viewmodel.SettingViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import com.examo.android.R;
 import com.github.islamkhsh.CardSliderViewPager;
+import com.google.gson.Gson;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import app.adapter.CardSliderAdapter;
@@ -117,6 +120,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The home screen fragment. It hosts the slider, a five-tile grid, featured courses, recent
@@ -165,13 +170,13 @@ public final class HomeFragment3 extends CheckoutFragment2
         } else {
             SliderAdapter sliderAdapter = new SliderAdapter(activity, (List) sliderList, false);
             ((SliderView) binding.imageView).setSliderAdapter(sliderAdapter);
-            ((SliderView) binding.imageView).setIndicatorAnimation(di.e.WORM);
-            ((SliderView) binding.imageView).setSliderTransformAnimation(xh.a_2.SIMPLETRANSFORMATION);
+            ((SliderView) binding.imageView).setIndicatorAnimation(IndicatorAnimationType.WORM);
+            ((SliderView) binding.imageView).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
             ((SliderView) binding.imageView).setAutoCycleDirection(2);
             ((SliderView) binding.imageView).setIndicatorSelectedColor(-1);
             ((SliderView) binding.imageView).setIndicatorUnselectedColor(-7829368);
             ((SliderView) binding.imageView).setScrollTimeInSec(10);
-            ((SliderView) binding.imageView).f();
+            ((SliderView) binding.imageView).startAutoCycle();
         }
     }
     
@@ -186,8 +191,8 @@ public final class HomeFragment3 extends CheckoutFragment2
             if (AppConfig.isNewCourseUi()) {
                 CourseListAdapter courseListAdapter = newUICourseAdapter;
                 // The field is reassigned, so courses shown earlier are dropped rather than kept.
-                courseListAdapter.courses = pk.q.a(courseList);
-                courseListAdapter.k();
+                courseListAdapter.courses = kotlin.jvm.internal.TypeIntrinsics.asMutableList(courseList);
+                courseListAdapter.notifyDataSetChanged();
             } else {
                 courseAdapter.addCourses(courseList);
             }
@@ -431,7 +436,7 @@ public final class HomeFragment3 extends CheckoutFragment2
     @Override
     public final void onDiscountSelected(DiscountModel discountModel) {
         dismissLoader();
-        m5.f_2.v("paymentsBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
         throw null;
     }
     
@@ -524,12 +529,12 @@ public final class HomeFragment3 extends CheckoutFragment2
             recentVideosAdapter = new LiveRecordAdapter(this, dialog, context, this, requireActivity());
             RecyclerView recentVideosRecycler = (RecyclerView) binding.recentVideosReycler;
             // Span count 3 with orientation 0 (horizontal) gives three rows that scroll sideways.
-            recentVideosRecycler.setLayoutManager(new GridLayoutManager(context, 3, 0));
+            recentVideosRecycler.setLayoutManager(new GridLayoutManager(context, 3, 0, false));
             ((RecyclerView) binding.recentVideosReycler).setAdapter(recentVideosAdapter);
             LiveRecordAdapter addedAdpter = recentVideosAdapter;
             // The adapter's list field is reassigned, dropping any earlier records.
-            addedAdpter.recordList = (ArrayList) fk.i_2.u0(list);
-            addedAdpter.k();
+            addedAdpter.recordList = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(list);
+            addedAdpter.notifyDataSetChanged();
         } else {
             binding.recentVideosLayout.setVisibility(8);
         }
@@ -557,78 +562,78 @@ public final class HomeFragment3 extends CheckoutFragment2
         // order.
         View rootView = inflater.inflate(R.layout.fragment_third_home_layout, null, false);
         int resId = R.id.card_slider_layout;
-        View slider_layout = zb.r_2.t(rootView, resId);
+        View slider_layout = ViewBindings.findChildViewById(rootView, resId);
         if (slider_layout != null) {
             CardSliderLayoutBinding slider_layout_binding = CardSliderLayoutBinding.bind(slider_layout);
             resId = R.id.course_layout;
-            LinearLayout course_layout = (LinearLayout) zb.r_2.t(rootView, resId);
+            LinearLayout course_layout = (LinearLayout) ViewBindings.findChildViewById(rootView, resId);
             if (course_layout != null) {
                 resId = R.id.course_recycler;
-                RecyclerView course_recycler = (RecyclerView) zb.r_2.t(rootView, resId);
+                RecyclerView course_recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, resId);
                 if (course_recycler != null) {
                     resId = R.id.get_help;
-                    Button get_help = (Button) zb.r_2.t(rootView, resId);
+                    Button get_help = (Button) ViewBindings.findChildViewById(rootView, resId);
                     if (get_help != null) {
                         resId = R.id.language_holder;
-                        RelativeLayout language_holder = (RelativeLayout) zb.r_2.t(rootView, resId);
+                        RelativeLayout language_holder = (RelativeLayout) ViewBindings.findChildViewById(rootView, resId);
                         if (language_holder != null) {
                             resId = R.id.recent_videos_layout;
-                            LinearLayout recent_videos_layout = (LinearLayout) zb.r_2.t(rootView, resId);
+                            LinearLayout recent_videos_layout = (LinearLayout) ViewBindings.findChildViewById(rootView, resId);
                             if (recent_videos_layout != null) {
                                 resId = R.id.recent_videos_reycler;
-                                RecyclerView recent_videos_reycler = (RecyclerView) zb.r_2.t(rootView, resId);
+                                RecyclerView recent_videos_reycler = (RecyclerView) ViewBindings.findChildViewById(rootView, resId);
                                 if (recent_videos_reycler != null) {
                                     resId = R.id.slider;
-                                    SliderView imageView = (SliderView) zb.r_2.t(rootView, resId);
+                                    SliderView imageView = (SliderView) ViewBindings.findChildViewById(rootView, resId);
                                     if (imageView != null) {
                                         resId = R.id.socials;
-                                        View socials = zb.r_2.t(rootView, resId);
+                                        View socials = ViewBindings.findChildViewById(rootView, resId);
                                         if (socials != null) {
                                             // the socials layout is bound inline; its missing views are reported against it
                                             int socialResId = R.id.facebook;
-                                            if ((ImageView) zb.r_2.t(socials, socialResId) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(socials, socialResId) != null) {
                                                 socialResId = R.id.follow_us_text;
-                                                if ((TextView) zb.r_2.t(socials, socialResId) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(socials, socialResId) != null) {
                                                     socialResId = R.id.instagram;
-                                                    if ((ImageView) zb.r_2.t(socials, socialResId) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(socials, socialResId) != null) {
                                                         socialResId = R.id.linkedin;
-                                                        if ((ImageView) zb.r_2.t(socials, socialResId) != null) {
+                                                        if ((ImageView) ViewBindings.findChildViewById(socials, socialResId) != null) {
                                                             socialResId = R.id.socialEmail;
-                                                            if ((ImageView) zb.r_2.t(socials, socialResId) != null) {
+                                                            if ((ImageView) ViewBindings.findChildViewById(socials, socialResId) != null) {
                                                                 socialResId = R.id.social_layout;
-                                                                LinearLayout social_layout = (LinearLayout) zb.r_2.t(socials, socialResId);
+                                                                LinearLayout social_layout = (LinearLayout) ViewBindings.findChildViewById(socials, socialResId);
                                                                 if (social_layout != null) {
                                                                     // The same rule applies to the socials root: it must
                                                                     // be a LinearLayout.
                                                                     LinearLayout socialsRoot = (LinearLayout) socials;
                                                                     socialResId = R.id.socials_recycler;
-                                                                    RecyclerView socials_recycler = (RecyclerView) zb.r_2.t(socials, socialResId);
+                                                                    RecyclerView socials_recycler = (RecyclerView) ViewBindings.findChildViewById(socials, socialResId);
                                                                     if (socials_recycler != null) {
                                                                         socialResId = R.id.telegram;
-                                                                        if ((ImageView) zb.r_2.t(socials, socialResId) != null) {
+                                                                        if ((ImageView) ViewBindings.findChildViewById(socials, socialResId) != null) {
                                                                             socialResId = R.id.telephone;
-                                                                            if ((ImageView) zb.r_2.t(socials, socialResId) != null) {
+                                                                            if ((ImageView) ViewBindings.findChildViewById(socials, socialResId) != null) {
                                                                                 socialResId = R.id.twitter;
-                                                                                if ((ImageView) zb.r_2.t(socials, socialResId) != null) {
+                                                                                if ((ImageView) ViewBindings.findChildViewById(socials, socialResId) != null) {
                                                                                     socialResId = R.id.web;
-                                                                                    if ((ImageView) zb.r_2.t(socials, socialResId) != null) {
+                                                                                    if ((ImageView) ViewBindings.findChildViewById(socials, socialResId) != null) {
                                                                                         socialResId = R.id.whatsapp;
-                                                                                        if ((ImageView) zb.r_2.t(socials, socialResId) != null) {
+                                                                                        if ((ImageView) ViewBindings.findChildViewById(socials, socialResId) != null) {
                                                                                             socialResId = R.id.youtube;
-                                                                                            if ((ImageView) zb.r_2.t(socials, socialResId) != null) {
+                                                                                            if ((ImageView) ViewBindings.findChildViewById(socials, socialResId) != null) {
                                                                                                 SocialsBinding socialsBinding = new SocialsBinding(socialsRoot, social_layout, socials_recycler);
                                                                                                 resId = R.id.testimonials_layout;
-                                                                                                View testimonials_layout = zb.r_2.t(rootView, resId);
+                                                                                                View testimonials_layout = ViewBindings.findChildViewById(rootView, resId);
                                                                                                 if (testimonials_layout != null) {
                                                                                                     androidx.navigation.i_2 testimonials_layout_binding = androidx.navigation.i_2.a(testimonials_layout);
                                                                                                     resId = R.id.tiles_recycler;
-                                                                                                    RecyclerView tiles_recycler = (RecyclerView) zb.r_2.t(rootView, resId);
+                                                                                                    RecyclerView tiles_recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, resId);
                                                                                                     if (tiles_recycler != null) {
                                                                                                         resId = R.id.usernamemain;
-                                                                                                        TextView usernamemain = (TextView) zb.r_2.t(rootView, resId);
+                                                                                                        TextView usernamemain = (TextView) ViewBindings.findChildViewById(rootView, resId);
                                                                                                         if (usernamemain != null) {
                                                                                                             resId = R.id.watermark_layout;
-                                                                                                            LinearLayout watermark_layout = (LinearLayout) zb.r_2.t(rootView, resId);
+                                                                                                            LinearLayout watermark_layout = (LinearLayout) ViewBindings.findChildViewById(rootView, resId);
                                                                                                             if (watermark_layout != null) {
                                                                                                                 // The root is cast to LinearLayout, so the layout's
                                                                                                                 // top-level element must stay a LinearLayout or this
@@ -719,7 +724,7 @@ public final class HomeFragment3 extends CheckoutFragment2
             SocialLinksAdapter socialLinksAdapterAdded = new SocialLinksAdapter(false);
             androidx.appcompat.widget.a_2.r(0, false, ((SocialsBinding) binding.socialsBinding).socialsRecycler);
             ((SocialsBinding) binding.socialsBinding).socialsRecycler.setAdapter(socialLinksAdapterAdded);
-            socialLinksAdapterAdded.differ.b(dashboardViewModel.getSocialLinks());
+            socialLinksAdapterAdded.differ.submitList(dashboardViewModel.getSocialLinks());
         } else {
             ((SocialsBinding) binding.socialsBinding).socialsRecycler.setVisibility(8);
             ((SocialsBinding) binding.socialsBinding).root.setVisibility(8);
@@ -847,13 +852,13 @@ public final class HomeFragment3 extends CheckoutFragment2
         // The decoration is built for 2 columns to match the GridLayoutManager span count; keep
         // the two numbers equal.
         int spacing = DateFormatter.toPx(context, 0);
-        recyclerView3.g(new GridSpacingDecoration(2, spacing));
+        recyclerView3.addItemDecoration(new GridSpacingDecoration(2, spacing));
         ((RecyclerView) binding.moreButton).setHasFixedSize(true);
         SharedPreferences.Editor preferencesSped = preferences.edit();
-        hf.j_2 jsonParser = new hf.j_2();
+        Gson jsonParser = new Gson();
         // This replaces whatever HOME_TILES held before with the trimmed five-tile list. It runs
         // on every onViewCreated, so the stored value always matches the grid built most recently.
-        preferencesSped.putString("HOME_TILES", jsonParser.h(items)).apply();
+        preferencesSped.putString("HOME_TILES", jsonParser.toJson(items)).apply();
         GridAdapter gridAdapter = new GridAdapter(getContext(), items, this);
         ((RecyclerView) binding.moreButton).setAdapter(gridAdapter);
         setupSlider();

@@ -31,14 +31,10 @@ import app.examo.util.GridSpacingDecoration;
 import app.examo.util.UserSession;
 import app.listeners.CouponApplyClickListener2;
 import app.config.AppConfig;
-import app.slider.indicator.SliderIndicatorAnimation;
-import app.logging.Logger;
 import app.callbacks.CategoryListener;
 import app.callbacks.CourseListener2;
 import app.listener.FeedListener;
 import app.callbacks.HomeDataListener;
-import app.json.JsonParser;
-import app.slider.transform.SliderTransformAnimation;
 
 import com.examo.android.R;
 import com.tornevo.core.activity.AudioActivity;
@@ -94,11 +90,15 @@ import com.tornevo.core.viewmodel.DashboardViewModel;
 import com.tornevo.core.viewmodel.FeedViewModel;
 import com.tornevo.core.viewmodel.SettingViewModel;
 import com.github.islamkhsh.CardSliderViewPager;
+import com.google.gson.Gson;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Home screen with a greeting, an image slider and a two-column grid of five shortcut tiles. Each
@@ -292,13 +292,13 @@ public class HomeFragment4 extends CheckoutFragment2 implements HomeDataListener
         // Two columns. The spacing decoration is given the same span count of 2 so its spacing
         // lines up with the columns.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        recyclerView.g(new GridSpacingDecoration(2, DateFormatter.getDimensionPixels(this.context, 0)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(2, DateFormatter.getDimensionPixels(this.context, 0)));
         // The grid's own size does not depend on its items, so item changes do not force a layout
         // pass on the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
         // Saved after the trim, so HOME_TILES holds exactly the five displayed tiles in display
         // order. apply() writes to disk asynchronously.
-        String s = new JsonParser().toJson(displayedTiles);
+        String s = new Gson().toJson(displayedTiles);
         this.prefs.edit().putString("HOME_TILES", s).apply();
             // The adapter gets the trimmed list, and this fragment as the listener that receives
             // the clicked tile's type.
@@ -611,14 +611,14 @@ public class HomeFragment4 extends CheckoutFragment2 implements HomeDataListener
             } else {
                 SliderAdapter adapter = new SliderAdapter(getActivity(), sliderData, false);
                 sliderView.setSliderAdapter(adapter);
-                sliderView.setIndicatorAnimation(SliderIndicatorAnimation.WORM);
-                sliderView.setSliderTransformAnimation(SliderTransformAnimation.SIMPLETRANSFORMATION);
+                sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
+                sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
                 sliderView.setAutoCycleDirection(2);
                 sliderView.setIndicatorSelectedColor(Color.WHITE);
                 sliderView.setIndicatorUnselectedColor(Color.GRAY);
                 // The interval is in seconds.
                 sliderView.setScrollTimeInSec(AppConfig.getSliderScrollTimeSec());
-                sliderView.f();
+                sliderView.startAutoCycle();
             }
         }
     }
@@ -680,13 +680,13 @@ public class HomeFragment4 extends CheckoutFragment2 implements HomeDataListener
         // passed when YOUTUBE_API_LIST is absent.
         Type type = new ApiKeyListType().getType();
         this.apiKeys = new ArrayList();
-        List fromJson = (List) new JsonParser().fromJson(this.prefs.getString("YOUTUBE_API_LIST", null), type);
+        List fromJson = (List) new Gson().fromJson(this.prefs.getString("YOUTUBE_API_LIST", null), type);
         this.apiKeys = fromJson;
         // A null parse result becomes an empty list, so apiKeys is never null after this method.
         if (fromJson == null) {
             this.apiKeys = new ArrayList();
         }
-        Logger.log("API List");
+        Timber.d("API List");
     }
 
     @Override

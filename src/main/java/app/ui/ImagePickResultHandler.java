@@ -51,7 +51,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                     // result arrives.
                     Uri uri = Uri.fromFile(new File(fragment.takePhotoPath));
                     CropImageOptions cropOptions = new CropImageOptions();
-                    cropOptions.D = true;
+                    cropOptions.autoZoomEnabled = true;
                     cropOptions.guidelines = CropImageView.Guidelines.ON;
                     Context context = fragment.requireContext();
                     // Validated before being parcelled, so an invalid option set fails here rather

@@ -44,10 +44,10 @@ import app.callbacks.DiscountSelectionListener;
 import app.callbacks.ProductView;
 import app.callbacks.SelectionListener;
 
-import app.log.Logger;
-import app.view.ViewUtils;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import timber.log.Timber;
 
 /**
  * Shows one instructor's name, headline, picture and courses, with a course search limited to that
@@ -82,41 +82,41 @@ public class InstructorFragment extends CheckoutFragment2 implements CourseListV
         // i always holds the id of the view being looked up. When a lookup returns null, the
         // exception below names that view. Views are checked in a fixed order, and the first
         // missing one stops the checks.
-        int i = R.ViewId.clear;
-        FrameLayout frameLayout = (FrameLayout) ViewUtils.findChildView(v, R.ViewId.clear);
+        int i = R.id.clear;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(v, R.id.clear);
         if (frameLayout != null) {
-            i = R.ViewId.course_recycler;
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildView(v, R.ViewId.course_recycler);
+            i = R.id.course_recycler;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(v, R.id.course_recycler);
             if (recyclerView != null) {
-                i = R.ViewId.course_search_layout;
-                LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildView(v, R.ViewId.course_search_layout);
+                i = R.id.course_search_layout;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(v, R.id.course_search_layout);
                 if (linearLayout != null) {
-                    i = R.ViewId.features;
-                    TextView textView = (TextView) ViewUtils.findChildView(v, R.ViewId.features);
+                    i = R.id.features;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(v, R.id.features);
                     if (textView != null) {
-                        i = R.ViewId.header;
-                        ImageView imageView = (ImageView) ViewUtils.findChildView(v, R.ViewId.header);
+                        i = R.id.header;
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(v, R.id.header);
                         if (imageView != null) {
-                            i = R.ViewId.headline;
-                            TextView textView2 = (TextView) ViewUtils.findChildView(v, R.ViewId.headline);
+                            i = R.id.headline;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(v, R.id.headline);
                             if (textView2 != null) {
-                                i = R.ViewId.name;
-                                TextView textView3 = (TextView) ViewUtils.findChildView(v, R.ViewId.name);
+                                i = R.id.name;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(v, R.id.name);
                                 if (textView3 != null) {
-                                    i = R.ViewId.name_ll;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildView(v, R.ViewId.name_ll);
+                                    i = R.id.name_ll;
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(v, R.id.name_ll);
                                     if (linearLayout2 != null) {
-                                        i = R.ViewId.picture;
-                                        CircleImageView circleImageView = (CircleImageView) ViewUtils.findChildView(v, R.ViewId.picture);
+                                        i = R.id.picture;
+                                        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(v, R.id.picture);
                                         if (circleImageView != null) {
-                                            i = R.ViewId.plans;
-                                            TextView textView4 = (TextView) ViewUtils.findChildView(v, R.ViewId.plans);
+                                            i = R.id.plans;
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(v, R.id.plans);
                                             if (textView4 != null) {
-                                                i = R.ViewId.search;
-                                                FrameLayout frameLayout2 = (FrameLayout) ViewUtils.findChildView(v, R.ViewId.search);
+                                                i = R.id.search;
+                                                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(v, R.id.search);
                                                 if (frameLayout2 != null) {
-                                                    i = R.ViewId.search_text;
-                                                    EditText editText = (EditText) ViewUtils.findChildView(v, R.ViewId.search_text);
+                                                    i = R.id.search_text;
+                                                    EditText editText = (EditText) ViewBindings.findChildViewById(v, R.id.search_text);
                                                     if (editText != null) {
                                                         ScrollView scrollView = (ScrollView) v;
                                                         // The binding is created only when every required
@@ -165,16 +165,16 @@ public class InstructorFragment extends CheckoutFragment2 implements CourseListV
         // null, and that null is passed to course loading and search.
         this.teacherId = getArguments().getString("Teacher_ID");
         this.activity = getActivity();
-        this.courseRecycler = (RecyclerView) view.findViewById(R.ViewId.course_recycler);
+        this.courseRecycler = (RecyclerView) view.findViewById(R.id.course_recycler);
         // Both view models are scoped to this fragment, not to the activity.
         this.courseViewModel19 = new ViewModelProvider(this).get(CourseViewModel.class);
         this.searchViewModel = new ViewModelProvider(this).get(SearchViewModel.class);
 
-        this.nameView = (TextView) view.findViewById(R.ViewId.name);
-        this.pictureView = (CircleImageView) view.findViewById(R.ViewId.picture);
-        this.headlineView = (TextView) view.findViewById(R.ViewId.headline);
-        TextView durationView = (TextView) view.findViewById(R.ViewId.duration);
-        this.featuresView = (TextView) view.findViewById(R.ViewId.features);
+        this.nameView = (TextView) view.findViewById(R.id.name);
+        this.pictureView = (CircleImageView) view.findViewById(R.id.picture);
+        this.headlineView = (TextView) view.findViewById(R.id.headline);
+        TextView durationView = (TextView) view.findViewById(R.id.duration);
+        this.featuresView = (TextView) view.findViewById(R.id.features);
         getContext().getSharedPreferences("login-check", Context.MODE_PRIVATE).edit();
         // binding is set by onCreateView, which always runs before this method.
         this.binding.leftLayout.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class InstructorFragment extends CheckoutFragment2 implements CourseListV
             // teacherId limits the search to this instructor. "Dashboard", the empty strings and 0
             // fill the other request fields.
             SearchRequestModel model = new SearchRequestModel(((EditText) this.binding.secondaryButton).getText().toString(), "Dashboard", "", "", "", 0, this.teacherId);
-            Logger.log(model.toString());
+            Timber.d(model.toString());
             this.searchViewModel.search(this, model);
             return;
         }

@@ -16,12 +16,12 @@ import app.adapter.NotificationAdapter;
 import app.binding.NoDataBinding;
 import app.listener.JobNotificationView;
 import util.AppUtils;
-import app.util.ViewUtils;
 import com.tornevo.core.model.JobNotification;
 import com.tornevo.core.viewmodel.JobNotificationViewModel;
 import com.examo.android.R;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 public class JobNotificationFragment extends CheckoutFragment2 implements JobNotificationView {
 
@@ -40,10 +40,10 @@ public class JobNotificationFragment extends CheckoutFragment2 implements JobNot
         View view = inflater.inflate(R.layout.fragment_job_notification, null, false);
         // id tracks the required view being checked, so the exception names the first one missing.
         int id = R.id.jobs_recycler;
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, R.id.jobs_recycler);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.jobs_recycler);
         if (recyclerView != null) {
             id = R.id.no_data_layout;
-            View noDataView = ViewUtils.findChildViewById(view, R.id.no_data_layout);
+            View noDataView = ViewBindings.findChildViewById(view, R.id.no_data_layout);
             if (noDataView != null) {
                 NoDataBinding noData = NoDataBinding.bind(noDataView);
                 binding = new g0_2((LinearLayout) view, recyclerView, noData, 8);
@@ -67,16 +67,16 @@ public class JobNotificationFragment extends CheckoutFragment2 implements JobNot
         adapter = new NotificationAdapter(categoryId, getActivity());
         ((RecyclerView) binding.y).setLayoutManager(new LinearLayoutManager(getContext()));
         ((RecyclerView) binding.y).setAdapter(adapter);
-        ((RecyclerView) binding.y).h(new JobListScrollListener(this));
+        ((RecyclerView) binding.y).addOnScrollListener(new JobListScrollListener(this));
 
         // The initial request passes 0 and this fragment as the receiver.
         viewModel.getJobNotification(categoryId, 0, JobNotificationFragment.this);
     }
 
     public void updateJobList(List<? extends JobNotification> jobList) {
-        // The empty state needs both an empty batch and adapter.h() equal to 0, so an empty later
+        // The empty state needs both an empty batch and adapter.getItemCount() equal to 0, so an empty later
         // batch leaves existing items on screen.
-        boolean no_data = AppUtils.isEmptyList(jobList) && adapter.h() == 0;
+        boolean no_data = AppUtils.isEmptyList(jobList) && adapter.getItemCount() == 0;
 
         ((RecyclerView) binding.y).setVisibility(no_data ? View.GONE : View.VISIBLE);
         ((NoDataBinding)binding.z).getRoot().setVisibility(no_data ? View.VISIBLE : View.GONE);
@@ -88,14 +88,14 @@ public class JobNotificationFragment extends CheckoutFragment2 implements JobNot
             // loadingMore may be true only after an item was appended. On an empty list this index
             // is -1 and remove throws.
             adapter.items.remove(adapter.items.size() - 1);
-            adapter.p(adapter.items.size());
+            adapter.notifyItemRemoved(adapter.items.size());
             loadingMore = false;
         }
 
-        // Null or empty batches add nothing, and adapter.k() is skipped.
+        // Null or empty batches add nothing, and adapter.notifyDataSetChanged() is skipped.
         if (!AppUtils.isEmptyList(jobList)) {
             adapter.items.addAll(jobList);
-            adapter.k();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -14,10 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.JobsPagerAdapter;
 import app.binding.NoDataBinding;
 import util.AppUtils;
-import app.view.ViewLookup;
 
 import app.config.AppConfig;
-import app.lang.Equality;
 
 import com.tornevo.core.model.QuizExam;
 import com.examo.android.R;
@@ -25,6 +23,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Job alert screen: one tab per enabled category, ordered by configured positions.
@@ -49,13 +49,13 @@ public class JobsCategoryFragment extends CheckoutFragment2 {
         // Inflated with no parent. The root must be a ConstraintLayout.
         View view = inflater.inflate(R.layout.fragment_jobs_category, null, false);
         int missingId = R.id.jobs_heading;
-        TextView headingView = (TextView) ViewLookup.findChildView(view, R.id.jobs_heading);
+        TextView headingView = (TextView) ViewBindings.findChildViewById(view, R.id.jobs_heading);
         if (headingView != null) {
             missingId = R.id.jobs_pager;
-            ViewPager pager = (ViewPager) ViewLookup.findChildView(view, R.id.jobs_pager);
+            ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, R.id.jobs_pager);
             if (pager != null) {
                 missingId = R.id.jobs_tabs;
-                TabLayout tabs = (TabLayout) ViewLookup.findChildView(view, R.id.jobs_tabs);
+                TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.jobs_tabs);
                 if (tabs != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new NoDataBinding(root, headingView, pager, tabs, 3);
@@ -73,9 +73,9 @@ public class JobsCategoryFragment extends CheckoutFragment2 {
         // Covers every tab fragment created in onViewCreated, one transaction each.
         for (Fragment fragment : tabFragments) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-            transaction.l(fragment);
-            transaction.e();
+            androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
@@ -118,7 +118,7 @@ public class JobsCategoryFragment extends CheckoutFragment2 {
         }
 
         // Reversal happens after positioning, so a tab placed at 0 ends up last.
-        if (AppConfig.isConfigLoaded() ? Equality.areEqual("1", AppConfig.getConfig().getJobAlerts().getJOB_ALERT_REVERSE_TAB()) : false)
+        if (AppConfig.isConfigLoaded() ? Intrinsics.areEqual("1", AppConfig.getConfig().getJobAlerts().getJOB_ALERT_REVERSE_TAB()) : false)
             Collections.reverse(tabExams);
 
 

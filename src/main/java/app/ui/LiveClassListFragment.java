@@ -21,11 +21,11 @@ import com.tornevo.core.model.NavigationLiveClassDataModel;
 import com.tornevo.core.viewmodel.NavigationLiveClassViewModel;
 import com.examo.android.R;
 import app.refresh.FreeClassRefreshListener;
-import viewhelpers.ViewUtils;
 import app.callbacks.NavigationLiveClassView;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists live classes for the single class name passed in the arguments. It acts as the view that
@@ -106,31 +106,31 @@ public class LiveClassListFragment extends CheckoutFragment2 implements Navigati
         lookup:
         {
             missingId = R.id.live_class_layout;
-            LinearLayout liveClassLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.live_class_layout);
+            LinearLayout liveClassLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.live_class_layout);
             if (liveClassLayout == null) break lookup;
 
             missingId = R.id.main_title;
-            TextView mainTitle = (TextView) ViewUtils.findChildViewById(view, R.id.main_title);
+            TextView mainTitle = (TextView) ViewBindings.findChildViewById(view, R.id.main_title);
             if (mainTitle == null) break lookup;
 
             missingId = R.id.no_live_class_layout;
-            RelativeLayout noLiveClassLayout = (RelativeLayout) ViewUtils.findChildViewById(view, R.id.no_live_class_layout);
+            RelativeLayout noLiveClassLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.no_live_class_layout);
             if (noLiveClassLayout == null) break lookup;
 
             missingId = R.id.no_live_course_image;
-            ImageView noLiveCourseImage = (ImageView) ViewUtils.findChildViewById(view, R.id.no_live_course_image);
+            ImageView noLiveCourseImage = (ImageView) ViewBindings.findChildViewById(view, R.id.no_live_course_image);
             if (noLiveCourseImage == null) break lookup;
 
             missingId = R.id.no_network_layout;
-            LinearLayout noNetworkLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.no_network_layout);
+            LinearLayout noNetworkLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_network_layout);
             if (noNetworkLayout == null) break lookup;
 
             missingId = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) ViewUtils.findChildViewById(view, R.id.recycler);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
             if (recycler == null) break lookup;
 
             missingId = R.id.swipe_refresh;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewUtils.findChildViewById(view, R.id.swipe_refresh);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
             if (swipeRefresh == null) break lookup;
 
             // The binding is built only when all seven views are found.

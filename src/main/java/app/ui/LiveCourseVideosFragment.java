@@ -24,6 +24,9 @@ import java.util.List;
 import app.adapter.LiveVideosAdapter;
 import app.config.AppConfig;
 import app.network.ApiClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists the live videos of the course whose id arrives in the "courseid" argument. Pulling to
@@ -79,17 +82,17 @@ public class LiveCourseVideosFragment extends CheckoutFragment2 {
             paramHash.put("start", String.valueOf(LIST_INDEX - 1));
             paramHash.put("courseid", courseId);
 
-            ApiClient.getInstance().getService().getLiveCourses(paramHash).G(new am.d_2<LiveMyCourseResponse>() {
+            ApiClient.getInstance().getService().getLiveCourses(paramHash).enqueue(new Callback<LiveMyCourseResponse>() {
                 @Override
-                public void onResponse(am.b_2<LiveMyCourseResponse> call, am.x_2<LiveMyCourseResponse> response) {
-                    if (response.a()) {
-                        Log.e("TAG", "Size : " + response.b.getData().size());
+                public void onResponse(Call<LiveMyCourseResponse> call, Response<LiveMyCourseResponse> response) {
+                    if (response.isSuccessful()) {
+                        Log.e("TAG", "Size : " + response.body().getData().size());
                         // A size greater than LIST_INDEX means at least one video came back.
-                        if (response.b.getData().size() > LIST_INDEX) {
-                            videos = response.b.getData();
+                        if (response.body().getData().size() > LIST_INDEX) {
+                            videos = response.body().getData();
                             adapter = new LiveVideosAdapter(getActivity(), videos);
                             recyclerView.setAdapter(adapter);
-                            adapter.k();
+                            adapter.notifyDataSetChanged();
                             noNetworkLayout.setVisibility(View.GONE);
                             noDataLayout.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -98,7 +101,7 @@ public class LiveCourseVideosFragment extends CheckoutFragment2 {
                             noNetworkLayout.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.GONE);
                         }
-                    } else if (401 == response.a.z) {
+                    } else if (401 == response.code()) {
                         androidx.appcompat.widget.b_2.m(activity, R.string.session_timeout, activity, 0);
                         refreshHost();
                     }else {
@@ -111,7 +114,7 @@ public class LiveCourseVideosFragment extends CheckoutFragment2 {
                 }
 
                 @Override
-                public void onFailure(am.b_2<LiveMyCourseResponse> call, Throwable error) {
+                public void onFailure(Call<LiveMyCourseResponse> call, Throwable error) {
                     // A transport failure shows the no-network layout, not the no-data one.
                     swipeRefresh.setRefreshing(false);
                     noNetworkLayout.setVisibility(View.VISIBLE);

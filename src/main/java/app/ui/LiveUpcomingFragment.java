@@ -23,7 +23,6 @@ import app.binding.TabsLayoutBinding;
 import app.callback.LiveItemCallbacks;
 import app.callback.LiveNavigator;
 import app.callback.LiveUpcomingView;
-import app.log.Logger;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.core.model.UpcomingLiveModel;
@@ -33,6 +32,7 @@ import com.examo.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Lists live classes and upcoming classes for one course in two separate RecyclerViews, with an
@@ -118,7 +118,7 @@ public class LiveUpcomingFragment extends CheckoutFragment2 implements LiveUpcom
     public List<LiveVideoModel> filterActiveLive(List<LiveVideoModel> live) {
         ArrayList<LiveVideoModel> list = new ArrayList<>();
         for (LiveVideoModel liveVideoModel : live) {
-            Logger.debug(liveVideoModel.toString());
+            Timber.d(liveVideoModel.toString());
             if (!liveVideoModel.getAppStatus().equals("0"))
                 list.add(liveVideoModel);
         }

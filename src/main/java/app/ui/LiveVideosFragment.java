@@ -19,6 +19,9 @@ import app.adapter.ExamSpecialCallback;
 import app.binding.CartItemBinding;
 import util.AppUtils;
 import app.network.ApiClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.tornevo.core.activity.YoutubePlayerActivity;
 import com.tornevo.core.model.EPSpecialResponse;
@@ -27,6 +30,8 @@ import com.examo.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import timber.log.Timber;
 
 /**
  * Loads videos page by page, showing a progress bar per request and a no-data message when a page
@@ -63,55 +68,55 @@ public class LiveVideosFragment extends CheckoutFragment2 implements ExamSpecial
     public void loadVideos(int offset) {
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
 
-        ApiClient.getInstance().getApi().getEpSpecial(String.valueOf(offset)).G(new am.d_2<EPSpecialResponse>() {
+        ApiClient.getInstance().getApi().getEpSpecial(String.valueOf(offset)).enqueue(new Callback<EPSpecialResponse>() {
             @Override
-            public void onResponse(am.b_2<EPSpecialResponse> call, am.x_2<EPSpecialResponse> response) {
+            public void onResponse(Call<EPSpecialResponse> call, Response<EPSpecialResponse> response) {
                 ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
                 // A null body leads to the toast below. The 200 checked next is the status inside
                 // the body, not the HTTP code.
-                if (response.b != null) {
-                    if (response.b.getStatus() == 200) {
+                if (response.body() != null) {
+                    if (response.body().getStatus() == 200) {
                         // parseInt throws NumberFormatException if total is not a whole number.
-                        totalCount = Integer.parseInt(response.b.getTotal());
-                        videos = response.b.getData();
+                        totalCount = Integer.parseInt(response.body().getTotal());
+                        videos = response.body().getData();
                         if (videos.size() > 0) {
                             LiveVideosFragment.liveVideos.clear();
                             LiveVideosFragment.liveVideos.addAll(videos);
                             // In this branch the page is non-empty, so this call always hides the
                             // empty state.
                             setEmptyVisible(LiveVideosFragment.liveVideos.size() > 0 ? false : true);
-                            ((RecyclerView) binding.recyclerView).getRecycledViewPool().a();
+                            ((RecyclerView) binding.recyclerView).getRecycledViewPool().clear();
                             // adapter.items keeps growing with each page, while liveVideos holds
                             // only the latest page.
                             adapter.items.addAll(liveVideos);
-                            adapter.k();
+                            adapter.notifyDataSetChanged();
                         } else {
                             setEmptyVisible(true);
                         }
                         // The loading flag is cleared only for a body with status 200.
                         adapter.isLoading = false;
                     } else {
-                        Toast.makeText(requireContext(), response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(requireContext(), response.a.y, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), response.message(), Toast.LENGTH_SHORT).show();
                 }
                 // Checked on every response, whatever the body. A 401 shows a session-timeout
                 // toast and calls refreshHost.
-                if (401 == response.a.z) {
+                if (401 == response.code()) {
                     Toast.makeText(context, AppUtils.getAppString(R.string.session_timeout), Toast.LENGTH_SHORT).show();
                     refreshHost();
                 }
             }
 
             @Override
-            public void onFailure(am.b_2<EPSpecialResponse> call, Throwable t) {
+            public void onFailure(Call<EPSpecialResponse> call, Throwable t) {
                 ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
                 // The toast is shown only while attached, since requireContext throws otherwise.
                 if (getActivity() != null) {
                     Toast.makeText(requireContext(), getActivity().getResources().getString(R.string.something_went_wrong_), Toast.LENGTH_SHORT).show();
                 }
-                em.a_2.d(t, "onFailure: ");
+                Timber.d(t, "onFailure: ");
             }
         });
     }
@@ -142,19 +147,19 @@ public class LiveVideosFragment extends CheckoutFragment2 implements ExamSpecial
         View view = inflater.inflate(R.layout.fragment_live, null, false);
         // Tracks which view is being looked up so a missing one can be reported
         int missingId = R.id.no_data_image;
-        ImageView noDataImage = (ImageView) zb.r_2.t(view, R.id.no_data_image);
+        ImageView noDataImage = (ImageView) ViewBindings.findChildViewById(view, R.id.no_data_image);
         if (noDataImage != null) {
             missingId = R.id.no_data_layout;
-            RelativeLayout noDataLayout = (RelativeLayout) zb.r_2.t(view, R.id.no_data_layout);
+            RelativeLayout noDataLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.no_data_layout);
             if (noDataLayout != null) {
                 missingId = R.id.no_data_text;
-                TextView noDataText = (TextView) zb.r_2.t(view, R.id.no_data_text);
+                TextView noDataText = (TextView) ViewBindings.findChildViewById(view, R.id.no_data_text);
                 if (noDataText != null) {
                     missingId = R.id.progress_bar;
-                    ProgressBar progressBar = (ProgressBar) zb.r_2.t(view, R.id.progress_bar);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                     if (progressBar != null) {
                         missingId = R.id.rv_live;
-                        RecyclerView recyclerView = (RecyclerView) zb.r_2.t(view, R.id.rv_live);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_live);
                         if (recyclerView != null) {
                             binding = new CartItemBinding((FrameLayout) view, noDataImage, noDataLayout, noDataText, progressBar, recyclerView);
                             return binding.getRoot();

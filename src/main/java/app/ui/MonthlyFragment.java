@@ -22,9 +22,10 @@ import com.tornevo.core.model.CaResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import am.b_2;
-import am.d_2;
-import am.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import app.adapter.MaterialListFragment;
 import app.dispatch.RefreshListener;
 import app.network.ApiClient;
@@ -95,12 +96,12 @@ public class MonthlyFragment extends CheckoutFragment2 implements MaterialListFr
                     .getInstance()
                     .getApi()
                     .getCaList("-1")
-                    .G(new d_2<CaResponse>() {
+                    .enqueue(new Callback<CaResponse>() {
                         @Override
-                        public void onResponse(b_2<CaResponse> call, x_2<CaResponse> response) {
-                            if (response.a()) {
-                                if (response.b.getData() != null) {
-                                    List<CaModel> list = response.b.getData();
+                        public void onResponse(Call<CaResponse> call, Response<CaResponse> response) {
+                            if (response.isSuccessful()) {
+                                if (response.body().getData() != null) {
+                                    List<CaModel> list = response.body().getData();
                                     for (CaModel model : list) {
                                         // Only type 2 is kept. A type that is not an integer
                                         // string throws NumberFormatException inside the callback.
@@ -113,7 +114,7 @@ public class MonthlyFragment extends CheckoutFragment2 implements MaterialListFr
                                     if (!AppUtils.isEmptyList(models)) {
                                         adapter = new MaterialListFragment(activity, models, "Monthly", activity);
                                         recyclerView.setAdapter(adapter);
-                                        adapter.k();
+                                        adapter.notifyDataSetChanged();
                                         noDataView.setVisibility(View.GONE);
                                         noInternetView.setVisibility(View.GONE);
                                         recyclerView.setVisibility(View.VISIBLE);
@@ -127,7 +128,7 @@ public class MonthlyFragment extends CheckoutFragment2 implements MaterialListFr
                             } else {
                                 // A 401 status takes the session-timeout path instead of showing
                                 // the generic no-response text.
-                                if (401 == response.a.z) {
+                                if (401 == response.code()) {
                                     androidx.appcompat.widget.b_2.m(activity, R.string.session_timeout, activity, 0);
                                     refreshHost();
                                 } else {
@@ -143,7 +144,7 @@ public class MonthlyFragment extends CheckoutFragment2 implements MaterialListFr
                         }
 
                         @Override
-                        public void onFailure(b_2<CaResponse> call, Throwable t) {
+                        public void onFailure(Call<CaResponse> call, Throwable t) {
                             refreshLayout.setRefreshing(false);
                             noDataView.setText(resources.getString(R.string.server_not_responding));
                             noDataView.setVisibility(View.VISIBLE);

@@ -18,7 +18,6 @@ import app.callbacks.CategorizedCourseListener;
 import app.dispatch.ActivityCallbackDispatcher;
 import app.dispatch.CallbackDispatcher;
 import app.listeners.ClickDispatcher;
-import app.logging.Logger;
 import app.util.Common;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.CourseModel;
@@ -26,6 +25,7 @@ import com.tornevo.core.viewmodel.CourseViewModel;
 import com.examo.android.R;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Lists the user's courses, optionally limited to one class, and switches between the list, the
@@ -77,7 +77,7 @@ public class MyCourseFragment extends CheckoutFragment2 implements CategorizedCo
         // Only the unfiltered branch draws getMyCourse() at once; the filtered branch leaves
         // display to the fetch it starts, with this fragment passed as listener.
         if(classNumber != -1) {
-            Logger.debug("MyCourseFragment: Class Number. %s", classNumber);
+            Timber.d("MyCourseFragment: Class Number. %s", classNumber);
             viewModel.fetchMyCoursesByClass(classNumber, fragment);
             swipeRefresh.setOnRefreshListener(new ActivityCallbackDispatcher(this, 22));
         } else {
@@ -101,7 +101,7 @@ public class MyCourseFragment extends CheckoutFragment2 implements CategorizedCo
         // The stored study pass selection is removed on every resume, so it never outlives a
         // return to this screen.
         Common.getAppPreferences(context).edit().remove("SELECTED_STUDYPASS").apply();
-        Logger.debug("MyCourseFragment");
+        Timber.d("MyCourseFragment");
         // A class-filtered list is not redrawn on resume; only the unfiltered cached list is.
         if (classNumber == -1){
             showCourses(viewModel.getMyCourse());
@@ -135,7 +135,7 @@ public class MyCourseFragment extends CheckoutFragment2 implements CategorizedCo
             adapter = new CourseAdapter5(activity, courseModels);
             courseList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             courseList.setAdapter(adapter);
-            adapter.k();
+            adapter.notifyDataSetChanged();
         } else {
             noCourseLayout.setVisibility(View.VISIBLE);
             courseList.setVisibility(View.GONE);

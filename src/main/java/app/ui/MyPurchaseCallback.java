@@ -8,10 +8,9 @@ import com.tornevo.core.model.MyPurchaseResponse;
 import com.tornevo.core.model.PurchasedCourseModel;
 import com.examo.android.R;
 
-import app.api.ApiCall;
-import app.api.ApiResponse;
-import app.api.Callback;
-import app.logging.Logger;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.adapter.PurchaseHolder;
 
@@ -19,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Fills the purchase list when the call succeeds with at least one item. A 401 shows a
@@ -34,18 +34,18 @@ public final class MyPurchaseCallback implements Callback<MyPurchaseResponse> {
     }
 
     @Override
-    public final void onResponse(final ApiCall<MyPurchaseResponse> apiCall, final ApiResponse<MyPurchaseResponse> retrofitResponse) {
+    public final void onResponse(final Call<MyPurchaseResponse> apiCall, final Response<MyPurchaseResponse> retrofitResponse) {
         if (retrofitResponse.isSuccessful()) {
-            MyPurchaseResponse  myPurchaseResponse = retrofitResponse.body;
+            MyPurchaseResponse  myPurchaseResponse = retrofitResponse.body();
             if (myPurchaseResponse != null) {
-                if (retrofitResponse.body.getData().size() > 0) {
-                    Logger.debug("Size : " + retrofitResponse.body.getData().size());
+                if (retrofitResponse.body().getData().size() > 0) {
+                    Timber.d("Size : " + retrofitResponse.body().getData().size());
                     owner.binding.loadingLayout.setVisibility(View.GONE);
                     owner.binding.contentLayout.setVisibility(View.VISIBLE);
                     final PurchaseHolder purchaseHolder = owner.purchaseAdapter;
-                    final List<MyPurchaseModel> cleanPurchase = retrofitResponse.body.getData();
+                    final List<MyPurchaseModel> cleanPurchase = retrofitResponse.body().getData();
                     final ArrayList cleanedPurchases = new ArrayList();
-                    Logger.debug(cleanPurchase.size() + " ");
+                    Timber.d(cleanPurchase.size() + " ");
                     // Server order is kept and every entry is added, duplicates included. When an
                     // earlier entry has the same item id and item type id and the type is "1", the
                     // closest earlier match's first course gets extended validity price "-1". With
@@ -76,7 +76,7 @@ public final class MyPurchaseCallback implements Callback<MyPurchaseResponse> {
                 }
             }
         }
-        if (401 == retrofitResponse.raw.code) {
+        if (401 == retrofitResponse.code()) {
             final FragmentActivity activity = owner.activity;
             androidx.appcompat.widget.b_2.m(activity, R.string.session_timeout, activity, Toast.LENGTH_SHORT);
             owner.logout();
@@ -90,7 +90,7 @@ public final class MyPurchaseCallback implements Callback<MyPurchaseResponse> {
      * Only logs; both layouts keep their current visibility.
      */
     @Override
-    public final void onFailure(final ApiCall<MyPurchaseResponse> apiCall, final Throwable t) {
-        Logger.debug("onFailure: " + t);
+    public final void onFailure(final Call<MyPurchaseResponse> apiCall, final Throwable t) {
+        Timber.d("onFailure: " + t);
     }
 }

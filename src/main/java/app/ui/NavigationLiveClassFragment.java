@@ -20,11 +20,11 @@ import com.tornevo.core.viewmodel.NavigationLiveClassViewModel;
 import com.examo.android.R;
 import app.dispatch.ActivityCallbackDispatcher;
 import app.callbacks.NavigationLiveClassView;
-import logging.Logger;
 import util.AppUtils;
 
 import java.util.List;
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * Shows a paged list of live classes with an optional heading. The view model reports back through
@@ -84,7 +84,7 @@ public final class NavigationLiveClassFragment extends CheckoutFragment2 impleme
         noNetworkLayout = view.findViewById(R.id.no_network_layout);
         noLiveClassLayout = view.findViewById(R.id.no_live_class_layout);
         refreshLayout = view.findViewById(R.id.live_class_swipe_refresh);
-        titleView = view.findViewById(com.razorpay.R.id.title);
+        titleView = view.findViewById(R.id.title);
         LinearLayout layout = view.findViewById(R.id.layout);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
@@ -105,20 +105,20 @@ public final class NavigationLiveClassFragment extends CheckoutFragment2 impleme
         refreshLayout.setOnRefreshListener(new ActivityCallbackDispatcher(this, 23));
 
         // requests the next page once the list is scrolled close to its end
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // An empty adapter yields -1, which the next check treats as no trigger.
-                int lastPosition = recyclerView.getAdapter().h() != 0 ? ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).f1() : -1;
+                int lastPosition = recyclerView.getAdapter().getItemCount() != 0 ? ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findLastVisibleItemPosition() : -1;
                 // Only an exact match triggers a load. For example, with 20 items only position 17
                 // does.
-                if (lastPosition != -1 && lastPosition == recyclerView.getAdapter().h() - 3) {
+                if (lastPosition != -1 && lastPosition == recyclerView.getAdapter().getItemCount() - 3) {
                     if (!loadingMore) {
                         loadingMore = true;
                         // The offset is the count already loaded; with 20 held, the next request
                         // starts at 20.
                         viewModel.fetchNavigationLiveClasses(fragment, viewModel.getLiveClassesList().size());
-                        adapter.k();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -150,7 +150,7 @@ public final class NavigationLiveClassFragment extends CheckoutFragment2 impleme
             adapter = new LiveClassLinkHolder(list, getActivity());
             list.size();
             recyclerView.setAdapter(adapter);
-            adapter.k();
+            adapter.notifyDataSetChanged();
         } else {
             liveClassLayout.setVisibility(View.GONE);
             noLiveClassLayout.setVisibility(View.VISIBLE);
@@ -166,7 +166,7 @@ public final class NavigationLiveClassFragment extends CheckoutFragment2 impleme
 
     @Override
     public void showLoading(boolean isLoading) {
-        Logger.log("loadingData : " + isLoading);
+        Timber.d("loadingData : " + isLoading);
         if (isLoading) {
             // A new dialog is built on every true call. The field keeps only the latest, and a
             // false call dismisses only that one.

@@ -28,7 +28,6 @@ import app.listeners.ClickHandler;
 import app.lists.EmptyLists;
 import util.AppUtils;
 import app.examo.util.FormField;
-import app.views.ViewUtils;
 
 import com.tornevo.core.model.OfflineTestFormModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
@@ -39,6 +38,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class is the offline test form screen. It loads spinner options from string arrays and
@@ -98,82 +98,82 @@ public final class OfflineTestFormFragment extends Hilt_OfflineTestFormFragment 
         // and the view is attached to nothing here.
         View inflate = layoutInflater.inflate(R.layout.fragment_offline_test_form_layout, null, false);
         int i = R.id.address;
-        EditText editText = (EditText) ViewUtils.findView(inflate, R.id.address);
+        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.address);
         if (editText != null) {
             i = R.id.care_of;
 
-            EditText editText2 = (EditText) ViewUtils.findView(inflate, R.id.care_of);
+            EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.care_of);
             if (editText2 != null) {
                 i = R.id.confirm_mobile;
 
-                EditText editText3 = (EditText) ViewUtils.findView(inflate, R.id.confirm_mobile);
+                EditText editText3 = (EditText) ViewBindings.findChildViewById(inflate, R.id.confirm_mobile);
                 if (editText3 != null) {
                     i = R.id.district;
 
-                    Spinner spinner = (Spinner) ViewUtils.findView(inflate, R.id.district);
+                    Spinner spinner = (Spinner) ViewBindings.findChildViewById(inflate, R.id.district);
                     if (spinner != null) {
                         i = R.id.dob;
 
-                        EditText editText4 = (EditText) ViewUtils.findView(inflate, R.id.dob);
+                        EditText editText4 = (EditText) ViewBindings.findChildViewById(inflate, R.id.dob);
                         if (editText4 != null) {
                             i = R.id.email;
 
-                            EditText editText5 = (EditText) ViewUtils.findView(inflate, R.id.email);
+                            EditText editText5 = (EditText) ViewBindings.findChildViewById(inflate, R.id.email);
                             if (editText5 != null) {
                                 i = R.id.enrolled_layout;
 
-                                LinearLayout linearLayout = (LinearLayout) ViewUtils.findView(inflate, R.id.enrolled_layout);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.enrolled_layout);
                                 if (linearLayout != null) {
                                     i = R.id.exam_city;
 
-                                    Spinner spinner2 = (Spinner) ViewUtils.findView(inflate, R.id.exam_city);
+                                    Spinner spinner2 = (Spinner) ViewBindings.findChildViewById(inflate, R.id.exam_city);
                                     if (spinner2 != null) {
                                         i = R.id.full_name;
 
-                                        EditText editText6 = (EditText) ViewUtils.findView(inflate, R.id.full_name);
+                                        EditText editText6 = (EditText) ViewBindings.findChildViewById(inflate, R.id.full_name);
                                         if (editText6 != null) {
                                             i = R.id.language_1;
 
-                                            Spinner spinner3 = (Spinner) ViewUtils.findView(inflate, R.id.language_1);
+                                            Spinner spinner3 = (Spinner) ViewBindings.findChildViewById(inflate, R.id.language_1);
                                             if (spinner3 != null) {
                                                 i = R.id.language_2;
 
-                                                Spinner spinner4 = (Spinner) ViewUtils.findView(inflate, R.id.language_2);
+                                                Spinner spinner4 = (Spinner) ViewBindings.findChildViewById(inflate, R.id.language_2);
                                                 if (spinner4 != null) {
                                                     i = R.id.mobile;
 
-                                                    EditText editText7 = (EditText) ViewUtils.findView(inflate, R.id.mobile);
+                                                    EditText editText7 = (EditText) ViewBindings.findChildViewById(inflate, R.id.mobile);
                                                     if (editText7 != null) {
                                                         i = R.id.proceed;
 
-                                                        Button button = (Button) ViewUtils.findView(inflate, R.id.proceed);
+                                                        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.proceed);
                                                         if (button != null) {
                                                             i = R.id.radio_group;
 
-                                                            RadioGroup radioGroup = (RadioGroup) ViewUtils.findView(inflate, R.id.radio_group);
+                                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.radio_group);
                                                             if (radioGroup != null) {
                                                                 i = R.id.radio_no;
-                                                                RadioButton radioButton = (RadioButton) ViewUtils.findView(inflate, R.id.radio_no);
+                                                                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio_no);
                                                                 if (radioButton != null) {
                                                                     i = R.id.radio_yes;
 
-                                                                    RadioButton radioButton2 = (RadioButton) ViewUtils.findView(inflate, R.id.radio_yes);
+                                                                    RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio_yes);
                                                                     if (radioButton2 != null) {
                                                                         i = R.id.select_exam;
 
-                                                                        Spinner spinner5 = (Spinner) ViewUtils.findView(inflate, R.id.select_exam);
+                                                                        Spinner spinner5 = (Spinner) ViewBindings.findChildViewById(inflate, R.id.select_exam);
                                                                         if (spinner5 != null) {
                                                                             i = R.id.select_option;
 
-                                                                            Spinner spinner6 = (Spinner) ViewUtils.findView(inflate, R.id.select_option);
+                                                                            Spinner spinner6 = (Spinner) ViewBindings.findChildViewById(inflate, R.id.select_option);
                                                                             if (spinner6 != null) {
                                                                                 i = R.id.tehsil;
 
-                                                                                Spinner spinner7 = (Spinner) ViewUtils.findView(inflate, R.id.tehsil);
+                                                                                Spinner spinner7 = (Spinner) ViewBindings.findChildViewById(inflate, R.id.tehsil);
                                                                                 if (spinner7 != null) {
                                                                                     i = R.id.tehsil_layout;
 
-                                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findView(inflate, R.id.tehsil_layout);
+                                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.tehsil_layout);
                                                                                     if (linearLayout2 != null) {
                                                                                         // The binding is only assigned once every view above
                                                                                         // has been found. Otherwise the method ends in the

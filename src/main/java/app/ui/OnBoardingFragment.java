@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 
 import com.examo.android.R;
 import app.dispatch.DialogTestTitleBinding;
-import views.ViewUtils;
 
 import java.util.LinkedHashMap;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One onboarding page that shows a single background drawable passed in through arguments.
@@ -51,10 +51,10 @@ public final class OnBoardingFragment extends CheckoutFragment2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_on_boarding, container, false);
 
-        ImageView imageView = (ImageView) ViewUtils.findChild(view, com.razorpay.R.id.image);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
         // Fails at once, naming the resource, when the layout lacks the image view.
         if (imageView == null) {
-            String resourceName = view.getResources().getResourceName(com.razorpay.R.id.image);
+            String resourceName = view.getResources().getResourceName(R.id.image);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         this.binding = new DialogTestTitleBinding((RelativeLayout) view, imageView, 4);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -33,6 +34,7 @@ import com.tornevo.core.model.TopScorerItem;
 import com.tornevo.core.viewmodel.QuizLiveViewModel;
 import com.tornevo.core.viewmodel.QuizMainViewModel;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.examo.android.R;
@@ -42,12 +44,8 @@ import app.binding.CourseDetailBinding;
 import app.binding.PopUpBinding;
 import app.callback.OverviewCallback;
 import app.config.AppConfig;
-import app.json.JsonParser;
 import app.listeners.ClickDispatcher;
-import app.logging.Logger;
-import app.res.ContextColorHelper;
 import util.AppUtils;
-import app.view.ViewUtils;
 import v4.FragmentUtils;
 
 import java.util.ArrayList;
@@ -55,6 +53,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
+import androidx.viewbinding.ViewBindings;
+import timber.log.Timber;
 
 /**
  * Result screen shown after a quiz is submitted. The score and total are fixed in the constructor,
@@ -131,63 +131,63 @@ public final class OverviewFragment extends CheckoutFragment2 implements Overvie
         // Each required view is looked up in turn. id always holds the last id tried, so the
         // exception below names the first missing view.
         int id = R.id.accuracy;
-        TextView accuracy = (TextView) ViewUtils.findChildViewById(root, id);
+        TextView accuracy = (TextView) ViewBindings.findChildViewById(root, id);
         if (accuracy != null) {
             id = R.id.accuracy_layout;
-            LinearLayout accuracyLayout = (LinearLayout) ViewUtils.findChildViewById(root, id);
+            LinearLayout accuracyLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (accuracyLayout != null) {
                 id = R.id.attempt_another_quiz;
-                RelativeLayout attemptAnotherQuiz = (RelativeLayout) ViewUtils.findChildViewById(root, id);
+                RelativeLayout attemptAnotherQuiz = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                 if (attemptAnotherQuiz != null) {
                     id = R.id.back_to_home;
-                    RelativeLayout backToHome = (RelativeLayout) ViewUtils.findChildViewById(root, id);
+                    RelativeLayout backToHome = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                     if (backToHome != null) {
                         id = R.id.bottom_button_holder;
                         // Bottom button holder, home icon and test label must exist but are not
                         // passed to the binding.
-                        if ((RelativeLayout) ViewUtils.findChildViewById(root, id) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(root, id) != null) {
                             id = R.id.homeIcon;
-                            if ((ImageView) ViewUtils.findChildViewById(root, id) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(root, id) != null) {
                                 id = R.id.main_layout;
-                                RelativeLayout mainLayout = (RelativeLayout) ViewUtils.findChildViewById(root, id);
+                                RelativeLayout mainLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                                 if (mainLayout != null) {
                                     id = R.id.overview_image;
-                                    ImageView overviewImage = (ImageView) ViewUtils.findChildViewById(root, id);
+                                    ImageView overviewImage = (ImageView) ViewBindings.findChildViewById(root, id);
                                     if (overviewImage != null) {
                                         id = R.id.rank;
-                                        TextView rank = (TextView) ViewUtils.findChildViewById(root, id);
+                                        TextView rank = (TextView) ViewBindings.findChildViewById(root, id);
                                         if (rank != null) {
                                             id = R.id.rank_layout;
-                                            LinearLayout rankLayout = (LinearLayout) ViewUtils.findChildViewById(root, id);
+                                            LinearLayout rankLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                             if (rankLayout != null) {
                                                 id = R.id.review;
-                                                TextView review = (TextView) ViewUtils.findChildViewById(root, id);
+                                                TextView review = (TextView) ViewBindings.findChildViewById(root, id);
                                                 if (review != null) {
                                                     id = R.id.score;
-                                                    TextView scoreView = (TextView) ViewUtils.findChildViewById(root, id);
+                                                    TextView scoreView = (TextView) ViewBindings.findChildViewById(root, id);
                                                     if (scoreView != null) {
                                                         id = R.id.share_layout;
-                                                        LinearLayout shareLayout = (LinearLayout) ViewUtils.findChildViewById(root, id);
+                                                        LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                         if (shareLayout != null) {
                                                             id = R.id.test_label;
-                                                            if ((TextView) ViewUtils.findChildViewById(root, id) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                                                                 id = R.id.test_layout;
-                                                                LinearLayout testLayout = (LinearLayout) ViewUtils.findChildViewById(root, id);
+                                                                LinearLayout testLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                 if (testLayout != null) {
                                                                     id = R.id.test_series_button;
-                                                                    LinearLayout testSeriesButton = (LinearLayout) ViewUtils.findChildViewById(root, id);
+                                                                    LinearLayout testSeriesButton = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                     if (testSeriesButton != null) {
                                                                         id = R.id.top_scorer;
-                                                                        LinearLayout topScorer = (LinearLayout) ViewUtils.findChildViewById(root, id);
+                                                                        LinearLayout topScorer = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                         if (topScorer != null) {
                                                                             id = R.id.view_solutions;
-                                                                            LinearLayout viewSolutions = (LinearLayout) ViewUtils.findChildViewById(root, id);
+                                                                            LinearLayout viewSolutions = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                             if (viewSolutions != null) {
                                                                                 id = R.id.your_rank;
-                                                                                TextView yourRank = (TextView) ViewUtils.findChildViewById(root, id);
+                                                                                TextView yourRank = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                 if (yourRank != null) {
                                                                                     id = R.id.your_score;
-                                                                                    TextView yourScore = (TextView) ViewUtils.findChildViewById(root, id);
+                                                                                    TextView yourScore = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                     if (yourScore != null) {
                                                                                         // The layout's root must be a FrameLayout, or this
                                                                                         // cast throws ClassCastException.
@@ -272,12 +272,12 @@ public final class OverviewFragment extends CheckoutFragment2 implements Overvie
         int mid = totalMarks / 2;
         if (score <= mid) {
             binding.banner.setImageResource(R.drawable.ic_quiz_complete_icon);
-            binding.duration.setTextColor(ContextColorHelper.getColor(context, R.color.red_500));
+            binding.duration.setTextColor(ContextCompat.getColor(context, R.color.red_500));
             binding.price.setText(context.getResources().getString(R.string.bad_score_overview));
         }
         else {
             binding.banner.setImageResource(R.drawable.good_score);
-            binding.duration.setTextColor(ContextColorHelper.getColor(context, R.color.green_400));
+            binding.duration.setTextColor(ContextCompat.getColor(context, R.color.green_400));
             binding.price.setText(context.getResources().getString(R.string.good_score_overview));
         }
         // Shown as score over total, for example "13/25".
@@ -323,7 +323,7 @@ public final class OverviewFragment extends CheckoutFragment2 implements Overvie
         if (AppConfig.isConfigurationAvailable() && "1".equals(AppConfig.getConfiguration().getQuiz().getQUIZ_RANK_ENABLED())) {
             binding.description.setVisibility(View.VISIBLE);
             binding.subtitle.setVisibility(View.VISIBLE);
-            Logger.debug("Total : %s", totalMarks);
+            Timber.d("Total : %s", totalMarks);
         }
         else {
             binding.description.setVisibility(View.GONE);
@@ -356,15 +356,15 @@ public final class OverviewFragment extends CheckoutFragment2 implements Overvie
     public void openHome() {
         if (activity instanceof MainActivity) {
             SharedPreferences tilePreferences = this.tilePreferences;
-            TilesModel tilesModel = new JsonParser().fromJson(tilePreferences.getString(
+            TilesModel tilesModel = new Gson().fromJson(tilePreferences.getString(
                     "TILES_CONFIG", null), TilesModel.class);
             // A missing or unparsable tile config falls back to HomeFragment4.
             if (tilesModel != null && tilesModel.isActive() == 1) {
                 FragmentUtils.replaceFragment(
-                        context, com.razorpay.R.id.content, new TileHomeFragment(),
+                        context, R.id.content, new TileHomeFragment(),
                         TileHomeFragment.class.getSimpleName());
             } else {
-                FragmentUtils.replaceFragment(context, com.razorpay.R.id.content, new HomeFragment4(), "HomeFragment");
+                FragmentUtils.replaceFragment(context, R.id.content, new HomeFragment4(), "HomeFragment");
             }
         } else {
             activity.finish();
@@ -409,7 +409,7 @@ public final class OverviewFragment extends CheckoutFragment2 implements Overvie
 
     @Override
     public void showTopScorers(List<TopScorerItem> topScorerItems) {
-        Logger.debug(topScorerItems.toString());
+        Timber.d(topScorerItems.toString());
         FragmentUtils.addFragment(context, participants, new QuizTopScorerFragment(quiz, topScorerItems), "QuizTopScorerFragment");
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for link buttons on HomeFragment3. Ids other than 0 and 1 behave like 1.
@@ -24,7 +25,7 @@ public final class OwnerClickListener implements View.OnClickListener {
             case 0: {
                 CheckoutFragment2 fragment = owner;
                 int defaultValue = HomeFragment3.DEFAULT_VALUE;
-                m5.f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Any exception from building or opening the prefixed URL falls back to the plain
                 // openUrl call, and the trace is printed.
                 try {
@@ -39,14 +40,14 @@ public final class OwnerClickListener implements View.OnClickListener {
             case 1: {
                 CheckoutFragment2 fragment = owner;
                 int defaultValue = HomeFragment3.DEFAULT_VALUE;
-                m5.f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppUtils.openUrl(fragment.context, "");
                 break;
             }
             default: {
                 CheckoutFragment2 fragment = owner;
                 int defaultValue = HomeFragment3.DEFAULT_VALUE;
-                m5.f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppUtils.openUrl(fragment.context, "");
                 break;
             }

@@ -5,25 +5,25 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import app.binding.AttemptItemBinding;
-import m5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the tab strip in step with the pager. Each page selection selects the tab at the same
  * index.
  */
-public final class PageChangeListener extends ViewPager2.e {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final StackTabFragment owner;
 
-    @Override // androidx.viewpager2.widget.ViewPager2.e
-    public final void c(int i) {
+    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    public final void onPageSelected(int i) {
         AttemptItemBinding attemptItemBinding = this.owner.binding;
         if (attemptItemBinding != null) {
             TabLayout tabLayout = (TabLayout) attemptItemBinding.tabLayout;
-            tabLayout.m(tabLayout.i(i), true);
+            tabLayout.selectTab(tabLayout.getTabAt(i), true);
             return;
         }
         // The binding must be set before the pager reports a page. Otherwise this throws.
-        f_2.v("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

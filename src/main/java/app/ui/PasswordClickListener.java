@@ -9,8 +9,8 @@ import app.binding.OtpLayoutBinding;
 import util.AppUtils;
 
 import com.tornevo.core.model.TestTitleModel;
+import kotlin.jvm.internal.Intrinsics;
 
-import m5.f_2;
 
 public final class PasswordClickListener implements View.OnClickListener {
     public final OtpLayoutBinding dialogBinding;
@@ -32,14 +32,14 @@ public final class PasswordClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         TestTitleFragment testTitleFragment = this.owner;
         int defaultCode = TestTitleFragment.DEFAULT_CODE;
-        f_2.l(otpLayoutBinding, "$dialogBinding");
-        f_2.l(testTitleModel, "$testTitleModel");
-        f_2.l(dialog, "$dialog");
-        f_2.l(testTitleFragment, "this$0");
+        Intrinsics.checkNotNullParameter(otpLayoutBinding, "$dialogBinding");
+        Intrinsics.checkNotNullParameter(testTitleModel, "$testTitleModel");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(testTitleFragment, "this$0");
         String obj = ((EditText) otpLayoutBinding.badgeView).getText().toString();
         if (AppUtils.isBlank(obj)) {
             Toast.makeText(dialog.getContext(), "Please enter the password to attempt the test", 0).show();
-        } else if (f_2.g(testTitleModel.getPassword(), obj)) {
+        } else if (Intrinsics.areEqual(testTitleModel.getPassword(), obj)) {
             dialog.dismiss();
             testTitleFragment.openTest(testTitleModel);
         } else {

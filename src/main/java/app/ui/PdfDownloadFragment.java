@@ -23,8 +23,15 @@ import app.examo.util.UserSession;
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.NewDownloadModel;
 import com.tornevo.core.viewmodel.NewDownloadViewModel;
+import com.tonyodev.fetch2.AbstractFetchListener;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.Request;
 
 import java.io.File;
+import androidx.viewbinding.ViewBindings;
+import timber.log.Timber;
 
 /**
  * Lists PDF downloads stored under PDF_DOWNLOAD_LIST and passes download manager events to the
@@ -36,15 +43,15 @@ public class PdfDownloadFragment extends CheckoutFragment2 implements DownloadAc
    public DownloadAdapter adapter;
    public PdfDownloadFragment fragment;
    public FragmentActivity activity;
-   public ri.e downloadManager;
+   public Fetch downloadManager;
    public UserSession networkChecker;
    /**
-    * Kept as one final instance, so onPause hands g the same listener object that onResume hands
-    * h.
+    * Kept as one final instance, so onPause hands removeListener the same listener object that
+    * onResume hands addListener.
     */
-   public final ri.a_2 downloadListener = new ri.a_2() {
+   public final AbstractFetchListener downloadListener = new AbstractFetchListener() {
       @Override
-      public void b(ri.b_2 download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
+      public void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
          NewDownloadModel newDownloadModel = PdfDownloadFragment.this.getDownloadModelByUrl(download.getUrl());
          if (newDownloadModel != null) {
             PdfDownloadFragment.this.adapter.updateTask(download, etaInMilliSeconds, downloadedBytesPerSecond);
@@ -52,19 +59,19 @@ public class PdfDownloadFragment extends CheckoutFragment2 implements DownloadAc
       }
 
       @Override
-      public void d(ri.b_2 download, ri.d_2 error, Throwable throwable) {
+      public void onError(Download download, Error error, Throwable throwable) {
          PdfDownloadFragment.this.refreshDownload(download);
       }
 
       @Override
-      public void n(ri.b_2 download) {
-         em.a_2.b("onCompleted : %s", download.getId());
+      public void onCompleted(Download download) {
+         Timber.d("onCompleted : %s", download.getId());
          NewDownloadModel newDownloadModel = PdfDownloadFragment.this.getDownloadModelByUrl(download.getUrl());
          if (newDownloadModel != null) {
-            em.a_2.b(download.toString());
+            Timber.d(download.toString());
             PdfDownloadFragment.this.adapter.updateTask(download, -1L, 0L);
             // Downloads under 1 KB are treated as failed
-            if (download.H() < 1024L) {
+            if (download.getTotal() < 1024L) {
                FragmentActivity activity = PdfDownloadFragment.this.activity;
                androidx.appcompat.widget.b_2.m(activity, com.examo.android.R.string.error_downloading, activity, 0);
                // The short file is also removed from the manager, deleted from disk and dropped
@@ -75,10 +82,10 @@ public class PdfDownloadFragment extends CheckoutFragment2 implements DownloadAc
       }
 
       @Override
-      public void w(ri.b_2 download) {
+      public void onAdded(Download download) {
          NewDownloadModel newDownloadModel = PdfDownloadFragment.this.getDownloadModelByUrl(download.getUrl());
          if (newDownloadModel != null) {
-            em.a_2.b(download.toString());
+            Timber.d(download.toString());
             // A file gone from disk is removed from both the manager and the stored list so the
             // two stay in step. A file that exists is inserted or updated in the adapter.
             File f = new File(download.getFile());
@@ -92,32 +99,32 @@ public class PdfDownloadFragment extends CheckoutFragment2 implements DownloadAc
       }
 
       @Override
-      public void i(ri.b_2 download) {
+      public void onPaused(Download download) {
          PdfDownloadFragment.this.refreshDownload(download);
       }
 
       @Override
-      public void q(ri.b_2 download, boolean waitingOnNetwork) {
+      public void onQueued(Download download, boolean waitingOnNetwork) {
          PdfDownloadFragment.this.refreshDownload(download);
       }
 
       @Override
-      public void r(ri.b_2 download) {
+      public void onResumed(Download download) {
          PdfDownloadFragment.this.refreshDownload(download);
       }
 
       @Override
-      public void s(ri.b_2 download) {
+      public void onCancelled(Download download) {
          PdfDownloadFragment.this.refreshDownload(download);
       }
 
       @Override
-      public void t(ri.b_2 download) {
+      public void onRemoved(Download download) {
          PdfDownloadFragment.this.adapter.updateTask(download, -1L, 0L);
       }
 
       @Override
-      public void y(ri.b_2 download) {
+      public void onDeleted(Download download) {
          PdfDownloadFragment.this.adapter.updateTask(download, -1L, 0L);
       }
    };
@@ -133,10 +140,10 @@ public class PdfDownloadFragment extends CheckoutFragment2 implements DownloadAc
     * refreshed either way.
     */
    @Override
-   public final void removeDownload(ri.b_2 download) {
+   public final void removeDownload(Download download) {
       NewDownloadModel newDownloadModel = this.getDownloadModelByUrl(download.getUrl());
       if (newDownloadModel != null) {
-         em.a_2.b(download.toString());
+         Timber.d(download.toString());
          this.downloadManager.remove(download.getId());
          File fdelete = new File(download.getFile());
          if (fdelete.exists()) {
@@ -154,8 +161,8 @@ public class PdfDownloadFragment extends CheckoutFragment2 implements DownloadAc
     * the model's encryption is "0", but the entry is marked through setEncryptFile in both cases.
     */
    @Override
-   public final void encryptDownloadedFile(ri.b_2 download) {
-      em.a_2.b("Encrypted : Called");
+   public final void encryptDownloadedFile(Download download) {
+      Timber.d("Encrypted : Called");
       NewDownloadModel model = this.viewModel.getNewDownloadModelByUrl(download.getUrl(), "PDF_DOWNLOAD_LIST");
       if (!this.networkChecker.isEncryptionDisabled() && model != null) {
          Encryptor encryptor = Encryptor.getInstance();
@@ -164,7 +171,7 @@ public class PdfDownloadFragment extends CheckoutFragment2 implements DownloadAc
          }
 
          this.viewModel.setEncryptFile(download.getUrl(), "PDF_DOWNLOAD_LIST");
-         em.a_2.b("Encrypted : %s", download.getFile());
+         Timber.d("Encrypted : %s", download.getFile());
       }
    }
 
@@ -177,30 +184,30 @@ public class PdfDownloadFragment extends CheckoutFragment2 implements DownloadAc
     * Redraws the row of a stored URL with ETA -1 and speed 0, the values every non-progress event
     * here passes.
     */
-   public final void refreshDownload(ri.b_2 download) {
+   public final void refreshDownload(Download download) {
       NewDownloadModel newDownloadModel = this.getDownloadModelByUrl(download.getUrl());
       if (newDownloadModel != null) {
-         em.a_2.b(download.toString());
+         Timber.d(download.toString());
          this.adapter.updateTask(download, -1L, 0L);
       }
    }
 
    @Override
    public final void onPauseDownload(int id) {
-      em.a_2.b("onPauseDownload : %s", id);
-      this.downloadManager.i(id);
+      Timber.d("onPauseDownload : %s", id);
+      this.downloadManager.pause(id);
    }
 
    @Override
    public final void onResumeDownload(int id) {
-      em.a_2.b("onResumeDownload : %s", id);
-      this.downloadManager.j(id);
+      Timber.d("onResumeDownload : %s", id);
+      this.downloadManager.resume(id);
    }
 
    @Override
    public final void onRetryDownload(int id) {
-      em.a_2.b("onRetryDownload : %s", id);
-      this.downloadManager.m(id);
+      Timber.d("onRetryDownload : %s", id);
+      this.downloadManager.retry(id);
    }
 
    /**
@@ -210,8 +217,8 @@ public class PdfDownloadFragment extends CheckoutFragment2 implements DownloadAc
    public final void loadLatestDownload() {
       NewDownloadModel newDownloadModel = this.viewModel.getLatestPdfDownloadModel();
       if (newDownloadModel != null) {
-         em.a_2.b(newDownloadModel.toString());
-         em.a_2.b("GROUP_PDF_ID : %s", Integer.valueOf(1590154417));
+         Timber.d(newDownloadModel.toString());
+         Timber.d("GROUP_PDF_ID : %s", Integer.valueOf(1590154417));
          if (this.viewModel.isDownloadAlreadyPresentUsingURL(newDownloadModel.getDownloadLink(), "PDF_DOWNLOAD_LIST")) {
             FragmentActivity activity = this.activity;
             androidx.appcompat.widget.b_2.m(activity, com.examo.android.R.string.already_in_downloads, activity, 0);
@@ -220,10 +227,10 @@ public class PdfDownloadFragment extends CheckoutFragment2 implements DownloadAc
             // in the list.
             this.viewModel.addToDownloadList(newDownloadModel, "PDF_DOWNLOAD_LIST");
             this.updateVisibility();
-            ri.q request = new ri.q(newDownloadModel.getDownloadLink(), newDownloadModel.getSavedPath());
+            Request request = new Request(newDownloadModel.getDownloadLink(), newDownloadModel.getSavedPath());
             // PDF download group id
-            request.x = 1590154417;
-            this.downloadManager.l(request, androidx.appcompat.widget.a_2.a, androidx.activity.k_2.a);
+            request.setGroupId(1590154417);
+            this.downloadManager.enqueue(request, androidx.appcompat.widget.a_2.a, androidx.activity.k_2.a);
          }
 
          this.viewModel.setLatestPdfDownloadModel(null);
@@ -249,13 +256,13 @@ public class PdfDownloadFragment extends CheckoutFragment2 implements DownloadAc
       LinearLayout frameLayout = (LinearLayout)rootView;
       // missingId tracks the view being looked up, so the exception names the first missing one.
       int missingId = com.examo.android.R.id.networkSwitch;
-      SwitchCompat switchCompat = zb.r_2.t(rootView, com.examo.android.R.id.networkSwitch);
+      SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.networkSwitch);
       if (switchCompat != null) {
          missingId = com.examo.android.R.id.no_item_layout;
-         LinearLayout linearLayout = zb.r_2.t(rootView, com.examo.android.R.id.no_item_layout);
+         LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.no_item_layout);
          if (linearLayout != null) {
             missingId = com.examo.android.R.id.recyclerView;
-            RecyclerView recyclerView = zb.r_2.t(rootView, com.examo.android.R.id.recyclerView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, com.examo.android.R.id.recyclerView);
             if (recyclerView != null) {
                this.binding = new CourseUpsellDialogBinding(frameLayout, frameLayout, switchCompat, linearLayout, recyclerView, 2);
                return this.binding.asLinearLayout();
@@ -275,7 +282,7 @@ public class PdfDownloadFragment extends CheckoutFragment2 implements DownloadAc
    @Override
    public final void onPause() {
       super.onPause();
-      this.downloadManager.g(this.downloadListener);
+      this.downloadManager.removeListener(this.downloadListener);
    }
 
    @Override
@@ -286,7 +293,7 @@ public class PdfDownloadFragment extends CheckoutFragment2 implements DownloadAc
       if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == 0) {
          this.loadLatestDownload();
       } else {
-         em.a_2.b("onRequestPermissionsResult");
+         Timber.d("onRequestPermissionsResult");
          FragmentActivity activity = this.activity;
          androidx.appcompat.widget.b_2.m(activity, com.examo.android.R.string.permission_not_enabled, activity, 0);
       }
@@ -295,9 +302,9 @@ public class PdfDownloadFragment extends CheckoutFragment2 implements DownloadAc
    @Override
    public final void onResume() {
       super.onResume();
-      em.a_2.b("onResume");
+      Timber.d("onResume");
       // Uses the same group id that loadLatestDownload sets on each request.
-      this.downloadManager.k(1590154417, new DownloadListCallback(this)).h(this.downloadListener);
+      this.downloadManager.getDownloadsInGroup(1590154417, new DownloadListCallback(this)).addListener(this.downloadListener);
       this.updateVisibility();
    }
 
@@ -318,7 +325,7 @@ public class PdfDownloadFragment extends CheckoutFragment2 implements DownloadAc
       ((RecyclerView)this.binding.upSellRecycler).setAdapter(this.adapter);
       // Runs only after the binding, view model and manager are set, since it uses all three.
       this.loadLatestDownload();
-      em.a_2.b("GROUP_PDF_ID : %s", Integer.valueOf(1590154417));
-      em.a_2.b("onViewCreated");
+      Timber.d("GROUP_PDF_ID : %s", Integer.valueOf(1590154417));
+      Timber.d("onViewCreated");
    }
 }

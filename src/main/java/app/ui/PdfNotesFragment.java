@@ -26,6 +26,7 @@ import com.examo.android.R;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for a course's PDF notes. It loads pages by offset and appends each non-empty page to the
@@ -55,19 +56,19 @@ public class PdfNotesFragment extends CheckoutFragment2 implements PdfNotesDynam
         int missingId = R.id.no_data_layout;
         // Each required view is checked in turn. missingId is updated before each lookup so the
         // exception below names the first one that is absent.
-        RelativeLayout noDataLayout = (RelativeLayout) zb.r_2.t(view, R.id.no_data_layout);
+        RelativeLayout noDataLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.no_data_layout);
         if (noDataLayout != null) {
             missingId = R.id.no_live_course_image;
-            ImageView noLiveCourseImage = (ImageView) zb.r_2.t(view, R.id.no_live_course_image);
+            ImageView noLiveCourseImage = (ImageView) ViewBindings.findChildViewById(view, R.id.no_live_course_image);
             if (noLiveCourseImage != null) {
                 missingId = R.id.progress_bar;
-                ProgressBar progressBar = (ProgressBar) zb.r_2.t(view, R.id.progress_bar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                 if (progressBar != null) {
                     missingId = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) zb.r_2.t(view, R.id.recycler_view);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                     if (recyclerView != null) {
                         missingId = R.id.swipe_refresh;
-                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) zb.r_2.t(view, R.id.swipe_refresh);
+                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
                         if (swipeRefresh != null) {
                             // The layout root must be a FrameLayout, or this cast throws.
                             binding = new FragmentPdfNotesDynamicBinding((FrameLayout) view, noDataLayout, noLiveCourseImage,
@@ -87,7 +88,7 @@ public class PdfNotesFragment extends CheckoutFragment2 implements PdfNotesDynam
                             ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new RefreshDispatcher(this, 24));
 
                             // Loads the next page once the last item becomes visible
-                            ((RecyclerView) binding.recyclerView).h(new RecyclerView.OnScrollListener() {
+                            ((RecyclerView) binding.recyclerView).addOnScrollListener(new RecyclerView.OnScrollListener() {
                                 @Override
                                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                                     boolean isLastItemVisible = false;
@@ -95,7 +96,7 @@ public class PdfNotesFragment extends CheckoutFragment2 implements PdfNotesDynam
                                     // An empty adapter never triggers paging, so only the call in
                                     // onCreateView can load the first page.
                                     if (pdfNotesRecycler.getAdapter().getItemCount() != 0) {
-                                        int lastVisible = ((LinearLayoutManager) Objects.requireNonNull(pdfNotesRecycler.getLayoutManager())).f1();
+                                        int lastVisible = ((LinearLayoutManager) Objects.requireNonNull(pdfNotesRecycler.getLayoutManager())).findLastVisibleItemPosition();
                                         isLastItemVisible = (lastVisible != RecyclerView.NO_POSITION) && (lastVisible == pdfNotesRecycler.getAdapter().getItemCount() - 1);
                                     }
 
@@ -135,7 +136,7 @@ public class PdfNotesFragment extends CheckoutFragment2 implements PdfNotesDynam
     public final void showPdfNotes(List<PDFNotesDynamicListDataModel> list) {
         SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) binding.swipeRefresh;
         // A result of any kind ends a pull-to-refresh.
-        if (swipeRefresh.y) swipeRefresh.setRefreshing(false);
+        if (swipeRefresh.isRefreshing()) swipeRefresh.setRefreshing(false);
 
         // The no-data view appears only when nothing has been loaded yet. An empty later page
         // leaves the current list visible.
@@ -149,14 +150,14 @@ public class PdfNotesFragment extends CheckoutFragment2 implements PdfNotesDynam
             // plus 10 new ones, the call gets 20 and 10.
             int startPosition = notesAdapter.getItemCount();
             notesAdapter.items.addAll(list);
-            notesAdapter.n(startPosition, list.size());
+            notesAdapter.notifyItemRangeInserted(startPosition, list.size());
         }
     }
 
     @Override
     public final void showStudyModels(List<StudyModel> list) {
         SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) binding.swipeRefresh;
-        if (swipeRefresh.y) swipeRefresh.setRefreshing(false);
+        if (swipeRefresh.isRefreshing()) swipeRefresh.setRefreshing(false);
         throw null;
     }
 }

@@ -52,7 +52,7 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                     // takePhotoPath must already be set.
                     Uri uri = Uri.fromFile(new File(takePhotoPath));
                     CropImageOptions options = new CropImageOptions();
-                    options.D = true;
+                    options.autoZoomEnabled = true;
                     options.guidelines = CropImageView.Guidelines.ON;
                     Context context = fragment.requireContext();
                     // Options are validated before they are parceled into the intent.

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -32,9 +33,6 @@ import java.util.Objects;
 
 import app.binding.ChartTransformer;
 import app.clicks.RetryClickListener;
-import app.contracts.RequestPermissionContract;
-import app.contracts.StartActivityContract;
-import app.contracts.TakePictureContract;
 import app.dispatch.CameraPermissionCallback;
 import app.dispatch.PermissionResultCallback;
 import app.dispatch.TakePictureCallback;
@@ -43,8 +41,8 @@ import app.listeners.TakePhotoClickListener;
 import app.listeners.UploadClickListener;
 import app.refresh.FreeClassRefreshListener;
 import util.AppUtils;
-import app.views.ViewUtils;
 import kotlin.Pair;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lets the user take or pick a photo and crop it, showing a preview of the result.
@@ -79,33 +77,33 @@ public final class PhotoUploadFragment extends CheckoutFragment2 {
         int id = R.id.bottom_layout;
         // Required children are checked in order. Whichever lookup fails first leaves its ID in id
         // for the exception below.
-        if ((LinearLayout) ViewUtils.findChildViewById(view, R.id.bottom_layout) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_layout) != null) {
             id = R.id.layout;
-            LinearLayout layout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.layout);
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout);
             if (layout != null) {
                 id = R.id.lock;
-                ImageView lock = (ImageView) ViewUtils.findChildViewById(view, R.id.lock);
+                ImageView lock = (ImageView) ViewBindings.findChildViewById(view, R.id.lock);
                 if (lock != null) {
                     id = R.id.options_layout;
-                    LinearLayout optionsLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.options_layout);
+                    LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.options_layout);
                     if (optionsLayout != null) {
                         id = R.id.pick_from_gallery;
-                        ImageButton pickFromGallery = (ImageButton) ViewUtils.findChildViewById(view, R.id.pick_from_gallery);
+                        ImageButton pickFromGallery = (ImageButton) ViewBindings.findChildViewById(view, R.id.pick_from_gallery);
                         if (pickFromGallery != null) {
                             id = R.id.preview;
-                            RelativeLayout preview = (RelativeLayout) ViewUtils.findChildViewById(view, R.id.preview);
+                            RelativeLayout preview = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.preview);
                             if (preview != null) {
                                 id = R.id.preview_image;
-                                ImageView previewImage = (ImageView) ViewUtils.findChildViewById(view, R.id.preview_image);
+                                ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, R.id.preview_image);
                                 if (previewImage != null) {
                                     id = R.id.retry;
-                                    Button retry = (Button) ViewUtils.findChildViewById(view, R.id.retry);
+                                    Button retry = (Button) ViewBindings.findChildViewById(view, R.id.retry);
                                     if (retry != null) {
                                         id = R.id.take_photo;
-                                        ImageButton takePhoto = (ImageButton) ViewUtils.findChildViewById(view, R.id.take_photo);
+                                        ImageButton takePhoto = (ImageButton) ViewBindings.findChildViewById(view, R.id.take_photo);
                                         if (takePhoto != null) {
                                             id = R.id.upload;
-                                            Button upload = (Button) ViewUtils.findChildViewById(view, R.id.upload);
+                                            Button upload = (Button) ViewBindings.findChildViewById(view, R.id.upload);
                                             if (upload != null) {
                                                 // The cast assumes the layout's root element is a
                                                 // RelativeLayout.
@@ -144,12 +142,12 @@ public final class PhotoUploadFragment extends CheckoutFragment2 {
         }
 
         // Register activity result launchers
-        readStoragePermission = registerForActivityResult(new RequestPermissionContract(), new PermissionResultCallback(this, 13));
+        readStoragePermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(this, 13));
         // Launchers must be registered before the fragment reaches STARTED, and onViewCreated runs
         // before that.
-        cameraPermission = registerForActivityResult(new RequestPermissionContract(), new CameraPermissionCallback(this, 11));
-        takePicture = registerForActivityResult(new TakePictureContract(), new TakePictureCallback(this, 14));
-        pickImage = registerForActivityResult(new StartActivityContract(), new FreeClassRefreshListener(this, 13));
+        cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CameraPermissionCallback(this, 11));
+        takePicture = registerForActivityResult(new ActivityResultContracts.TakePicture(), new TakePictureCallback(this, 14));
+        pickImage = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FreeClassRefreshListener(this, 13));
 
         // Request read storage permission initially
         AppUtils.requestMediaPermission(readStoragePermission);

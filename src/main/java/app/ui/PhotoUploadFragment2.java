@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -28,12 +29,14 @@ import app.binding.StudyMaterialBinding;
 import util.AppUtils;
 
 import com.examo.android.R;
-import com.theartofdev.edmodo.cropper.CropImageView;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Objects;
+import kotlin.Pair;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lets the user take or pick one photo, previews it and stores it as Base64 in preferences under
@@ -82,7 +85,7 @@ public final class PhotoUploadFragment2 extends CheckoutFragment2 {
         // registerForActivityResult is only allowed before the fragment is started, so all four
         // launchers are registered here. The callbacks read the launcher fields when they fire, by
         // which time all four are set.
-        this.readStoragePermission = registerForActivityResult(new d.c_2(), new ActivityResultCallback() {
+        this.readStoragePermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback() {
             @Override
             public void onActivityResult(Object isGranted) {
                 // The permission result arrives as a Boolean, and the cast unboxes it.
@@ -100,7 +103,7 @@ public final class PhotoUploadFragment2 extends CheckoutFragment2 {
             }
         });
 
-        this.cameraPermission = registerForActivityResult(new d.c_2(), new ActivityResultCallback() {
+        this.cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback() {
             @Override
             public void onActivityResult(Object isGranted) {
                 boolean gnt = (boolean) isGranted;
@@ -119,7 +122,7 @@ public final class PhotoUploadFragment2 extends CheckoutFragment2 {
 
         // The gallery result is a Uri, or null when the user cancels, and instanceof filters out
         // the null.
-        this.galleryPicker = registerForActivityResult(new d.e(), new ActivityResultCallback() {
+        this.galleryPicker = registerForActivityResult(new ActivityResultContracts.TakePicture(), new ActivityResultCallback() {
             @Override
             public void onActivityResult(Object result) {
                 if (result instanceof Uri) {
@@ -141,7 +144,7 @@ public final class PhotoUploadFragment2 extends CheckoutFragment2 {
         });
 
         // Activity result for camera
-        this.cameraCapture = registerForActivityResult(new d.d_2(), new ActivityResultCallback() {
+        this.cameraCapture = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
             @Override
             public void onActivityResult(Object result) {
                 // The camera result carries no image data. The photo is read back from imageUri,
@@ -196,7 +199,7 @@ public final class PhotoUploadFragment2 extends CheckoutFragment2 {
      * Base64 text together with the bitmap that was encoded, which is the original when no scaling
      * happened.
      */
-    public static ek.f_2 compressToBase64(PhotoUploadFragment2 photoUploadFragment,
+    public static Pair compressToBase64(PhotoUploadFragment2 photoUploadFragment,
                                           Bitmap bitmap, int quality) {
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -231,7 +234,7 @@ public final class PhotoUploadFragment2 extends CheckoutFragment2 {
             // Base64.DEFAULT inserts a line break every 76 output characters.
             String encodedString = Base64.encodeToString(imgByteArray, Base64.DEFAULT);
 
-            return new ek.f_2<>(encodedString, compressedBitmap);
+            return new Pair<>(encodedString, compressedBitmap);
         } catch (Throwable thrown) {
             // Checked exceptions such as FileNotFoundException pass through unchanged, without
             // wrapping.
@@ -260,34 +263,34 @@ public final class PhotoUploadFragment2 extends CheckoutFragment2 {
         // holds the child being checked, so the exception names the first missing view.
         View view = getLayoutInflater().inflate(R.layout.fragment_live_doubts, null, false);
         int id = R.id.bottom_layout;
-        LinearLayout bottomLayout = (LinearLayout) zb.r_2.t(view, R.id.bottom_layout);
+        LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_layout);
         if (bottomLayout != null) {
             id = R.id.layout;
-            LinearLayout layout = (LinearLayout) zb.r_2.t(view, R.id.layout);
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout);
             if (layout != null) {
                 id = R.id.lock;
-                ImageView lock = (ImageView) zb.r_2.t(view, R.id.lock);
+                ImageView lock = (ImageView) ViewBindings.findChildViewById(view, R.id.lock);
                 if (lock != null) {
                     id = R.id.options_layout;
-                    LinearLayout optionsLayout = (LinearLayout) zb.r_2.t(view, R.id.options_layout);
+                    LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.options_layout);
                     if (optionsLayout != null) {
                         id = R.id.pick_from_gallery;
-                        ImageButton pickFromGallery = (ImageButton) zb.r_2.t(view, R.id.pick_from_gallery);
+                        ImageButton pickFromGallery = (ImageButton) ViewBindings.findChildViewById(view, R.id.pick_from_gallery);
                         if (pickFromGallery != null) {
                             id = R.id.preview;
-                            RelativeLayout preview = (RelativeLayout) zb.r_2.t(view, R.id.preview);
+                            RelativeLayout preview = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.preview);
                             if (preview != null) {
                                 id = R.id.preview_image;
-                                ImageView previewImage = (ImageView) zb.r_2.t(view, R.id.preview_image);
+                                ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, R.id.preview_image);
                                 if (previewImage != null) {
                                     id = R.id.retry;
-                                    Button retry = (Button) zb.r_2.t(view, R.id.retry);
+                                    Button retry = (Button) ViewBindings.findChildViewById(view, R.id.retry);
                                     if (retry != null) {
                                         id = R.id.take_photo;
-                                        ImageButton takePhoto = (ImageButton) zb.r_2.t(view, R.id.take_photo);
+                                        ImageButton takePhoto = (ImageButton) ViewBindings.findChildViewById(view, R.id.take_photo);
                                         if (takePhoto != null) {
                                             id = R.id.upload;
-                                            Button upload = (Button) zb.r_2.t(view, R.id.upload);
+                                            Button upload = (Button) ViewBindings.findChildViewById(view, R.id.upload);
                                             if (upload != null) {
                                                 // The inflated root must be a RelativeLayout,
                                                 // otherwise this cast throws ClassCastException.
@@ -331,12 +334,12 @@ public final class PhotoUploadFragment2 extends CheckoutFragment2 {
             // Only request code 203 is handled. On RESULT_OK the result Uri is decoded, shown and
             // stored the same way as a gallery pick.
             if (requestCode == 203) {
-                CropImageView.b_2 result = com.theartofdev.edmodo.cropper.d_2.a(data);
+                CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
                 if (resultCode == Activity.RESULT_OK) {
                     binding.preview.setVisibility(View.VISIBLE);
                     binding.optionsLayout.setVisibility(View.GONE);
-                    Uri resultUri = result.x;
+                    Uri resultUri = result.getUri();
                     Bitmap bitmapImage = BitmapFactory.decodeStream(requireActivity().getContentResolver().openInputStream(resultUri));
                     ((ImageView) binding.previewImage).setImageBitmap(bitmapImage);
                     preferences.edit().putString("SAVED_IMAGE_BASE64",

@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import app.compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
+
 import app.listeners.CheckoutActivity;
 import com.tornevo.core.activity.EmiActivity;
 import com.tornevo.core.model.PurchaseType;
@@ -32,7 +33,7 @@ public final class PlayerActionListener implements View.OnClickListener {
                 // isPaymentFlow is true while the player is fullscreen, so this branch goes back
                 // to portrait.
                 if (this.fragment.isPaymentFlow) {
-                    this.fragment.fullscreenIcon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(this.fragment.getContext(), R.drawable.exo_controls_fullscreen_enter));
+                    this.fragment.fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(this.fragment.getContext(), R.drawable.exo_controls_fullscreen_enter));
                     // The host activity must be a CheckoutActivity, or this cast throws.
                     if (((CheckoutActivity) this.fragment.getActivity()).getTopBar() != null) {
                         ((CheckoutActivity) this.fragment.getActivity()).getTopBar().show();
@@ -53,7 +54,7 @@ public final class PlayerActionListener implements View.OnClickListener {
                     this.fragment.isPaymentFlow = false;
                     return;
                 }
-                this.fragment.fullscreenIcon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(this.fragment.getContext(), R.drawable.exo_icon_fullscreen_exit));
+                this.fragment.fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(this.fragment.getContext(), R.drawable.exo_icon_fullscreen_exit));
                 if (((CheckoutActivity) this.fragment.getActivity()).getTopBar() != null) {
                     ((CheckoutActivity) this.fragment.getActivity()).getTopBar().hide();
                 }
@@ -80,13 +81,13 @@ public final class PlayerActionListener implements View.OnClickListener {
             }
             case 2:
                 if (androidx.appcompat.widget.a_2.v((EditText) this.fragment.demoBinding.phoneInput)) {
-                    androidx.fragment.app.m_2 hostActivity = this.fragment.hostActivity;
+                    androidx.fragment.app.FragmentActivity hostActivity = this.fragment.hostActivity;
                     androidx.appcompat.widget.b_2.m(hostActivity, R.string.please_enter_your_phone_number_to_continue, hostActivity, 1);
                 } else if (androidx.activity.k_2.b((EditText) this.fragment.demoBinding.phoneInput) == 10) {
                     this.fragment.demoDialog.dismiss();
                     this.fragment.courseViewModel.requestDemo(this.fragment.requestDemoCallback, this.fragment.courseModel.getId(), ((EditText) this.fragment.demoBinding.phoneInput).getText().toString());
                 } else {
-                    androidx.fragment.app.m_2 hostActivity = this.fragment.hostActivity;
+                    androidx.fragment.app.FragmentActivity hostActivity = this.fragment.hostActivity;
                     androidx.appcompat.widget.b_2.m(hostActivity, R.string.please_enter_10_digit_number, hostActivity, 1);
                 }
                 return;

@@ -1,12 +1,12 @@
 package app.ui;
 
-import com.google.android.youtube.player.a_2;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
- * Shows the owner's overlay on d0 and l and hides it on W2. 0 and 8 are View.VISIBLE and
+ * Shows the owner's overlay on onPaused and onStopped and hides it on onPlaying. 0 and 8 are View.VISIBLE and
  * View.GONE.
  */
-public final class PlayerVisibilityListener implements a_2.c_2 {
+public final class PlayerVisibilityListener implements YouTubePlayer.PlaybackEventListener {
     public final CourseListener.PlayerInitializer owner;
 
     public PlayerVisibilityListener(CourseListener.PlayerInitializer initializer) {
@@ -14,25 +14,25 @@ public final class PlayerVisibilityListener implements a_2.c_2 {
     }
 
     @Override
-    public void d0() {
+    public void onPaused() {
         this.owner.this$0.overlayView.setVisibility(0);
     }
 
     @Override
-    public void S3() {
+    public void onBuffering(boolean isBuffering) {
     }
 
     @Override
-    public void W2() {
+    public void onPlaying() {
         this.owner.this$0.overlayView.setVisibility(8);
     }
 
     @Override
-    public void j2() {
+    public void onSeekTo(int newPositionMillis) {
     }
 
     @Override
-    public void l() {
+    public void onStopped() {
         this.owner.this$0.overlayView.setVisibility(0);
     }
 }

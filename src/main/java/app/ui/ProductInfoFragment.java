@@ -15,7 +15,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.listeners.ClickDispatcher3;
-import app.logging.Logger;
 import app.examo.util.HtmlImageGetter;
 import app.examo.util.ReadMoreHelper;
 import com.tornevo.core.model.ProductDataItem;
@@ -23,6 +22,7 @@ import com.examo.android.R;
 
 import java.util.ArrayList;
 import java.util.StringTokenizer;
+import timber.log.Timber;
 
 /**
  * Product detail page with size, color and quantity pickers. It inherits the checkout callbacks
@@ -153,7 +153,7 @@ public class ProductInfoFragment extends CheckoutFragment2 {
         quantitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Logger.log("onItemSelected: %s", parent.getSelectedItem());
+                Timber.d("onItemSelected: %s", parent.getSelectedItem());
                 selectedQuantity = String.valueOf(parent.getSelectedItem());
                 quantityChange.setText(String.valueOf(parent.getSelectedItem()));
                 // The total is quantity × unit price in int. Example: 3 × 250 = 750. A Spinner

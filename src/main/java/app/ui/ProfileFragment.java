@@ -17,8 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.ClickDispatcher;
 import app.binding.FragmentProfileBinding;
-import app.view.ViewUtils;
 import com.examo.android.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows profile fields from userPrefs; only the name section and the mobile field are shown to the
@@ -85,87 +85,87 @@ public class ProfileFragment extends CheckoutFragment2 {
       // i always holds the ID being looked up, so the exception at the end names the first view
       // that was not found.
       int i = R.id.district;
-      EditText editText = (EditText)ViewUtils.findChildViewById(view, R.id.district);
+      EditText editText = (EditText)ViewBindings.findChildViewById(view, R.id.district);
       if (editText != null) {
          i = R.id.district_icon;
          // Every view looked up here is required, including icons and labels that never reach the
          // binding; if any is missing, inflation fails.
-         ImageView imageView = (ImageView)ViewUtils.findChildViewById(view, R.id.district_icon);
+         ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.district_icon);
          if (imageView != null) {
             i = R.id.district_layout;
-            RelativeLayout relativeLayout = (RelativeLayout)ViewUtils.findChildViewById(view, R.id.district_layout);
+            RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.district_layout);
             if (relativeLayout != null) {
                i = R.id.district_text;
-               TextView textView = (TextView)ViewUtils.findChildViewById(view, R.id.district_text);
+               TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.district_text);
                if (textView != null) {
                   i = R.id.email;
-                  EditText editText2 = (EditText)ViewUtils.findChildViewById(view, R.id.email);
+                  EditText editText2 = (EditText)ViewBindings.findChildViewById(view, R.id.email);
                   if (editText2 != null) {
                      i = R.id.emailIcon;
-                     ImageView imageView2 = (ImageView)ViewUtils.findChildViewById(view, R.id.emailIcon);
+                     ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, R.id.emailIcon);
                      if (imageView2 != null) {
                         i = R.id.email_layout;
-                        RelativeLayout relativeLayout2 = (RelativeLayout)ViewUtils.findChildViewById(view, R.id.email_layout);
+                        RelativeLayout relativeLayout2 = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.email_layout);
                         if (relativeLayout2 != null) {
                            i = R.id.formEmail;
-                           TextView textView2 = (TextView)ViewUtils.findChildViewById(view, R.id.formEmail);
+                           TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.formEmail);
                            if (textView2 != null) {
                               i = R.id.formUser;
-                              TextView textView3 = (TextView)ViewUtils.findChildViewById(view, R.id.formUser);
+                              TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.id.formUser);
                               if (textView3 != null) {
                                  i = R.id.formUser2;
-                                 TextView textView4 = (TextView)ViewUtils.findChildViewById(view, R.id.formUser2);
+                                 TextView textView4 = (TextView)ViewBindings.findChildViewById(view, R.id.formUser2);
                                  if (textView4 != null) {
                                     i = R.id.general_mobile_no;
-                                    EditText editText3 = (EditText)ViewUtils.findChildViewById(view, R.id.general_mobile_no);
+                                    EditText editText3 = (EditText)ViewBindings.findChildViewById(view, R.id.general_mobile_no);
                                     if (editText3 != null) {
                                        i = R.id.general_name;
-                                       EditText editText4 = (EditText)ViewUtils.findChildViewById(view, R.id.general_name);
+                                       EditText editText4 = (EditText)ViewBindings.findChildViewById(view, R.id.general_name);
                                        if (editText4 != null) {
                                           i = R.id.general_no_internet;
-                                          RelativeLayout relativeLayout3 = (RelativeLayout)ViewUtils.findChildViewById(view, R.id.general_no_internet);
+                                          RelativeLayout relativeLayout3 = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.general_no_internet);
                                           if (relativeLayout3 != null) {
                                              // The root must be a SwipeRefreshLayout; this cast
                                              // runs only after the first eleven lookups succeed.
                                              SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)view;
                                              i = R.id.info_one;
-                                             EditText editText5 = (EditText)ViewUtils.findChildViewById(view, R.id.info_one);
+                                             EditText editText5 = (EditText)ViewBindings.findChildViewById(view, R.id.info_one);
                                              if (editText5 != null) {
                                                 i = R.id.info_one_icon;
-                                                ImageView imageView3 = (ImageView)ViewUtils.findChildViewById(view, R.id.info_one_icon);
+                                                ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(view, R.id.info_one_icon);
                                                 if (imageView3 != null) {
                                                    i = R.id.info_one_layout;
-                                                   RelativeLayout relativeLayout4 = (RelativeLayout)ViewUtils.findChildViewById(view, R.id.info_one_layout);
+                                                   RelativeLayout relativeLayout4 = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.info_one_layout);
                                                    if (relativeLayout4 != null) {
                                                       i = R.id.info_one_text;
-                                                      TextView textView5 = (TextView)ViewUtils.findChildViewById(view, R.id.info_one_text);
+                                                      TextView textView5 = (TextView)ViewBindings.findChildViewById(view, R.id.info_one_text);
                                                       if (textView5 != null) {
                                                          i = R.id.info_two;
-                                                         EditText editText6 = (EditText)ViewUtils.findChildViewById(view, R.id.info_two);
+                                                         EditText editText6 = (EditText)ViewBindings.findChildViewById(view, R.id.info_two);
                                                          if (editText6 != null) {
                                                             i = R.id.info_two_icon;
-                                                            ImageView imageView4 = (ImageView)ViewUtils.findChildViewById(view, R.id.info_two_icon);
+                                                            ImageView imageView4 = (ImageView)ViewBindings.findChildViewById(view, R.id.info_two_icon);
                                                             if (imageView4 != null) {
                                                                i = R.id.info_two_layout;
-                                                               RelativeLayout relativeLayout5 = (RelativeLayout)ViewUtils.findChildViewById(view, R.id.info_two_layout);
+                                                               RelativeLayout relativeLayout5 = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.info_two_layout);
                                                                if (relativeLayout5 != null) {
                                                                   i = R.id.info_two_text;
-                                                                  TextView textView6 = (TextView)ViewUtils.findChildViewById(view, R.id.info_two_text);
+                                                                  TextView textView6 = (TextView)ViewBindings.findChildViewById(view, R.id.info_two_text);
                                                                   if (textView6 != null) {
                                                                      i = R.id.layout;
-                                                                     LinearLayout linearLayout = (LinearLayout)ViewUtils.findChildViewById(view, R.id.layout);
+                                                                     LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.layout);
                                                                      if (linearLayout != null) {
                                                                         i = R.id.name_layout;
-                                                                        RelativeLayout relativeLayout6 = (RelativeLayout)ViewUtils.findChildViewById(view, R.id.name_layout);
+                                                                        RelativeLayout relativeLayout6 = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.name_layout);
                                                                         if (relativeLayout6 != null) {
                                                                            i = R.id.submit;
-                                                                           Button button = (Button)ViewUtils.findChildViewById(view, R.id.submit);
+                                                                           Button button = (Button)ViewBindings.findChildViewById(view, R.id.submit);
                                                                            if (button != null) {
                                                                               i = R.id.userIcon;
-                                                                              ImageView imageView5 = (ImageView)ViewUtils.findChildViewById(view, R.id.userIcon);
+                                                                              ImageView imageView5 = (ImageView)ViewBindings.findChildViewById(view, R.id.userIcon);
                                                                               if (imageView5 != null) {
                                                                                  i = R.id.userIcon2;
-                                                                                 ImageView imageView6 = (ImageView)ViewUtils.findChildViewById(view, R.id.userIcon2);
+                                                                                 ImageView imageView6 = (ImageView)ViewBindings.findChildViewById(view, R.id.userIcon2);
                                                                                  if (imageView6 != null) {
                                                                                 	// Only thirteen of the views found are kept; the
                                                                                 	// icons, labels, layout and the general_no_internet

@@ -28,11 +28,11 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 // The owner must still be attached to an activity here, or getActivity() returns
                 // null.
                 FragmentManager supportFragmentManager = owner.getActivity().getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                transaction.c("UpdateProfile");
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.addToBackStack("UpdateProfile");
                 // The editor is given the same container id so it can place its own screens there.
-                transaction.h(owner.containerId, new UpdateProfileFragment(owner.containerId), null);
-                transaction.e();
+                transaction.replace(owner.containerId, new UpdateProfileFragment(owner.containerId), null);
+                transaction.commit();
                 return;
             }
             default: {

@@ -9,11 +9,15 @@ import androidx.fragment.app.FragmentManager;
 
 import com.tornevo.core.model.StatusResponseModel;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the profile save: on success it updates local prefs and shows GeneralFragment in the
  * same container.
  */
-public final class ProfileSaveCallback implements am.d_2<StatusResponseModel> {
+public final class ProfileSaveCallback implements Callback<StatusResponseModel> {
     public final ProgressDialog dialog;
     public final  ProfileFragment fragment;
 
@@ -23,23 +27,23 @@ public final class ProfileSaveCallback implements am.d_2<StatusResponseModel> {
     }
 
     @Override
-    public void onFailure(am.b_2<StatusResponseModel> call, Throwable t) {
+    public void onFailure(Call<StatusResponseModel> call, Throwable t) {
         // The dialog is dismissed first on every path, so no outcome leaves it showing.
         this.dialog.dismiss();
         Toast.makeText(this.fragment.getActivity(), t.getMessage(), 0).show();
     }
 
     @Override
-    public void onResponse(am.b_2<StatusResponseModel> call, am.x_2<StatusResponseModel> response) {
+    public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
         this.dialog.dismiss();
-        if (response.a()) {
-            if (response.b != null) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
             	 // Local name and phone change only after the server accepts the save; email is
             	 // not written.
             	 this.fragment.userPrefs.setName(this.fragment.binding.generalName.getText().toString());
                  this.fragment.userPrefs.setPhone(this.fragment.binding.generalMobileNo.getText().toString());
-                Toast.makeText(this.fragment.getActivity(), ((StatusResponseModel) response.b).getMessage(), 1).show();
-                this.fragment.getActivity().getSupportFragmentManager().Z();
+                Toast.makeText(this.fragment.getActivity(), ((StatusResponseModel) response.body()).getMessage(), 1).show();
+                this.fragment.getActivity().getSupportFragmentManager().popBackStack();
                 Bundle bundle = new Bundle();
                 // GeneralFragment receives the same container ID under "container", and the
                 // replace below targets that same ID.
@@ -47,17 +51,17 @@ public final class ProfileSaveCallback implements am.d_2<StatusResponseModel> {
                 Fragment fragment = new GeneralFragment();
                 fragment.setArguments(bundle);
                 FragmentManager supportFragmentManager = this.fragment.getActivity().getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                transaction.c("GeneralFragment");
-                transaction.h(this.fragment.container, fragment, null);
-                transaction.e();
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.addToBackStack("GeneralFragment");
+                transaction.replace(this.fragment.container, fragment, null);
+                transaction.commit();
             }
-        } else if (401 == response.a.z) {
+        } else if (401 == response.code()) {
         	// A 401 refreshes the host with no toast.
         	this.fragment.refreshHost();
         } else {
-            // Any other status shows "error " followed by response.c.
-            Toast.makeText(this.fragment.getActivity(), "error " + response.c.toString(), 0).show();
+            // Any other status shows "error " followed by response.errorBody().
+            Toast.makeText(this.fragment.getActivity(), "error " + response.errorBody().toString(), 0).show();
         }
     }
 }

@@ -9,18 +9,17 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.adapter.StudyPassAdapter2
 import app.binding.NoDataBinding
 import app.binding.RecyclerSectionBinding
 import app.listener.PurchasesListener
 import util.AppUtils
-import app.view.ViewLookup
 import com.tornevo.core.activity.MainActivity
 import com.tornevo.core.model.CourseModel
 import com.tornevo.core.model.StudyPassDataModel
 import com.tornevo.core.viewmodel.StudyPassViewModel
 import com.examo.android.R
-import com.razorpay.R.id as RazorpayId
 
 /**
  * Lists the teachers bought with a study pass, or a no-data panel when there are none.
@@ -37,15 +36,15 @@ class PurchasedTeachersFragment : CheckoutFragment2(), PurchasesListener {
         val view = inflater.inflate(R.layout.fragment_study_pass_purchases_layout, null, false)
         // Each required child is looked up in turn; the first one missing is reported by its id
         var missingId = R.id.no_data_layout
-        val noDataLayout = ViewLookup.findChildViewById<View>(view, R.id.no_data_layout)
+        val noDataLayout = ViewBindings.findChildViewById<View>(view, R.id.no_data_layout)
         if (noDataLayout != null) {
             val noDataBinding = NoDataBinding.bind(noDataLayout)
             missingId = R.id.purchased_teachers_list
-            val purchasedTeachersList = ViewLookup.findChildViewById<RecyclerView>(view, R.id.purchased_teachers_list)
+            val purchasedTeachersList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.purchased_teachers_list)
             if (purchasedTeachersList != null) {
-                // This id comes from the com.razorpay R class, not the app's own R.
-                missingId = RazorpayId.title
-                val title = ViewLookup.findChildViewById<TextView>(view, RazorpayId.title)
+                // This id was resolved through the com.razorpay R class; it is the app's own R.id.title.
+                missingId = R.id.title
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                 if (title != null) {
                     val root = view as LinearLayout
                     binding = RecyclerSectionBinding(root, noDataBinding, purchasedTeachersList, title, 1)

@@ -8,7 +8,7 @@ import com.tornevo.core.viewmodel.TestViewModel;
  * Matches a solution to the held question. Kinds 0 and 1 compare ids with equals, and other kinds
  * defer to TestViewModel.matchesSolution.
  */
-public final class QuestionSolutionFilter implements nc.k_2 {
+public final class QuestionSolutionFilter implements com.google.common.base.Predicate {
 
     public final int kind;
     public final TestQuestionModel question;

@@ -24,12 +24,12 @@ import app.adapter.JobsPagerAdapter;
 import app.binding.CartItemBinding;
 import app.binding.NoDataBinding;
 import app.listeners.QuizCategoryView;
-import app.logging.Logger;
 import util.AppUtils;
-import app.view.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import timber.log.Timber;
 
 /**
  * Tabbed quiz screen with a fixed "Latest" tab followed by one tab per quiz exam.
@@ -68,21 +68,21 @@ public class QuizCategoryFragment extends CheckoutFragment2 implements QuizCateg
         // Inflated with no parent, so the layout_* attributes on the root in XML are not applied.
         View root = inflater.inflate(R.layout.fragment_quiz_category, null, false);
         int id = R.id.main_layout;
-        LinearLayout mainLayout = (LinearLayout) ViewUtils.findChildView(root, id);
+        LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (mainLayout != null) {
             id = R.id.no_data_layout;
-            View noDataView = ViewUtils.findChildView(root, id);
+            View noDataView = ViewBindings.findChildViewById(root, id);
             if (noDataView != null) {
                 // no_data_layout is bound as a nested layout with its own binding.
                 NoDataBinding noDataBinding = NoDataBinding.bind(noDataView);
                 id = R.id.quiz_heading;
-                TextView quizHeading = (TextView) ViewUtils.findChildView(root, id);
+                TextView quizHeading = (TextView) ViewBindings.findChildViewById(root, id);
                 if (quizHeading != null) {
                     id = R.id.quiz_pager;
-                    ViewPager quizPager = (ViewPager) ViewUtils.findChildView(root, id);
+                    ViewPager quizPager = (ViewPager) ViewBindings.findChildViewById(root, id);
                     if (quizPager != null) {
                         id = R.id.quiz_tabs;
-                        TabLayout quizTabs = (TabLayout) ViewUtils.findChildView(root, id);
+                        TabLayout quizTabs = (TabLayout) ViewBindings.findChildViewById(root, id);
                         if (quizTabs != null) {
                             binding = new CartItemBinding((LinearLayout) root, mainLayout, noDataBinding, quizHeading, quizPager, quizTabs);
                             return binding.getRoot();
@@ -128,7 +128,7 @@ public class QuizCategoryFragment extends CheckoutFragment2 implements QuizCateg
                     // Exams whose name contains "current", in any case, get no tab.
                     if (exam.getExam().toLowerCase().contains("current")) continue;
                     quizListFragment = QuizListFragment.newInstance(exam.getExam());
-                    Logger.debug(exam.getExam());
+                    Timber.d(exam.getExam());
                     jobsPagerAdapter.addFragment(quizListFragment, exam.getExam());
                     tabFragments.add(quizListFragment);
                 }
@@ -172,9 +172,9 @@ public class QuizCategoryFragment extends CheckoutFragment2 implements QuizCateg
         super.onDestroy();
         for (Fragment frag : tabFragments) {
             FragmentManager fragmentManager = getChildFragmentManager();
-            androidx.fragment.app.a_2 fragTrans = new androidx.fragment.app.a_2(fragmentManager);
-            fragTrans.l(frag);
-            fragTrans.e();
+            androidx.fragment.app.FragmentTransaction fragTrans = fragmentManager.beginTransaction();
+            fragTrans.remove(frag);
+            fragTrans.commit();
         }
     }
 }

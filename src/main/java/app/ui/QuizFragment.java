@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,21 +27,15 @@ import app.adapter.ClickDispatcher;
 import app.adapter.ItemClickListener2;
 import app.adapter.QuestionNavAdapter;
 import app.binding.FragmentQuizBinding;
-import app.cache.DiskCacheStrategies;
 import app.callbacks.QuizFragmentListener;
-import app.compat.ContextColorHelper;
 import app.config.AppConfig;
-import app.json.JsonConverter;
-import app.lang.EqualityUtils;
 import app.listeners.ChangeObserver;
 import app.listeners.DispatchClickListener;
 import app.listeners.LiveDataObserver;
 import app.listeners.ProductBuyClickListener;
 import app.listeners.ProductShareClickListener;
-import app.logging.Logger;
 import v4.FragmentUtils;
 import app.util.StringUtils;
-import app.view.ViewUtils;
 
 import com.tornevo.core.model.QuizQuestionResponseModel;
 import com.tornevo.core.model.QuizQuestionsModel;
@@ -50,6 +45,8 @@ import com.tornevo.core.viewmodel.QuizLiveViewModel;
 import com.tornevo.core.viewmodel.QuizMainViewModel;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.Gson;
 
 import com.examo.android.R;
 
@@ -58,6 +55,9 @@ import io.github.kexanie.library.MathView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import timber.log.Timber;
 
 public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListener {
     // Core Data
@@ -105,7 +105,7 @@ public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListe
 
     // Constructor
     public QuizFragment(QuizTitleModel quizTitle, int quizPosition, boolean reattempt) {
-        Logger.debug(quizTitle.toString());
+        Timber.d(quizTitle.toString());
         // The id and time must be numeric strings or parseInt throws NumberFormatException.
         this.quizId = Integer.parseInt(quizTitle.getId());
         this.examName = quizTitle.getExam();
@@ -211,13 +211,13 @@ public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListe
             optionViews.get(i).setText(currentOptionText);
 
             Glide.with(getActivity()).load(currentOptionImage)
-                    .diskCacheStrategy(DiskCacheStrategies.DEFAULT).into(optionImages.get(i));
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(optionImages.get(i));
 
 
             if (!StringUtils.isBlank(currentOptionImage)) {
                 optionImages.get(i).setVisibility(View.VISIBLE);
                 Glide.with(getActivity()).load(currentOptionImage)
-                        .diskCacheStrategy(DiskCacheStrategies.DEFAULT)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(optionImages.get(i));
             } else {
                 optionImages.get(i).setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListe
       if (!StringUtils.isBlank(question.getQuestionImage())) {
             binding.questionImage.setVisibility(View.VISIBLE);
             Glide.with(getActivity()).load(question.getQuestionImage())
-                    .diskCacheStrategy(DiskCacheStrategies.DEFAULT)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.questionImage);
         } else
           binding.questionImage.setVisibility(View.GONE);
@@ -255,14 +255,14 @@ public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListe
         // A null solution leaves the screen in place; only the loading bar is disabled.
         if(quizSolutionModel != null){
             try {
-                ((FragmentActivity) getContext()).getSupportFragmentManager().Z();
+                ((FragmentActivity) getContext()).getSupportFragmentManager().popBackStack();
             } catch (NullPointerException e) {
-                getParentFragmentManager().Z();
+                getParentFragmentManager().popBackStack();
             }
             liveViewModel.processSolutionResponse(quizSolutionModel);
             // The question list is stored as JSON under "CURRENT_QUIZ_DATA" before the overview
             // opens.
-            preferences.edit().putString("CURRENT_QUIZ_DATA", new JsonConverter().serialize(questions)).apply();
+            preferences.edit().putString("CURRENT_QUIZ_DATA", new Gson().toJson(questions)).apply();
             OverviewFragment fragment= new OverviewFragment(quizTitle, questions.size(), reattempt, quizPosition, liveViewModel.attemptResponses);
             FragmentUtils.openFragment(getContext(),quizPosition, fragment,"QuizOverviewFragment");
         }
@@ -279,13 +279,13 @@ public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListe
         binding.explanation.setVisibility(View.GONE);
         // Without quiz config the skip link is shown; with config it shows only when the flag is
         // exactly "1". An answered question hides it again below.
-        binding.skip.setVisibility(AppConfig.hasQuizConfig() ? (EqualityUtils.areEqual("1", AppConfig.getConfig().getQuiz().getSHOW_QUIZ_SKIP_BUTTON()) ? View.VISIBLE : View.GONE) : View.VISIBLE);
+        binding.skip.setVisibility(AppConfig.hasQuizConfig() ? (Intrinsics.areEqual("1", AppConfig.getConfig().getQuiz().getSHOW_QUIZ_SKIP_BUTTON()) ? View.VISIBLE : View.GONE) : View.VISIBLE);
         QuizQuestionResponseModel quizResponseModel = null;
         for (QuizQuestionResponseModel responseModel : liveViewModel.getAnswers()) {
             if (responseModel.getQid().equals(currentQuestion.getId())) {
                 // A saved answer for this question shows its option colours, the clear-attempt
                 // link under the same "1" rule, and the explanation when the title's flag is "1".
-                binding.removeAttempt.setVisibility(AppConfig.hasQuizConfig() ? (EqualityUtils.areEqual("1", AppConfig.getConfig().getQuiz().getSHOW_CLEAR_ATTEMPT()) ? View.VISIBLE : View.GONE) : View.VISIBLE);
+                binding.removeAttempt.setVisibility(AppConfig.hasQuizConfig() ? (Intrinsics.areEqual("1", AppConfig.getConfig().getQuiz().getSHOW_CLEAR_ATTEMPT()) ? View.VISIBLE : View.GONE) : View.VISIBLE);
               showOptionColors(Integer.parseInt(responseModel.getOption()));
                 quizResponseModel = responseModel;
               if("1".equals(quizTitle.getShowExplanation())) binding.explanation.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListe
         // when a selection is mandatory and the current question has no saved answer.
         if (currentIndex == quizQuestions.size() - 1 || AppConfig.isExamMode())
           binding.next.setVisibility(View.INVISIBLE);
-        else if (quizResponseModel == null && (AppConfig.hasQuizConfig() && EqualityUtils.areEqual("1", AppConfig.getConfig().getQuiz().getMANDATORY_QUIZ_SELECTION())))
+        else if (quizResponseModel == null && (AppConfig.hasQuizConfig() && Intrinsics.areEqual("1", AppConfig.getConfig().getQuiz().getMANDATORY_QUIZ_SELECTION())))
           binding.next.setVisibility(View.GONE);
         else
           binding.next.setVisibility(View.VISIBLE);
@@ -314,8 +314,8 @@ public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListe
       binding.listQuestionNavigation.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
       binding.listQuestionNavigation.setAdapter(navAdapter);
         // Only past the fourth question; for example currentIndex 7 passes 4.
-        if (currentIndex > 3) binding.listQuestionNavigation.g0(currentIndex - 3);
-        navAdapter.k();
+        if (currentIndex > 3) binding.listQuestionNavigation.smoothScrollToPosition(currentIndex - 3);
+        navAdapter.notifyDataSetChanged();
     }
 
     public final void loadQuestions(List<? extends QuizQuestionsModel> quizQuestions) {
@@ -359,108 +359,108 @@ public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListe
         lookup:
         {
             missingId = R.id.explanation;
-            MathView explanation = (MathView) ViewUtils.findChildViewById(view, R.id.explanation);
+            MathView explanation = (MathView) ViewBindings.findChildViewById(view, R.id.explanation);
             if (explanation == null) break lookup;
             missingId = R.id.list_question_navigation;
-            RecyclerView listQuestionNavigation = (RecyclerView) ViewUtils.findChildViewById(view, R.id.list_question_navigation);
+            RecyclerView listQuestionNavigation = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list_question_navigation);
             if (listQuestionNavigation == null) break lookup;
             missingId = R.id.loading_bar;
-            ProgressBar loadingBar = (ProgressBar) ViewUtils.findChildViewById(view, R.id.loading_bar);
+            ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading_bar);
             if (loadingBar == null) break lookup;
             missingId = R.id.next;
-            ImageView next = (ImageView) ViewUtils.findChildViewById(view, R.id.next);
+            ImageView next = (ImageView) ViewBindings.findChildViewById(view, R.id.next);
             if (next == null) break lookup;
             missingId = R.id.option_1;
-            MathView option1 = (MathView) ViewUtils.findChildViewById(view, R.id.option_1);
+            MathView option1 = (MathView) ViewBindings.findChildViewById(view, R.id.option_1);
             if (option1 == null) break lookup;
             missingId = R.id.option_2;
-            MathView option2 = (MathView) ViewUtils.findChildViewById(view, R.id.option_2);
+            MathView option2 = (MathView) ViewBindings.findChildViewById(view, R.id.option_2);
             if (option2 == null) break lookup;
             missingId = R.id.option_3;
-            MathView option3 = (MathView) ViewUtils.findChildViewById(view, R.id.option_3);
+            MathView option3 = (MathView) ViewBindings.findChildViewById(view, R.id.option_3);
             if (option3 == null) break lookup;
             missingId = R.id.option_4;
-            MathView option4 = (MathView) ViewUtils.findChildViewById(view, R.id.option_4);
+            MathView option4 = (MathView) ViewBindings.findChildViewById(view, R.id.option_4);
             if (option4 == null) break lookup;
             missingId = R.id.option_5;
-            MathView option5 = (MathView) ViewUtils.findChildViewById(view, R.id.option_5);
+            MathView option5 = (MathView) ViewBindings.findChildViewById(view, R.id.option_5);
             if (option5 == null) break lookup;
             missingId = R.id.option_button_1;
-            LinearLayout optionButton1 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.option_button_1);
+            LinearLayout optionButton1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.option_button_1);
             if (optionButton1 == null) break lookup;
             missingId = R.id.option_button_2;
-            LinearLayout optionButton2 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.option_button_2);
+            LinearLayout optionButton2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.option_button_2);
             if (optionButton2 == null) break lookup;
             missingId = R.id.option_button_3;
-            LinearLayout optionButton3 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.option_button_3);
+            LinearLayout optionButton3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.option_button_3);
             if (optionButton3 == null) break lookup;
             missingId = R.id.option_button_4;
-            LinearLayout optionButton4 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.option_button_4);
+            LinearLayout optionButton4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.option_button_4);
             if (optionButton4 == null) break lookup;
             missingId = R.id.option_button_5;
-            LinearLayout optionButton5 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.option_button_5);
+            LinearLayout optionButton5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.option_button_5);
             if (optionButton5 == null) break lookup;
             missingId = R.id.option_image_1;
-            ImageView optionImage1 = (ImageView) ViewUtils.findChildViewById(view, R.id.option_image_1);
+            ImageView optionImage1 = (ImageView) ViewBindings.findChildViewById(view, R.id.option_image_1);
             if (optionImage1 == null) break lookup;
             missingId = R.id.option_image_2;
-            ImageView optionImage2 = (ImageView) ViewUtils.findChildViewById(view, R.id.option_image_2);
+            ImageView optionImage2 = (ImageView) ViewBindings.findChildViewById(view, R.id.option_image_2);
             if (optionImage2 == null) break lookup;
             missingId = R.id.option_image_3;
-            ImageView optionImage3 = (ImageView) ViewUtils.findChildViewById(view, R.id.option_image_3);
+            ImageView optionImage3 = (ImageView) ViewBindings.findChildViewById(view, R.id.option_image_3);
             if (optionImage3 == null) break lookup;
             missingId = R.id.option_image_4;
-            ImageView optionImage4 = (ImageView) ViewUtils.findChildViewById(view, R.id.option_image_4);
+            ImageView optionImage4 = (ImageView) ViewBindings.findChildViewById(view, R.id.option_image_4);
             if (optionImage4 == null) break lookup;
             missingId = R.id.option_image_5;
-            ImageView optionImage5 = (ImageView) ViewUtils.findChildViewById(view, R.id.option_image_5);
+            ImageView optionImage5 = (ImageView) ViewBindings.findChildViewById(view, R.id.option_image_5);
             if (optionImage5 == null) break lookup;
             missingId = R.id.options_holder;
             // Required to exist but not kept in the binding.
-            if ((LinearLayout) ViewUtils.findChildViewById(view, R.id.options_holder) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.options_holder) == null) break lookup;
             missingId = R.id.previous;
-            ImageView previous = (ImageView) ViewUtils.findChildViewById(view, R.id.previous);
+            ImageView previous = (ImageView) ViewBindings.findChildViewById(view, R.id.previous);
             if (previous == null) break lookup;
             missingId = R.id.question_image;
-            ImageView questionImage = (ImageView) ViewUtils.findChildViewById(view, R.id.question_image);
+            ImageView questionImage = (ImageView) ViewBindings.findChildViewById(view, R.id.question_image);
             if (questionImage == null) break lookup;
             missingId = R.id.question_number;
-            TextView questionNumber = (TextView) ViewUtils.findChildViewById(view, R.id.question_number);
+            TextView questionNumber = (TextView) ViewBindings.findChildViewById(view, R.id.question_number);
             if (questionNumber == null) break lookup;
             missingId = R.id.question_number_holder;
-            if ((LinearLayout) ViewUtils.findChildViewById(view, R.id.question_number_holder) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.question_number_holder) == null) break lookup;
             missingId = R.id.question_text;
-            MathView questionText = (MathView) ViewUtils.findChildViewById(view, R.id.question_text);
+            MathView questionText = (MathView) ViewBindings.findChildViewById(view, R.id.question_text);
             if (questionText == null) break lookup;
             missingId = R.id.quiz_progress;
-            ProgressBar quizProgress = (ProgressBar) ViewUtils.findChildViewById(view, R.id.quiz_progress);
+            ProgressBar quizProgress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.quiz_progress);
             if (quizProgress == null) break lookup;
             missingId = R.id.quiz_title;
-            TextView quizTitleText = (TextView) ViewUtils.findChildViewById(view, R.id.quiz_title);
+            TextView quizTitleText = (TextView) ViewBindings.findChildViewById(view, R.id.quiz_title);
             if (quizTitleText == null) break lookup;
             missingId = R.id.remove_attempt;
-            TextView removeAttempt = (TextView) ViewUtils.findChildViewById(view, R.id.remove_attempt);
+            TextView removeAttempt = (TextView) ViewBindings.findChildViewById(view, R.id.remove_attempt);
             if (removeAttempt == null) break lookup;
             missingId = R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) ViewUtils.findChildViewById(view, R.id.scroll_view);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view);
             if (scrollView == null) break lookup;
             missingId = R.id.skip;
-            TextView skip = (TextView) ViewUtils.findChildViewById(view, R.id.skip);
+            TextView skip = (TextView) ViewBindings.findChildViewById(view, R.id.skip);
             if (skip == null) break lookup;
             missingId = R.id.solution;
-            MathView solution = (MathView) ViewUtils.findChildViewById(view, R.id.solution);
+            MathView solution = (MathView) ViewBindings.findChildViewById(view, R.id.solution);
             if (solution == null) break lookup;
             missingId = R.id.solution_layout;
-            LinearLayout solutionLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.solution_layout);
+            LinearLayout solutionLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.solution_layout);
             if (solutionLayout == null) break lookup;
             missingId = R.id.submit;
-            TextView submit = (TextView) ViewUtils.findChildViewById(view, R.id.submit);
+            TextView submit = (TextView) ViewBindings.findChildViewById(view, R.id.submit);
             if (submit == null) break lookup;
-            missingId = com.razorpay.R.id.time;
-            TextView time = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.time);
+            missingId = R.id.time;
+            TextView time = (TextView) ViewBindings.findChildViewById(view, R.id.time);
             if (time == null) break lookup;
             missingId = R.id.total_question;
-            TextView totalQuestion = (TextView) ViewUtils.findChildViewById(view, R.id.total_question);
+            TextView totalQuestion = (TextView) ViewBindings.findChildViewById(view, R.id.total_question);
             if (totalQuestion == null) break lookup;
             LinearLayout root = (LinearLayout) view;
             binding = new FragmentQuizBinding(root, explanation, listQuestionNavigation, loadingBar, next,
@@ -507,7 +507,7 @@ public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListe
 
         // Must be loaded before any resetOptionBackground call, which compares against this
         // instance.
-        selectedBackground = ContextColorHelper.DrawableLoader.getDrawable(getContext(), R.drawable.options_button_selector);
+        selectedBackground = ContextCompat.getDrawable(getContext(), R.drawable.options_button_selector);
 
       binding.loadingBar.setVisibility(View.VISIBLE);
       binding.scrollView.setVisibility(View.GONE);
@@ -547,7 +547,7 @@ public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListe
       binding.explanation.setOnClickListener(new QuizClickListener(this, 1));
 
         // Countdown timer
-        Logger.debug("timerLength : %s", timeLeftMillis);
+        Timber.d("timerLength : %s", timeLeftMillis);
         // A zero time, from the title or the no-arg constructor, hides the clock and starts no
         // timer.
         if (timeLeftMillis > 0) {

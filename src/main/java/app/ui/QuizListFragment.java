@@ -23,8 +23,10 @@ import com.tornevo.core.model.QuizExam;
 import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.core.viewmodel.QuizMainViewModel;
 import com.examo.android.R;
+import com.google.gson.Gson;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Paged list of quiz titles for one exam filter. A filter equal to "latest" in any case loads
@@ -74,9 +76,9 @@ public class QuizListFragment extends CheckoutFragment2 implements QuizCategoryV
 
     @Override
     public final void appendQuizTitles(List<? extends QuizTitleModel> items) {
-        // The empty view shows only when this page is empty and adapter.h() is 0, so an empty
+        // The empty view shows only when this page is empty and adapter.getItemCount() is 0, so an empty
         // later page keeps the current list visible.
-        updateEmptyState(AppUtils.isEmptyList(items) && adapter.h() == 0);
+        updateEmptyState(AppUtils.isEmptyList(items) && adapter.getItemCount() == 0);
         // The loading row added by the scroll listener is removed before new items are appended.
         // Clearing the flag lets the next page be requested.
         if (isLoadingMore) {
@@ -111,12 +113,12 @@ public class QuizListFragment extends CheckoutFragment2 implements QuizCategoryV
     @Override
     public final void saveCurrentQuiz(QuizTitleModel quiz) {
         // Each call overwrites the previous value stored under CURRENT_QUIZ_MODEL.
-        preferences.edit().putString("CURRENT_QUIZ_MODEL", new hf.j_2().h(quiz)).apply();
+        preferences.edit().putString("CURRENT_QUIZ_MODEL", new Gson().toJson(quiz)).apply();
     }
 
     @Override
     public final void showQuizTitles(List<? extends QuizTitleModel> items) {
-        boolean isEmpty = AppUtils.isEmptyList(items) && adapter.h() == 0;
+        boolean isEmpty = AppUtils.isEmptyList(items) && adapter.getItemCount() == 0;
         updateEmptyState(isEmpty);
         if (isLoadingMore) {
             adapter.removeLoadingItem();
@@ -133,11 +135,11 @@ public class QuizListFragment extends CheckoutFragment2 implements QuizCategoryV
         // id holds the view currently being looked up, so the exception names the first required
         // view that is missing.
         int id = R.id.no_data_layout;
-        View noDataView = zb.r_2.t(root, R.id.no_data_layout);
+        View noDataView = ViewBindings.findChildViewById(root, R.id.no_data_layout);
         if (noDataView != null) {
             NoDataBinding noDataBinding = NoDataBinding.bind(noDataView);
             id = R.id.quiz_list_recycler;
-            RecyclerView recyclerView = (RecyclerView) zb.r_2.t(root, R.id.quiz_list_recycler);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.quiz_list_recycler);
             if (recyclerView != null) {
                 this.binding = new QuizListBinding((LinearLayout) root, noDataBinding, recyclerView, 1);
                 return (LinearLayout) root;
@@ -178,18 +180,18 @@ public class QuizListFragment extends CheckoutFragment2 implements QuizCategoryV
                     // The null entry is the loading row. removeLoadingItem in appendQuizTitles or
                     // showQuizTitles takes it out.
                     adapter.items.add(null);
-                    adapter.m(adapter.h() - 1);
+                    adapter.notifyItemInserted(adapter.getItemCount() - 1);
                     isLoadingMore = true;
                     // This is a case-insensitive match, so it picks the same branch as the initial
                     // load's "latest" check.
                     if (examFilter.equalsIgnoreCase("Latest")) {
                         QuizMainViewModel viewModel = QuizListFragment.this.viewModel;
-                        // The first load passes 0. Later loads pass adapter.h() - 1, read after
+                        // The first load passes 0. Later loads pass adapter.getItemCount() - 1, read after
                         // the loading row was added.
-                        viewModel.getLatestQuiz(adapter.h() - 1, listener);
+                        viewModel.getLatestQuiz(adapter.getItemCount() - 1, listener);
                     } else {
                         QuizMainViewModel viewModel = QuizListFragment.this.viewModel;
-                        viewModel.getQuizTitles(adapter.h() - 1, examFilter, listener);
+                        viewModel.getQuizTitles(adapter.getItemCount() - 1, examFilter, listener);
                     }
                 }
             }
@@ -198,7 +200,7 @@ public class QuizListFragment extends CheckoutFragment2 implements QuizCategoryV
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
         };
-        this.binding.recyclerView.h(scrollListener);
+        this.binding.recyclerView.addOnScrollListener(scrollListener);
     }
 
 }

@@ -2,13 +2,15 @@ package app.ui;
 
 import com.tornevo.core.model.QuizQuestionsModel;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
- * Fixes nf.a_2's type argument to List<QuizQuestionsModel>.
+ * Fixes TypeToken's type argument to List<QuizQuestionsModel>.
  */
 class QuizQuestionsListType
-  extends nf.a_2<List<QuizQuestionsModel>>
+  extends TypeToken<List<QuizQuestionsModel>>
 {
   public QuizQuestionsListType() {}
 }

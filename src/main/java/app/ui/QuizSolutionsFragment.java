@@ -16,8 +16,8 @@ import com.tornevo.core.model.QuizQuestionsModel;
 import com.examo.android.R;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
-import views.ViewUtils;
 
 public class QuizSolutionsFragment extends CheckoutFragment2 {
     public ChatRoomsBinding binding;
@@ -34,7 +34,7 @@ public class QuizSolutionsFragment extends CheckoutFragment2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_quiz_solutions, null, false);
         int id = R.id.solutions_recycler;
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

@@ -27,7 +27,6 @@ import app.callbacks.DiscountSelectionListener
 import app.callbacks.PdfItemListener2
 import app.listener.TestSeriesListener
 import util.AppUtils
-import app.view.ViewBindingHelper
 import com.tornevo.core.activity.TestActivity
 import com.tornevo.core.activity.TestSectionActivity
 import com.tornevo.core.activity.TestSubjectiveActivity
@@ -40,6 +39,7 @@ import com.tornevo.core.model.TestSubjectiveModel
 import com.tornevo.core.model.TestTitleModel
 import com.tornevo.core.viewmodel.TestSeriesViewModel
 import com.examo.android.R
+import androidx.viewbinding.ViewBindings
 
 class QuizTestPdfFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelectionListener {
 
@@ -61,16 +61,16 @@ class QuizTestPdfFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelec
         val view = inflater.inflate(R.layout.fragment_quiz_test_pdf_layout, null, false)
         // Tracks which required child view was not found, for the error message
         var missingId = R.id.nested_scroll
-        val nestedScroll = ViewBindingHelper.findChildViewById(view, R.id.nested_scroll) as NestedScrollView?
+        val nestedScroll = ViewBindings.findChildViewById<View>(view, R.id.nested_scroll) as NestedScrollView?
         if (nestedScroll != null) {
             missingId = R.id.no_network_layout
-            val noNetworkLayout = ViewBindingHelper.findChildViewById(view, R.id.no_network_layout) as LinearLayout?
+            val noNetworkLayout = ViewBindings.findChildViewById<View>(view, R.id.no_network_layout) as LinearLayout?
             if (noNetworkLayout != null) {
                 missingId = R.id.swipe_refresh
-                val swipeRefresh = ViewBindingHelper.findChildViewById(view, R.id.swipe_refresh) as SwipeRefreshLayout?
+                val swipeRefresh = ViewBindings.findChildViewById<View>(view, R.id.swipe_refresh) as SwipeRefreshLayout?
                 if (swipeRefresh != null) {
                     missingId = R.id.test_pdf_list
-                    val testPdfList = ViewBindingHelper.findChildViewById(view, R.id.test_pdf_list) as RecyclerView?
+                    val testPdfList = ViewBindings.findChildViewById<View>(view, R.id.test_pdf_list) as RecyclerView?
                     if (testPdfList != null) {
                         // The inflated root must be a RelativeLayout, otherwise this cast throws.
                         binding = PopUpBinding(

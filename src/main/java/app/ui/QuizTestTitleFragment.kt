@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.Window
 import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MultiClickListener
@@ -36,6 +38,7 @@ import com.tornevo.core.viewmodel.PaymentViewModel
 import com.tornevo.core.viewmodel.TestSeriesViewModel
 import com.examo.android.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import timber.log.Timber
 
 class QuizTestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelectionListener, TestTitleFragment.TitleActionListener {
     private lateinit var dialogBinding: DialogTestTitleBinding
@@ -126,7 +129,7 @@ class QuizTestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSel
             testSeriesModel.id,
             subjectId ?: "-1"
         )
-        em.a_2.b("Quiz Test Series : %s", testSeriesModel.toString())
+        Timber.d("Quiz Test Series : %s", testSeriesModel.toString())
 
         binding.name.text = testSeriesModel.title
         binding.offerPrice.text = AppUtils.formatRupeeText(testSeriesModel.offerPrice)
@@ -339,15 +342,15 @@ class QuizTestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSel
             paymentBinding.couponMessageLayout.setVisibility(View.VISIBLE)
 
             paymentBinding.couponIcon.setImageDrawable(
-                f0.f_2.a_2.a(
+                ResourcesCompat.getDrawable(
                     getResources(),
                     R.drawable.ic_clear_red,
                     requireActivity().theme
                 )
             )
             paymentBinding.couponMessage.setTextColor(
-                d0.a_2.b(
-                    context,
+                ContextCompat.getColor(
+                    context!!,
                     R.color.red_900
                 )
             )
@@ -357,15 +360,15 @@ class QuizTestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSel
             paymentBinding.couponMessageLayout.setVisibility(View.VISIBLE)
 
             paymentBinding.couponIcon.setImageDrawable(
-                f0.f_2.a_2.a(
+                ResourcesCompat.getDrawable(
                     getResources(),
                     R.drawable.ic_check_green,
                     requireActivity().theme
                 )
             )
             paymentBinding.couponMessage.setTextColor(
-                d0.a_2.b(
-                    context,
+                ContextCompat.getColor(
+                    context!!,
                     R.color.success
                 )
             )

@@ -21,6 +21,7 @@ import com.examo.android.R;
 import java.util.List;
 
 import app.layout.CardSliderLayoutBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows an exam heading above a vertical list of top scorers. Only the two-argument constructor
@@ -48,10 +49,10 @@ public class QuizTopScorerFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_quiz_top_scorer, container, false);
         // Tracks which view is being looked up so a missing one can be reported
         int missingId = R.id.quiz_heading;
-        TextView quizHeading = (TextView) zb.r_2.t(view, R.id.quiz_heading);
+        TextView quizHeading = (TextView) ViewBindings.findChildViewById(view, R.id.quiz_heading);
         if (quizHeading != null) {
             missingId = R.id.top_scorers;
-            RecyclerView topScorerList = (RecyclerView) zb.r_2.t(view, R.id.top_scorers);
+            RecyclerView topScorerList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.top_scorers);
             if (topScorerList != null) {
                 binding = new CardSliderLayoutBinding((LinearLayout) view, quizHeading, topScorerList, 7);
                 return binding.getRoot();

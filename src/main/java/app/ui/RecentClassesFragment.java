@@ -46,6 +46,8 @@ import com.examo.android.R;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen listing recent classes with paged loading. It also serves as the record adapter's
@@ -73,31 +75,31 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m5.f_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Only the binding is built here. Adapter, view models and listeners are wired in
         // onViewCreated.
         View inflate = inflater.inflate(R.layout.fragment_recent_classes, null, false);
         int missingId = R.id.no_data_layout;
         // Each required view is checked in turn. missingId is updated before each lookup so the
         // exception names the first one that is absent.
-        RelativeLayout noDataLayout = (RelativeLayout) zb.r_2.t(inflate, R.id.no_data_layout);
+        RelativeLayout noDataLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.no_data_layout);
         if (noDataLayout != null) {
             missingId = R.id.no_live_course_image;
-            if ((ImageView) zb.r_2.t(inflate, R.id.no_live_course_image) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.no_live_course_image) != null) {
                 missingId = R.id.no_network;
-                View noNetworkView = zb.r_2.t(inflate, R.id.no_network);
+                View noNetworkView = ViewBindings.findChildViewById(inflate, R.id.no_network);
                 if (noNetworkView != null) {
                     FragmentFolderFreeCourseBinding noNetworkBinding = FragmentFolderFreeCourseBinding.bind(noNetworkView);
                     missingId = R.id.recycler;
-                    RecyclerView recyclerView = (RecyclerView) zb.r_2.t(inflate, R.id.recycler);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler);
                     if (recyclerView != null) {
                         missingId = R.id.swipe_refresh;
-                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) zb.r_2.t(inflate, R.id.swipe_refresh);
+                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipe_refresh);
                         if (swipeRefresh != null) {
                             // The layout root must be a LinearLayout, or this cast throws.
                             LinearLayout linearLayout = (LinearLayout) inflate;
                             this.binding = new SwipeListBinding(linearLayout, noDataLayout, noNetworkBinding, recyclerView, swipeRefresh, 0);
-                            m5.f_2.k(linearLayout, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                             return linearLayout;
                         }
                     }
@@ -110,10 +112,10 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        m5.f_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity requireActivity = requireActivity();
-        m5.f_2.k(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         this.activity = requireActivity;
         this.viewModel = new ViewModelProvider(this).get(RecordedViewModel.class);
         this.videoQuizViewModel = new ViewModelProvider(this).get(VideoQuizViewModel.class);
@@ -123,7 +125,7 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
         this.dialog = new Dialog(this.context);
         SwipeListBinding listBinding = this.binding;
         if (listBinding == null) {
-            m5.f_2.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = listBinding.recyclerView;
@@ -131,45 +133,45 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         FragmentActivity fragmentActivity = this.activity;
         if (fragmentActivity == null) {
-            m5.f_2.v("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         ArrayList<AllRecordModel> records = new ArrayList<>();
         Dialog dialog = this.dialog;
         if (dialog == null) {
-            m5.f_2.v("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         RecordAdapter recordAdapter = new RecordAdapter(fragmentActivity, records, dialog, "1", this, this);
         this.adapter = recordAdapter;
         SwipeListBinding listBinding2 = this.binding;
         if (listBinding2 == null) {
-            m5.f_2.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         listBinding2.recyclerView.setAdapter(recordAdapter);
         RecordedViewModel recordedViewModel = this.viewModel;
         if (recordedViewModel == null) {
-            m5.f_2.v("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The first page is requested with offset 0.
         recordedViewModel.getRecentClasses(this, 0);
         SwipeListBinding listBinding3 = this.binding;
         if (listBinding3 == null) {
-            m5.f_2.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         listBinding3.swipeRefresh.setOnRefreshListener(new FreeClassRefreshListener(this, 24));
         SwipeListBinding listBinding4 = this.binding;
         if (listBinding4 != null) {
-            listBinding4.recyclerView.h(new RecyclerView.OnScrollListener() {
+            listBinding4.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView2, int dx, int dy) {
-                    m5.f_2.l(recyclerView2, "recyclerView");
+                    Intrinsics.checkNotNullParameter(recyclerView2, "recyclerView");
                     SwipeListBinding listBinding5 = RecentClassesFragment.this.binding;
                     if (listBinding5 == null) {
-                        m5.f_2.v("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (AppUtils.isNearListEnd(listBinding5.recyclerView)) {
@@ -181,16 +183,16 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
                         }
                         RecordAdapter recordAdapter2 = recentClassesFragment.adapter;
                         if (recordAdapter2 == null) {
-                            m5.f_2.v("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         // Placeholder row shown while the next page loads
                         recordAdapter2.items.add(null);
-                        recordAdapter2.m(recordAdapter2.getItemCount() - 1);
+                        recordAdapter2.notifyItemInserted(recordAdapter2.getItemCount() - 1);
                         recentClassesFragment.isLoadingMore = true;
                         RecordedViewModel recordedViewModel2 = recentClassesFragment.viewModel;
                         if (recordedViewModel2 == null) {
-                            m5.f_2.v("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         RecordAdapter recordAdapter3 = recentClassesFragment.adapter;
@@ -200,14 +202,14 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
                             recordedViewModel2.getRecentClasses(recentClassesFragment, recordAdapter3.getItemCount() - 1);
                             return;
                         } else {
-                            m5.f_2.v("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     }
                 }
             });
         } else {
-            m5.f_2.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -222,7 +224,7 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
         if (videoRecordViewModel != null) {
             videoRecordViewModel.getHlsLinks(videoId, hlsCallback, this);
         } else {
-            m5.f_2.v("videoRecordViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("videoRecordViewModel");
             throw null;
         }
     }
@@ -233,7 +235,7 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
         if (videoRecordViewModel != null) {
             videoRecordViewModel.getVideoDetailsById(playerCallback, str, playbackUrl, secondUrl, false);
         } else {
-            m5.f_2.v("videoRecordViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("videoRecordViewModel");
             throw null;
         }
     }
@@ -244,7 +246,7 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
         if (vimeoVideoViewModel != null) {
             vimeoVideoViewModel.fetchVideoLinks(this, allRecordModel);
         } else {
-            m5.f_2.v("vimeoVideoViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("vimeoVideoViewModel");
             throw null;
         }
     }
@@ -253,7 +255,7 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
     public void fetchQuizByTitleId(String titleId) {
         VideoQuizViewModel videoQuizViewModel = this.videoQuizViewModel;
         if (videoQuizViewModel == null) {
-            m5.f_2.v("videoQuizViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("videoQuizViewModel");
             throw null;
         }
         videoQuizViewModel.fetchQuizByTitleId(this, titleId);
@@ -294,8 +296,8 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
 
     @Override
     public void playRecordedVideo(AllRecordModel allRecordModel, List<Progressive> list) {
-        m5.f_2.i(allRecordModel);
-        m5.f_2.i(list);
+        Intrinsics.checkNotNull(allRecordModel);
+        Intrinsics.checkNotNull(list);
         // The list must hold at least one entry, or get(0) throws. Only the first entry's URL is
         // used.
         String url = list.get(0).getUrl();
@@ -324,7 +326,7 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
         if (videoRecordViewModel != null) {
             videoRecordViewModel.setSelectedRecordVideo(allRecordModel);
         } else {
-            m5.f_2.v("videoRecordViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("videoRecordViewModel");
             throw null;
         }
     }
@@ -333,7 +335,7 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
     public void showEmptyState() {
         SwipeListBinding listBinding = this.binding;
         if (listBinding == null) {
-            m5.f_2.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         listBinding.recyclerView.setVisibility(View.GONE);
@@ -341,17 +343,17 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
         if (listBinding2 != null) {
             listBinding2.noDataLayout.setVisibility(View.VISIBLE);
         } else {
-            m5.f_2.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public void showRecentClasses(List<? extends AllRecordModel> list) {
-        m5.f_2.l(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         SwipeListBinding listBinding = this.binding;
         if (listBinding == null) {
-            m5.f_2.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Called for every result, so a running pull-to-refresh always stops here.
@@ -361,7 +363,7 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
         if (AppUtils.isEmptyList(list)) {
             RecordAdapter recordAdapter = this.adapter;
             if (recordAdapter == null) {
-                m5.f_2.v("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             if (recordAdapter.getItemCount() == 0) {
@@ -371,19 +373,19 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
         }
         SwipeListBinding listBinding2 = this.binding;
         if (listBinding2 == null) {
-            m5.f_2.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         listBinding2.recyclerView.setVisibility(View.VISIBLE);
         SwipeListBinding listBinding3 = this.binding;
         if (listBinding3 == null) {
-            m5.f_2.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         listBinding3.noDataLayout.setVisibility(View.GONE);
         RecordAdapter recordAdapter2 = this.adapter;
         if (recordAdapter2 == null) {
-            m5.f_2.v("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // A non-empty adapter is taken to end with the placeholder row. Clearing isLoadingMore
@@ -391,17 +393,17 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
         if (recordAdapter2.getItemCount() != 0) {
             RecordAdapter recordAdapter3 = this.adapter;
             if (recordAdapter3 == null) {
-                m5.f_2.v("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             // Drop the loading placeholder row
             recordAdapter3.items.remove(recordAdapter3.getItemCount() - 1);
-            recordAdapter3.p(recordAdapter3.getItemCount());
+            recordAdapter3.notifyItemRemoved(recordAdapter3.getItemCount());
             this.isLoadingMore = false;
         }
         RecordAdapter recordAdapter4 = this.adapter;
         if (recordAdapter4 == null) {
-            m5.f_2.v("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recordAdapter4.items.addAll(list);
@@ -415,7 +417,7 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
         if (videoRecordViewModel != null) {
             videoRecordViewModel.updateVideoViews(this, key, count);
         } else {
-            m5.f_2.v("videoRecordViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("videoRecordViewModel");
             throw null;
         }
     }
@@ -424,7 +426,7 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
     public boolean isScreenshotAllowed() {
         Activity hostActivity = this.activity;
         if (hostActivity == null) {
-            m5.f_2.v("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         int flags = hostActivity.getWindow().getAttributes().flags;

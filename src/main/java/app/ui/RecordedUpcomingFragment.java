@@ -29,7 +29,6 @@ import app.callback.RecordedUpcomingView;
 import app.listeners.VideoLinksView;
 import app.dispatch.ActivityCallbackDispatcher;
 import app.config.AppConfig;
-import app.log.Logger;
 
 import com.tornevo.core.activity.VideoQuizAttemptActivity;
 import com.tornevo.core.model.AllRecordModel;
@@ -43,6 +42,7 @@ import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import com.examo.android.R;
 
 import java.util.Collections;
+import timber.log.Timber;
 
 /**
  * Shows a course's recorded and upcoming classes in two lists. It is also the callback target for
@@ -107,9 +107,9 @@ public class RecordedUpcomingFragment extends CheckoutFragment2 implements Recor
         upcomingRecycler = view.findViewById(R.id.upcomingRecycler);
         noInternetText = view.findViewById(R.id.ebookNoInternet);
         noDataText = view.findViewById(R.id.ebookNoData);
-        // The title id comes from the razorpay library's R class, so the layout must use that id
-        // or titleText is null.
-        titleText = view.findViewById(com.razorpay.R.id.title);
+        // The title id was resolved through the razorpay library's R class (it is the app's R.id.title),
+        // so the layout must use that id or titleText is null.
+        titleText = view.findViewById(R.id.title);
         refreshLayout = view.findViewById(R.id.ebookRefresh);
 
         // States that adapter changes never resize the lists themselves.
@@ -178,7 +178,7 @@ public class RecordedUpcomingFragment extends CheckoutFragment2 implements Recor
     public final void showData(RecordedUpcomingDataModel dataModel) {
         // Both getRecorded() and getUpcoming() must be non-null, because their sizes are read
         // unguarded here.
-        Logger.debug("Hi : " + dataModel.getRecorded().size() + " :: " + dataModel.getUpcoming().size());
+        Timber.d("Hi : " + dataModel.getRecorded().size() + " :: " + dataModel.getUpcoming().size());
         // When both lists are empty, every content view is hidden and the steps below show
         // nothing.
         if (dataModel.getUpcoming().isEmpty() && dataModel.getRecorded().isEmpty()) {

@@ -15,11 +15,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.binding.RequestFormFragmentBinding;
 import app.callback.RequestFormListener;
 import app.examo.util.UserSession;
-import app.view.ViewUtils;
 import com.tornevo.core.viewmodel.RequestFormViewModel;
 import com.examo.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Form for sending a request tied to courseId; views are bound in onCreateView and the submit
@@ -36,29 +36,29 @@ public class RequestFormFragment extends CheckoutFragment2 implements RequestFor
         View view = inflater.inflate(R.layout.request_form_fragment, container, false);
         // i always holds the ID of the lookup in progress, so the exception at the end names the
         // first view that was not found.
-        int i = com.razorpay.R.id.image;
-        ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, com.razorpay.R.id.image);
+        int i = R.id.image;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
         if (imageView != null) {
             i = R.id.new_image;
-            CircleImageView circleImageView = (CircleImageView) ViewUtils.findChildViewById(view, R.id.new_image);
+            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.new_image);
             if (circleImageView != null) {
                 i = R.id.requestFromComment;
-                EditText editText = (EditText) ViewUtils.findChildViewById(view, R.id.requestFromComment);
+                EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.requestFromComment);
                 if (editText != null) {
                     i = R.id.requestFromExam;
-                    EditText editText2 = (EditText) ViewUtils.findChildViewById(view, R.id.requestFromExam);
+                    EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.requestFromExam);
                     if (editText2 != null) {
                         i = R.id.requestFromSubject;
-                        EditText editText3 = (EditText) ViewUtils.findChildViewById(view, R.id.requestFromSubject);
+                        EditText editText3 = (EditText) ViewBindings.findChildViewById(view, R.id.requestFromSubject);
                         if (editText3 != null) {
                             i = R.id.requestFromTopic;
-                            EditText editText4 = (EditText) ViewUtils.findChildViewById(view, R.id.requestFromTopic);
+                            EditText editText4 = (EditText) ViewBindings.findChildViewById(view, R.id.requestFromTopic);
                             if (editText4 != null) {
                                 i = R.id.submitRequest;
-                                LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.submitRequest);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.submitRequest);
                                 if (linearLayout != null) {
                                     i = R.id.upload_image;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.upload_image);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.upload_image);
                                     if (linearLayout2 != null) {
                                         // Only reached once every lookup succeeded; the layout
                                         // root must be a ScrollView or this cast throws

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.activity.TestSubjectiveActivity;
 import com.tornevo.core.model.TestSubjectiveResultModel;
@@ -23,7 +24,6 @@ import app.adapter.AdapterClickListener;
 import app.binding.TestSubjectiveResultBinding;
 import app.listener.ResultCallback;
 import util.AppUtils;
-import zb.r_2;
 
 /**
  * Shows a subjective test result. This covers the marks, the attempt and result dates, up to five
@@ -61,61 +61,61 @@ public class ResultFragment extends CheckoutFragment2 {
         int i = R.id.attempted_on;
         // Every view below is required. The chain stops at the first one that is not found and
         // goes on to the exception after the nested blocks.
-        TextView attemptedOn = (TextView) r_2.t(view, R.id.attempted_on);
+        TextView attemptedOn = (TextView) ViewBindings.findChildViewById(view, R.id.attempted_on);
         if (attemptedOn != null) {
             i = R.id.marks_obtained;
-            TextView marksObtained = (TextView) r_2.t(view, R.id.marks_obtained);
+            TextView marksObtained = (TextView) ViewBindings.findChildViewById(view, R.id.marks_obtained);
             if (marksObtained != null) {
                 i = R.id.result_date;
-                TextView resultDate = (TextView) r_2.t(view, R.id.result_date);
+                TextView resultDate = (TextView) ViewBindings.findChildViewById(view, R.id.result_date);
                 if (resultDate != null) {
                     i = R.id.section_layout_1;
-                    LinearLayout sectionLayout1 = (LinearLayout) r_2.t(view, R.id.section_layout_1);
+                    LinearLayout sectionLayout1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section_layout_1);
                     if (sectionLayout1 != null) {
                         i = R.id.section_layout_2;
-                        LinearLayout sectionLayout2 = (LinearLayout) r_2.t(view, R.id.section_layout_2);
+                        LinearLayout sectionLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section_layout_2);
                         if (sectionLayout2 != null) {
                             i = R.id.section_layout_3;
-                            LinearLayout sectionLayout3 = (LinearLayout) r_2.t(view, R.id.section_layout_3);
+                            LinearLayout sectionLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section_layout_3);
                             if (sectionLayout3 != null) {
                                 i = R.id.section_layout_4;
-                                LinearLayout sectionLayout4 = (LinearLayout) r_2.t(view, R.id.section_layout_4);
+                                LinearLayout sectionLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section_layout_4);
                                 if (sectionLayout4 != null) {
                                     i = R.id.section_layout_5;
-                                    LinearLayout sectionLayout5 = (LinearLayout) r_2.t(view, R.id.section_layout_5);
+                                    LinearLayout sectionLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section_layout_5);
                                     if (sectionLayout5 != null) {
                                         i = R.id.section_marks_1;
-                                        TextView sectionMarks1 = (TextView) r_2.t(view, R.id.section_marks_1);
+                                        TextView sectionMarks1 = (TextView) ViewBindings.findChildViewById(view, R.id.section_marks_1);
                                         if (sectionMarks1 != null) {
                                             i = R.id.section_marks_2;
-                                            TextView sectionMarks2 = (TextView) r_2.t(view, R.id.section_marks_2);
+                                            TextView sectionMarks2 = (TextView) ViewBindings.findChildViewById(view, R.id.section_marks_2);
                                             if (sectionMarks2 != null) {
                                                 i = R.id.section_marks_3;
-                                                TextView sectionMarks3 = (TextView) r_2.t(view, R.id.section_marks_3);
+                                                TextView sectionMarks3 = (TextView) ViewBindings.findChildViewById(view, R.id.section_marks_3);
                                                 if (sectionMarks3 != null) {
                                                     i = R.id.section_marks_4;
-                                                    TextView sectionMarks4 = (TextView) r_2.t(view, R.id.section_marks_4);
+                                                    TextView sectionMarks4 = (TextView) ViewBindings.findChildViewById(view, R.id.section_marks_4);
                                                     if (sectionMarks4 != null) {
                                                         i = R.id.section_marks_5;
-                                                        TextView sectionMarks5 = (TextView) r_2.t(view, R.id.section_marks_5);
+                                                        TextView sectionMarks5 = (TextView) ViewBindings.findChildViewById(view, R.id.section_marks_5);
                                                         if (sectionMarks5 != null) {
                                                             i = R.id.section_name_1;
-                                                            TextView sectionName1 = (TextView) r_2.t(view, R.id.section_name_1);
+                                                            TextView sectionName1 = (TextView) ViewBindings.findChildViewById(view, R.id.section_name_1);
                                                             if (sectionName1 != null) {
                                                                 i = R.id.section_name_2;
-                                                                TextView sectionName2 = (TextView) r_2.t(view, R.id.section_name_2);
+                                                                TextView sectionName2 = (TextView) ViewBindings.findChildViewById(view, R.id.section_name_2);
                                                                 if (sectionName2 != null) {
                                                                     i = R.id.section_name_3;
-                                                                    TextView sectionName3 = (TextView) r_2.t(view, R.id.section_name_3);
+                                                                    TextView sectionName3 = (TextView) ViewBindings.findChildViewById(view, R.id.section_name_3);
                                                                     if (sectionName3 != null) {
                                                                         i = R.id.section_name_4;
-                                                                        TextView sectionName4 = (TextView) r_2.t(view, R.id.section_name_4);
+                                                                        TextView sectionName4 = (TextView) ViewBindings.findChildViewById(view, R.id.section_name_4);
                                                                         if (sectionName4 != null) {
                                                                             i = R.id.section_name_5;
-                                                                            TextView sectionName5 = (TextView) r_2.t(view, R.id.section_name_5);
+                                                                            TextView sectionName5 = (TextView) ViewBindings.findChildViewById(view, R.id.section_name_5);
                                                                             if (sectionName5 != null) {
                                                                                 i = R.id.view_result;
-                                                                                TextView viewResult = (TextView) r_2.t(view, R.id.view_result);
+                                                                                TextView viewResult = (TextView) ViewBindings.findChildViewById(view, R.id.view_result);
                                                                                 if (viewResult != null) {
                                                                                     // The root view is cast to LinearLayout, so the
                                                                                     // layout's root element must be a LinearLayout or

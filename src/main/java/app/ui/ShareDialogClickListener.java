@@ -4,11 +4,12 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.examo.android.R;
 
 import util.AppUtils;
-import helpers.ContextColorHelper;
-import support.PermissionRequester;
 
 /**
  * Handles both buttons of ShareResultDialog. Action 0 closes the dialog, and any other value
@@ -35,7 +36,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
 
                 // Text is shared only when storage write permission is already granted. Otherwise
                 // this click only requests it, and the user must tap again.
-                if (ContextColorHelper.checkSelfPermission(shareResultDialog.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(shareResultDialog.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     // For example, score 7 and totalMarks 10 appear as "7/10". The exam name
                     // follows in double quotes.
                     String result = new StringBuilder()
@@ -57,7 +58,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                 } else {
                     // The grant result goes to the activity's permission callback with this
                     // request code.
-                    PermissionRequester.requestPermissions(shareResultDialog.activity, new String[]{
+                    ActivityCompat.requestPermissions(shareResultDialog.activity, new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                     }, 9);
                 }

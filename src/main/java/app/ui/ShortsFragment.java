@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapter.PlayerDefaults;
@@ -17,7 +18,6 @@ import app.cache.VideoCache;
 import app.layout.CardSliderLayoutBinding;
 import app.listener.ShortsView;
 import util.AppUtils;
-import app.util.ViewUtils;
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.ShortsDataModel;
 import com.tornevo.core.viewmodel.ShortsViewModel;
@@ -39,7 +39,7 @@ public final class ShortsFragment extends CheckoutFragment2 implements ShortsVie
 	
 	public VideoCache videoCache;
 	
-	public ViewPager2.e viewPagerCallback;
+	public ViewPager2.OnPageChangeCallback viewPagerCallback;
 	
     /**
      * Raw map, emptied every time the view is destroyed.
@@ -54,16 +54,16 @@ public final class ShortsFragment extends CheckoutFragment2 implements ShortsVie
 
 	@Override
 	public void onShortsLoaded(List<ShortsDataModel> shorts) {
-		// While adapter.h() is 0, a result replaces the items or shows "No Shorts". After that,
+		// While adapter.getItemCount() is 0, a result replaces the items or shows "No Shorts". After that,
 		// results only append, and an empty one changes nothing.
-		if (shortsAdapter.h() == 0) {
+		if (shortsAdapter.getItemCount() == 0) {
 			if (!AppUtils.isEmptyList(shorts)) {
 				((ViewPager2) binding.pager).setVisibility(View.VISIBLE);
 				((NoDataBinding) binding.noData).getRoot().setVisibility(View.GONE);
 				// Clearing first keeps a repeated first result from duplicating items.
 				shortsAdapter.items.clear();
 				shortsAdapter.items.addAll(shorts);
-				shortsAdapter.k();
+				shortsAdapter.notifyDataSetChanged();
 			} else {
 				((ViewPager2) binding.pager).setVisibility(View.GONE);
 				((NoDataBinding) binding.noData).getRoot().setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public final class ShortsFragment extends CheckoutFragment2 implements ShortsVie
 		}
 		if (!AppUtils.isEmptyList(shorts)) {
 			shortsAdapter.items.addAll(shorts);
-			shortsAdapter.k();
+			shortsAdapter.notifyDataSetChanged();
 		}
 	}
 	
@@ -82,10 +82,10 @@ public final class ShortsFragment extends CheckoutFragment2 implements ShortsVie
 		View view = inflater.inflate(R.layout.fragment_shorts, null, false);
 		// no_data is checked before pager, and id names whichever is missing first.
 		int id = R.id.no_data;
-		View noDataView = ViewUtils.findChildViewById(view, R.id.no_data);
+		View noDataView = ViewBindings.findChildViewById(view, R.id.no_data);
 		if (noDataView != null) {
 			NoDataBinding noData = NoDataBinding.bind(noDataView);
-			ViewPager2 pager = (ViewPager2) ViewUtils.findChildViewById(view, R.id.pager);
+			ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.pager);
 			if (pager != null) {
 				// The layout root must be a LinearLayout for this cast.
 				binding = new CardSliderLayoutBinding((LinearLayout) view, noData, pager, 8);
@@ -118,15 +118,15 @@ public final class ShortsFragment extends CheckoutFragment2 implements ShortsVie
 	    videoCache = cache;
 		shortsAdapter = new PlayerDefaults(ShortsFragment.this);
 		((ViewPager2) binding.pager).setAdapter(shortsAdapter);
-		viewPagerCallback = new ViewPager2.e() {
-		    public void c(int position) {
+		viewPagerCallback = new ViewPager2.OnPageChangeCallback() {
+		    public void onPageSelected(int position) {
 		        // request the next page when nearing the end of the list
-		        if (position == shortsAdapter.h() - 2) {
-		        	SelfShortsViewModel.getShorts(shortsAdapter.h() - 1, ShortsFragment.this);
+		        if (position == shortsAdapter.getItemCount() - 2) {
+		        	SelfShortsViewModel.getShorts(shortsAdapter.getItemCount() - 1, ShortsFragment.this);
 		        }
 		    }
 		};
-		((ViewPager2) binding.pager).b(viewPagerCallback);
+		((ViewPager2) binding.pager).registerOnPageChangeCallback(viewPagerCallback);
 
 		// The first request passes 0.
 		SelfShortsViewModel.getShorts(0, ShortsFragment.this);
@@ -136,7 +136,7 @@ public final class ShortsFragment extends CheckoutFragment2 implements ShortsVie
 	public void onDestroy() {
 		// Needs binding still set, since the callback is unregistered through the pager.
 		super.onDestroy();
-	    ((ViewPager2) binding.pager).y.a.remove(viewPagerCallback);
+	    ((ViewPager2) binding.pager).unregisterOnPageChangeCallback(viewPagerCallback);
 	}
 	
 	@Override

@@ -7,6 +7,8 @@ import android.widget.Toast;
 import com.tornevo.core.activity.TestSeriesActivity;
 import v4.FragmentUtils;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 
 /**
@@ -33,7 +35,7 @@ public final class SolutionsClickListener implements View.OnClickListener {
 				// The empty string stands in when nothing is stored under CURRENT_QUIZ_DATA.
 				String dataJson = fragment.preferences.getString("CURRENT_QUIZ_DATA", "");
 				java.lang.reflect.Type type = new QuizQuestionsListType().getType();
-				List quesList = (List) new hf.j_2().c(dataJson, type);
+				List quesList = (List) new Gson().fromJson(dataJson, type);
 				
 				// A null or empty parse result shows a toast instead of opening an empty solutions
 				// screen.

@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tornevo.core.model.CourseCategoryItem;
@@ -23,8 +25,7 @@ import com.google.gson.Gson;
 import app.config.AppConfig;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
-import views.ViewUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +50,7 @@ public final class StackCourseFragment extends CheckoutFragment2 implements Cour
      * Pager adapter keyed by title. The titles list fixes the page order and the map holds each
      * page's fragment.
      */
-    public static final class StackPagerAdapter extends androidx.fragment.app.c0_2 {
+    public static final class StackPagerAdapter extends FragmentPagerAdapter {
 
         public ArrayList<String> titles = new ArrayList<>();
         public ArrayMap<String, Fragment> fragments = new ArrayMap<>();
@@ -106,10 +107,10 @@ public final class StackCourseFragment extends CheckoutFragment2 implements Cour
         // missingId follows the lookup in progress, so the exception below names the first view
         // that was absent.
         int missingId = R.id.tabs;
-        TabLayout tabs = (TabLayout) ViewUtils.findView(view, R.id.tabs);
+        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabs);
         if (tabs != null) {
             missingId = R.id.view_pager;
-            ViewPager viewPager = (ViewPager) ViewUtils.findView(view, R.id.view_pager);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.view_pager);
             if (viewPager != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 binding = new androidx.navigation.i_2(root, tabs, viewPager, 6);
@@ -203,7 +204,7 @@ public final class StackCourseFragment extends CheckoutFragment2 implements Cour
             // "For All" entries, in any letter case, get no tab. Titles already present are
             // skipped, so a repeated load, or a category named like an existing page, adds no
             // duplicate.
-            if (!StringUtils.equalsIgnoreCase(next.getExamCategory(), "For All")) {
+            if (!StringsKt.equals(next.getExamCategory(), "For All", true)) {
                 StackPagerAdapter stackPagerAdapter = viewPagerAdapter;
                 if (stackPagerAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");

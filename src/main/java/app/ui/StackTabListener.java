@@ -8,20 +8,20 @@ import kotlin.jvm.internal.Intrinsics;
 import app.binding.AttemptItemBinding;
 
 /**
- * Tab selection listener for StackTabFragment. Only b acts; a and c do nothing.
+ * Tab selection listener for StackTabFragment. Only onTabSelected acts; the others do nothing.
  */
-public final class StackTabListener implements TabLayout.d_2 {
+public final class StackTabListener implements TabLayout.OnTabSelectedListener {
 
     public final StackTabFragment owner;
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
-        // Moves the ViewPager2 to the tab's d index. The fragment's binding must already be set,
+        // Moves the ViewPager2 to the tab's position. The fragment's binding must already be set,
         // or this throws.
         AttemptItemBinding attemptItemBinding = owner.binding;
         if (attemptItemBinding != null) {
-            ((ViewPager2) attemptItemBinding.dataLayout).setCurrentItem(tab.d);
+            ((ViewPager2) attemptItemBinding.dataLayout).setCurrentItem(tab.getPosition());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -29,12 +29,12 @@ public final class StackTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     public StackTabListener(StackTabFragment stackTabFragment) {

@@ -28,7 +28,7 @@ import app.callback.CheckoutView;
 import app.config.AppConfig;
 import app.examo.util.DateFormatter;
 import app.examo.util.GridSpacingDecoration;
-import app.view.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists store products, either for a category passed in the arguments or for the general
@@ -59,19 +59,19 @@ public class StoreFragment extends CheckoutFragment2 implements CheckoutView {
         // applied.
         View root = inflater.inflate(R.layout.fragment_store, null, false);
         int id = R.id.no_corse_image;
-        ImageView noCourseImage = (ImageView) ViewUtils.findChildViewById(root, id);
+        ImageView noCourseImage = (ImageView) ViewBindings.findChildViewById(root, id);
         if (noCourseImage != null) {
             id = R.id.no_item;
-            TextView noItem = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView noItem = (TextView) ViewBindings.findChildViewById(root, id);
             if (noItem != null) {
                 id = R.id.no_item_layout;
-                LinearLayout noItemLayout = (LinearLayout) ViewUtils.findChildViewById(root, id);
+                LinearLayout noItemLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                 if (noItemLayout != null) {
                     id = R.id.store_heading;
-                    TextView storeHeading = (TextView) ViewUtils.findChildViewById(root, id);
+                    TextView storeHeading = (TextView) ViewBindings.findChildViewById(root, id);
                     if (storeHeading != null) {
                         id = R.id.storeRecycler;
-                        RecyclerView storeRecycler = (RecyclerView) ViewUtils.findChildViewById(root, id);
+                        RecyclerView storeRecycler = (RecyclerView) ViewBindings.findChildViewById(root, id);
                         if (storeRecycler != null) {
                             // The layout's root must be a RelativeLayout for this cast.
                             binding = new QualityBinding((RelativeLayout) root, noCourseImage, noItem, noItemLayout, storeHeading, storeRecycler);

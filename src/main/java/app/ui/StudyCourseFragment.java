@@ -60,7 +60,7 @@ public class StudyCourseFragment extends CheckoutFragment2 implements
         recyclerView.setHasFixedSize(true);
         noInternetView = view.findViewById(com.examo.android.R.id.ebookNoInternet);
         noDataView = view.findViewById(com.examo.android.R.id.ebookNoData);
-        titleView = view.findViewById(com.razorpay.R.id.title);
+        titleView = view.findViewById(com.examo.android.R.id.title);
         recordedViewModel = new ViewModelProvider(this).get(RecordedViewModel.class);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         titleView.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public class StudyCourseFragment extends CheckoutFragment2 implements
         if (!AppUtils.isEmptyList(myCourseStudyModels)) {
             adapter = new SubjectAdapter(getActivity(), myCourseStudyModels, this);
             recyclerView.setAdapter(adapter);
-            adapter.k();
+            adapter.notifyDataSetChanged();
             noDataView.setVisibility(View.GONE);
             noInternetView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

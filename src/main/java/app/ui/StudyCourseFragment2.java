@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.StudyCourseAdapter;
 import app.binding.QualityBinding;
@@ -44,19 +45,19 @@ public class StudyCourseFragment2 extends CheckoutFragment2 implements FreeClass
         View view = inflater.inflate(R.layout.studymycoursefragment, null, false);
         // Tracks which view is being looked up so a missing one can be reported
         int missingId = R.id.eBook_rcv;
-        RecyclerView recyclerView = (RecyclerView) zb.r_2.t(view, R.id.eBook_rcv);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.eBook_rcv);
         if (recyclerView != null) {
             missingId = R.id.ebookNoData;
-            TextView noDataText = (TextView) zb.r_2.t(view, R.id.ebookNoData);
+            TextView noDataText = (TextView) ViewBindings.findChildViewById(view, R.id.ebookNoData);
             if (noDataText != null) {
                 missingId = R.id.ebookNoInternet;
-                TextView noInternetText = (TextView) zb.r_2.t(view, R.id.ebookNoInternet);
+                TextView noInternetText = (TextView) ViewBindings.findChildViewById(view, R.id.ebookNoInternet);
                 if (noInternetText != null) {
                     missingId = R.id.ebookRefresh;
-                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) zb.r_2.t(view, R.id.ebookRefresh);
+                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.ebookRefresh);
                     if (refreshLayout != null) {
-                        missingId = com.razorpay.R.id.title;
-                        TextView title = (TextView) zb.r_2.t(view, com.razorpay.R.id.title);
+                        missingId = R.id.title;
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                         if (title != null) {
                             binding = new QualityBinding((LinearLayout) view, recyclerView, noDataText, noInternetText, refreshLayout, title);
                             return binding.getRoot();
@@ -103,7 +104,7 @@ public class StudyCourseFragment2 extends CheckoutFragment2 implements FreeClass
             // appending to it.
             courseAdapter = new StudyCourseAdapter(activity, (List) list, examId);
             ((RecyclerView) binding.recyclerView).setAdapter(courseAdapter);
-            courseAdapter.k();
+            courseAdapter.notifyDataSetChanged();
             binding.noDataText.setVisibility(View.GONE);
             ((TextView) binding.noInternetText).setVisibility(View.GONE);
             ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import app.adapter.StudyAdapter;
 import app.binding.QualityBinding;
 import app.listener.StudyMaterialCallback;
 import app.refresh.FreeClassRefreshListener;
-import app.view.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.viewmodel.StudyMaterialViewModel;
 import com.examo.android.R;
@@ -44,16 +44,16 @@ public final class StudyMaterialFragment extends CheckoutFragment2 implements St
         View view = inflater.inflate(R.layout.fragment_syllabus, null, false);
         // Bind the views by hand; on failure report the id of the first missing one.
         int missingId = R.id.no_corse_image;
-        ImageView noCourseImage = (ImageView) ViewUtils.findChildViewById(view, R.id.no_corse_image);
+        ImageView noCourseImage = (ImageView) ViewBindings.findChildViewById(view, R.id.no_corse_image);
         if (noCourseImage != null) {
             missingId = R.id.no_item;
-            TextView noItemText = (TextView) ViewUtils.findChildViewById(view, R.id.no_item);
+            TextView noItemText = (TextView) ViewBindings.findChildViewById(view, R.id.no_item);
             if (noItemText != null) {
                 missingId = R.id.no_item_layout;
-                LinearLayout noItemLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.no_item_layout);
+                LinearLayout noItemLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_item_layout);
                 if (noItemLayout != null) {
                     missingId = R.id.recycler;
-                    RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, R.id.recycler);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
                     if (recyclerView != null) {
                         SwipeRefreshLayout root = (SwipeRefreshLayout) view;
                         // The root is passed twice, once as the layout root and once as the

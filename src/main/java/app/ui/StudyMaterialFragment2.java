@@ -22,7 +22,7 @@ import com.examo.android.R;
 import app.dispatch.ActivityCallbackDispatcher;
 import app.listener.StudyMaterialCallback;
 import util.AppUtils;
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -43,19 +43,19 @@ public class StudyMaterialFragment2 extends CheckoutFragment2 implements StudyMa
         int str;
         // Required children are checked in turn. The first missing one ends the chain, and its id
         // goes into the exception message.
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChild(inflate, R.id.eBook_rcv);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.eBook_rcv);
         if (recyclerView != null) {
-            TextView textView = (TextView) ViewUtils.findChild(inflate, R.id.ebookNoData);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ebookNoData);
             if (textView != null) {
-                TextView textView2 = (TextView) ViewUtils.findChild(inflate, R.id.ebookNoInternet);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.ebookNoInternet);
                 if (textView2 != null) {
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewUtils.findChild(inflate, R.id.ebookRefresh);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.ebookRefresh);
                     if (swipeRefreshLayout != null) {
-                        ImageView imageView = (ImageView) ViewUtils.findChild(inflate, R.id.no_corse_image);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.no_corse_image);
                         if (imageView != null) {
-                            TextView textView3 = (TextView) ViewUtils.findChild(inflate, R.id.no_item);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.no_item);
                             if (textView3 != null) {
-                                LinearLayout linearLayout = (LinearLayout) ViewUtils.findChild(inflate, R.id.no_item_layout);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.no_item_layout);
                                 if (linearLayout != null) {
                                     TabsLayoutBinding tabsLayoutBinding = new TabsLayoutBinding((ConstraintLayout) inflate, recyclerView, textView, textView2, swipeRefreshLayout, imageView, textView3, linearLayout);
                                     binding = tabsLayoutBinding;
@@ -103,7 +103,7 @@ public class StudyMaterialFragment2 extends CheckoutFragment2 implements StudyMa
         ((RecyclerView) binding.inputField).setLayoutManager(new LinearLayoutManager(getActivity()));
         ((RecyclerView) binding.inputField).setAdapter(studyAdapter);
         // The list is made visible and both message texts are hidden, whatever the list size.
-        studyAdapter.k();
+        studyAdapter.notifyDataSetChanged();
         binding.titleText.setVisibility(View.GONE);
         ((TextView) binding.subtitleText).setVisibility(View.GONE);
         ((RecyclerView) binding.inputField).setVisibility(View.VISIBLE);

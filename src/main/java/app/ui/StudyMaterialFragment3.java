@@ -17,10 +17,10 @@ import androidx.viewpager.widget.ViewPager;
 import app.network.ApiClient;
 import app.network.AppApiService;
 import util.AppUtils;
-import checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import app.config.AppConfig;
-import json.JsonParser;
-import logging.Logger;
+import com.google.gson.Gson;
+import timber.log.Timber;
 
 import com.tornevo.core.viewmodel.StoreViewModel;
 import com.tornevo.core.viewmodel.StudyMaterialViewModel;
@@ -72,46 +72,46 @@ public class StudyMaterialFragment3 extends CheckoutFragment2 {
         // order is the tab order. A tab appears only when it is enabled and its view model reports
         // content.
         if (AppConfig.getWebStoreInStudyMaterial()) {
-            Logger.debug(String.valueOf(studyMaterialViewModel.isWebStoreEmpty()));
+            Timber.d(String.valueOf(studyMaterialViewModel.isWebStoreEmpty()));
             if (!studyMaterialViewModel.isWebStoreEmpty()) {
                 tabNames.add(AppConfig.getWebStoreTitle());
             }
         }
         if (AppConfig.getStoreInStudyMaterial()) {
-            Logger.debug(String.valueOf(storeViewModel.isStoreEmpty()));
+            Timber.d(String.valueOf(storeViewModel.isStoreEmpty()));
             if (!storeViewModel.isStoreEmpty()) {
                 tabNames.add(AppConfig.getStoreTitle());
             }
         }
         // Without a study material config, notes and e-books are shown by default, the syllabus is not.
-        if ((AppConfig.hasStudyMaterialConfig() ? Equality.areEqual("1", AppConfig.getConfig().getStudyMaterial().getNOTES_IN_STUDY_MATERIAL()) : true)) {
-            Logger.debug(String.valueOf(studyMaterialViewModel.isNotesEmpty()));
+        if ((AppConfig.hasStudyMaterialConfig() ? Intrinsics.areEqual("1", AppConfig.getConfig().getStudyMaterial().getNOTES_IN_STUDY_MATERIAL()) : true)) {
+            Timber.d(String.valueOf(studyMaterialViewModel.isNotesEmpty()));
             if (!studyMaterialViewModel.isNotesEmpty()) {
                 tabNames.add(AppConfig.getNotesTitle());
             }
         }
-        if ((AppConfig.hasStudyMaterialConfig() ? Equality.areEqual("1", AppConfig.getConfig().getStudyMaterial().getEBOOKS_IN_STUDY_MATERIAL()) : true)) {
-            Logger.debug(String.valueOf(studyMaterialViewModel.isEBooksEmpty()));
+        if ((AppConfig.hasStudyMaterialConfig() ? Intrinsics.areEqual("1", AppConfig.getConfig().getStudyMaterial().getEBOOKS_IN_STUDY_MATERIAL()) : true)) {
+            Timber.d(String.valueOf(studyMaterialViewModel.isEBooksEmpty()));
             if (!studyMaterialViewModel.isEBooksEmpty()) {
                 tabNames.add(AppConfig.getEbooksTitle());
             }
         }
         // Unlike notes and e-books, the syllabus tab needs an explicit "1" in the study material
         // config. Without that config it stays hidden.
-        if ((AppConfig.hasStudyMaterialConfig() ? Equality.areEqual("1", AppConfig.getConfig().getStudyMaterial().getSTUDY_MATERIAL_SYLLABUS()) : false)) {
-            Logger.debug(String.valueOf(studyMaterialViewModel.isStudyMaterialEmpty()));
+        if ((AppConfig.hasStudyMaterialConfig() ? Intrinsics.areEqual("1", AppConfig.getConfig().getStudyMaterial().getSTUDY_MATERIAL_SYLLABUS()) : false)) {
+            Timber.d(String.valueOf(studyMaterialViewModel.isStudyMaterialEmpty()));
             if (!studyMaterialViewModel.isStudyMaterialEmpty()) {
                 tabNames.add(AppConfig.getStudyMaterialTitle());
             }
         }
-        Logger.debug("Study Material Tabs - %s", tabNames.toString());
+        Timber.d("Study Material Tabs - %s", tabNames.toString());
         // The product fetch only runs when the store is enabled. When offline, only a toast is
         // shown and no request is made.
         if (AppConfig.getStoreInStudyMaterial()) {
             listType = new ProductListToken().getType();
-            List productList = (List) new JsonParser().fromJson(prefs.getString("STORE_LIST_DATA", null), listType);
+            List productList = (List) new Gson().fromJson(prefs.getString("STORE_LIST_DATA", null), listType);
             if (productList != null) {
-                Logger.debug("true");
+                Timber.d("true");
             }
             if (AppUtils.isNetworkConnected(getActivity())) {
                 apiService.fetchProducts().enqueue(new StoreListCallback(this));
@@ -144,8 +144,8 @@ public class StudyMaterialFragment3 extends CheckoutFragment2 {
         @Override
         public Fragment getItem(int position) {
             String fragmentName = tabNames.get(position);
-            Logger.debug("ConfigHelper.getWebStoreInStudyMaterial() : " + AppConfig.getWebStoreInStudyMaterial());
-            Logger.debug("fragmentName : " + fragmentName);
+            Timber.d("ConfigHelper.getWebStoreInStudyMaterial() : " + AppConfig.getWebStoreInStudyMaterial());
+            Timber.d("fragmentName : " + fragmentName);
             // Titles are compared case-insensitively in this fixed order. If two configured titles
             // match, the earlier branch wins. Any unmatched title, such as the e-books title,
             // falls through to EbookFragment.

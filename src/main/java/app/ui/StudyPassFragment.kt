@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.adapter.CardSliderAdapter
 import app.adapter.SliderAdapter
 import app.adapter.StudyPassAdapter2
@@ -21,16 +22,14 @@ import app.config.AppConfig
 
 import app.callbacks.CourseListener2
 import app.listener.StudyPassSliderListener
-import app.sliderindicator.SliderIndicatorAnimation
-import app.slidertransform.SliderTransformAnimation
-import app.text.StringSearch
 import util.AppUtils
-import app.view.ViewLookup
 import com.tornevo.core.activity.MainActivity
 import com.tornevo.core.model.CourseCategoryItem
 import com.tornevo.core.model.SliderModel
 import com.tornevo.core.model.StudyPassDataModel
 import com.examo.android.R
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType
+import com.smarteist.autoimageslider.SliderAnimations
 import com.smarteist.autoimageslider.SliderView
 
 /**
@@ -59,29 +58,29 @@ class StudyPassFragment : CheckoutFragment2(), StudyPassSliderListener, CourseLi
         val view = inflater.inflate(R.layout.fragment_study_pass, null, false)
         // Each required child is looked up in turn; the first one missing is reported by its id
         var missingId = R.id.card_slider_layout
-        val cardSliderLayout = ViewLookup.findChildViewById<View>(view, R.id.card_slider_layout)
+        val cardSliderLayout = ViewBindings.findChildViewById<View>(view, R.id.card_slider_layout)
         if (cardSliderLayout != null) {
             val cardSlider = CardSliderLayoutBinding.bind(cardSliderLayout)
             missingId = R.id.language_holder
-            val languageHolder = ViewLookup.findChildViewById<RelativeLayout>(view, R.id.language_holder)
+            val languageHolder = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.language_holder)
             if (languageHolder != null) {
                 missingId = R.id.nested_scroll
-                val nestedScroll = ViewLookup.findChildViewById<NestedScrollView>(view, R.id.nested_scroll)
+                val nestedScroll = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.nested_scroll)
                 if (nestedScroll != null) {
                     missingId = R.id.normal_slider
-                    val normalSlider = ViewLookup.findChildViewById<FrameLayout>(view, R.id.normal_slider)
+                    val normalSlider = ViewBindings.findChildViewById<FrameLayout>(view, R.id.normal_slider)
                     if (normalSlider != null) {
                         missingId = R.id.slider
-                        val slider = ViewLookup.findChildViewById<SliderView>(view, R.id.slider)
+                        val slider = ViewBindings.findChildViewById<SliderView>(view, R.id.slider)
                         if (slider != null) {
                             missingId = R.id.stacked_recycler
-                            val stackedRecycler = ViewLookup.findChildViewById<RecyclerView>(view, R.id.stacked_recycler)
+                            val stackedRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.stacked_recycler)
                             if (stackedRecycler != null) {
                                 missingId = R.id.usernamemain
-                                val usernamemain = ViewLookup.findChildViewById<TextView>(view, R.id.usernamemain)
+                                val usernamemain = ViewBindings.findChildViewById<TextView>(view, R.id.usernamemain)
                                 if (usernamemain != null) {
                                     missingId = R.id.usernamemain1
-                                    val usernamemain1 = ViewLookup.findChildViewById<TextView>(view, R.id.usernamemain1)
+                                    val usernamemain1 = ViewBindings.findChildViewById<TextView>(view, R.id.usernamemain1)
                                     if (usernamemain1 != null) {
                                         // The layout's root must be a LinearLayout, or this cast
                                         // throws ClassCastException.
@@ -139,13 +138,13 @@ class StudyPassFragment : CheckoutFragment2(), StudyPassSliderListener, CourseLi
         } else {
             val sliderAdapter = SliderAdapter(activity, homeSliders, true)
             binding.slider.setSliderAdapter(sliderAdapter)
-            binding.slider.setIndicatorAnimation(SliderIndicatorAnimation.WORM)
-            binding.slider.setSliderTransformAnimation(SliderTransformAnimation.SIMPLETRANSFORMATION)
+            binding.slider.setIndicatorAnimation(IndicatorAnimationType.WORM)
+            binding.slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
             binding.slider.setAutoCycleDirection(2)
             binding.slider.setIndicatorSelectedColor(Color.WHITE)
             binding.slider.setIndicatorUnselectedColor(Color.GRAY)
             binding.slider.setScrollTimeInSec(10)
-            binding.slider.f()
+            binding.slider.startAutoCycle()
         }
     }
 
@@ -164,13 +163,13 @@ class StudyPassFragment : CheckoutFragment2(), StudyPassSliderListener, CourseLi
             // instead of a fixed 10 seconds.
             val sliderAdapter = SliderAdapter(activity, sliderList, false)
             binding.slider.setSliderAdapter(sliderAdapter)
-            binding.slider.setIndicatorAnimation(SliderIndicatorAnimation.WORM)
-            binding.slider.setSliderTransformAnimation(SliderTransformAnimation.SIMPLETRANSFORMATION)
+            binding.slider.setIndicatorAnimation(IndicatorAnimationType.WORM)
+            binding.slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
             binding.slider.setAutoCycleDirection(2)
             binding.slider.setIndicatorSelectedColor(Color.WHITE)
             binding.slider.setIndicatorUnselectedColor(Color.GRAY)
             binding.slider.setScrollTimeInSec(AppConfig.getSliderScrollTime())
-            binding.slider.f()
+            binding.slider.startAutoCycle()
         }
     }
 
@@ -190,7 +189,7 @@ class StudyPassFragment : CheckoutFragment2(), StudyPassSliderListener, CourseLi
             // The last row goes before the new page is handled, even when that page turns out to
             // be empty.
             studyPassTeachersAdapter.items.removeAt(studyPassTeachersAdapter.itemCount - 1)
-            studyPassTeachersAdapter.p(studyPassTeachersAdapter.itemCount)
+            studyPassTeachersAdapter.notifyItemRemoved(studyPassTeachersAdapter.itemCount)
         }
 
         // An empty page after rows are shown marks the end instead of hiding the list.
@@ -205,10 +204,10 @@ class StudyPassFragment : CheckoutFragment2(), StudyPassSliderListener, CourseLi
             // Captured before clear(), since itemCount reads 0 afterwards.
             val size = studyPassTeachersAdapter.itemCount
             studyPassTeachersAdapter.items.clear()
-            studyPassTeachersAdapter.o(0, size)
+            studyPassTeachersAdapter.notifyItemRangeRemoved(0, size)
         }
         // Drop the first entry that points at this app's own API and has a picture
-        val teacherName = StringSearch.trimBetween("https://api.example/", "/")
+        val teacherName = "https://api.example/".removeSurrounding("/")
         for (t in stackList) {
             // Only the first match is removed.
             if ((t.apiUrl == teacherName) && t.picture.isNotEmpty()) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.SubCategoryAdapter;
 import app.binding.CourseUpsellDialogBinding;
 import app.callbacks.CategorizedBookView;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import com.tornevo.core.model.CategorizedBookDataModel;
 import com.tornevo.core.model.SubCategoryDataModel;
 import com.tornevo.core.viewmodel.StoreViewModel;
@@ -47,16 +47,16 @@ public class SubCategoryFragment extends CheckoutFragment2 implements Categorize
         // exception names the first view that is missing.
         View view = inflater.inflate(R.layout.subcategory_book_fragment, container, false);
         int i_ = R.id.no_corse_image;
-        ImageView imageView = (ImageView) ViewUtils.findView(view, R.id.no_corse_image);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.no_corse_image);
         if (imageView != null) {
             i_ = R.id.no_item;
-            TextView textView = (TextView) ViewUtils.findView(view, R.id.no_item);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.no_item);
             if (textView != null) {
                 i_ = R.id.no_item_layout;
-                LinearLayout linearLayout = (LinearLayout) ViewUtils.findView(view, R.id.no_item_layout);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_item_layout);
                 if (linearLayout != null) {
                     i_ = R.id.sub_categorized_book_recycler;
-                    RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(view, R.id.sub_categorized_book_recycler);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.sub_categorized_book_recycler);
                     if (recyclerView != null) {
                         // The binding is built only once all four children are found.
                         // showSubCategories later reads proceed and upSellRecycler from it.
@@ -123,10 +123,10 @@ public class SubCategoryFragment extends CheckoutFragment2 implements Categorize
         bundle.putString("subCategory", category);
         fragment.setArguments(bundle);
         FragmentManager fragmentManager = getFragmentManager();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.c("NewStoreFragment");
-        transaction.h(R.id.fragment_container, fragment, null);
-        transaction.e();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.addToBackStack("NewStoreFragment");
+        transaction.replace(R.id.fragment_container, fragment, null);
+        transaction.commit();
     }
 
     @Override

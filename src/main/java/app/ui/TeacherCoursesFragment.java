@@ -109,7 +109,7 @@ public class TeacherCoursesFragment extends CheckoutFragment2 implements Categor
         this.teacherCourseAdapter = new TeacherCourseAdapter(getActivity(), this.host, list, (UpTeacherDetailsActivity) getActivity());
         this.courseList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         this.courseList.setAdapter(this.teacherCourseAdapter);
-        this.teacherCourseAdapter.refreshItems();
+        this.teacherCourseAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class TeacherCoursesFragment extends CheckoutFragment2 implements Categor
         this.courseAdapter = new CourseAdapter3(getActivity(), this.host, list, true);
         this.courseList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         this.courseList.setAdapter(this.courseAdapter);
-        this.courseAdapter.refreshItems();
+        this.courseAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.examo.android.R;
@@ -51,21 +51,21 @@ public class TeacherCoursesFragment2 extends CheckoutFragment2 {
         pagerAdapter = new CoursePagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager());
         // With three titles the limit is 2, so all pages stay alive while swiping. The limit never
         // drops below 1.
-        int offscreenPageLimit = pagerAdapter.c() > 1 ? pagerAdapter.c() - 1 : 1;
+        int offscreenPageLimit = pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1;
         viewPager.setOffscreenPageLimit(offscreenPageLimit);
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.b(
+        viewPager.addOnPageChangeListener(
                 new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         viewPager.setAdapter(pagerAdapter);
         return v;
     }
 
     /**
-     * c() returns the title count, so a new page needs a title here and a case in both e() and
-     * q().
+     * getCount() returns the title count, so a new page needs a title here and a case in both
+     * getPageTitle() and getItem().
      */
-    public final class CoursePagerAdapter extends c0_2 {
+    public final class CoursePagerAdapter extends FragmentPagerAdapter {
         public ArrayList<String> titles = new ArrayList<>();
 
         public CoursePagerAdapter(FragmentManager supportFragmentManager) {
@@ -76,7 +76,7 @@ public class TeacherCoursesFragment2 extends CheckoutFragment2 {
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return resources.getString(R.string.video_courses);
@@ -90,7 +90,7 @@ public class TeacherCoursesFragment2 extends CheckoutFragment2 {
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = new Fragment();
             switch (position){
                 case 0:
@@ -108,7 +108,7 @@ public class TeacherCoursesFragment2 extends CheckoutFragment2 {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return titles.size();
         }
     }

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.TelegramAdapter;
 import app.binding.CategorizedBookFragmentBinding;
 import util.AppUtils;
-import app.errors.UnimplementedError;
-import app.util.ViewUtils;
+import kotlin.NotImplementedError;
+import androidx.viewbinding.ViewBindings;
 import app.callbacks.PdfItemListener2;
 import app.views.TelegramView;
 
@@ -96,14 +96,14 @@ public final class TelegramTestFragment extends CheckoutFragment2 implements Tel
         final View view = inflater.inflate(R.layout.fragment_telegram_test_title, null, false);
         // Every required child view must be present; the id of the first missing one is reported
         int id = R.id.no_data_image;
-        if ((ImageView) ViewUtils.findChildViewById(view, R.id.no_data_image) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.no_data_image) != null) {
             id = R.id.no_data_layout;
-            final LinearLayout noDataLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.no_data_layout);
+            final LinearLayout noDataLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_data_layout);
             if (noDataLayout != null) {
                 id = R.id.no_data_text;
-                if ((TextView) ViewUtils.findChildViewById(view, R.id.no_data_text) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.no_data_text) != null) {
                     id = R.id.recycler;
-                    final RecyclerView recycler = (RecyclerView) ViewUtils.findChildViewById(view, R.id.recycler);
+                    final RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
                     if (recycler != null) {
                         final RelativeLayout root = (RelativeLayout) view;
                         this.binding = new CategorizedBookFragmentBinding(root, noDataLayout, recycler);
@@ -169,7 +169,7 @@ public final class TelegramTestFragment extends CheckoutFragment2 implements Tel
 
     @Override
     public TestPaperModel getTestPaper(final TestTitleModel titleModel) {
-        throw new UnimplementedError();
+        throw new NotImplementedError();
     }
 
     @Override

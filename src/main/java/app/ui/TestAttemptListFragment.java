@@ -114,7 +114,7 @@ public class TestAttemptListFragment extends CheckoutFragment2 {
         // Null until onViewCreated has run.
         if (recyclerView != null){
 
-            recyclerView.j0(0);
+            recyclerView.scrollToPosition(0);
 
             AttemptSectionAdapter.SectionViewHolder sectionHolder = ((AttemptSectionAdapter) recyclerView.getAdapter()).sectionHolder;
 
@@ -122,7 +122,7 @@ public class TestAttemptListFragment extends CheckoutFragment2 {
             // scrolled back and hidden.
             if (sectionHolder != null) {
 
-                sectionHolder.questionsRecycler.j0(0);
+                sectionHolder.questionsRecycler.scrollToPosition(0);
 
                 sectionHolder.questionsRecycler.setVisibility(View.GONE);
 

@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.adapter.TestSectionAdapter;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -37,10 +36,25 @@ import com.tornevo.core.model.SectionOverviewEntity;
 import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.viewmodel.TestViewModel;
 import com.examo.android.R;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Result screen for one test attempt. It shows the score, answer counts, accuracy, the time split,
@@ -161,7 +175,7 @@ public class TestOverviewFragment extends CheckoutFragment2 implements TestRankL
 
         // Before the config loads, the expression is true, so the share layout keeps its inflated
         // visibility.
-        if(!(AppConfig.isLoaded() ? m5.f_2.g("1", AppConfig.get().getTest().getSHOW_TEST_RESULT_SHARE()) : true)) {
+        if(!(AppConfig.isLoaded() ? Intrinsics.areEqual("1", AppConfig.get().getTest().getSHOW_TEST_RESULT_SHARE()) : true)) {
             shareLayout.setVisibility(View.GONE);
         }
 
@@ -171,7 +185,7 @@ public class TestOverviewFragment extends CheckoutFragment2 implements TestRankL
         dismissProgress();
 
         if (overviewEntity != null) {
-            em.a_2.b(overviewEntity.toString());
+            Timber.d(overviewEntity.toString());
 
             // Unattempted questions are left out of accuracy. The correct > 0 guard keeps 0/0 from
             // happening when nothing was answered. For example, 18 correct and 6 incorrect give
@@ -211,7 +225,7 @@ public class TestOverviewFragment extends CheckoutFragment2 implements TestRankL
             // Before the config loads, the app details stay hidden. With width 0, the weight sets
             // the title's share of the row, and it gets a larger share (3) when the logo and name
             // are gone.
-            if(AppConfig.isLoaded() ? m5.f_2.g("1", AppConfig.get().getTest().getAPP_DETAILS_IN_RESULT()) : false) {
+            if(AppConfig.isLoaded() ? Intrinsics.areEqual("1", AppConfig.get().getTest().getAPP_DETAILS_IN_RESULT()) : false) {
                 appLogo.setVisibility(View.VISIBLE);
                 appName.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.f);
@@ -233,7 +247,7 @@ public class TestOverviewFragment extends CheckoutFragment2 implements TestRankL
                 sectionAdapter = new SectionResultAdapter(list);
                 sectionResultList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                 sectionResultList.setAdapter(sectionAdapter);
-                sectionAdapter.k();
+                sectionAdapter.notifyDataSetChanged();
             }
 
             // The time card appears only when some time was recorded. This also keeps the
@@ -254,7 +268,7 @@ public class TestOverviewFragment extends CheckoutFragment2 implements TestRankL
                 pieChart.setLayoutParams(params);
                 formatDuration(3853);
                 pieChart.setUsePercentValues(false);
-                pieChart.getDescription().a = false;
+                pieChart.getDescription().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleColor(Color.WHITE);
 
@@ -273,12 +287,11 @@ public class TestOverviewFragment extends CheckoutFragment2 implements TestRankL
                 // above crops it into a gauge.
                 pieChart.setMaxAngle(180f);
                 pieChart.setRotationAngle(180f);
-                pieChart.s0.b = r6.f_2.c(0f);
-                pieChart.s0.c = r6.f_2.c(-20f);
+                pieChart.setCenterTextOffset(0f, -20f);
 
                 pieChart.setDrawEntryLabels(false);
 
-                ArrayList<k6.l_2> entries = new ArrayList<>();
+                ArrayList<PieEntry> entries = new ArrayList<>();
                 float correctPercentage = 0;
                 float incorrectPercentage = 0;
                 float unattemptedPercentage = 0;
@@ -291,42 +304,42 @@ public class TestOverviewFragment extends CheckoutFragment2 implements TestRankL
                     unattemptedPercentage = overviewEntity.unAttemptedAnswerTimeConsumed * 100 / overviewEntity.totalTimeConsumed;
                 }
                 // Entry order must stay in step with CHART_COLORS.
-                entries.add(new k6.l_2(correctPercentage, "Correct"));
-                entries.add(new k6.l_2(incorrectPercentage, "Incorrect"));
-                entries.add(new k6.l_2(unattemptedPercentage, "Unattempted"));
+                entries.add(new PieEntry(correctPercentage, "Correct"));
+                entries.add(new PieEntry(incorrectPercentage, "Incorrect"));
+                entries.add(new PieEntry(unattemptedPercentage, "Unattempted"));
 
-                k6.k_2 dataSet = new k6.k_2(entries);
+                PieDataSet dataSet = new PieDataSet(entries, "");
 
-                dataSet.t = r6.f_2.c(3f);
-                dataSet.u = r6.f_2.c(5f);
+                dataSet.setSliceSpace(3f);
+                dataSet.setSelectionShift(5f);
 
-                dataSet.v0(CHART_COLORS);
+                dataSet.setColors(CHART_COLORS);
 
-                k6.g_2 data = new k6.j_2(dataSet);
-                data.i(new TestSectionAdapter());
-                data.j(0f);
+                PieData data = new PieData(dataSet);
+                data.setValueFormatter(new TestSectionAdapter());
+                data.setValueTextSize(0f);
 
-                for (Object set : data.i) {
-                    ((o6.d_2) set).a0();
+                for (Object set : data.getDataSets()) {
+                    ((IDataSet) set).setValueTextColor(Color.WHITE);
                 }
 
-                for (Object set : data.i) {
-                    ((o6.d_2) set).N();
+                for (Object set : data.getDataSets()) {
+                    ((IDataSet) set).setDrawValues(false);
                 }
 
                 pieChart.setData(data);
                 pieChart.invalidate();
 
-                pieChart.Q.a(1400, g6.b_2.b);
+                pieChart.animateY(1400, Easing.EaseInOutQuad);
 
-                j6.e l = pieChart.getLegend();
-                l.h = j6.e.f_2.TOP;
-                l.g = j6.e.d_2.CENTER;
-                l.i = j6.e.e_2.HORIZONTAL;
-                l.j = false;
-                l.o = 7f;
-                l.p = 0f;
-                l.c = r6.f_2.c(0f);
+                Legend l = pieChart.getLegend();
+                l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+                l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+                l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+                l.setDrawInside(false);
+                l.setXEntrySpace(7f);
+                l.setYEntrySpace(0f);
+                l.setYOffset(0f);
 
                 pieChart.setEntryLabelColor(Color.WHITE);
                 pieChart.setEntryLabelTextSize(12f);
@@ -339,61 +352,55 @@ public class TestOverviewFragment extends CheckoutFragment2 implements TestRankL
                 barChart.setOnChartValueSelectedListener(new FragmentUtils());
                 barChart.setDrawBarShadow(false);
                 barChart.setDrawValueAboveBar(true);
-                barChart.getDescription().a = false;
-                barChart.getAxisLeft().r = false;
-                barChart.getAxisRight().r = false;
-                barChart.getAxisLeft().a = false;
-                barChart.getAxisRight().a = false;
-                barChart.getLegend().a = false;
+                barChart.getDescription().setEnabled(false);
+                barChart.getAxisLeft().setDrawGridLines(false);
+                barChart.getAxisRight().setDrawGridLines(false);
+                barChart.getAxisLeft().setEnabled(false);
+                barChart.getAxisRight().setEnabled(false);
+                barChart.getLegend().setEnabled(false);
                 barChart.setMaxVisibleValueCount(60);
                 barChart.setPinchZoom(false);
                 barChart.setDrawGridBackground(false);
-                barChart.Q.a(2000, g6.b_2.a);
+                barChart.animateY(2000, Easing.EaseInQuad);
 
-                j6.h_2 xAxis = barChart.getXAxis();
-                xAxis.E = j6.h_2.a_2.BOTTOM;
-                xAxis.r = false;
-                xAxis.o = 1f;
-                xAxis.p = true;
-                xAxis.n = 7;
-                xAxis.q = false;
-                xAxis.f = new XAxisLabelFormatter();
+                XAxis xAxis = barChart.getXAxis();
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setDrawGridLines(false);
+                xAxis.setGranularity(1f);
+                xAxis.setLabelCount(7);
+                xAxis.setValueFormatter(new XAxisLabelFormatter());
 
-                j6.i_2 left = barChart.getAxisLeft();
-                left.n = 8;
-                left.q = false;
-                left.f = new LeftAxisLabelFormatter();
-                left.I = j6.i_2.b_2.OUTSIDE_CHART;
-                left.G = 15f;
-                left.y = true;
-                left.A = 0f;
-                left.B = Math.abs(left.z - left.A);
+                YAxis left = barChart.getAxisLeft();
+                left.setLabelCount(8, false);
+                left.setValueFormatter(new LeftAxisLabelFormatter());
+                left.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+                left.setSpaceTop(15f);
+                left.setAxisMinimum(0f);
 
-                ArrayList<k6.c_2> barEntries = new ArrayList<>();
+                ArrayList<BarEntry> barEntries = new ArrayList<>();
                 // X positions 0, 1 and 2 map to correct, incorrect and unattempted. That order
                 // matches CHART_COLORS.
-                barEntries.add(new k6.c_2(0f, overviewEntity.correct));
-                barEntries.add(new k6.c_2(1f, overviewEntity.incorrect));
-                barEntries.add(new k6.c_2(2f, overviewEntity.unattempted));
+                barEntries.add(new BarEntry(0f, overviewEntity.correct));
+                barEntries.add(new BarEntry(1f, overviewEntity.incorrect));
+                barEntries.add(new BarEntry(2f, overviewEntity.unattempted));
                 // If the chart already holds data, the first set's entries are replaced in place
                 // instead of building a new data object.
-                if (barChart.getData() != null && ((k6.a_2) barChart.getData()).c() > 0) {
-                    k6.h_2 barDataSet = (k6.b_2) ((k6.a_2) barChart.getData()).b(0);
-                    barDataSet.o = barEntries;
-                    barDataSet.w0();
-                    ((k6.a_2) barChart.getData()).a();
-                    barChart.m();
+                if (barChart.getData() != null && ((BarData) barChart.getData()).getDataSetCount() > 0) {
+                    DataSet barDataSet = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
+                    barDataSet.setValues(barEntries);
+                    ((BarData) barChart.getData()).notifyDataChanged();
+                    barChart.notifyDataSetChanged();
                 } else {
-                    k6.e barDataSet = new k6.b_2(barEntries);
-                    barDataSet.v0(CHART_COLORS);
-                    barDataSet.k = false;
+                    DataSet barDataSet = new BarDataSet(barEntries, "");
+                    barDataSet.setColors(CHART_COLORS);
+                    barDataSet.setDrawIcons(false);
                     ArrayList dataSets = new ArrayList<>();
                     dataSets.add(barDataSet);
 
-                    k6.a_2 data = new k6.a_2(dataSets);
-                    data.j(10f);
-                    data.j = .9f;
-                    data.i(new BarValueFormatter());
+                    BarData data = new BarData(dataSets);
+                    data.setValueTextSize(10f);
+                    data.setBarWidth(.9f);
+                    data.setValueFormatter(new BarValueFormatter());
                     barChart.setData(data);
                 }
                 barChart.setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ import app.dispatch.PickImageCallback;
 import app.listeners.ClickDispatcher4;
 import util.AppUtils;
 import app.examo.util.UserSession;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -124,9 +124,8 @@ public final class TestPdfFragment extends CheckoutFragment2 implements PdfItemL
             homeBinding2 = null;
         }
         RecyclerView pdfRecyclerView = (RecyclerView) homeBinding2.mathView;
-        getContext();
         // Orientation 1 is vertical; false keeps the layout from being reversed.
-        pdfRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        pdfRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         HomeBinding homeBinding3 = this.binding;
         if (homeBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -346,25 +345,25 @@ public final class TestPdfFragment extends CheckoutFragment2 implements PdfItemL
         View view = inflater.inflate(R.layout.fragment_new_test_pdf_layout, null, false);
         // Tracks the id of the first required child view that is missing
         int missingId = R.id.nested_scroll;
-        NestedScrollView nestedScroll = (NestedScrollView) ViewFinder.findChildView(view, R.id.nested_scroll);
+        NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nested_scroll);
         if (nestedScroll != null) {
             missingId = R.id.no_data_image;
-            ImageView noDataImage = (ImageView) ViewFinder.findChildView(view, R.id.no_data_image);
+            ImageView noDataImage = (ImageView) ViewBindings.findChildViewById(view, R.id.no_data_image);
             if (noDataImage != null) {
                 missingId = R.id.no_data_layout;
-                RelativeLayout noDataLayout = (RelativeLayout) ViewFinder.findChildView(view, R.id.no_data_layout);
+                RelativeLayout noDataLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.no_data_layout);
                 if (noDataLayout != null) {
                     missingId = R.id.no_data_text;
-                    TextView noDataText = (TextView) ViewFinder.findChildView(view, R.id.no_data_text);
+                    TextView noDataText = (TextView) ViewBindings.findChildViewById(view, R.id.no_data_text);
                     if (noDataText != null) {
                         missingId = R.id.no_network_layout;
-                        LinearLayout noNetworkLayout = (LinearLayout) ViewFinder.findChildView(view, R.id.no_network_layout);
+                        LinearLayout noNetworkLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_network_layout);
                         if (noNetworkLayout != null) {
                             missingId = R.id.swipe_refresh;
-                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildView(view, R.id.swipe_refresh);
+                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
                             if (swipeRefresh != null) {
                                 missingId = R.id.test_pdf_list;
-                                RecyclerView testPdfList = (RecyclerView) ViewFinder.findChildView(view, R.id.test_pdf_list);
+                                RecyclerView testPdfList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.test_pdf_list);
                                 if (testPdfList != null) {
                                     RelativeLayout inflate = (this.binding = new HomeBinding((RelativeLayout) view, nestedScroll, noDataImage,
                                             noDataLayout, noDataText, noNetworkLayout, swipeRefresh, testPdfList)).getRoot();

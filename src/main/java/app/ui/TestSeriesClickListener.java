@@ -18,6 +18,8 @@ import com.tornevo.core.viewmodel.PaymentViewModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.examo.android.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener type for two controls on TestTitleFragment, chosen by mode. Mode 0 applies a
  * coupon, and any other value opens the offline test form or the payment sheet.
@@ -36,7 +38,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
             case 0:
                 TestTitleFragment testTitleFragment2 = this.owner;
                 int i2 = TestTitleFragment.DEFAULT_INDEX;
-                m5.f_2.l(testTitleFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(testTitleFragment2, "this$0");
                 PaymentsDialogBinding paymentsDialogBinding = testTitleFragment2.paymentsBinding;
                 if (paymentsDialogBinding != null) {
                     if (androidx.activity.k_2.b(paymentsDialogBinding.couponText) != 0) {
@@ -54,37 +56,37 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                     paymentViewModel.discount(testTitleFragment3, new DiscountRequestModel(obj, "", valueOf, testSeriesModel3.getId()));
                                     return;
                                 }
-                                // A required field that is still null is reported to m5.f_2.v by
-                                // name. If that call returns, throw null raises a
-                                // NullPointerException.
-                                m5.f_2.v("testSeriesModel");
+                                // A required field that is still null is reported to
+                                // Intrinsics.throwUninitializedPropertyAccessException by name.
+                                // If that call returns, throw null raises a NullPointerException.
+                                Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                                 throw null;
                             }
-                            m5.f_2.v("paymentsBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                             throw null;
                         }
-                        m5.f_2.v("testTitleFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("testTitleFragment");
                         throw null;
                     }
 
                 Toast.makeText(testTitleFragment2.context, testTitleFragment2.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                m5.f_2.v("paymentsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                 throw null;
             // Any mode other than 0 lands here.
             default:
                 TestTitleFragment testTitleFragment = this.owner;
                 int i = TestTitleFragment.DEFAULT_INDEX;
-                m5.f_2.l(testTitleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(testTitleFragment, "this$0");
                 TestSeriesModel testSeriesModel = testTitleFragment.testSeriesModel;
                 if (testSeriesModel == null) {
-                    m5.f_2.v("testSeriesModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                     throw null;
                 } else if (!AppUtils.isBlank(testSeriesModel.getOfflineTest())) {
                     TestSeriesModel testSeriesModel2 = testTitleFragment.testSeriesModel;
                     if (testSeriesModel2 == null) {
-                        m5.f_2.v("testSeriesModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                         throw null;
                     } else if (testSeriesModel2.getOfflineTest().equals("1")) {
                         TestSeriesViewModel testSeriesViewModel = testTitleFragment.testSeriesViewModel;
@@ -97,10 +99,10 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                 testTitleFragment.startActivity(new Intent(testTitleFragment.requireActivity(), OfflineTestFormActivity.class));
                                 return;
                             }
-                            m5.f_2.v("testSeriesModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                             throw null;
                         }
-                        m5.f_2.v("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                 }
@@ -114,10 +116,10 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                         testTitleFragment.showPaymentSheet();
                         return;
                     }
-                    m5.f_2.v("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                m5.f_2.v("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -87,11 +88,11 @@ public class TestSeriesFragment extends CheckoutFragment2 implements TestSeriesV
         textView.setText(heading);
         TestSeriesPagerAdapter testSeriesViewPagerAdapter = new TestSeriesPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(testSeriesViewPagerAdapter);
-        int limit = (testSeriesViewPagerAdapter.c() > 1 ? testSeriesViewPagerAdapter.c() - 1 : 1);
+        int limit = (testSeriesViewPagerAdapter.getCount() > 1 ? testSeriesViewPagerAdapter.getCount() - 1 : 1);
         viewPager.setOffscreenPageLimit(limit);
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         viewModel.fetchAllTestSeries(fragment);
         viewModel.fetchFreeTestSeries(fragment);
         viewModel.fetchMyTestSeries(fragment);
@@ -124,13 +125,13 @@ public class TestSeriesFragment extends CheckoutFragment2 implements TestSeriesV
     public void onLiveTestSeriesUpdated() {
     }
 
-    public final class TestSeriesPagerAdapter extends androidx.fragment.app.c0_2 {
+    public final class TestSeriesPagerAdapter extends FragmentPagerAdapter {
         public TestSeriesPagerAdapter(FragmentManager manager) {
             super(manager, 1);
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             Fragment instance;
             String title = tabTitles.get(position);
             if (title.equals(resources.getString(R.string.live_test_series))) {
@@ -150,12 +151,12 @@ public class TestSeriesFragment extends CheckoutFragment2 implements TestSeriesV
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabTitles.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
         }
     }

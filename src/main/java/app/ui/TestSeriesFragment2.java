@@ -24,7 +24,7 @@ import app.callbacks.TestSeriesView;
 import app.dispatch.CallbackDispatcher;
 import app.listeners.CheckoutActivity;
 import util.AppUtils;
-import app.view.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import billing.BillingFlow;
 import com.tornevo.core.activity.OfflineTestFormActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
@@ -59,22 +59,22 @@ public class TestSeriesFragment2 extends CheckoutFragment2 implements TestSeries
         View view = inflater.inflate(R.layout.fragment_test_series, null, false);
         // Bind every required child view; report the first one that is missing
         int id = R.id.browse_test_series;
-        TextView browseTestSeries = (TextView) ViewUtils.findChildViewById(view, R.id.browse_test_series);
+        TextView browseTestSeries = (TextView) ViewBindings.findChildViewById(view, R.id.browse_test_series);
         if (browseTestSeries != null) {
             id = R.id.no_network_layout;
-            LinearLayout noNetworkLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.no_network_layout);
+            LinearLayout noNetworkLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_network_layout);
             if (noNetworkLayout != null) {
                 id = R.id.no_test_series_layout;
-                LinearLayout noTestSeriesLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.no_test_series_layout);
+                LinearLayout noTestSeriesLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_test_series_layout);
                 if (noTestSeriesLayout != null) {
                     id = R.id.no_test_series_message;
-                    TextView noTestSeriesMessage = (TextView) ViewUtils.findChildViewById(view, R.id.no_test_series_message);
+                    TextView noTestSeriesMessage = (TextView) ViewBindings.findChildViewById(view, R.id.no_test_series_message);
                     if (noTestSeriesMessage != null) {
                         id = R.id.test_series_list;
-                        RecyclerView testSeriesList = (RecyclerView) ViewUtils.findChildViewById(view, R.id.test_series_list);
+                        RecyclerView testSeriesList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.test_series_list);
                         if (testSeriesList != null) {
                             id = R.id.test_series_swipe_refresh;
-                            SwipeRefreshLayout testSeriesSwipeRefresh = (SwipeRefreshLayout) ViewUtils.findChildViewById(view,
+                            SwipeRefreshLayout testSeriesSwipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view,
                                     R.id.test_series_swipe_refresh);
                             if (testSeriesSwipeRefresh != null) {
                                 binding = new LiveChatBinding((LinearLayout) view, browseTestSeries, noNetworkLayout,

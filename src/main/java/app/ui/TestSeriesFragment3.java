@@ -27,7 +27,7 @@ import app.dispatch.PickImageCallback;
 import app.listeners.CheckoutActivity;
 import app.listeners.PaymentClickDispatcher;
 import app.util.Common;
-import app.view.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import billing.BillingFlow;
 import billing.InstallmentClickDispatcher;
 import billing.MarketingNotifier;
@@ -69,18 +69,17 @@ public class TestSeriesFragment3 extends CheckoutFragment2 implements TestSeries
         // missingId always holds the view being checked, so the exception names the first required
         // view that is absent: no-network layout, recycler, refresher, then title.
         int missingId = R.id.no_network_layout;
-        LinearLayout noNetworkLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.no_network_layout);
+        LinearLayout noNetworkLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_network_layout);
         if (noNetworkLayout != null) {
             missingId = R.id.quizTestSeriesRecycler;
-            RecyclerView recycler = (RecyclerView) ViewUtils.findChildViewById(view, R.id.quizTestSeriesRecycler);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.quizTestSeriesRecycler);
             if (recycler != null) {
                 missingId = R.id.quizTestSeriesRefresher;
-                SwipeRefreshLayout refresher = (SwipeRefreshLayout) ViewUtils.findChildViewById(view, R.id.quizTestSeriesRefresher);
+                SwipeRefreshLayout refresher = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.quizTestSeriesRefresher);
                 if (refresher != null) {
-                    // The title ID comes from the Razorpay library's resources, so the layout must
-                    // use that ID.
-                    missingId = com.razorpay.R.id.title;
-                    TextView title = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.title);
+                    // The title ID is the app's own R.id.title, so the layout must use that ID.
+                    missingId = R.id.title;
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
                         // The layout root must be a RelativeLayout, or this cast throws
                         // ClassCastException.
@@ -136,7 +135,7 @@ public class TestSeriesFragment3 extends CheckoutFragment2 implements TestSeries
         // The items are replaced wholesale. If every series is filtered out, the recycler stays
         // visible and empty rather than showing the no-network layout.
         this.seriesAdapter.items = extractedList;
-        seriesAdapter.k();
+        seriesAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -22,7 +22,7 @@ import app.callbacks.TestSeriesHost;
 import app.callbacks.TestSeriesView;
 import app.dispatch.CallbackDispatcher;
 import app.listeners.CheckoutActivity;
-import app.logging.Logger;
+import timber.log.Timber;
 import billing.BillingFlow;
 import com.tornevo.core.activity.TestSeriesActivity;
 import com.tornevo.core.model.DiscountModel;
@@ -77,14 +77,14 @@ public class TestSeriesFragment4 extends CheckoutFragment2 implements TestSeries
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log("onResume");
+        Timber.d("onResume");
         // Re-renders from the ViewModel on every resume, so changes made on other screens show up.
         showTestSeries(viewModel.getAllTestSeries());
     }
 
     @Override
     public void showTestSeries(List<TestSeriesModel> list) {
-        Logger.log("setTestSeries");
+        Timber.d("setTestSeries");
         if (list.size() == 0) {
             swipeRefresh.setRefreshing(false);
             noTestSeriesLayout.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class TestSeriesFragment4 extends CheckoutFragment2 implements TestSeries
             TestSeriesAdapter adapter = new TestSeriesAdapter(this, (TestSeriesHost) getActivity(),fragment,null, dataset);
             testSeriesList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             testSeriesList.setAdapter(adapter);
-            adapter.k();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -159,7 +159,7 @@ public class TestSeriesFragment4 extends CheckoutFragment2 implements TestSeries
 
     @Override
     public void showNoConnectionLayout() {
-        Logger.log("setLayoutForNoConnection");
+        Timber.d("setLayoutForNoConnection");
         swipeRefresh.setRefreshing(false);
         testSeriesList.setVisibility(View.GONE);
         noTestSeriesLayout.setVisibility(View.GONE);

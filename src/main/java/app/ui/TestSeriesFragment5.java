@@ -17,7 +17,7 @@ import app.adapter.TelegramAdapter;
 import app.binding.PopUpBinding;
 import app.refresh.FreeClassRefreshListener;
 import util.AppUtils;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import app.views.TelegramView;
 
 import com.tornevo.core.model.TelegramModel;
@@ -70,8 +70,7 @@ public final class TestSeriesFragment5 extends CheckoutFragment2 implements Tele
 
         // Each call builds a new adapter and replaces the previous one rather than updating it.
         this.telegramAdapter = new TelegramAdapter(getContext(), (List<TelegramModel>) telegramModelList, new FreeClassRefreshListener(this, 26));
-        getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
         ((RecyclerView) this.binding.listView).setLayoutManager(layoutManager);
         ((RecyclerView) this.binding.listView).setAdapter(this.telegramAdapter);
     }
@@ -93,16 +92,16 @@ public final class TestSeriesFragment5 extends CheckoutFragment2 implements Tele
         View view = inflater.inflate(R.layout.fragment_telegram_test_series, null, false);
         viewId = R.id.no_data_image;
         View view2 = view;
-        ImageView imageView = (ImageView) ViewUtils.findView(view2, viewId);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view2, viewId);
         if (imageView != null) {
             viewId = R.id.no_data_layout;
-            LinearLayout linearLayout = (LinearLayout) ViewUtils.findView(view2, viewId);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view2, viewId);
             if (linearLayout != null) {
                 viewId = R.id.no_data_text;
-                TextView textView = (TextView) ViewUtils.findView(view2, viewId);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view2, viewId);
                 if (textView != null) {
                     viewId = R.id.recycler;
-                    RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(view2, viewId);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view2, viewId);
                     if (recyclerView != null) {
                         this.binding = new PopUpBinding((RelativeLayout) view, imageView, linearLayout, textView, recyclerView, 5);
                         RelativeLayout root = this.binding.getHeaderLayout();

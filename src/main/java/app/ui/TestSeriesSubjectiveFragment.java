@@ -50,7 +50,7 @@ import app.callbacks.PdfItemListener2;
 import app.callbacks.TestSeriesHost;
 import kotlin.jvm.internal.Intrinsics;
 import app.refresh.FreeClassRefreshListener;
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -132,26 +132,26 @@ public final class TestSeriesSubjectiveFragment extends CheckoutFragment2 implem
         // id always holds the view being looked up, so the exception below names the first one
         // that is missing. Each lookup runs only if the one before it found its view.
         int id = R.id.nested_scroll;
-        NestedScrollView nestedScroll = (NestedScrollView) ViewUtils.findChildViewById(view, R.id.nested_scroll);
+        NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nested_scroll);
         if (nestedScroll != null) {
             id = R.id.no_data_image;
-            ImageView noDataImage = (ImageView) ViewUtils.findChildViewById(view, R.id.no_data_image);
+            ImageView noDataImage = (ImageView) ViewBindings.findChildViewById(view, R.id.no_data_image);
             if (noDataImage != null) {
                 id = R.id.no_data_layout;
-                RelativeLayout noDataLayout = (RelativeLayout) ViewUtils.findChildViewById(view, R.id.no_data_layout);
+                RelativeLayout noDataLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.no_data_layout);
                 if (noDataLayout != null) {
                     id = R.id.no_data_text;
-                    TextView noDataText = (TextView) ViewUtils.findChildViewById(view, R.id.no_data_text);
+                    TextView noDataText = (TextView) ViewBindings.findChildViewById(view, R.id.no_data_text);
                     if (noDataText != null) {
                         id = R.id.no_network_layout;
-                        LinearLayout noNetworkLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.no_network_layout);
+                        LinearLayout noNetworkLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_network_layout);
                         if (noNetworkLayout != null) {
                             id = R.id.swipe_refresh;
-                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewUtils.findChildViewById(view,
+                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view,
                                     R.id.swipe_refresh);
                             if (swipeRefresh != null) {
                                 id = R.id.test_subjective_list;
-                                RecyclerView subjectiveList = (RecyclerView) ViewUtils.findChildViewById(view,
+                                RecyclerView subjectiveList = (RecyclerView) ViewBindings.findChildViewById(view,
                                         R.id.test_subjective_list);
                                 if (subjectiveList != null) {
                                     RelativeLayout root = (RelativeLayout) view;
@@ -197,9 +197,7 @@ public final class TestSeriesSubjectiveFragment extends CheckoutFragment2 implem
         recyclerAdapter.initialize();
 
         // ── RecyclerView ──────────────────────────────────────────────────────
-        // result unused
-        getContext();
-        ((RecyclerView) binding.bodyView).setLayoutManager(new LinearLayoutManager(1, false));
+        ((RecyclerView) binding.bodyView).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         ((RecyclerView) binding.bodyView).setAdapter(recyclerAdapter);
 
         // ── Initial list from the view model ──────────────────────────────────

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.core.model.TestQuestionSolutionModel;
@@ -33,6 +34,8 @@ import app.binding.FragmentTestFullSolutionBinding;
 import app.listeners.ConsumeLongClickListener;
 import app.listeners.SolutionTextLongClickListener;
 import util.AppUtils;
+
+import timber.log.Timber;
 
 /**
  * Shows one test question with its options, solution text, images and optional video link.
@@ -85,52 +88,52 @@ public class TestSolutionFragment extends CheckoutFragment2 {
         int id = R.id.full_solution;
         // This is the same lookup chain as the other screens. The first null lookup ends it, and
         // id names the missing view for the exception below.
-        if ((TextView) zb.r_2.t(view, R.id.full_solution) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.full_solution) != null) {
             id = R.id.next;
-            TextView nextView = (TextView) zb.r_2.t(view, R.id.next);
+            TextView nextView = (TextView) ViewBindings.findChildViewById(view, R.id.next);
             if (nextView != null) {
                 id = R.id.previous;
-                TextView previousView = (TextView) zb.r_2.t(view, R.id.previous);
+                TextView previousView = (TextView) ViewBindings.findChildViewById(view, R.id.previous);
                 if (previousView != null) {
                     id = R.id.question_image;
-                    ImageView questionImage = (ImageView) zb.r_2.t(view, R.id.question_image);
+                    ImageView questionImage = (ImageView) ViewBindings.findChildViewById(view, R.id.question_image);
                     if (questionImage != null) {
                         id = R.id.question_image2;
-                        ImageView questionImage2 = (ImageView) zb.r_2.t(view, R.id.question_image2);
+                        ImageView questionImage2 = (ImageView) ViewBindings.findChildViewById(view, R.id.question_image2);
                         if (questionImage2 != null) {
                             id = R.id.question_image3;
-                            ImageView questionImage3 = (ImageView) zb.r_2.t(view, R.id.question_image3);
+                            ImageView questionImage3 = (ImageView) ViewBindings.findChildViewById(view, R.id.question_image3);
                             if (questionImage3 != null) {
                                 id = R.id.question_text;
-                                AdvancedWebView questionText = (AdvancedWebView) zb.r_2.t(view,
+                                AdvancedWebView questionText = (AdvancedWebView) ViewBindings.findChildViewById(view,
                                         R.id.question_text);
                                 if (questionText != null) {
                                     id = R.id.question_text_maths;
-                                    MathView questionTextMaths = (MathView) zb.r_2.t(view,
+                                    MathView questionTextMaths = (MathView) ViewBindings.findChildViewById(view,
                                             R.id.question_text_maths);
                                     if (questionTextMaths != null) {
                                         id = R.id.solutionImage1;
-                                        ImageView solutionImage1 = (ImageView) zb.r_2.t(view,
+                                        ImageView solutionImage1 = (ImageView) ViewBindings.findChildViewById(view,
                                                 R.id.solutionImage1);
                                         if (solutionImage1 != null) {
                                             id = R.id.solutionImage2;
-                                            ImageView solutionImage2 = (ImageView) zb.r_2.t(view,
+                                            ImageView solutionImage2 = (ImageView) ViewBindings.findChildViewById(view,
                                                     R.id.solutionImage2);
                                             if (solutionImage2 != null) {
                                                 id = R.id.solution_text;
-                                                AdvancedWebView solutionText = (AdvancedWebView) zb.r_2.t(view,
+                                                AdvancedWebView solutionText = (AdvancedWebView) ViewBindings.findChildViewById(view,
                                                         R.id.solution_text);
                                                 if (solutionText != null) {
                                                     id = R.id.solution_text_maths;
-                                                    MathView solutionTextMaths = (MathView) zb.r_2.t(view,
+                                                    MathView solutionTextMaths = (MathView) ViewBindings.findChildViewById(view,
                                                             R.id.solution_text_maths);
                                                     if (solutionTextMaths != null) {
                                                         id = R.id.test_option_list;
-                                                        RecyclerView testOptionList = (RecyclerView) zb.r_2.t(view,
+                                                        RecyclerView testOptionList = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                 R.id.test_option_list);
                                                         if (testOptionList != null) {
                                                             id = R.id.view_video_solution;
-                                                            TextView viewVideoSolution = (TextView) zb.r_2.t(view,
+                                                            TextView viewVideoSolution = (TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.view_video_solution);
                                                             if (viewVideoSolution != null) {
                                                                 // The inflated root is cast to NestedScrollView, so
@@ -271,12 +274,12 @@ public class TestSolutionFragment extends CheckoutFragment2 {
             } else {
                 binding.questionText.setVisibility(View.VISIBLE);
                 binding.questionTextMaths.setVisibility(View.GONE);
-                binding.questionText.c(questionHeading);
+                binding.questionText.loadHtml(questionHeading);
                 binding.questionText.setOnLongClickListener(OnLongClickHandler.reportMode);
             }
         }
 
-        em.a_2.b("Solution : " + solution.toString());
+        Timber.d("Solution : " + solution.toString());
         // The solution follows the same rule: text containing "</math>" goes to the math view, and
         // anything else goes to the web view.
         if (solution.getSolutionText().contains("</math>")) {
@@ -287,7 +290,7 @@ public class TestSolutionFragment extends CheckoutFragment2 {
         } else {
             binding.solutionText.setVisibility(View.VISIBLE);
             binding.solutionTextMaths.setVisibility(View.GONE);
-            binding.solutionText.c(solution.getSolutionText());
+            binding.solutionText.loadHtml(solution.getSolutionText());
             binding.solutionText.setOnLongClickListener(SolutionTextLongClickListener.INSTANCE);
         }
 

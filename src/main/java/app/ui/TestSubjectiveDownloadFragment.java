@@ -17,7 +17,7 @@ import com.examo.android.R;
 import listeners.ResultCallback;
 import app.binding.FolderItemBinding;
 import app.adapter.ItemClickListener2;
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single-button screen for a test subjective. The host must be a TestSubjectiveActivity, or the
@@ -44,7 +44,7 @@ public class TestSubjectiveDownloadFragment extends CheckoutFragment2 {
         View view = inflater.inflate(R.layout.fragment_test_subjective_download, null, false);
 
         int action_id = R.id.action;
-        TextView actionView = (TextView) ViewUtils.findView(view, action_id);
+        TextView actionView = (TextView) ViewBindings.findChildViewById(view, action_id);
         if (actionView == null) {
             String name = view.getResources().getResourceName(action_id);
 

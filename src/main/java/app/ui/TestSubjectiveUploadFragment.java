@@ -21,8 +21,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.adapter.TestSeriesClickListener;
 import app.binding.TabsLayoutBinding;
 import app.callbacks.ResultCallback;
-import app.logging.Logger;
-import app.util.ViewUtils;
+import timber.log.Timber;
+import androidx.viewbinding.ViewBindings;
 import com.tornevo.core.activity.TestSubjectiveActivity;
 import com.tornevo.core.model.TestSubjectiveResultModel;
 import com.tornevo.core.viewmodel.TestSubjectiveViewModel;
@@ -62,25 +62,25 @@ public class TestSubjectiveUploadFragment extends CheckoutFragment2 {
         View view = inflater.inflate(R.layout.fragment_test_subjective_upload, null, false);
         // i_ tracks the ID being checked, so the thrown message names the first missing view.
         int i_ = R.id.file_name;
-        TextView textView = (TextView) ViewUtils.findView(view, R.id.file_name);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.file_name);
         if (textView != null) {
             i_ = R.id.remarks;
-            EditText editText = (EditText) ViewUtils.findView(view, R.id.remarks);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.remarks);
             if (editText != null) {
                 i_ = R.id.submit;
-                TextView textView2 = (TextView) ViewUtils.findView(view, R.id.submit);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.submit);
                 if (textView2 != null) {
                     i_ = R.id.submitted_layout;
-                    LinearLayout linearLayout = (LinearLayout) ViewUtils.findView(view, R.id.submitted_layout);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.submitted_layout);
                     if (linearLayout != null) {
                         i_ = R.id.upload_file;
-                        TextView textView3 = (TextView) ViewUtils.findView(view, R.id.upload_file);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.upload_file);
                         if (textView3 != null) {
                             i_ = R.id.upload_layout;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findView(view, R.id.upload_layout);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.upload_layout);
                             if (linearLayout2 != null) {
                                 i_ = R.id.view_paper;
-                                TextView textView4 = (TextView) ViewUtils.findView(view, R.id.view_paper);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.view_paper);
                                 if (textView4 != null) {
                                     binding = new TabsLayoutBinding((LinearLayout) view, textView, editText, textView2, linearLayout, textView3, linearLayout2, textView4);
                                     viewModel = new ViewModelProvider(this).get(TestSubjectiveViewModel.class);
@@ -125,7 +125,7 @@ public class TestSubjectiveUploadFragment extends CheckoutFragment2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.log("uy");
+        Timber.d("uy");
         // Only request code 100 is handled. A cancelled pick or a null Intent leaves encodedFile
         // and the shown file name unchanged.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && null != data) {
@@ -175,7 +175,7 @@ public class TestSubjectiveUploadFragment extends CheckoutFragment2 {
                 }
 
                 binding.titleText.setText(fileName);
-                Logger.log(encodedFile);
+                Timber.d(encodedFile);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -48,7 +48,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.examo.android.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.razorpay.R as RazorpayR
 import app.binding.CourseDetailBinding
 import app.binding.OtpLayoutBinding
 import app.binding.PaymentsDialogBinding
@@ -58,12 +57,12 @@ import app.callback.OfflineTestFormListener
 import app.callbacks.PdfItemListener2
 import app.listener.TestSeriesListener
 import listener.TestTitleCallbacks
-import logging.Logger
 import app.dispatch.RefreshListener
 import util.AppUtils
 import app.examo.util.UserSession
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import timber.log.Timber
 
 class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelectionListener, TestTitleAdapter.Listener, OfflineTestFormListener, TestTitleCallbacks {
 
@@ -278,7 +277,7 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
     }
 
     override fun bindTestSeries(model: TestSeriesModel) {
-        Logger.debug("Test Series : %s", model.toString())
+        Timber.d("Test Series : %s", model.toString())
         testSeriesModel = model
         binding.title.text = model.title
 
@@ -401,9 +400,8 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
                 val passwordEt = ViewBindings.findChildViewById<EditText>(view, id) ?: return@run
                 id = R.id.submit
                 val submit = ViewBindings.findChildViewById<Button>(view, id) ?: return@run
-                // The title id comes from the Razorpay library's R class, so the dialog layout
-                // must use that id.
-                id = RazorpayR.id.title
+                // The title id is the app's own R.id.title, so the dialog layout must use that id.
+                id = R.id.title
                 val title = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
                 val binding = OtpLayoutBinding(view as RelativeLayout, header, passwordEt, submit, title)
                 dialog.setContentView(binding.getRelativeRoot())

@@ -26,17 +26,18 @@ import com.examo.android.R;
 
 import app.adapter.LiveVideoAdapter2;
 import app.config.AppConfig;
-import app.http.ApiCall;
-import app.http.ApiResponse;
-import app.http.Callback;
 import app.callback.LiveNavigator;
-import app.logging.Logger;
 import app.network.ApiClient;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Shows the timetable as a list of live videos from the server. Whenever there is nothing to list,
@@ -111,18 +112,18 @@ public class TimetableFragment extends CheckoutFragment2 implements LiveNavigato
             params.put("type", "1");
             ApiClient.getInstance().getApi().getTimetable(params).enqueue(new Callback<TimeTableResponse>() {
                 @Override
-                public void onFailure(ApiCall<TimeTableResponse> call, Throwable t) {
-                    Logger.debug("Failure: ");
+                public void onFailure(Call<TimeTableResponse> call, Throwable t) {
+                    Timber.d("Failure: ");
                     TimetableFragment.this.swipeRefresh.setRefreshing(false);
                     TimetableFragment.this.noNetworkLayout.setVisibility(View.VISIBLE);
                     TimetableFragment.this.recyclerView.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void onResponse(ApiCall<TimeTableResponse> call, ApiResponse<TimeTableResponse> response) {
+                public void onResponse(Call<TimeTableResponse> call, Response<TimeTableResponse> response) {
                     if (response.isSuccessful()) {
-                        if (response.body.getData() != null) {
-                            TimetableFragment.this.liveVideos = response.body.getData();
+                        if (response.body().getData() != null) {
+                            TimetableFragment.this.liveVideos = response.body().getData();
                             if (!TimetableFragment.this.liveVideos.isEmpty()) {
                                 // Keep only the first entry for each title
                                 ArrayList<LiveVideoModel> liveVideoList = new ArrayList<>();
@@ -131,7 +132,7 @@ public class TimetableFragment extends CheckoutFragment2 implements LiveNavigato
                                 // is exact and case-sensitive. Each entry scans the kept list, so
                                 // cost grows with the square of the list size.
                                 for (LiveVideoModel liveModel : TimetableFragment.this.liveVideos) {
-                                    Logger.debug(liveModel.toString());
+                                    Timber.d(liveModel.toString());
                                     boolean exists  = false;
                                     for (LiveVideoModel model : liveVideoList) {
                                         if (model.getTitle().equals(liveModel.getTitle())) {
@@ -145,7 +146,7 @@ public class TimetableFragment extends CheckoutFragment2 implements LiveNavigato
                                 }
                                 TimetableFragment.this.adapter = new LiveVideoAdapter2(TimetableFragment.this.activity, fragment, liveVideoList, TimetableFragment.this.loadingDialog);
                                 TimetableFragment.this.recyclerView.setAdapter(TimetableFragment.this.adapter);
-                                TimetableFragment.this.adapter.k();
+                                TimetableFragment.this.adapter.notifyDataSetChanged();
                                 TimetableFragment.this.noNetworkLayout.setVisibility(View.GONE);
                                 TimetableFragment.this.recyclerView.setVisibility(View.VISIBLE);
                             } else {
@@ -157,7 +158,7 @@ public class TimetableFragment extends CheckoutFragment2 implements LiveNavigato
                             TimetableFragment.this.noNetworkLayout.setVisibility(View.VISIBLE);
                             TimetableFragment.this.recyclerView.setVisibility(View.GONE);
                         }
-                    } else if (HttpURLConnection.HTTP_UNAUTHORIZED == response.rawResponse.code) {
+                    } else if (HttpURLConnection.HTTP_UNAUTHORIZED == response.code()) {
                         // A 401 means the session has expired. A timeout message is shown and the
                         // user is logged out, and the list and layout visibility are left
                         // unchanged.
@@ -173,7 +174,7 @@ public class TimetableFragment extends CheckoutFragment2 implements LiveNavigato
                 }
             });
         } else {
-            Logger.debug("No Net: ");
+            Timber.d("No Net: ");
             this.swipeRefresh.setRefreshing(false);
             this.noNetworkLayout.setVisibility(View.VISIBLE);
             this.recyclerView.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TopScorerAdapter;
 import app.callbacks.TopScorersCallback;
-import app.logging.Logger;
+import timber.log.Timber;
 import util.AppUtils;
 import com.tornevo.core.viewmodel.TestViewModel;
 import com.examo.android.R;
@@ -65,7 +65,7 @@ public class TopScorersFragment extends CheckoutFragment2 implements TopScorersC
 
         this.noItemsLayout.setVisibility(View.VISIBLE);
         this.scorersList.setVisibility(View.GONE);
-        Logger.log(preferences2.getString("TOP_SCORERS_LIST", ""));
+        Timber.d(preferences2.getString("TOP_SCORERS_LIST", ""));
     }
 
 }

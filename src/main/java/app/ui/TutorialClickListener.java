@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tornevo.core.activity.AppTutorialActivity;
@@ -31,19 +33,19 @@ public final class TutorialClickListener implements View.OnClickListener {
                 int i = HelpFragment.DEFAULT_ROTATION;
                 // The chooser opens only when all three checks return 0. If any check in the next
                 // group is true, only a toast is shown and nothing is requested.
-                if (d0.a_2.a(helpFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                        && d0.a_2.a(helpFragment.getActivity(), "android.permission.CAMERA") == 0
-                        && d0.a_2.a(helpFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(helpFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                        && ContextCompat.checkSelfPermission(helpFragment.getActivity(), "android.permission.CAMERA") == 0
+                        && ContextCompat.checkSelfPermission(helpFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     helpFragment.showImageChooser();
-                } else if (c0.a_2.e(helpFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
-                        || c0.a_2.e(helpFragment.getActivity(), "android.permission.CAMERA")
-                        || c0.a_2.e(helpFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(helpFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
+                        || ActivityCompat.shouldShowRequestPermissionRationale(helpFragment.getActivity(), "android.permission.CAMERA")
+                        || ActivityCompat.shouldShowRequestPermissionRationale(helpFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
                     FragmentActivity activity = helpFragment.getActivity();
                     Toast.makeText(activity, helpFragment.getResources().getString(R.string.storage_setting_alert), Toast.LENGTH_SHORT).show();
                 } else {
                     // Otherwise the same three permissions are requested together in one call,
                     // with code 10011.
-                    c0.a_2.d(helpFragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 10011);
+                    ActivityCompat.requestPermissions(helpFragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 10011);
                 }
                 return;
             }

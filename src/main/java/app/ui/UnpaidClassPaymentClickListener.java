@@ -9,7 +9,7 @@ import com.tornevo.core.utils.PaymentHelper;
 import com.examo.android.R;
 import com.razorpay.Checkout;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,9 +66,9 @@ public final class UnpaidClassPaymentClickListener implements View.OnClickListen
             options.put("payment_capture", 1);
             options.put("notes", notesJson);
             checkout.open(activity, options);
-            Logger.debug(options.toString());
+            Timber.d(options.toString());
         } catch (Exception e) {
-            Logger.debug("Error in starting Razorpay Checkout %s", e.getMessage());
+            Timber.d("Error in starting Razorpay Checkout %s", e.getMessage());
         }
     }
 }

@@ -8,24 +8,24 @@ import androidx.fragment.app.FragmentActivity;
 import com.tornevo.core.model.UpdateNameResponse;
 import com.examo.android.R;
 
-import http.ApiCall;
-import http.ApiResponse;
-import http.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class UpdateNameCallback implements Callback<UpdateNameResponse> {
     public final GeneralFragment fragment;
     public final ProgressDialog dialog;
 
     @Override
-    public void onResponse(ApiCall<UpdateNameResponse> call, ApiResponse<UpdateNameResponse> response) {
+    public void onResponse(Call<UpdateNameResponse> call, Response<UpdateNameResponse> response) {
         if (response.isSuccessful()) {
-            if (response.body.getData() != null) {
+            if (response.body().getData() != null) {
                 GeneralFragment generalFragment = this.fragment;
                 generalFragment.sessionManager.setName(generalFragment.binding.generalName.getText().toString());
-                Toast.makeText(fragment.getActivity(), response.body.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
             }
-        } else if (401 != response.raw.code) {
-            Toast.makeText(fragment.getActivity(), "error " + response.errorBody.toString(), Toast.LENGTH_SHORT).show();
+        } else if (401 != response.code()) {
+            Toast.makeText(fragment.getActivity(), "error " + response.errorBody().toString(), Toast.LENGTH_SHORT).show();
         } else {
             FragmentActivity host = this.fragment.activity;
             androidx.appcompat.widget.b_2.m(host, R.string.session_timeout, host, 0);
@@ -40,7 +40,7 @@ public final class UpdateNameCallback implements Callback<UpdateNameResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<UpdateNameResponse> call, Throwable th) {
+    public void onFailure(Call<UpdateNameResponse> call, Throwable th) {
         this.dialog.dismiss();
         Toast.makeText(this.fragment.getActivity(), th.getMessage(), Toast.LENGTH_SHORT).show();
     }

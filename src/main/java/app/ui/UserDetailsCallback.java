@@ -7,10 +7,11 @@ import com.tornevo.core.model.GeneralResponse;
 
 import java.util.List;
 
-import app.api.ApiCall;
-import app.api.ApiResponse;
-import app.api.Callback;
-import app.json.JsonParser;
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the user-details request for a SecurityFragment. Both outcomes clear the progress
@@ -24,7 +25,7 @@ public final class UserDetailsCallback implements Callback<GeneralResponse> {
     }
 
     @Override
-    public final void onFailure(ApiCall<GeneralResponse> call, Throwable t) {
+    public final void onFailure(Call<GeneralResponse> call, Throwable t) {
         this.owner.dismissProgress();
         SecurityFragment userDetailsFragment = this.owner;
         // On failure the form is shown so the details can be entered.
@@ -33,13 +34,13 @@ public final class UserDetailsCallback implements Callback<GeneralResponse> {
     }
 
     @Override
-    public final void onResponse(ApiCall<GeneralResponse> call, ApiResponse<GeneralResponse> response) {
+    public final void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
         this.owner.dismissProgress();
         // Only the first element is used; an empty data list would throw here. The form is hidden
         // (8) when isBlank() is true. An unsuccessful response leaves the form as it was.
-        if (response.isSuccessful() && response.body.getData() != null) {
-            List<GeneralModel> data = response.body.getData();
-            this.owner.preferences.edit().putString("USER_DETAILS", new JsonParser().toJson(((GeneralModel) data.get(0)))).apply();
+        if (response.isSuccessful() && response.body().getData() != null) {
+            List<GeneralModel> data = response.body().getData();
+            this.owner.preferences.edit().putString("USER_DETAILS", new Gson().toJson(((GeneralModel) data.get(0)))).apply();
             this.owner.isUpdating = ((GeneralModel) data.get(0)).isBlank();
             SecurityFragment fragment = this.owner;
             ((RelativeLayout) fragment.binding.formLayout).setVisibility(fragment.isUpdating ? 8 : 0);

@@ -23,7 +23,7 @@ public final class VideoCourseClickListener implements View.OnClickListener {
 			{
 			        // The player may be null, and the pause flag is saved either way.
 			        if (fragment.exoPlayer != null) {
-			        	fragment.exoPlayer.w0(false);
+			        	fragment.exoPlayer.setPlayWhenReady(false);
 			        }
 
 			        fragment.preferences.edit().putBoolean("IS_VIDEO_PAUSED", true).apply();

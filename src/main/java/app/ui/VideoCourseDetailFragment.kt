@@ -36,14 +36,11 @@ import app.adapter.MultiClickListener
 import app.adapter.OfferAdapter
 import app.adapter.TestSeriesClickListener
 import app.adapter.UpSellAdapter
-import app.audio.AudioCapabilitiesHolder
 import billing.BillingFlow
 import app.binding.CourseUpsellDialogBinding
 import app.binding.FragmentVideoCourseDetailBinding
 import app.binding.PaymentsDialogBinding
 import app.binding.StudyMaterialBinding
-import app.buffering.LoadControl
-import app.json.JsonConverter
 import app.listeners.ChecksumListener
 
 import app.listeners.CourseListView2
@@ -52,9 +49,6 @@ import app.callbacks.FolderCourseErrorListener
 import app.callbacks.OfferListener
 import app.listeners.PaymentFlowListener
 import app.listeners.PlaybackListener
-import app.logging.Logger
-import app.player.AllocatorFactory
-import app.player.PlayerConfig
 import util.AppUtils
 import app.examo.util.HtmlImageGetter
 import app.examo.util.ReadMoreHelper
@@ -81,11 +75,18 @@ import com.tornevo.core.viewmodel.FacultyViewModel
 import com.tornevo.core.viewmodel.PaymentViewModel
 import com.bumptech.glide.Glide
 import com.examo.android.R
-import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.LoadControl
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DefaultAllocator
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.Gson
+import timber.log.Timber
 
 class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, DiscountSelectionListener, CourseDetailView,
     PaymentFlowListener, CoursePricingAdapter.CourseSelectionListener, UpSellAdapter.PricingPlanListener,
@@ -108,7 +109,7 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
     private lateinit var facultyAdapter: FacultyAdapter
     private lateinit var paymentsBinding: PaymentsDialogBinding
     private lateinit var paymentDialog: BottomSheetDialog
-    private var exoPlayer: k_2? = null
+    private var exoPlayer: ExoPlayer? = null
     /**
      * 0 by default and set to 1 only when study material is compulsory. It is passed to the price
      * total, checksum and onProceed.
@@ -284,46 +285,46 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
                 binding.courseDetailVideo.visibility = View.GONE
             } else {
                 binding.courseDetailVideo.visibility = View.VISIBLE
-                Logger.log("initializePlayer : $video")
+                Timber.d("initializePlayer : $video")
 
                 // Any previous player is released before a new one is built, so repeated calls
                 // from showCourseDetails and onResume leave only one instance.
                 exoPlayer?.release()
 
-                val playerConfig = PlayerConfig.Builder(fragmentContext).build()
+                val playerConfig = DefaultBandwidthMeter.Builder(fragmentContext).build()
 
-                AudioCapabilitiesHolder(fragmentContext)
-                val loadControl: LoadControl = LoadControl.LoadControlBuilder().apply {
-                    setAllocator(AllocatorFactory())
-                    setBufferDurations(
+                DefaultTrackSelector(fragmentContext)
+                val loadControl: LoadControl = DefaultLoadControl.Builder().apply {
+                    setAllocator(DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE))
+                    setBufferDurationsMs(
                         60_000,
-                        2 * 60_000
+                        2 * 60_000,
+                        DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS,
+                        DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS
                     )
-                    prioritizeTimeOverSize()
-                    useDefaultTargetBufferBytes()
+                    setPrioritizeTimeOverSizeThresholds(true)
+                    setTargetBufferBytes(DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES)
                 }.build()
 
-                exoPlayer = j_2.b_2(fragmentContext).apply {
-                    b(playerConfig)
-                    c(loadControl)
-                }.a() as k_2
+                exoPlayer = ExoPlayer.Builder(fragmentContext).apply {
+                    setBandwidthMeter(playerConfig)
+                    setLoadControl(loadControl)
+                }.build()
 
                 binding.simpleExoPlayerView.player = exoPlayer
                 val videoSource = AppUtils.buildMediaSource(fragmentContext, Uri.parse(video))
 
                 exoPlayer!!.apply {
-                    F0()
-                    t0(videoSource, false)
-                    g()
+                    setMediaSource(videoSource, false)
+                    prepare()
                 }
 
                 binding.simpleExoPlayerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
-                exoPlayer!!.w0(false)
-                exoPlayer!!.I(2)
-                exoPlayer!!.F0()
+                exoPlayer!!.setPlayWhenReady(false)
+                exoPlayer!!.setVideoScalingMode(2)
                 // The player's volume is captured before the saved mute state is applied, so
                 // unmuting restores this value rather than zero.
-                savedVolume = exoPlayer!!.a0
+                savedVolume = exoPlayer!!.volume
                 // The mute choice is stored under "VIDEO_MUTE", so it carries over to the next
                 // player built here.
                 setMuted(preferences.getBoolean("VIDEO_MUTE", false))
@@ -331,7 +332,7 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
 
         } catch (e: Exception) {
             binding.courseDetailVideo.visibility = View.GONE
-            Logger.log("onCreate: $e")
+            Timber.d("onCreate: $e")
         }
     }
 
@@ -441,10 +442,10 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
         if (exoPlayer != null) {
             if (isMuted) {
                 Glide.with(videoCourseDetailFragment).load(R.drawable.ic_mute).into(binding.volumeControl)
-                exoPlayer!!.y0(0f)
+                exoPlayer!!.setVolume(0f)
             } else {
                 Glide.with(videoCourseDetailFragment).load(R.drawable.ic_un_mute).into(binding.volumeControl)
-                exoPlayer!!.y0(savedVolume)
+                exoPlayer!!.setVolume(savedVolume)
             }
 
             preferences.edit().putBoolean("VIDEO_MUTE", isMuted).apply()
@@ -531,7 +532,7 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
             )
         } catch (e: Exception) {
             Toast.makeText(context, requireActivity().resources.getString(R.string.error_payment_init), Toast.LENGTH_SHORT).show()
-            Logger.log("Error: %s", e.message)
+            Timber.d("Error: %s", e.message)
         }
     }
 
@@ -542,7 +543,7 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
     override fun onPlanSelected(courseModel: CourseModel, plan: CoursePricingPlansModel) {
         if (pricingPlansDialog.isShowing)
             pricingPlansDialog.dismiss()
-        preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", JsonConverter().toJson(plan)).apply()
+        preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", Gson().toJson(plan)).apply()
         selectPricePlan(plan.id)
     }
 
@@ -551,7 +552,7 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
      * "-1".
      */
     override fun onDiscountSelected(it: FeaturedDiscountDataModel?) {
-        preferences.edit().putString("SELECTED_DISCOUNT_MODEL", JsonConverter().toJson(it)).apply()
+        preferences.edit().putString("SELECTED_DISCOUNT_MODEL", Gson().toJson(it)).apply()
         if (AppUtils.isEmptyList(courseModel!!.pricingPlans)) {
             selectPricePlan("-1")
         } else {
@@ -680,7 +681,7 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
     override fun onPause() {
         super.onPause()
         if (exoPlayer != null) {
-            exoPlayer!!.z0()
+            exoPlayer!!.stop()
         }
 
     }
@@ -702,7 +703,7 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
     override fun onStop() {
         super.onStop()
         if (exoPlayer != null) {
-            exoPlayer!!.z0()
+            exoPlayer!!.stop()
         }
     }
 

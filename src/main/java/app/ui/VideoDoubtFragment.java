@@ -18,6 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.FormLayoutBinding;
 import app.refresh.FreeClassRefreshListener;
@@ -25,7 +27,7 @@ import app.dispatch.CallbackDispatcher;
 import app.dispatch.PickImageCallback;
 import util.AppUtils;
 
-import com.theartofdev.edmodo.cropper.CropImageView;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
@@ -34,6 +36,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.LinkedHashMap;
 import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoDoubtFragment extends CheckoutFragment2 {
   public static final int DEFAULT_MODE = 0;
@@ -56,7 +61,7 @@ public final class VideoDoubtFragment extends CheckoutFragment2 {
    * string and the bitmap that was actually encoded, which is the scaled copy when scaling
    * happened.
    */
-  public static ek.f_2 compressBitmap(VideoDoubtFragment fragment, Bitmap bitmap, int quality) {
+  public static Pair compressBitmap(VideoDoubtFragment fragment, Bitmap bitmap, int quality) {
     var stream = new ByteArrayOutputStream();
     double originalWidth = bitmap.getWidth();
     double originalHeight = bitmap.getHeight();
@@ -89,7 +94,7 @@ public final class VideoDoubtFragment extends CheckoutFragment2 {
     byte[] byteArray = stream.toByteArray();
     // Base64.DEFAULT inserts line breaks into the output. Consumers must accept wrapped text.
     String encodedImage = Base64.encodeToString(byteArray, Base64.DEFAULT);
-    return new ek.f_2(encodedImage, bitmap);
+    return new Pair(encodedImage, bitmap);
   }
 
   /**
@@ -108,7 +113,7 @@ public final class VideoDoubtFragment extends CheckoutFragment2 {
         null
       ).toString()
     );
-    m5.f_2.k(path, "parse(path.toString())");
+    Intrinsics.checkNotNullExpressionValue(path, "parse(path.toString())");
     return path;
   }
 
@@ -116,7 +121,7 @@ public final class VideoDoubtFragment extends CheckoutFragment2 {
   public void onActivityResult(int requestCode, int responseCode, Intent intent) {
     super.onActivityResult(requestCode, responseCode, intent);
     if (requestCode == 203) {
-      CropImageView.b_2 result = com.theartofdev.edmodo.cropper.d_2.a(intent);
+      CropImage.ActivityResult result = CropImage.getActivityResult(intent);
       // -1 is Activity.RESULT_OK.
       if (responseCode == -1) {
         binding.captionText.setVisibility(View.VISIBLE);
@@ -125,7 +130,7 @@ public final class VideoDoubtFragment extends CheckoutFragment2 {
         try {
           // A missing crop output is rethrown unchecked, so it crashes rather than leaving the
           // preview half-updated.
-          inputStream = requireActivity().getContentResolver().openInputStream(result.x);
+          inputStream = requireActivity().getContentResolver().openInputStream(result.getUri());
         } catch (FileNotFoundException e) {
           throw sneakyThrow(e);
         }
@@ -145,45 +150,45 @@ public final class VideoDoubtFragment extends CheckoutFragment2 {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    m5.f_2.l(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     var view = getLayoutInflater().inflate(com.examo.android.R.layout.fragment_video_doubt, null, false);
     // id always names the view being looked up, so the exception below reports the first missing
     // one.
     int id = com.examo.android.R.id.bottom_layout;
-    LinearLayout bottomLayout = zb.r_2.t(view, com.examo.android.R.id.bottom_layout);
+    LinearLayout bottomLayout = ViewBindings.findChildViewById(view, com.examo.android.R.id.bottom_layout);
     if (bottomLayout != null) {
       id = com.examo.android.R.id.how_to;
-      TextView howTo = zb.r_2.t(view, com.examo.android.R.id.how_to);
+      TextView howTo = ViewBindings.findChildViewById(view, com.examo.android.R.id.how_to);
       if (howTo != null) {
         id = com.examo.android.R.id.layout;
-        LinearLayout layoutView = zb.r_2.t(view, com.examo.android.R.id.layout);
+        LinearLayout layoutView = ViewBindings.findChildViewById(view, com.examo.android.R.id.layout);
         if (layoutView != null) {
           id = com.examo.android.R.id.lock;
-          ImageView lockIcon = zb.r_2.t(view, com.examo.android.R.id.lock);
+          ImageView lockIcon = ViewBindings.findChildViewById(view, com.examo.android.R.id.lock);
           if (lockIcon != null) {
             id = com.examo.android.R.id.my_doubts;
-            Button myDoubtsButton = zb.r_2.t(view, com.examo.android.R.id.my_doubts);
+            Button myDoubtsButton = ViewBindings.findChildViewById(view, com.examo.android.R.id.my_doubts);
             if (myDoubtsButton != null) {
               id = com.examo.android.R.id.options_layout;
-              LinearLayout optionsLayout = zb.r_2.t(view, com.examo.android.R.id.options_layout);
+              LinearLayout optionsLayout = ViewBindings.findChildViewById(view, com.examo.android.R.id.options_layout);
               if (optionsLayout != null) {
                 id = com.examo.android.R.id.pick_from_gallery;
-                ImageButton pickFromGalleryButton = zb.r_2.t(view, com.examo.android.R.id.pick_from_gallery);
+                ImageButton pickFromGalleryButton = ViewBindings.findChildViewById(view, com.examo.android.R.id.pick_from_gallery);
                 if (pickFromGalleryButton != null) {
                   id = com.examo.android.R.id.preview;
-                  RelativeLayout previewLayout = zb.r_2.t(view, com.examo.android.R.id.preview);
+                  RelativeLayout previewLayout = ViewBindings.findChildViewById(view, com.examo.android.R.id.preview);
                   if (previewLayout != null) {
                     id = com.examo.android.R.id.preview_image;
-                    ImageView previewImage = zb.r_2.t(view, com.examo.android.R.id.preview_image);
+                    ImageView previewImage = ViewBindings.findChildViewById(view, com.examo.android.R.id.preview_image);
                     if (previewImage != null) {
                       id = com.examo.android.R.id.retry;
-                      Button retryButton = zb.r_2.t(view, com.examo.android.R.id.retry);
+                      Button retryButton = ViewBindings.findChildViewById(view, com.examo.android.R.id.retry);
                       if (retryButton != null) {
                         id = com.examo.android.R.id.take_photo;
-                        ImageButton takePhotoButton = zb.r_2.t(view, com.examo.android.R.id.take_photo);
+                        ImageButton takePhotoButton = ViewBindings.findChildViewById(view, com.examo.android.R.id.take_photo);
                         if (takePhotoButton != null) {
                           id = com.examo.android.R.id.upload;
-                          Button uploadButton = zb.r_2.t(view, com.examo.android.R.id.upload);
+                          Button uploadButton = ViewBindings.findChildViewById(view, com.examo.android.R.id.upload);
                           if (uploadButton != null) {
                             binding = new FormLayoutBinding(
                               (RelativeLayout) view,
@@ -200,7 +205,7 @@ public final class VideoDoubtFragment extends CheckoutFragment2 {
                               takePhotoButton,
                               uploadButton
                             );
-                            m5.f_2.k((RelativeLayout) view, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue((RelativeLayout) view, "binding.root");
                             return (RelativeLayout) view;
                           }
                         }
@@ -220,7 +225,7 @@ public final class VideoDoubtFragment extends CheckoutFragment2 {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    m5.f_2.l(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     try {
       // With no arguments, requireArguments throws. That is swallowed and purchaseStatus stays
@@ -238,28 +243,28 @@ public final class VideoDoubtFragment extends CheckoutFragment2 {
     // registerForActivityResult must run before the fragment is started. onViewCreated precedes
     // onStart, so registering here is allowed.
     ActivityResultLauncher readStorageLauncher = registerForActivityResult(
-      new d.c_2(), new PickImageCallback(this, 27)
+      new ActivityResultContracts.RequestPermission(), new PickImageCallback(this, 27)
     );
-    m5.f_2.k(readStorageLauncher, "registerForActivityResul\u2026          }\n            }");
+    Intrinsics.checkNotNullExpressionValue(readStorageLauncher, "registerForActivityResul\u2026          }\n            }");
     readStoragePermission = readStorageLauncher;
     ActivityResultLauncher storageLauncher = registerForActivityResult(
-      new d.c_2(), new FreeClassRefreshListener(this, 27)
+      new ActivityResultContracts.RequestPermission(), new FreeClassRefreshListener(this, 27)
     );
-    m5.f_2.k(storageLauncher, "registerForActivityResul\u2026          }\n            }");
+    Intrinsics.checkNotNullExpressionValue(storageLauncher, "registerForActivityResul\u2026          }\n            }");
     storagePermission = storageLauncher;
     ActivityResultLauncher takePhotoLauncher = registerForActivityResult(
-      new d.e(), new ScrollChangeListener2(this, 2)
+      new ActivityResultContracts.TakePicture(), new ScrollChangeListener2(this, 2)
     );
-    m5.f_2.k(takePhotoLauncher, "registerForActivityResul\u2026)\n            }\n        }");
+    Intrinsics.checkNotNullExpressionValue(takePhotoLauncher, "registerForActivityResul\u2026)\n            }\n        }");
     takePictureLauncher = takePhotoLauncher;
     ActivityResultLauncher cropLauncher = registerForActivityResult(
-      new d.d_2(), new CallbackDispatcher(this, 25)
+      new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 25)
     );
-    m5.f_2.k(cropLauncher, "registerForActivityResul\u2026          }\n            }");
+    Intrinsics.checkNotNullExpressionValue(cropLauncher, "registerForActivityResul\u2026          }\n            }");
     cropImageLauncher = cropLauncher;
     ActivityResultLauncher<String> permissionLauncher = readStoragePermission;
     if (permissionLauncher == null) {
-      m5.f_2.v("readStoragePermission");
+      Intrinsics.throwUninitializedPropertyAccessException("readStoragePermission");
       throw null;
     } else {
       // The media permission is requested every time the view is created.
@@ -278,7 +283,7 @@ public final class VideoDoubtFragment extends CheckoutFragment2 {
    * gives false.
    */
   public boolean isEligibleFree() {
-    return !AppUtils.isBlank(purchaseStatus) && m5.f_2.g(purchaseStatus, "0");
+    return !AppUtils.isBlank(purchaseStatus) && Intrinsics.areEqual(purchaseStatus, "0");
   }
 
   @Override

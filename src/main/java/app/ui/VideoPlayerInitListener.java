@@ -1,12 +1,13 @@
 package app.ui;
 
 import app.listeners.ClickDispatcher;
-import app.youtube.InitializationResult;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Holds the fragment and video id until one of the player callbacks arrives.
  */
-public final class VideoPlayerInitListener implements com.google.android.youtube.player.a_2.b_2 {
+public final class VideoPlayerInitListener implements YouTubePlayer.OnInitializedListener {
 
     public final GoogleDriveCourseFragment playerView;
 
@@ -16,20 +17,20 @@ public final class VideoPlayerInitListener implements com.google.android.youtube
      * Empty, so after this callback the play button keeps whatever listener it had.
      */
     @Override
-    public final void O2(final com.google.android.youtube.player.a_2.f_2 provider, final InitializationResult initializationResult) {
+    public final void onInitializationFailure(final YouTubePlayer.Provider provider, final YouTubeInitializationResult initializationResult) {
     }
 
     /**
      * Loads and starts the video, then wires the play button and the playback listener.
      */
     @Override
-    public final void V2(final com.google.android.youtube.player.a_2.f_2 provider, final com.google.android.youtube.player.a_2 youTubePlayer) {
-        final com.google.android.youtube.player.internal.k_2 player = (com.google.android.youtube.player.internal.k_2) youTubePlayer;
-        player.b(videoId);
-        player.c();
+    public final void onInitializationSuccess(final YouTubePlayer.Provider provider, final YouTubePlayer youTubePlayer, final boolean wasRestored) {
+        final YouTubePlayer player = youTubePlayer;
+        player.loadVideo(videoId);
+        player.play();
         // The button is wired only after the player arrives.
         playerView.playVideoButton.setOnClickListener(new ClickDispatcher(player, 20));
-        player.e(new VideoPlayerListener(this));
+        player.setPlaybackEventListener(new VideoPlayerListener(this));
     }
 
     public VideoPlayerInitListener(final GoogleDriveCourseFragment playerView, final String videoId) {

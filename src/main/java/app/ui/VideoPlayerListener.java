@@ -1,30 +1,32 @@
 package app.ui;
 
-public final class VideoPlayerListener implements com.google.android.youtube.player.a_2.c_2 {
+import com.google.android.youtube.player.YouTubePlayer;
+
+public final class VideoPlayerListener implements YouTubePlayer.PlaybackEventListener {
     public final YouTubeHost host;
 
     @Override
-    public final void S3() {
+    public final void onBuffering(boolean isBuffering) {
     }
 
     @Override
-    public final void W2() {
-        // 8 is View.GONE and 0 is View.VISIBLE. Only W2 hides the overlay, while d0 and l show it
+    public final void onPlaying() {
+        // 8 is View.GONE and 0 is View.VISIBLE. Only onPlaying hides the overlay, while onPaused and onStopped show it
         // again.
         this.host.playerView.overlayView.setVisibility(8);
     }
 
     @Override
-    public final void d0() {
+    public final void onPaused() {
         this.host.playerView.overlayView.setVisibility(0);
     }
 
     @Override
-    public final void j2() {
+    public final void onSeekTo(int newPositionMillis) {
     }
 
     @Override
-    public final void l() {
+    public final void onStopped() {
         this.host.playerView.overlayView.setVisibility(0);
     }
 

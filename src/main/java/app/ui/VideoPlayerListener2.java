@@ -3,29 +3,29 @@ package app.ui;
 import android.view.View;
 
 import app.binding.FolderCourseDetailBinding;
-import com.google.android.youtube.player.a_2.c_2;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
- * Shows and hides the fragment's playerContainer: W2 hides it, d0 and l show it, and S3 and j2 do
- * nothing.
+ * Shows and hides the fragment's playerContainer: onPlaying hides it, onPaused and onStopped
+ * show it, and onBuffering and onSeekTo do nothing.
  */
-public final class VideoPlayerListener2 implements c_2 {
+public final class VideoPlayerListener2 implements YouTubePlayer.PlaybackEventListener {
     public final FolderCourseDetailFragment fragment;
 
     @Override
-    public final void W2() {
+    public final void onPlaying() {
         FolderCourseDetailBinding binding = this.fragment.binding;
         binding.playerContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public final void d0() {
+    public final void onPaused() {
         FolderCourseDetailBinding binding = this.fragment.binding;
         binding.playerContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void l() {
+    public final void onStopped() {
         FolderCourseDetailBinding binding = this.fragment.binding;
         binding.playerContainer.setVisibility(View.VISIBLE);
     }
@@ -35,12 +35,12 @@ public final class VideoPlayerListener2 implements c_2 {
     }
 
     @Override
-    public final void S3() {
+    public final void onBuffering(boolean isBuffering) {
 
     }
 
     @Override
-    public final void j2() {
+    public final void onSeekTo(int newPositionMillis) {
 
     }
 }

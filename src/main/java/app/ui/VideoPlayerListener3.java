@@ -1,36 +1,38 @@
 package app.ui;
 
+import com.google.android.youtube.player.YouTubePlayer;
+
 /**
- * Toggles owner.outer.playerView: W2 sets it GONE, d0 and l set it VISIBLE, and S3 and j2 leave it
- * unchanged.
+ * Toggles owner.outer.playerView: onPlaying sets it GONE, onPaused and onStopped set it VISIBLE, and
+ * onBuffering and onSeekTo leave it unchanged.
  */
-public final class VideoPlayerListener3 implements com.google.android.youtube.player.a_2.c_2 {
+public final class VideoPlayerListener3 implements YouTubePlayer.PlaybackEventListener {
     public final YouTubeInitListener owner;
 
     public VideoPlayerListener3(YouTubeInitListener onFetchFailure) {
         this.owner = onFetchFailure;
     }
 
-    @Override // com.google.android.youtube.player.a_2.c_2
-    public final void S3() {
+    @Override // com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener
+    public final void onBuffering(boolean isBuffering) {
     }
 
-    @Override // com.google.android.youtube.player.a_2.c_2
-    public final void W2() {
+    @Override // com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener
+    public final void onPlaying() {
         this.owner.outer.playerView.setVisibility(8);
     }
 
-    @Override // com.google.android.youtube.player.a_2.c_2
-    public final void d0() {
+    @Override // com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener
+    public final void onPaused() {
         this.owner.outer.playerView.setVisibility(0);
     }
 
-    @Override // com.google.android.youtube.player.a_2.c_2
-    public final void j2() {
+    @Override // com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener
+    public final void onSeekTo(int newPositionMillis) {
     }
 
-    @Override // com.google.android.youtube.player.a_2.c_2
-    public final void l() {
+    @Override // com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener
+    public final void onStopped() {
         this.owner.outer.playerView.setVisibility(0);
     }
 }

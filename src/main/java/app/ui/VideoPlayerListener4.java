@@ -2,11 +2,13 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.android.youtube.player.YouTubePlayer;
+
 /**
- * Toggles the outer PlayerFragment's player view: W2 hides it, d0 and l show it, and the other
+ * Toggles the outer PlayerFragment's player view: onPlaying hides it, onPaused and onStopped show it, and the other
  * callbacks do nothing.
  */
-public final class VideoPlayerListener4 implements com.google.android.youtube.player.a_2.c_2 {
+public final class VideoPlayerListener4 implements YouTubePlayer.PlaybackEventListener {
     public final PlayerFragment.PlayerHolder holder;
 
     public VideoPlayerListener4(PlayerFragment.PlayerHolder playerHolder) {
@@ -15,25 +17,25 @@ public final class VideoPlayerListener4 implements com.google.android.youtube.pl
 
 
     @Override
-    public final void W2() {
+    public final void onPlaying() {
         this.holder.outer.binding.playerView.setVisibility(View.GONE);
     }
 
     @Override
-    public final void d0() {
+    public final void onPaused() {
         this.holder.outer.binding.playerView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void j2() {
+    public final void onSeekTo(int newPositionMillis) {
     }
 
     @Override
-    public final void S3() {
+    public final void onBuffering(boolean isBuffering) {
     }
 
     @Override
-    public final void l() {
+    public final void onStopped() {
         this.holder.outer.binding.playerView.setVisibility(View.VISIBLE);
     }
 }

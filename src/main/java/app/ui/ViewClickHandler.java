@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.examo.android.R;
 
@@ -30,7 +30,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             default:
                 CourseDetailFragment owner = this.owner;
                 if (androidx.appcompat.widget.a_2.v(owner.demoNumberEditText)) {
-                    e activity = owner.courseActivity;
+                    AppCompatActivity activity = owner.courseActivity;
                     // The literal 1 is Toast.LENGTH_LONG.
                     Toast.makeText(activity, activity.getResources().getString(R.string.please_enter_your_phone_number_to_continue), 1).show();
                 } else if (androidx.activity.k_2.b(owner.demoNumberEditText) == 10) {
@@ -40,7 +40,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     owner.demoRequestDialog.dismiss();
                     owner.courseViewModel.requestDemo(owner.detailFragment, owner.teacherPaidCourse.getId(), owner.demoNumberEditText.getText().toString());
                 } else {
-                    e activity = owner.courseActivity;
+                    AppCompatActivity activity = owner.courseActivity;
                     Toast.makeText(activity, activity.getResources().getString(R.string.please_enter_10_digit_number), 1).show();
                 }
                 return;

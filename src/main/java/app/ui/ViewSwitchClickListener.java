@@ -9,7 +9,7 @@ import app.binding.FormLayoutBinding;
 
 import com.tornevo.core.activity.VideoDoubtPlayerActivity;
 
-import m5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewSwitchClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,7 +26,7 @@ public final class ViewSwitchClickListener implements View.OnClickListener {
             case 0:
                 VideoDoubtFragment videoDoubtFragment = this.owner;
                 int defaultMode = VideoDoubtFragment.DEFAULT_MODE;
-                f_2.l(videoDoubtFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoDoubtFragment, "this$0");
                 Intent intent = new Intent(videoDoubtFragment.requireContext(), VideoDoubtPlayerActivity.class);
                 String str = "https://www.youtube.com/embed/aZaE3wJ641w";
                 intent.putExtra("url", str);
@@ -35,10 +35,10 @@ public final class ViewSwitchClickListener implements View.OnClickListener {
             default:
                 VideoDoubtFragment videoDoubtFragment2 = this.owner;
                 int mode = VideoDoubtFragment.DEFAULT_MODE;
-                f_2.l(videoDoubtFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(videoDoubtFragment2, "this$0");
                 FormLayoutBinding binding = videoDoubtFragment2.binding;
                 if (binding == null) {
-                    f_2.v("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RelativeLayout) binding.captionText).setVisibility(8);
@@ -47,7 +47,7 @@ public final class ViewSwitchClickListener implements View.OnClickListener {
                     ((LinearLayout) currentBinding.rightLayout).setVisibility(0);
                     return;
                 } else {
-                    f_2.v("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

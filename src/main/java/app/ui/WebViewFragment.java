@@ -17,12 +17,13 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.g0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.OnLongClickHandler;
-import app.logging.Logger;
 import app.refresh.FreeClassRefreshListener;
-import app.util.ViewUtils;
 import com.examo.android.R;
+
+import timber.log.Timber;
 
 /**
  * Shows one URL in a WebView wrapped in a pull-to-refresh layout.
@@ -51,7 +52,7 @@ public class WebViewFragment extends CheckoutFragment2 {
         View view = inflater.inflate(R.layout.fragment_web_view, null, false);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
         int i_ = R.id.webView;
-        WebView webView = (WebView) ViewUtils.findView(view, R.id.webView);
+        WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
         if (webView != null) {
             binding = new g0_2(swipeRefreshLayout, swipeRefreshLayout, webView, 10);
             return swipeRefreshLayout;
@@ -66,7 +67,7 @@ public class WebViewFragment extends CheckoutFragment2 {
         // The settings are applied before loadUrl, so the first load already runs with JavaScript,
         // DOM storage and cache-first mode. LOAD_CACHE_ELSE_NETWORK serves a cached copy even when
         // it is stale.
-        Logger.log(url);
+        Timber.d(url);
         ((WebView) binding.z).getSettings().setJavaScriptEnabled(true);
         ((WebView) binding.z).setWebChromeClient(new WebChromeClient());
         ((WebView) binding.z).getSettings().setDomStorageEnabled(true);

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.CompoundButton;
 
-import app.download.DownloadMode;
+import com.tonyodev.fetch2.NetworkType;
 
 /**
  * Checked limits the fragment's downloads to WIFI_ONLY; unchecked allows ALL. The mode is set
@@ -14,9 +14,9 @@ public final class WifiOnlyCheckListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
-            this.fragment.downloadManager.setMode(DownloadMode.WIFI_ONLY);
+            this.fragment.downloadManager.setGlobalNetworkType(NetworkType.WIFI_ONLY);
         } else {
-            this.fragment.downloadManager.setMode(DownloadMode.ALL);
+            this.fragment.downloadManager.setGlobalNetworkType(NetworkType.ALL);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,9 +19,9 @@ import app.binding.PagerLayoutBinding;
 import app.callbacks.FreeClassView;
 import app.config.AppConfig;
 import v4.FragmentUtils;
-import app.logging.Logger;
+import timber.log.Timber;
 import util.AppUtils;
-import app.view.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import com.tornevo.core.model.FreeClassModel;
 import com.tornevo.core.model.FreeCourseTabOrdering;
 import com.tornevo.core.model.YoutubeClassExamListModel;
@@ -72,7 +72,7 @@ public class YoutubeClassFragment extends CheckoutFragment2 implements FreeClass
      * Maps each entry of pageTitles to a page fragment, and every page receives the exam id under
      * "examid".
      */
-    public final class YoutubeClassPagerAdapter extends c0_2 {
+    public final class YoutubeClassPagerAdapter extends FragmentPagerAdapter {
         public YoutubeClassPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
@@ -82,7 +82,7 @@ public class YoutubeClassFragment extends CheckoutFragment2 implements FreeClass
          * must hold exactly those strings. Any other title falls through to YoutubeLiveFragment.
          */
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment;
             String title = (String) YoutubeClassFragment.this.pageTitles.get(position);
             Bundle bundle = new Bundle();
@@ -104,16 +104,16 @@ public class YoutubeClassFragment extends CheckoutFragment2 implements FreeClass
         }
 
         /**
-         * The page count always equals the number of titles, and e returns the same title as the
-         * tab label.
+         * The page count always equals the number of titles, and getPageTitle returns the same
+         * title as the tab label.
          */
         @Override
-        public int c() {
+        public int getCount() {
             return YoutubeClassFragment.this.pageTitles.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return (CharSequence) YoutubeClassFragment.this.pageTitles.get(position);
         }
     }
@@ -126,16 +126,16 @@ public class YoutubeClassFragment extends CheckoutFragment2 implements FreeClass
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = getLayoutInflater().inflate(R.layout.fragment_youtubeclass, null, false);
         int id = R.id.container;
-        FrameLayout frameLayout = (FrameLayout) ViewUtils.findChildViewById(contentView, R.id.container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.container);
         if (frameLayout != null) {
             id = R.id.youTubeTitle;
-            TextView textView = (TextView) ViewUtils.findChildViewById(contentView, R.id.youTubeTitle);
+            TextView textView = (TextView) ViewBindings.findChildViewById(contentView, R.id.youTubeTitle);
             if (textView != null) {
                 id = R.id.youtube_tabs;
-                TabLayout tabLayout = (TabLayout) ViewUtils.findChildViewById(contentView, R.id.youtube_tabs);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(contentView, R.id.youtube_tabs);
                 if (tabLayout != null) {
                     id = R.id.youtube_tabs_viewPager;
-                    ViewPager viewPager = (ViewPager) ViewUtils.findChildViewById(contentView, R.id.youtube_tabs_viewPager);
+                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(contentView, R.id.youtube_tabs_viewPager);
                     if (viewPager != null) {
                         PagerLayoutBinding binding = new PagerLayoutBinding((ConstraintLayout) contentView, frameLayout, textView, tabLayout, viewPager);
                         this.binding = binding;
@@ -187,7 +187,7 @@ public class YoutubeClassFragment extends CheckoutFragment2 implements FreeClass
      * placed into the frame container instead.
      */
     public void populateTabs() {
-        Logger.log("Populating Fragments - %s", this.tabOrdering.toString());
+        Timber.d("Populating Fragments - %s", this.tabOrdering.toString());
         if (this.showRecordedOnly) {
             ((TabLayout) binding.headerView).setVisibility(8);
             ((ViewPager) binding.bodyView).setVisibility(8);
@@ -222,13 +222,13 @@ public class YoutubeClassFragment extends CheckoutFragment2 implements FreeClass
             // Keeps every other page alive, with a minimum of 1. Three tabs give a limit of 2, and
             // one tab gives 1.
             int offSet = 1;
-            if (adapter.c() > 1) {
-                offSet = adapter.c() - 1;
+            if (adapter.getCount() > 1) {
+                offSet = adapter.getCount() - 1;
             }
             ((ViewPager) binding.bodyView).setOffscreenPageLimit(offSet);
             ((TabLayout)binding.headerView).setupWithViewPager((ViewPager) binding.bodyView);
-            ((ViewPager) binding.bodyView).b(new TabLayout.TabLayoutOnPageChangeListener((TabLayout)binding.headerView));
-            ((TabLayout)binding.headerView).a(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.bodyView));
+            ((ViewPager) binding.bodyView).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout)binding.headerView));
+            ((TabLayout)binding.headerView).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.bodyView));
         }
         // Reached on both branches, so the indicator from onViewCreated or onRetry always closes.
         dismissProgress();

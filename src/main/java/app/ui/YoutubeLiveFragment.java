@@ -24,7 +24,7 @@ import com.tornevo.core.model.YoutubeClassStudyModel;
 import com.tornevo.core.viewmodel.FreeCoursesViewModel;
 import com.examo.android.R;
 import app.callbacks.FreeClassView;
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -68,19 +68,19 @@ public class YoutubeLiveFragment extends CheckoutFragment2 implements FreeClassV
         int str;
         // Required children are checked in turn. The first missing one ends the chain, and its id
         // goes into the exception message.
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChild(inflate, R.id.eBook_rcv);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.eBook_rcv);
         if (recyclerView != null) {
-            TextView textView = (TextView) ViewUtils.findChild(inflate, R.id.ebookNoData);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ebookNoData);
             if (textView != null) {
-                TextView textView2 = (TextView) ViewUtils.findChild(inflate, R.id.ebookNoInternet);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.ebookNoInternet);
                 if (textView2 != null) {
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewUtils.findChild(inflate, R.id.ebookRefresh);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.ebookRefresh);
                     if (swipeRefreshLayout != null) {
-                        ImageView imageView = (ImageView) ViewUtils.findChild(inflate, R.id.no_data_image);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.no_data_image);
                         if (imageView != null) {
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewUtils.findChild(inflate, R.id.no_data_layout);
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.no_data_layout);
                             if (relativeLayout != null) {
-                                TextView textView3 = (TextView) ViewUtils.findChild(inflate, R.id.no_data_text);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.no_data_text);
                                 if (textView3 != null) {
                                     ScoreBinding scoreBinding = new ScoreBinding((ConstraintLayout) inflate, recyclerView, textView, textView2, swipeRefreshLayout, imageView, relativeLayout, textView3);
                                     binding = scoreBinding;
@@ -143,7 +143,7 @@ public class YoutubeLiveFragment extends CheckoutFragment2 implements FreeClassV
         ((SwipeRefreshLayout) binding.actionView).setRefreshing(false);
         adapter = new FreeClassAdapter(getActivity(), 1, (List) list);
         ((RecyclerView) binding.secondaryLayout).setAdapter(adapter);
-        adapter.k();
+        adapter.notifyDataSetChanged();
         ((TextView) binding.footerView).setVisibility(View.GONE);
         ((RelativeLayout) binding.thumbnailView).setVisibility(View.GONE);
         ((TextView) binding.subtitleView).setVisibility(View.GONE);

@@ -26,6 +26,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Lists upcoming YouTube classes for the exam passed in the "examid" argument, with
  * swipe-to-refresh and separate no-data and no-internet states.
@@ -110,15 +114,15 @@ public class YoutubeUpcomingFragment extends CheckoutFragment2 {
             fields.put("examid", this.examId);
             ApiClient.getInstance().getApi().getYoutubeClasses(
                     fields
-            ).G(new am.d_2<YoutubeClassResponse>() {
+            ).enqueue(new Callback<YoutubeClassResponse>() {
                 @Override
                 public void onResponse(
-                        am.b_2<YoutubeClassResponse> call, am.x_2<YoutubeClassResponse> response
+                        Call<YoutubeClassResponse> call, Response<YoutubeClassResponse> response
                 ) {
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         // A null list and an empty list both go to the no-data branch.
-                        if (response.b.getData() != null && response.b.getData().size() > 0) {
-                            classList = response.b.getData();
+                        if (response.body().getData() != null && response.body().getData().size() > 0) {
+                            classList = response.body().getData();
                             // A fresh adapter is built on every successful refresh, so the old one
                             // and its list are dropped.
                             adapter = new FreeClassAdapter(getActivity(), 2, classList);
@@ -135,7 +139,7 @@ public class YoutubeUpcomingFragment extends CheckoutFragment2 {
                             noInternetText.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.GONE);
                         }
-                    } else if (401 == response.a.z) {
+                    } else if (401 == response.code()) {
                         // Session expired
                         androidx.appcompat.widget.b_2.m(activity, R.string.session_timeout, activity, 0);
                         refreshHost();
@@ -152,7 +156,7 @@ public class YoutubeUpcomingFragment extends CheckoutFragment2 {
                 }
 
                 @Override
-                public void onFailure(am.b_2<YoutubeClassResponse> call, Throwable t) {
+                public void onFailure(Call<YoutubeClassResponse> call, Throwable t) {
                     // A transport failure shows the same layout as a bad response, with a
                     // different message.
                     refreshLayout.setRefreshing(false);

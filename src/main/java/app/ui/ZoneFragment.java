@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.examo.android.R;
@@ -16,7 +17,6 @@ import com.google.android.material.tabs.TabLayout;
 import app.adapter.JobsPagerAdapter;
 import app.config.AppConfig;
 import app.databinding.FragmentFolderFreeCourseBinding;
-import app.views.ViewUtils;
 
 public class ZoneFragment extends CheckoutFragment2 {
 
@@ -28,13 +28,13 @@ public class ZoneFragment extends CheckoutFragment2 {
         // missingId always holds the id being looked up, so the exception names the first required
         // view that is absent.
         int missingId = R.id.pager;
-        ViewPager pager = (ViewPager) ViewUtils.findChildViewById(view, R.id.pager);
+        ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, R.id.pager);
         if (pager != null) {
             missingId = R.id.tabs;
-            TabLayout tabs = (TabLayout) ViewUtils.findChildViewById(view, R.id.tabs);
+            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabs);
             if (tabs != null) {
-                missingId = com.razorpay.R.id.title;
-                TextView title = (TextView) ViewUtils.findChildViewById(view, com.razorpay.R.id.title);
+                missingId = R.id.title;
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (title != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new FragmentFolderFreeCourseBinding(root, pager, tabs, title, 7);

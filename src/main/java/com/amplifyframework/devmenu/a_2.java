@@ -12,6 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.activity.k_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +65,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.ui.FullSolutionFragment;
 import app.ui.HelpFragment;
-import em.Logger;
 import dialog.PaymentDialog;
 
 import java.io.File;
@@ -75,6 +77,10 @@ import app.adapter.QuizAttemptAdapter;
 import app.binding.ActivityAadharBinding;
 import app.binding.NewPdfViewerBinding;
 import app.binding.PaymentsDialogBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /** Dispatches a click to the action selected by {@code w} on the object it was created with. */
 public final class a_2 implements View.OnClickListener {
@@ -93,13 +99,12 @@ public final class a_2 implements View.OnClickListener {
     // Each case ends in break or return, so exactly one action runs per click. Cases 23 and 24 can
     // also end early with no visible action.
     switch (w) {
-      case 0: DevMenuFileIssueFragment.P((DevMenuFileIssueFragment) this.x, p0); break;
       case 1: {
         AadharActivity target = (AadharActivity) this.x;
-        m5.Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         ActivityAadharBinding binding = target.binding;
         if (binding == null) {
-          m5.Intrinsics.throwUninitializedPropertyAccessException("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           // Throwing here ensures no case continues past a missing late-initialised field. The
           // same pattern guards every field read below.
           throw null;
@@ -107,7 +112,7 @@ public final class a_2 implements View.OnClickListener {
         ((RelativeLayout) binding.relativeLayout).setVisibility(8);
         ActivityAadharBinding binding2 = target.binding;
         if (binding2 == null) {
-          m5.Intrinsics.throwUninitializedPropertyAccessException("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         ((LinearLayout) binding2.linearLayout).setVisibility(0);
@@ -116,10 +121,10 @@ public final class a_2 implements View.OnClickListener {
       case 2: AlarmSetActivity.onSetAlarmClicked((AlarmSetActivity) this.x); break;
       case 3: {
         CartActivity target = (CartActivity) this.x;
-        m5.Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         PaymentDialog paymentDialog = target.paymentDialog;
         if (paymentDialog == null) {
-          m5.Intrinsics.throwUninitializedPropertyAccessException("paymentDialog");
+          Intrinsics.throwUninitializedPropertyAccessException("paymentDialog");
           throw null;
         }
         // The payment dialog is dismissed before payment starts. A missing viewModel or orderModel
@@ -127,12 +132,12 @@ public final class a_2 implements View.OnClickListener {
         paymentDialog.dismiss();
         MainPaymentViewModel viewModel = target.viewModel;
         if (viewModel == null) {
-          m5.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
           throw null;
         }
         OrderModel orderModel = target.orderModel;
         if (orderModel == null) {
-          m5.Intrinsics.throwUninitializedPropertyAccessException("orderModel");
+          Intrinsics.throwUninitializedPropertyAccessException("orderModel");
           throw null;
         }
         viewModel.initiatePayment(target, orderModel);
@@ -145,10 +150,10 @@ public final class a_2 implements View.OnClickListener {
       }
       case 5: {
         CounsellingActivity target = (CounsellingActivity) this.x;
-        m5.Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         PaymentsDialogBinding paymentsBinding = target.paymentsBinding;
         if (paymentsBinding == null) {
-          m5.Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
           throw null;
         }
         // When this check yields 0, only the coupon alert is shown and no discount request is
@@ -158,14 +163,14 @@ public final class a_2 implements View.OnClickListener {
         } else {
           PaymentsDialogBinding paymentsBinding2 = target.paymentsBinding;
           if (paymentsBinding2 == null) {
-            m5.Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
             throw null;
           }
           String couponCode = paymentsBinding2.couponCode.getText().toString();
           String purchaseType = String.valueOf(PurchaseType.Counselling.getKey());
           CounsellingDataModel selectedModel = target.selectedModel;
           if (selectedModel == null) {
-            m5.Intrinsics.throwUninitializedPropertyAccessException("selectedModel");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedModel");
             throw null;
           }
           // The second request field is always empty here. The purchase type is the Counselling
@@ -176,7 +181,7 @@ public final class a_2 implements View.OnClickListener {
       }
       case 6: {
         CounsellingWebViewActivity target = (CounsellingWebViewActivity) this.x;
-        m5.Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         // A null negative listener still closes the dialog on Cancel. Only OK reaches
         // DialogClickListener with kind 0.
         new AlertDialog.Builder(target).setTitle(target.getResources().getString(R.string.exit_confirmation)).setMessage(target.getResources().getString(R.string.exit_confirmation_message)).setPositiveButton(android.R.string.ok, new DialogClickListener(target, 0)).setNegativeButton(android.R.string.cancel, null).setIcon(android.R.drawable.ic_dialog_alert).show();
@@ -184,10 +189,10 @@ public final class a_2 implements View.OnClickListener {
       }
       case 7: {
         CourseInstallmentActivity target = (CourseInstallmentActivity) this.x;
-        m5.Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         PaymentsDialogBinding paymentDialogBinding = target.paymentDialogBinding;
         if (paymentDialogBinding == null) {
-          m5.Intrinsics.throwUninitializedPropertyAccessException("paymentDialogBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("paymentDialogBinding");
           throw null;
         }
         paymentDialogBinding.couponLayout.setVisibility(View.VISIBLE);
@@ -196,13 +201,13 @@ public final class a_2 implements View.OnClickListener {
       case 8: ((ExampurStyleCourseActivity) this.x).dialog.dismiss(); break;
       case 9: {
         FolderCourseDetailActivity target = (FolderCourseDetailActivity) this.x;
-        m5.Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         target.startActivity(new Intent(target, FolderCourseTabContentsActivity.class));
         break;
       }
       case 10: {
         FolderCourseTabContentsActivity target = (FolderCourseTabContentsActivity) this.x;
-        m5.Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         Intent intent = new Intent(target, FolderCourseChatRoomsActivity.class);
         // The chat rooms screen is opened with isFolder set to true.
         intent.putExtra("isFolder", true);
@@ -211,7 +216,7 @@ public final class a_2 implements View.OnClickListener {
       }
       case 11: {
         FolderLevelCoursesActivity target = (FolderLevelCoursesActivity) this.x;
-        m5.Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         Intent intent = new Intent(target, SearchActivity.class);
         // The search opens filtered to folders, with "Dashboard" as the screen name.
         intent.putExtra("showOnlyFolder", true);
@@ -236,16 +241,16 @@ public final class a_2 implements View.OnClickListener {
       }
       case 13: {
         InstructorSearchActivity target = (InstructorSearchActivity) this.x;
-        m5.Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         target.searchInstructors();
         break;
       }
       case 14: {
         LinkedCourseActivity target = (LinkedCourseActivity) this.x;
-        m5.Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         PaymentsDialogBinding paymentsBinding = target.paymentsBinding;
         if (paymentsBinding == null) {
-          m5.Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
           throw null;
         }
         paymentsBinding.couponLayout.setVisibility(View.VISIBLE);
@@ -264,23 +269,23 @@ public final class a_2 implements View.OnClickListener {
       }
       case 16: {
         NewPDFViewerActivity target = (NewPDFViewerActivity) this.x;
-        m5.Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         // The download button is hidden and the flag cleared before any check runs. This also
         // happens when the permission is later refused or only the rationale toast is shown.
         target.showDownloadButton = false;
         String url = target.url;
         if (url == null) {
-          m5.Intrinsics.throwUninitializedPropertyAccessException("url");
+          Intrinsics.throwUninitializedPropertyAccessException("url");
           throw null;
         }
         String title = target.title;
         if (title == null) {
-          m5.Intrinsics.throwUninitializedPropertyAccessException("title");
+          Intrinsics.throwUninitializedPropertyAccessException("title");
           throw null;
         }
         NewPdfViewerBinding binding = target.binding;
         if (binding == null) {
-          m5.Intrinsics.throwUninitializedPropertyAccessException("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         ((ExtendedFloatingActionButton) binding.downloadButton).setVisibility(View.GONE);
@@ -295,7 +300,7 @@ public final class a_2 implements View.OnClickListener {
           try {
             CourseViewModel courseViewModel = target.courseViewModel;
             if (courseViewModel == null) {
-              m5.Intrinsics.throwUninitializedPropertyAccessException("courseViewModel");
+              Intrinsics.throwUninitializedPropertyAccessException("courseViewModel");
               throw null;
             }
             CourseModel selectedCourseModel = courseViewModel.getSelectedCourseModel();
@@ -304,7 +309,7 @@ public final class a_2 implements View.OnClickListener {
             if (str != null) {
               newDownloadModel = new NewDownloadModel("0", title, "", url, createPdfFilePath, "pdf", "0", str, selectedCourseModel.getExpiryDate(), selectedCourseModel.getId(), "-1");
             } else {
-              m5.Intrinsics.throwUninitializedPropertyAccessException("saveFlag");
+              Intrinsics.throwUninitializedPropertyAccessException("saveFlag");
               throw null;
             }
           } catch (Exception e) {
@@ -313,7 +318,7 @@ public final class a_2 implements View.OnClickListener {
             if (str2 != null) {
               newDownloadModel = new NewDownloadModel("0", title, "", url, createPdfFilePath2, "pdf", "0", str2, "", "", "-1");
             } else {
-              m5.Intrinsics.throwUninitializedPropertyAccessException("saveFlag");
+              Intrinsics.throwUninitializedPropertyAccessException("saveFlag");
               throw null;
             }
           }
@@ -327,15 +332,15 @@ public final class a_2 implements View.OnClickListener {
             target.finish();
             target.startActivity(intent2);
           } else {
-            m5.Intrinsics.throwUninitializedPropertyAccessException("newDownloadViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("newDownloadViewModel");
             throw null;
           }
-        } else if (d0.ContextColorHelper.checkPermission(target, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (ContextCompat.checkSelfPermission(target, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
           NewDownloadModel newDownloadModel;
           try {
             CourseViewModel courseViewModel = target.courseViewModel;
             if (courseViewModel == null) {
-              m5.Intrinsics.throwUninitializedPropertyAccessException("courseViewModel");
+              Intrinsics.throwUninitializedPropertyAccessException("courseViewModel");
               throw null;
             }
             CourseModel selectedCourseModel = courseViewModel.getSelectedCourseModel();
@@ -344,7 +349,7 @@ public final class a_2 implements View.OnClickListener {
             if (str != null) {
               newDownloadModel = new NewDownloadModel("0", title, "", url, createPdfFilePath, "pdf", "0", str, selectedCourseModel.getExpiryDate(), selectedCourseModel.getId(), "-1");
             } else {
-              m5.Intrinsics.throwUninitializedPropertyAccessException("saveFlag");
+              Intrinsics.throwUninitializedPropertyAccessException("saveFlag");
               throw null;
             }
           } catch (Exception e) {
@@ -353,7 +358,7 @@ public final class a_2 implements View.OnClickListener {
             if (str2 != null) {
               newDownloadModel = new NewDownloadModel("0", title, "", url, createPdfFilePath2, "pdf", "0", str2, "", "", "-1");
             } else {
-              m5.Intrinsics.throwUninitializedPropertyAccessException("saveFlag");
+              Intrinsics.throwUninitializedPropertyAccessException("saveFlag");
               throw null;
             }
           }
@@ -365,13 +370,13 @@ public final class a_2 implements View.OnClickListener {
             target.finish();
             target.startActivity(intent2);
           } else {
-            m5.Intrinsics.throwUninitializedPropertyAccessException("newDownloadViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("newDownloadViewModel");
             throw null;
           }
-        } else if (c0.PermissionRequester.shouldShowRationale(target, "android.permission.READ_EXTERNAL_STORAGE")) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(target, "android.permission.READ_EXTERNAL_STORAGE")) {
           Toast.makeText(target, target.getResources().getString(R.string.storage_permission), Toast.LENGTH_LONG).show();
         } else {
-          c0.PermissionRequester.requestPermissions(target, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, target.storagePermissionCode);
+          ActivityCompat.requestPermissions(target, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, target.storagePermissionCode);
         }
         break;
       }
@@ -394,7 +399,7 @@ public final class a_2 implements View.OnClickListener {
       }
       case 19: {
         ReferralActivity target = (ReferralActivity) this.x;
-        m5.Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         Intent intent4 = new Intent();
         intent4.setAction(Intent.ACTION_SEND);
         String str3 = target.shareMessage;
@@ -404,7 +409,7 @@ public final class a_2 implements View.OnClickListener {
           intent4.setType("text/plain");
           target.startActivity(intent4);
         } else {
-          m5.Intrinsics.throwUninitializedPropertyAccessException("shareMessage");
+          Intrinsics.throwUninitializedPropertyAccessException("shareMessage");
           throw null;
         }
         break;
@@ -420,7 +425,7 @@ public final class a_2 implements View.OnClickListener {
       }
       case 21: {
         StoreSearchActivity target = (StoreSearchActivity) this.x;
-        m5.Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         target.onBackPressed();
         break;
       }
@@ -444,7 +449,7 @@ public final class a_2 implements View.OnClickListener {
         }
         // Drawables are compared by ConstantState, which matches two drawables loaded from the
         // same resource even though they are different objects.
-        if (target.markButton.getDrawable().getConstantState() == d0.ContextColorHelper.DrawableLoader.getDrawable(target, R.drawable.ic_star_filled).getConstantState()) {
+        if (target.markButton.getDrawable().getConstantState() == ContextCompat.getDrawable(target, R.drawable.ic_star_filled).getConstantState()) {
           target.markButton.setImageDrawable(target.getResources().getDrawable(R.drawable.ic_star_outline));
           boolean isSelected = false;
           java.util.Iterator<TestOptionModel> it = target.currentQuestion.getTestOptionModelArrayList().iterator();
@@ -459,16 +464,16 @@ public final class a_2 implements View.OnClickListener {
       }
       case 24: {
         UploadImageActivity target = (UploadImageActivity) this.x;
-        m5.Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         // Without camera permission only the permission request is launched. No picture is taken
         // on this tap.
         if (!app.examo.util.AppUtils.hasCameraPermission(target)) {
-          androidx.activity.result.c_2<String> permissionLauncher = target.cameraPermission;
+          ActivityResultLauncher<String> permissionLauncher = target.cameraPermission;
           if (permissionLauncher == null) {
-            m5.Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
             throw null;
           }
-          permissionLauncher.a("android.permission.CAMERA");
+          permissionLauncher.launch("android.permission.CAMERA");
         } else if (new Intent("android.media.action.IMAGE_CAPTURE").resolveActivity(target.getPackageManager()) != null) {
           File file = null;
           try {
@@ -478,19 +483,19 @@ public final class a_2 implements View.OnClickListener {
           }
           if (file != null) {
             String absolutePath = file.getAbsolutePath();
-            m5.Intrinsics.checkNotNullExpressionValue(absolutePath, "it.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "it.absolutePath");
             // The path is stored before the capture is launched.
             target.currentPhotoPath = absolutePath;
             // The authority must equal the package name plus ".provider" and must match a
             // FileProvider declared in the manifest, otherwise getUriForFile throws
             // IllegalArgumentException.
             Uri uri = FileProvider.getUriForFile(target, target.getApplicationContext().getPackageName() + ".provider", file);
-            m5.Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(\n         \u2026                        )");
-            androidx.activity.result.c_2<Uri> cVar = target.takePicture;
+            Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(\n         \u2026                        )");
+            ActivityResultLauncher<Uri> cVar = target.takePicture;
             if (cVar != null) {
-              cVar.a(uri);
+              cVar.launch(uri);
             } else {
-              m5.Intrinsics.throwUninitializedPropertyAccessException("takePicture");
+              Intrinsics.throwUninitializedPropertyAccessException("takePicture");
               throw null;
             }
           }
@@ -499,7 +504,7 @@ public final class a_2 implements View.OnClickListener {
       }
       case 25: {
         VideoDoubtPlayerActivity target = (VideoDoubtPlayerActivity) this.x;
-        m5.Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         // The orientation follows the flag's old value. From landscape it returns to UNSPECIFIED,
         // otherwise it is forced to sensor landscape. The flag is flipped afterwards.
         target.setRequestedOrientation(target.isLandscape ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -513,12 +518,12 @@ public final class a_2 implements View.OnClickListener {
       }
       case 27: {
         QuizAttemptAdapter.ViewHolder target = (QuizAttemptAdapter.ViewHolder) this.x;
-        v4.FragmentUtils.addFragment(target.adapter.context, target.adapter.containerId, new FullSolutionFragment((QuizQuestionsModel) target.adapter.items.get(target.g())), "FullSolutionFragment");
+        v4.FragmentUtils.addFragment(target.adapter.context, target.adapter.containerId, new FullSolutionFragment((QuizQuestionsModel) target.adapter.items.get(target.getAdapterPosition())), "FullSolutionFragment");
         break;
       }
       case 28: {
         BlogAdapter.CourseViewHolder target = (BlogAdapter.CourseViewHolder) this.x;
-        if (d0.ContextColorHelper.checkPermission(target.adapter.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(target.adapter.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
           // The share text has the form: header, then a space and the title in quotes, then the
           // link on its own line, then the download line. Example: Daily header, "Title", link
           // line, download line. The header is daily_article_l only when type equals "Daily"
@@ -526,40 +531,40 @@ public final class a_2 implements View.OnClickListener {
           StringBuilder sb2 = new StringBuilder();
           sb2.append(target.adapter.type.equalsIgnoreCase("Daily") ? target.adapter.context.getResources().getString(R.string.daily_article_l, "SampleApp") : target.adapter.context.getResources().getString(R.string.monthly_article_l));
           sb2.append(" \"");
-          sb2.append(target.adapter.items.get(target.g()).getTitle());
+          sb2.append(target.adapter.items.get(target.getAdapterPosition()).getTitle());
           sb2.append("\" \n");
-          sb2.append(target.adapter.items.get(target.g()).getPdfLink());
+          sb2.append(target.adapter.items.get(target.getAdapterPosition()).getPdfLink());
           sb2.append("\n");
           sb2.append(target.adapter.context.getResources().getString(R.string.download_the));
           String sb = sb2.toString();
-          Logger.log("Link - %s", target.adapter.items.get(target.g()).getPdfLink());
-          Logger.log("text - %s", sb);
+          Timber.d("Link - %s", target.adapter.items.get(target.getAdapterPosition()).getPdfLink());
+          Timber.d("text - %s", sb);
           app.examo.util.AppUtils.shareImage(target.adapter.context, sb);
         } else {
           // Without WRITE_EXTERNAL_STORAGE nothing is shared on this tap. The request is sent
           // through the adapter's activity with request code 9.
-          c0.PermissionRequester.requestPermissions(target.adapter.activity, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 9);
+          ActivityCompat.requestPermissions(target.adapter.activity, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 9);
         }
         break;
       }
       default: {
         MaterialListFragment.MaterialViewHolder target = (MaterialListFragment.MaterialViewHolder) this.x;
-        if (d0.ContextColorHelper.checkPermission(target.adapter.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(target.adapter.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
           // Same share text and permission rule as case 28, for material list items.
           StringBuilder sb2 = new StringBuilder();
           sb2.append(target.adapter.type.equalsIgnoreCase("Daily") ? target.adapter.context.getResources().getString(R.string.daily_article_l, "SampleApp") : target.adapter.context.getResources().getString(R.string.monthly_article_l));
           sb2.append(" \"");
-          sb2.append(target.adapter.items.get(target.g()).getTitle());
+          sb2.append(target.adapter.items.get(target.getAdapterPosition()).getTitle());
           sb2.append("\" \n");
-          sb2.append(target.adapter.items.get(target.g()).getPdfLink());
+          sb2.append(target.adapter.items.get(target.getAdapterPosition()).getPdfLink());
           sb2.append("\n");
           sb2.append(target.adapter.context.getResources().getString(R.string.download_the));
           String sb = sb2.toString();
-          Logger.log("Link - %s", target.adapter.items.get(target.g()).getPdfLink());
-          Logger.log("text - %s", sb);
+          Timber.d("Link - %s", target.adapter.items.get(target.getAdapterPosition()).getPdfLink());
+          Timber.d("text - %s", sb);
           app.examo.util.AppUtils.shareImage(target.adapter.context, sb);
         } else {
-          c0.PermissionRequester.requestPermissions(target.adapter.activity, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 9);
+          ActivityCompat.requestPermissions(target.adapter.activity, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 9);
         }
         break;
       }
@@ -568,7 +573,7 @@ public final class a_2 implements View.OnClickListener {
 
   /**
    * The kind must match the target's type. Every case casts the target to its own class, so a
-   * mismatched pair throws ClassCastException on the first click, not here. Any kind outside 0 to
+   * mismatched pair throws ClassCastException on the first click, not here. Any kind outside 1 to
    * 28 falls to the default case and is cast to MaterialListFragment.MaterialViewHolder.
    */
   public a_2(final Object target, int kind) {

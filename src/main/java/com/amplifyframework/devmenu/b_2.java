@@ -82,7 +82,7 @@ import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.model.TestSeriesModel;
 import com.examo.android.R;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Click listener shared by many screens: {@code w} selects the action, {@code x} and {@code y} carry its arguments.
@@ -105,10 +105,9 @@ public final class b_2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Arrow cases never fall through. Any actionId outside 0 to 28, negative ones included,
+        // Arrow cases never fall through. Any actionId outside 1 to 28, negative ones included,
         // reaches the quick-link default.
         switch (this.w) {
-            case 0 -> DevMenuFileIssueFragment.Q((DevMenuFileIssueFragment) this.x, (Context) this.y, view);
             case 1 -> {
                 ExampurStyleCourseActivity activity = (ExampurStyleCourseActivity) this.x;
                 EditText phoneInput = (EditText) this.y;
@@ -128,7 +127,7 @@ public final class b_2 implements View.OnClickListener {
                 if (folderNewCourseDetailActivity.upSellDialog.isShowing()) folderNewCourseDetailActivity.upSellDialog.dismiss();
                 // apply() updates the in-memory preferences at once, so "COURSE_UPSELL_ITEMS"
                 // already holds the current selection when proceedToPurchase runs.
-                folderNewCourseDetailActivity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new JsonParser().toJson(folderNewCourseDetailActivity.upSellSelectedItems)).apply();
+                folderNewCourseDetailActivity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(folderNewCourseDetailActivity.upSellSelectedItems)).apply();
                 folderNewCourseDetailActivity.proceedToPurchase(courseModel);
             }
             case 3 -> {
@@ -314,7 +313,7 @@ public final class b_2 implements View.OnClickListener {
                 PurchasedCourseModel purchase = (PurchasedCourseModel) this.y;
                 // The purchase is stored under "COURSE_INSTALLMENT_MODEL" before the installment
                 // screen starts. The screen gets no intent extras.
-                AppUtils.getAppPreferences(holder.context).edit().putString("COURSE_INSTALLMENT_MODEL", new JsonParser().toJson(purchase)).apply();
+                AppUtils.getAppPreferences(holder.context).edit().putString("COURSE_INSTALLMENT_MODEL", new Gson().toJson(purchase)).apply();
                 holder.context.startActivity(new Intent(holder.context, CourseInstallmentActivity.class));
             }
             case 21 -> {

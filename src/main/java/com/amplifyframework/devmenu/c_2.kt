@@ -21,6 +21,8 @@ import android.widget.LinearLayout
 import android.widget.Toast
 
 import androidx.appcompat.widget.b_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
 import com.tornevo.core.activity.AadharActivity
@@ -69,18 +71,14 @@ import com.examo.android.R
 import com.github.clans.fab.FloatingActionButton
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.firebase.database.ServerValue
+import com.google.gson.Gson
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 
 import common.DateSetListener
-import compat.ContextColorHelper
 import app.config.AppConfig
 import config.ApiKeyHolder
-import datepicker.ScheduleFragment
-import dateutils.CalendarUtils
-import fk.i_2
-import json.JsonParser
-import logging.Logger
-import permissions.PermissionRequester
-import rd.m_2
+import timber.log.Timber
 import util.AppUtils
 import java.io.File
 import java.io.IOException
@@ -88,7 +86,7 @@ import java.util.Calendar
 
 /**
  * One click listener serves many screens: w picks the branch and x must be the matching screen
- * object for that branch, or the cast throws ClassCastException. Any w outside 0 to 28 falls
+ * object for that branch, or the cast throws ClassCastException. Any w outside 1 to 28 falls
  * through to the TestSectionActivity branch.
  */
 class c_2(
@@ -98,7 +96,6 @@ class c_2(
 
     override fun onClick(view: View?) {
         when (w) {
-            0 -> DevMenuLogsFragment.P(x as DevMenuLogsFragment, view)
             1 -> {
                 val activity = x as AadharActivity
                 if (AppUtils.hasCameraPermission(activity)) {
@@ -167,7 +164,7 @@ class c_2(
                         val recordedCommentModel = RecordedCommentModel(
                             activity.loginManager.userId,
                             activity.loginManager.name, comment,
-                            m_2.a, ArrayList()
+                            ServerValue.TIMESTAMP, ArrayList()
                         )
 
                         if (activity.replyTarget != null) {
@@ -176,7 +173,7 @@ class c_2(
                             activity.replies.add(recordedCommentModel)
                             activity.firebaseViewModel.sendRecordedCommentReply(
                                 activity.replies,
-                                activity.firebaseKey, i_2.i0(activity.replyTarget!!.keys) as String
+                                activity.firebaseKey, activity.replyTarget!!.keys.first() as String
                             )
                         } else {
                             activity.firebaseViewModel.sendRecordedComment(
@@ -332,7 +329,7 @@ class c_2(
                         activity.firebaseNode = activity.firebaseViewModel.setLiveDoubts(firebaseLiveDoubtModel)
                         // With a null node nothing is posted and no message is shown.
                         if (activity.firebaseNode != null) {
-                            Logger.debug("Firebase Node - %s", activity.firebaseNode)
+                            Timber.d("Firebase Node - %s", activity.firebaseNode)
                             val model = AskCourseLiveDoubtModel(
                                 activity.imageBase64,
                                 activity.courseId,
@@ -387,7 +384,7 @@ class c_2(
                     // Only a flag of exactly "1" enforces the Aadhaar check; a blank flag or any
                     // other value opens the course directly.
                     if (activity.courseModel.isAadharMandatory == "1") {
-                        val generalModel: GeneralModel? = JsonParser().fromJson(
+                        val generalModel: GeneralModel? = Gson().fromJson(
                             activity.sharedPreferences.getString("USER_DETAILS", ""),
                             GeneralModel::class.java
                         )
@@ -482,7 +479,7 @@ class c_2(
                 val activity = x as InstantDoubtsAnswerActivity
                 if (activity.isFullScreen) {
                     activity.fullScreenButton.setImageDrawable(
-                        ContextColorHelper.DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             activity,
                             R.drawable.exo_controls_fullscreen_enter
                         )
@@ -491,8 +488,8 @@ class c_2(
                     // Leaving full screen restores the system bars, portrait orientation and the
                     // fixed portrait height.
                     decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
-                    if (activity.u5() != null)
-                        activity.u5()!!.w()
+                    if (activity.supportActionBar != null)
+                        activity.supportActionBar!!.show()
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     (activity.binding.player as PlayerView).setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
                     // The cast requires the player's parent to be a LinearLayout, or it throws
@@ -505,7 +502,7 @@ class c_2(
                     activity.isFullScreen = false
                 } else {
                     activity.fullScreenButton.setImageDrawable(
-                        ContextColorHelper.DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             activity,
                             R.drawable.exo_icon_fullscreen_exit
                         )
@@ -517,8 +514,8 @@ class c_2(
                             View.SYSTEM_UI_FLAG_FULLSCREEN or
                             View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     decorView2.systemUiVisibility = uiOptions
-                    if (activity.u5() != null)
-                        activity.u5()!!.f()
+                    if (activity.supportActionBar != null)
+                        activity.supportActionBar!!.hide()
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                     (activity.binding.player as PlayerView).setResizeMode(AppUtils.getFullScreenResizeMode())
                     val pram =
@@ -547,36 +544,20 @@ class c_2(
                 val currYear: Int = calendar.get(Calendar.YEAR)
                 val currMonth: Int = calendar.get(Calendar.MONTH)
                 val currDay: Int = calendar.get(Calendar.DAY_OF_MONTH)
-                val cdp = ScheduleFragment()
+                val cdp = DatePickerDialog()
 
                 // date
-                val earliest = Calendar.getInstance(cdp.resolveTimeZone())
+                val earliest = Calendar.getInstance(cdp.timeZone)
                 // The picker starts on today's date.
                 earliest[Calendar.YEAR] = currYear
                 earliest[Calendar.MONTH] = currMonth
                 earliest[Calendar.DAY_OF_MONTH] = currDay
-                cdp.onDateSetListener = listener
-                val initDate = earliest.clone() as Calendar
-                // The initial date is normalized before the picker receives it.
-                CalendarUtils.normalize(initDate)
-                cdp.calendar = initDate
-                cdp.selectedDate = null
-                val timeZone = initDate.timeZone
-                cdp.timeZone = timeZone
-                cdp.calendar.timeZone = timeZone
-                // These formats are shared by every ScheduleFragment, so setting their time zone
-                // here also changes it for any other picker that uses them.
-                ScheduleFragment.yearFormat.timeZone = timeZone
-                ScheduleFragment.monthFormat.timeZone = timeZone
-                ScheduleFragment.dayFormat.timeZone = timeZone
-                // style
-                cdp.version =
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
-                        ScheduleFragment.Version.VERSION_1
-                    else
-                        ScheduleFragment.Version.VERSION_2
+                // initialize trims a copy of the date to midnight and takes its time zone, which
+                // also changes the date formats shared by every DatePickerDialog. The style is
+                // VERSION_1 below Android M and VERSION_2 from M on.
+                cdp.initialize(listener, earliest)
                 // accent color
-                val prim = ContextColorHelper.getColor(
+                val prim = ContextCompat.getColor(
                     activity,
                     R.color.app_color
                 )
@@ -661,7 +642,7 @@ class c_2(
                     // starts from this context.
                     activity.finish()
                     activity.startActivity(intent2)
-                } else if (ContextColorHelper.checkSelfPermission(
+                } else if (ContextCompat.checkSelfPermission(
                         activity,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) == 0
@@ -710,7 +691,7 @@ class c_2(
                 } else {
                     // When a rationale is due, only the message is shown and no request is made on
                     // this click.
-                    if (PermissionRequester.shouldShowRationale(
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(
                             activity,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         )
@@ -722,7 +703,7 @@ class c_2(
                         ).show()
                     } else {
                         // The request code comes back in the permission result callback.
-                        PermissionRequester.requestPermissions(
+                        ActivityCompat.requestPermissions(
                             activity,
                             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                             10011
@@ -736,7 +717,7 @@ class c_2(
             27 -> {
                 val holder = x as SliderCourseHolder
                 // The installment model is written as JSON before the installment screen opens.
-                holder.activity.sharedPreferences.edit().putString("COURSE_INSTALLMENT_MODEL", JsonParser().toJson(holder.activity.installmentModel)).apply()
+                holder.activity.sharedPreferences.edit().putString("COURSE_INSTALLMENT_MODEL", Gson().toJson(holder.activity.installmentModel)).apply()
                 holder.activity.startActivity(Intent(holder.activity, CourseInstallmentActivity::class.java))
             }
             28 -> {

@@ -2,25 +2,15 @@ package com.amplifyframework.util;
 
 import com.tornevo.core.model.QuestionResponseModel;
 import com.tornevo.core.viewmodel.TestViewModel;
-import com.google.common.collect.ComparisonChain;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
 import java.util.Comparator;
-import java.util.List;
-
-import media.AudioCapabilitiesHolder;
-import media.ItemOrder;
-
-import sorting.ItemComparators;
-
-import ui.ItemSorters;
 
 // Several comparators share this class; w selects which one compare() applies
 public final class a_2 implements Comparator {
     /**
-     * The seven shared instances fix w at 0 through 6. D's 6 falls to the default branch, as does
-     * any other value given to the constructor.
+     * The seven shared instances fix w at 0 through 6. Only 0 to 2 are handled; any other value
+     * given to the constructor throws in compare().
      */
     public static final a_2 x = new a_2(0);
     public static final a_2 y = new a_2(1);
@@ -44,40 +34,10 @@ public final class a_2 implements Comparator {
             case 2:
                 // every pair of integers counts as equal
                 return 0;
-            case 3: {
-                List left = (List) l;
-                List right = (List) r;
-                AudioCapabilitiesHolder.Item leftBest =
-                        (AudioCapabilitiesHolder.Item) Collections.max(left, ItemSorters.BY_CHAPTER_ORDER);
-                AudioCapabilitiesHolder.Item rightBest = (AudioCapabilitiesHolder.Item) Collections.max(right, B);
-                return ComparisonChain.a.g(ItemComparators.ORDER.compare(leftBest, rightBest))
-                        .compare(left.size(), right.size())
-                        .compare(
-                                (AudioCapabilitiesHolder.Item) Collections.max(left, ItemOrder.DEFAULT),
-                                (AudioCapabilitiesHolder.Item) Collections.max(right, ItemSorters.BY_NAME_ORDER),
-                                C
-                        )
-                        .result();
-            }
-            case 4:
-                return AudioCapabilitiesHolder.Item.comparePrimary((AudioCapabilitiesHolder.Item) l, (AudioCapabilitiesHolder.Item) r);
-            case 5:
-                return AudioCapabilitiesHolder.Item.compareSecondary((AudioCapabilitiesHolder.Item) l, (AudioCapabilitiesHolder.Item) r);
-            default: {
-                com.google.android.exoplayer2.ui.d_2.b_2 left = (com.google.android.exoplayer2.ui.d_2.b_2) l;
-                com.google.android.exoplayer2.ui.d_2.b_2 right = (com.google.android.exoplayer2.ui.d_2.b_2) r;
-                // descending by b, then ascending by c and d
-                int result = Integer.compare(right.b, left.b);
-                if (result == 0) {
-                    // A null c or d on either side throws NullPointerException, but only once the
-                    // earlier keys tie.
-                    result = left.c.compareTo(right.c);
-                    if (result == 0) {
-                        result = left.d.compareTo(right.d);
-                    }
-                }
-                return result;
-            }
+            // Kinds 3 to 6 were ExoPlayer's own track comparators (DefaultTrackSelector and UI
+            // internals); they are not part of the app.
+            default:
+                throw new IllegalArgumentException("comparator kind " + w);
         }
     }
 

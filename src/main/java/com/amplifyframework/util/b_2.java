@@ -3,7 +3,7 @@ package com.amplifyframework.util;
 import com.tornevo.core.model.DoubtExamDataModel;
 import com.tornevo.core.model.HlsQualityModel;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.lang.reflect.Field;
 

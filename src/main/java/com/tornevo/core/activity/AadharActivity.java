@@ -11,7 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.CourseBinding;
@@ -20,11 +22,7 @@ import app.refresh.FreeClassRefreshListener;
 
 import com.tornevo.core.viewmodel.UserProfileViewModel;
 import com.examo.android.R;
-import com.theartofdev.edmodo.cropper.CropImageView;
-
-import contract.CaptureToUriContract;
-import contract.PickContract;
-import contract.StartForResultContract;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import app.dispatch.ActivityCallbackDispatcher;
 import app.dispatch.CallbackDispatcher;
@@ -32,9 +30,7 @@ import app.dispatch.PickImageCallback;
 
 import listener.CloseListener;
 
-import logging.Logger;
-
-import res.ResourceUtils;
+import timber.log.Timber;
 
 import toolbar.ToolbarBinding;
 
@@ -42,7 +38,7 @@ import app.listeners.ActionClickListener2;
 import app.listeners.CheckoutActivity;
 import app.listeners.ViewClickDispatcher;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The screen has a choice area and a preview area, and only one of them is visible at a time. A
@@ -73,13 +69,13 @@ public final class AadharActivity extends CheckoutActivity implements CloseListe
         // Activity.RESULT_OK, updates the preview, so a cancelled crop leaves the current view and
         // the selected Uri as they were.
         if (requestCode == 203) {
-            CropImageView.b_2 result = com.theartofdev.edmodo.cropper.d_2.a(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == -1) {
                 //预览viee显示
                 binding.previewLayout.setVisibility(View.VISIBLE);
                 binding.choiceLayout.setVisibility(View.GONE);
                 //拿到数据
-                selectedImageUri = result.x;
+                selectedImageUri = result.getUri();
                 //给当前页面ImageView显示图片Uri
                 binding.previewImage.setImageURI(selectedImageUri);
             }
@@ -95,31 +91,31 @@ public final class AadharActivity extends CheckoutActivity implements CloseListe
         //逐个查找必需的子视图，缺失时用其 id 报错
         int missingId = R.id.bottom_layout;
         CourseBinding inflated = null;
-        LinearLayout bottomLayout = (LinearLayout) ViewUtils.findChildViewById(root, R.id.bottom_layout);
+        LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bottom_layout);
         if (bottomLayout != null) {
             missingId = R.id.options_layout;
-            LinearLayout optionsLayout = (LinearLayout) ViewUtils.findChildViewById(root, R.id.options_layout);
+            LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.options_layout);
             if (optionsLayout != null) {
                 missingId = R.id.pick_from_gallery;
-                ImageButton pickFromGallery = (ImageButton) ViewUtils.findChildViewById(root, R.id.pick_from_gallery);
+                ImageButton pickFromGallery = (ImageButton) ViewBindings.findChildViewById(root, R.id.pick_from_gallery);
                 if (pickFromGallery != null) {
                     missingId = R.id.preview;
-                    RelativeLayout preview = (RelativeLayout) ViewUtils.findChildViewById(root, R.id.preview);
+                    RelativeLayout preview = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.preview);
                     if (preview != null) {
                         missingId = R.id.preview_image;
-                        ImageView previewImage = (ImageView) ViewUtils.findChildViewById(root, R.id.preview_image);
+                        ImageView previewImage = (ImageView) ViewBindings.findChildViewById(root, R.id.preview_image);
                         if (previewImage != null) {
                             missingId = R.id.retry;
-                            Button retry = (Button) ViewUtils.findChildViewById(root, R.id.retry);
+                            Button retry = (Button) ViewBindings.findChildViewById(root, R.id.retry);
                             if (retry != null) {
                                 missingId = R.id.submit;
-                                Button submit = (Button) ViewUtils.findChildViewById(root, R.id.submit);
+                                Button submit = (Button) ViewBindings.findChildViewById(root, R.id.submit);
                                 if (submit != null) {
                                     missingId = R.id.take_photo;
-                                    ImageButton takePhoto = (ImageButton) ViewUtils.findChildViewById(root, R.id.take_photo);
+                                    ImageButton takePhoto = (ImageButton) ViewBindings.findChildViewById(root, R.id.take_photo);
                                     if (takePhoto != null) {
                                         missingId = R.id.toolbar;
-                                        View toolbarView = ViewUtils.findChildViewById(root, R.id.toolbar);
+                                        View toolbarView = ViewBindings.findChildViewById(root, R.id.toolbar);
                                         if (toolbarView != null) {
                                             inflated = new CourseBinding((LinearLayout) root, bottomLayout, optionsLayout,
                                                     pickFromGallery, preview, previewImage, retry, submit, takePhoto,
@@ -144,21 +140,21 @@ public final class AadharActivity extends CheckoutActivity implements CloseListe
         // for the title and navigation setup below.
         setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
-            getSupportActionBar().o();
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().show();
         } else {
             // Without an action bar the back navigation is not set up, and this is only logged.
-            Logger.log("TOOLBAR NULL");
+            Timber.d("TOOLBAR NULL");
         }
         viewModel = new ViewModelProvider(this).get(UserProfileViewModel.class);
         // AndroidX requires result launchers to be registered before the activity starts, which is
         // why all four are created here in onCreate.
-        pickImageLauncher = this.registerForActivityResult(new PickContract(), new ActivityCallbackDispatcher(this, 1));
-        permissionLauncher = this.registerForActivityResult(new PickContract(), new CallbackDispatcher(this, 2));
-        takePhotoLauncher = this.registerForActivityResult(new CaptureToUriContract(), new PickImageCallback(this, 2));
-        cropLauncher = this.registerForActivityResult(new StartForResultContract(), new FreeClassRefreshListener(this, 2));
+        pickImageLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityCallbackDispatcher(this, 1));
+        permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CallbackDispatcher(this, 2));
+        takePhotoLauncher = this.registerForActivityResult(new ActivityResultContracts.TakePicture(), new PickImageCallback(this, 2));
+        cropLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FreeClassRefreshListener(this, 2));
         //隐藏预览框
         binding.previewLayout.setVisibility(View.GONE);
         //显示选择区域
@@ -166,7 +162,7 @@ public final class AadharActivity extends CheckoutActivity implements CloseListe
         selectedImageUri = null;
         selectedFileName="";
         //预览显示示例
-        binding.previewImage.setImageDrawable(ResourceUtils.ResourceLoader.getDrawable(this.getResources(),
+        binding.previewImage.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(),
                 R.drawable.sample_image_placeholder, this.getResources().newTheme()));
         binding.imageButton.setOnClickListener(new com.amplifyframework.devmenu.c_2(this, 1));
 

@@ -9,13 +9,13 @@ import butterknife.Unbinder;
 
 import com.examo.android.R;
 
-import viewfinder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class EligibilityCalculatorResultActivity_ViewBinding implements Unbinder {
   public EligibilityCalculatorResultActivity_ViewBinding(EligibilityCalculatorResultActivity target, View source) {
     // Both views are looked up as required and cast to the given class. The description strings
     // name the target field.
-    target.noDataLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.no_data_layout, "field 'noDataLayout'"), R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
-    target.eligibilityListRecycler = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.eligibilityListRecycler, "field 'eligibilityListRecycler'"), R.id.eligibilityListRecycler, "field 'eligibilityListRecycler'", RecyclerView.class);
+    target.noDataLayout = Utils.castView(Utils.findRequiredView(source, R.id.no_data_layout, "field 'noDataLayout'"), R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
+    target.eligibilityListRecycler = Utils.castView(Utils.findRequiredView(source, R.id.eligibilityListRecycler, "field 'eligibilityListRecycler'"), R.id.eligibilityListRecycler, "field 'eligibilityListRecycler'", RecyclerView.class);
   }
 }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.examo.android.R;
 
-import viewfinder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SearchActivity_ViewBinding implements Unbinder {
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
@@ -21,27 +21,27 @@ public class SearchActivity_ViewBinding implements Unbinder {
     // it. Moving a setOnClickListener call away from its lookup would wire that listener to a
     // different view.
     View view;
-    target.back = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'"), R.id.back, "field 'back'", FrameLayout.class);
+    target.back = Utils.castView(view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'"), R.id.back, "field 'back'", FrameLayout.class);
     // Only back and search get click listeners. Their descriptions name onViewClicked, and the
     // remaining fields are bound without handlers.
     view.setOnClickListener(new SearchActivity_ViewBinding$BackClickListener(target));
-    target.searchText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.search_text, "field 'searchText'"), R.id.search_text, "field 'searchText'", EditText.class);
-    target.search = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.search, "field 'search' and method 'onViewClicked'"), R.id.search, "field 'search'", FrameLayout.class);
+    target.searchText = Utils.castView(Utils.findRequiredView(source, R.id.search_text, "field 'searchText'"), R.id.search_text, "field 'searchText'", EditText.class);
+    target.search = Utils.castView(view = Utils.findRequiredView(source, R.id.search, "field 'search' and method 'onViewClicked'"), R.id.search, "field 'search'", FrameLayout.class);
     view.setOnClickListener(new SearchActivity_ViewBinding$SearchClickListener(target));
     // The free, paid, course, test series, store and folder course lists each sit beside a
     // matching layout field. Keep the ids and declared classes in step with the layout.
-    target.freeRecordList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.free_record_list, "field 'freeRecordList'"), R.id.free_record_list, "field 'freeRecordList'", RecyclerView.class);
-    target.paidRecordList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.paid_record_list, "field 'paidRecordList'"), R.id.paid_record_list, "field 'paidRecordList'", RecyclerView.class);
-    target.noDataImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.no_data_image, "field 'noDataImage'"), R.id.no_data_image, "field 'noDataImage'", ImageView.class);
-    target.noDataText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.no_data_text, "field 'noDataText'"), R.id.no_data_text, "field 'noDataText'", TextView.class);
-    target.noDataLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.no_data_layout, "field 'noDataLayout'"), R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
-    target.courseList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.course_list, "field 'courseList'"), R.id.course_list, "field 'courseList'", RecyclerView.class);
-    target.testSeriesList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.test_series_list, "field 'testSeriesList'"), R.id.test_series_list, "field 'testSeriesList'", RecyclerView.class);
-    target.testSeriesLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.test_series_layout, "field 'testSeriesLayout'"), R.id.test_series_layout, "field 'testSeriesLayout'", LinearLayout.class);
-    target.courseLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.course_layout, "field 'courseLayout'"), R.id.course_layout, "field 'courseLayout'", LinearLayout.class);
-    target.storeLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.store_layout, "field 'storeLayout'"), R.id.store_layout, "field 'storeLayout'", LinearLayout.class);
-    target.storeList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.store_list, "field 'storeList'"), R.id.store_list, "field 'storeList'", RecyclerView.class);
-    target.folderCourseList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.folder_course_list, "field 'folderCourseList'"), R.id.folder_course_list, "field 'folderCourseList'", RecyclerView.class);
-    target.folderCourseLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.folder_course_layout, "field 'folderCourseLayout'"), R.id.folder_course_layout, "field 'folderCourseLayout'", LinearLayout.class);
+    target.freeRecordList = Utils.castView(Utils.findRequiredView(source, R.id.free_record_list, "field 'freeRecordList'"), R.id.free_record_list, "field 'freeRecordList'", RecyclerView.class);
+    target.paidRecordList = Utils.castView(Utils.findRequiredView(source, R.id.paid_record_list, "field 'paidRecordList'"), R.id.paid_record_list, "field 'paidRecordList'", RecyclerView.class);
+    target.noDataImage = Utils.castView(Utils.findRequiredView(source, R.id.no_data_image, "field 'noDataImage'"), R.id.no_data_image, "field 'noDataImage'", ImageView.class);
+    target.noDataText = Utils.castView(Utils.findRequiredView(source, R.id.no_data_text, "field 'noDataText'"), R.id.no_data_text, "field 'noDataText'", TextView.class);
+    target.noDataLayout = Utils.castView(Utils.findRequiredView(source, R.id.no_data_layout, "field 'noDataLayout'"), R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
+    target.courseList = Utils.castView(Utils.findRequiredView(source, R.id.course_list, "field 'courseList'"), R.id.course_list, "field 'courseList'", RecyclerView.class);
+    target.testSeriesList = Utils.castView(Utils.findRequiredView(source, R.id.test_series_list, "field 'testSeriesList'"), R.id.test_series_list, "field 'testSeriesList'", RecyclerView.class);
+    target.testSeriesLayout = Utils.castView(Utils.findRequiredView(source, R.id.test_series_layout, "field 'testSeriesLayout'"), R.id.test_series_layout, "field 'testSeriesLayout'", LinearLayout.class);
+    target.courseLayout = Utils.castView(Utils.findRequiredView(source, R.id.course_layout, "field 'courseLayout'"), R.id.course_layout, "field 'courseLayout'", LinearLayout.class);
+    target.storeLayout = Utils.castView(Utils.findRequiredView(source, R.id.store_layout, "field 'storeLayout'"), R.id.store_layout, "field 'storeLayout'", LinearLayout.class);
+    target.storeList = Utils.castView(Utils.findRequiredView(source, R.id.store_list, "field 'storeList'"), R.id.store_list, "field 'storeList'", RecyclerView.class);
+    target.folderCourseList = Utils.castView(Utils.findRequiredView(source, R.id.folder_course_list, "field 'folderCourseList'"), R.id.folder_course_list, "field 'folderCourseList'", RecyclerView.class);
+    target.folderCourseLayout = Utils.castView(Utils.findRequiredView(source, R.id.folder_course_layout, "field 'folderCourseLayout'"), R.id.folder_course_layout, "field 'folderCourseLayout'", LinearLayout.class);
   }
 }

@@ -14,13 +14,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.StudyMaterialAdapter;
 import app.listener.StudyMaterialCallback;
-import app.log.Logger;
 import util.AppUtils;
 import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.viewmodel.StudyMaterialViewModel;
 import com.examo.android.R;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Shows one of three states: a text that is either the wait message or the no-data message, a
@@ -108,12 +109,12 @@ public class EBookFragment extends CheckoutFragment2 implements StudyMaterialCal
         refreshLayout.setRefreshing(false);
         this.studyMaterials = studyMaterials;
         // studyMaterials must not be null, because toString runs before any check.
-        Logger.log(studyMaterials.toString());
+        Timber.d(studyMaterials.toString());
 
         // A fresh adapter is built on every load rather than refilling the previous one.
         adapter = new StudyMaterialAdapter(getActivity(), this.studyMaterials);
         ebookList.setAdapter(adapter);
-        adapter.k();
+        adapter.notifyDataSetChanged();
         noDataText.setVisibility(View.GONE);
         noInternetText.setVisibility(View.GONE);
         ebookList.setVisibility(View.VISIBLE);
