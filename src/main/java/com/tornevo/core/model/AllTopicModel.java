@@ -1,0 +1,22 @@
+package com.tornevo.core.model;
+
+/**
+ * A topic of a subject.
+ */
+public class AllTopicModel {
+    private String topicid;
+    private String topic_name;
+    private String topic_logo;
+
+    public String getTopicid() {
+        return topicid;
+    }
+
+    public String getTopic_name() {
+        return topic_name;
+    }
+
+    public String getTopic_logo() {
+        return topic_logo;
+    }
+}

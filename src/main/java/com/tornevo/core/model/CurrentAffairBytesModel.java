@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * One current-affairs byte.
+ */
+public class CurrentAffairBytesModel {
+}

@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * Body of post/item_access_requests.
+ */
+public class ItemAccessRequestModel {
+}

@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * An order the cart pays for. The code reads none of its properties.
+ */
+public class OrderModel {
+}

@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * One category of the dynamic PDF notes.
+ */
+public class PDFNotesDynamicDataModel {
+}

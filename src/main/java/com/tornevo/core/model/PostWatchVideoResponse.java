@@ -1,0 +1,24 @@
+package com.tornevo.core.model;
+
+import com.google.gson.JsonElement;
+
+/**
+ * Reply of post/watch_videov2: status, message and the data as sent.
+ */
+public class PostWatchVideoResponse {
+    private int status;
+    private String message;
+    private JsonElement data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public JsonElement getData() {
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * One question of the BharatX question list.
+ */
+public class QuestionResponseModel {
+}

@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * One quick link.
+ */
+public class QuickLinkDataModel {
+}

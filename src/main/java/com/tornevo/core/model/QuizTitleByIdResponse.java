@@ -1,0 +1,24 @@
+package com.tornevo.core.model;
+
+import java.util.List;
+
+/**
+ * Reply of get/quiztitlebyid: status, message and data.
+ */
+public class QuizTitleByIdResponse {
+    private int status;
+    private String message;
+    private List<QuizTitleModel> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<QuizTitleModel> getData() {
+        return data;
+    }
+}

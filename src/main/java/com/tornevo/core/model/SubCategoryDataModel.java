@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * One sub-category of the book store.
+ */
+public class SubCategoryDataModel {
+}

@@ -1,0 +1,21 @@
+package com.tornevo.core.model;
+
+/**
+ * One option of a test question: its number and whether it is selected.
+ */
+public class TestOptionModel {
+    private int optionNumber;
+    private boolean selected;
+
+    public int getOptionNumber() {
+        return optionNumber;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

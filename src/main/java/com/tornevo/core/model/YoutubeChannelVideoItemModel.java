@@ -1,0 +1,66 @@
+package com.tornevo.core.model;
+
+/**
+ * One video of a YouTube channel search: its id and its snippet (title and thumbnails).
+ */
+public class YoutubeChannelVideoItemModel {
+    private YoutubeChannelVideoIdModel id;
+    private YoutubeChannelVideoSnippetModel youtubeChannelVideoSnippetModel;
+
+    public YoutubeChannelVideoIdModel getId() {
+        return id;
+    }
+
+    public YoutubeChannelVideoSnippetModel getYoutubeChannelVideoSnippetModel() {
+        return youtubeChannelVideoSnippetModel;
+    }
+
+    /**
+     * The id of a video found.
+     */
+    public static class YoutubeChannelVideoIdModel {
+        private String videoId;
+
+        public String getVideoId() {
+            return videoId;
+        }
+    }
+
+    /**
+     * Title and thumbnails of a video found.
+     */
+    public static class YoutubeChannelVideoSnippetModel {
+        private String title;
+        private YoutubeChannelVideoThumbnailModel youtubeChannelVideoThumbnailModel;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public YoutubeChannelVideoThumbnailModel getYoutubeChannelVideoThumbnailModel() {
+            return youtubeChannelVideoThumbnailModel;
+        }
+    }
+
+    /**
+     * The thumbnails of a video; the medium one is shown.
+     */
+    public static class YoutubeChannelVideoThumbnailModel {
+        private YoutubeChannelVideoThumbnailMediumModel youtubeChannelVideoThumbnailMedium;
+
+        public YoutubeChannelVideoThumbnailMediumModel getYoutubeChannelVideoThumbnailMedium() {
+            return youtubeChannelVideoThumbnailMedium;
+        }
+    }
+
+    /**
+     * The medium thumbnail of a video.
+     */
+    public static class YoutubeChannelVideoThumbnailMediumModel {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

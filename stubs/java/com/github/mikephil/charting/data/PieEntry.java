@@ -1,0 +1,22 @@
+/*
+ * Stand-in for MPAndroidChart's data.PieEntry (not served here). One pie slice: its value and its
+ * label.
+ */
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+    private final String label;
+
+    public PieEntry(float value, String label) {
+        super(0f, value);
+        this.label = label;
+    }
+
+    public float getValue() {
+        return getY();
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}
