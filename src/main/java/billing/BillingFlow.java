@@ -256,4 +256,13 @@ public final class BillingFlow implements PurchasesUpdatedListener, PurchasesRes
         BillingResult result = client.launchBillingFlow(launchActivity, flowParams);
         Timber.d(String.valueOf(result.getResponseCode()));
     }
+
+    // The names the purchase buttons call.
+    public final void startPurchase() {
+        launchPurchaseFlow();
+    }
+
+    public final void d() {
+        launchPurchaseFlow();
+    }
 }

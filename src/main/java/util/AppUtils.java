@@ -22,6 +22,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.Html;
 import android.text.InputFilter;
@@ -40,6 +41,8 @@ import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -1470,6 +1473,245 @@ public final class AppUtils {
     public static String truncateTo200(String variable) {
         // A 250-character value keeps its first 200 characters. Null throws.
         return variable.length() >= 200 ? variable.substring(0, 200) : variable;
+    }
+
+    public static boolean isNullOrEmpty(final String value) {
+        return isBlank(value);
+    }
+
+    public static boolean isNullOrEmpty(final List<?> list) {
+        return isEmptyList(list);
+    }
+
+    public static boolean isEmpty(final String value) {
+        return isBlank(value);
+    }
+
+    public static boolean isEmpty(final List<?> list) {
+        return isEmptyList(list);
+    }
+
+    public static boolean isEmptyText(final String value) {
+        return isBlank(value);
+    }
+
+    public static boolean isNotEmpty(final String value) {
+        return !isBlank(value);
+    }
+
+    public static boolean isListEmpty(final List<?> list) {
+        return isEmptyList(list);
+    }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return getAppPreferences(context);
+    }
+
+    public static SharedPreferences getSharedPreferences(Context context) {
+        return getAppPreferences(context);
+    }
+
+    public static SharedPreferences getPrefs(Context context) {
+        return getAppPreferences(context);
+    }
+
+    public static String getResString(final int resId) {
+        return getAppString(resId);
+    }
+
+    public static String getString(final int resId) {
+        return getAppString(resId);
+    }
+
+    public static String getStringResource(final int resId) {
+        return getAppString(resId);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isOnline(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static String discountPercentage(String mrp, String price) {
+        return getDiscountPercentage(mrp, price);
+    }
+
+    public static String getDiscountLabel(String mrp, String price) {
+        return getDiscountPercentage(mrp, price);
+    }
+
+    public static String formatPrice(String amount) {
+        return formatRupeeText(amount);
+    }
+
+    // The price shown is the one without GST when the course has one (see savePriceWithoutGst).
+    public static String formatPrice(String amount, String priceWithoutGst) {
+        return formatPrice(savePriceWithoutGst(amount, priceWithoutGst));
+    }
+
+    // Course price plus the price of its book.
+    public static String getAmount(CourseModel model) {
+        return getTotalPrice(model);
+    }
+
+    public static void bindPaymentDetails(PaymentsDialogBinding binding, PaymentDetailsModel paymentDetailsModel, String title, double amount) {
+        bindPriceDetails(binding, paymentDetailsModel, title, amount);
+    }
+
+    public static void setPaymentDetails(PaymentsDialogBinding binding, PaymentDetailsModel paymentDetailsModel, String title, double amount) {
+        bindPriceDetails(binding, paymentDetailsModel, title, amount);
+    }
+
+    public static boolean isPlayBillingEnabled(UserSession userSession) {
+        return isGooglePlayBillingEnabled(userSession);
+    }
+
+    // A purchase made under a selected study pass (stack) has its own purchase status.
+    public static boolean isStackPurchase() {
+        return hasSelectedStudyPass();
+    }
+
+    public static String formatDateTime(String time) {
+        return getTimeAgo(time);
+    }
+
+    public static double getScreenSizeInches(Activity activity) {
+        return getScreenDiagonalInches(activity);
+    }
+
+    public static void loadImage(Context context, ImageView imageView, String url) {
+        loadImageOrLogo(context, imageView, url);
+    }
+
+    // The file link of a class is its YouTube link.
+    public static void loadFileThumbnail(Context context, ImageView imageView, String fileLink) {
+        loadYoutubeThumbnail(context, imageView, fileLink);
+    }
+
+    public static String thumbnailUrl(final String videoUrl) {
+        return getYoutubeMaxThumbnailUrl(videoUrl);
+    }
+
+    // Not every video has a maxres image; hqdefault always exists.
+    public static String fallbackThumbnailUrl(final String videoUrl) {
+        return getYoutubeHqThumbnailUrl(videoUrl);
+    }
+
+    public static String getYoutubeThumbnail(final String videoUrl) {
+        return getYoutubeHqThumbnailUrl(videoUrl);
+    }
+
+    public static String extractVideoId(final String videoUrl) {
+        return extractYoutubeId(videoUrl);
+    }
+
+    public static String getYoutubeVideoId(final String videoUrl) {
+        return extractYoutubeId(videoUrl);
+    }
+
+    public static List<Tile> filterKnownTiles(List<Tile> tiles) {
+        return filterSupportedTiles(tiles);
+    }
+
+    public static boolean getHasFolderCourseTile(final SharedPreferences tilePreferences) {
+        return hasFolderCourseTile(tilePreferences);
+    }
+
+    public static int measureTabLayoutWidth(TabLayout tabLayout) {
+        return getTabsTotalWidth(tabLayout);
+    }
+
+    public static boolean isScrolledToEnd(RecyclerView recyclerView) {
+        return isNearListEnd(recyclerView);
+    }
+
+    // Resize mode of the player in full screen: the same setting as getVideoColumnCount, whose 3
+    // and 2 are AspectRatioFrameLayout's RESIZE_MODE_FILL and RESIZE_MODE_FIXED_HEIGHT.
+    public static int getFullScreenResizeMode() {
+        return getVideoColumnCount();
+    }
+
+    // Path of a new PDF download in the app directory.
+    public static String resolveDownloadUser(boolean recd, Context context) {
+        return createPdfFilePath(recd, context);
+    }
+
+    public static void requestPermission(ActivityResultLauncher<String> launcher) {
+        requestMediaPermission(launcher);
+    }
+
+    public static void saveNotification(Context context, PurchaseNotificationModel model) {
+        savePurchaseNotification(context, model);
+    }
+
+    // A null context means the fragment is not attached; fail here rather than at first use.
+    public static void initialize(Context context) {
+        Objects.requireNonNull(context, "context");
+    }
+
+    public static void open(Context context, String url) {
+        openUrl(context, url);
+    }
+
+    public static void openTelegram(Context context, String username) {
+        openTelegram(username, context);
+    }
+
+    public static void performAction(String username, Context context) {
+        openTelegram(username, context);
+    }
+
+    public static void sendEmail(Context context) {
+        openEmailApp(context);
+    }
+
+    public static void shareText(Context context, String text) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(share, "Share with"));
+    }
+
+    // Shares the download text for the given title; the type names what is shared.
+    public static void generateShareRequest(Context context, String title, String type) {
+        Timber.d("Share %s: %s", type, title);
+        shareText(context, buildCourseShareText(title));
+    }
+
+    /**
+     * Asks where the image comes from. Each choice first asks for its permission through the
+     * matching launcher; with the permission granted, the camera writes the photo to a new file in
+     * the cache (takePicture) and the gallery opens a picker (pickImage).
+     */
+    public static void imagePickerDialog(final Activity activity, final ActivityResultLauncher<String> cameraPermission, final ActivityResultLauncher<Intent> pickImage, final ActivityResultLauncher<String> storagePermission, final ActivityResultLauncher<Uri> takePicture, final boolean cancelOnTouchOutside) {
+        final AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setTitle(R.string.select_image)
+                .setItems(new CharSequence[]{"Camera", "Gallery"}, (d, which) -> {
+                    if (which == 0) {
+                        if (!hasCameraPermission(activity)) {
+                            cameraPermission.launch(Manifest.permission.CAMERA);
+                            return;
+                        }
+                        try {
+                            final File photoFile = createTempImageFile(activity);
+                            takePicture.launch(FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", photoFile));
+                        } catch (IOException e) {
+                            Toast.makeText(activity, "Unable to open the camera", Toast.LENGTH_SHORT).show();
+                        }
+                    } else if (!hasStoragePermission(activity)) {
+                        requestMediaPermission(storagePermission);
+                    } else {
+                        final Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        intent.setType("image/*");
+                        pickImage.launch(intent);
+                    }
+                })
+                .create();
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
+        dialog.show();
     }
 
 }

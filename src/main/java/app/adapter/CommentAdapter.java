@@ -31,6 +31,8 @@ public final class CommentAdapter extends RecyclerView.Adapter {
 
     public final CommentReplyCallback callback;
     public List<Map<String, RecordedCommentModel>> comments;
+    // The reply control's listener: passes the row's comment on to the callback; null without one.
+    public final OnCommentClickListener listener;
 
     /**
      * Starts with an empty list, so the item count is 0 until updateComments is called.
@@ -38,10 +40,19 @@ public final class CommentAdapter extends RecyclerView.Adapter {
     public CommentAdapter(CommentReplyCallback callback) {
         this.callback = callback;
         this.comments = new ArrayList<>();
+        this.listener = callback != null ? callback::onRepliesClick : null;
     }
 
     public interface CommentReplyCallback {
         void onRepliesClick(Map<String, ? extends RecordedCommentModel> map);
+    }
+
+    public interface OnCommentClickListener {
+        void onCommentClicked(Map<String, RecordedCommentModel> comment);
+    }
+
+    public final void setComments(List<Map<String, RecordedCommentModel>> newList) {
+        updateComments(newList);
     }
 
     /**

@@ -66,6 +66,33 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         void onCourseShared(CourseModel courseModel);
 
         void onCourseTapped(CourseModel courseModel);
+
+        // The names the click handlers call: the price area (course not bought) and the open
+        // button of a bought course.
+        default void onCourseClick(CourseModel courseModel) {
+            onCourseTapped(courseModel);
+        }
+
+        default void openCourse(CourseModel courseModel) {
+            onCourseBought(courseModel);
+        }
+    }
+
+    /**
+     * The same listener under the name the home screens implement. A home screen opens a course's
+     * contents for the share and open actions and ignores a tap on the price area.
+     */
+    public interface CourseClickListener extends CourseActionListener {
+        default void onCourseShared(CourseModel courseModel) {
+            openCourseContents(courseModel);
+        }
+
+        default void onCourseTapped(CourseModel courseModel) {
+        }
+
+        default void openCourseContents(CourseModel courseModel) {
+            onCourseBought(courseModel);
+        }
     }
 
     public CourseAdapter(CourseActionListener listener, boolean showPrice) {

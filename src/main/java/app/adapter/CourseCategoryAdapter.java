@@ -37,6 +37,24 @@ public final class CourseCategoryAdapter extends RecyclerView.Adapter {
     public CategorizedCourseListener categoryListener;
     public BharatXCallbacks courseListener;
     public HomeUiCallbacks itemListener;
+    // The screen told of a tapped category (the category list built with only a listener).
+    public Listener listener;
+
+    public interface Listener {
+    }
+
+    public interface CategoryClickListener extends Listener {
+    }
+
+    /**
+     * A list of categories alone, with no courses under them; the listener receives the taps.
+     */
+    public CourseCategoryAdapter(Context context, List<CourseCategoryItem> categories, CategoryClickListener listener) {
+        this.context = context;
+        this.categories = categories;
+        this.courses = new ArrayList<>();
+        this.listener = listener;
+    }
 
     public CourseCategoryAdapter(Context context, List<CourseCategoryItem> categories, List<CourseModel> courses, CategorizedCourseListener categoryListener, BharatXCallbacks courseListener, HomeUiCallbacks itemListener) {
         this.context = context;

@@ -83,6 +83,20 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
         void onRecordTapped(AllRecordModel model);
 
         void onUrlRequested(String url, boolean gesture);
+
+        // The names the row click handlers call.
+        default void openFolder(AllRecordModel model) {
+            onRecordTapped(model);
+        }
+
+        // The download screen reads the selected record.
+        default void onRecordAction(AllRecordModel model) {
+            setSelectedRecord(model);
+        }
+
+        default void openQuiz(String quizTitleId, boolean gesture) {
+            onUrlRequested(quizTitleId, gesture);
+        }
     }
 
     public QualityBinding qualityBinding;
@@ -883,5 +897,9 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
+    }
+
+    public final void openVideo(AllRecordModel record) {
+        onRecordSelected(record);
     }
 }

@@ -42,6 +42,15 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public interface CourseActionListener extends PaymentCallbacks {
         void onCourseBought(CourseModel course);
         void onCourseClicked(CourseModel course);
+
+        default void onCourseSelected(CourseModel course) {
+            onCourseClicked(course);
+        }
+
+        // The free course button ("-10" price): enrol without payment.
+        default void purchaseCourse(String courseId) {
+            buyCourseForFree(courseId);
+        }
     }
 
     public CourseListAdapter(Activity activity, CourseActionListener listener, boolean compact, BharatXCallbacks dynamicLinkListener) {

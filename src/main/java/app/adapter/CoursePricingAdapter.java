@@ -23,9 +23,12 @@ public final class CoursePricingAdapter extends RecyclerView.Adapter {
 
     public final CourseModel course;
     public PricingPlanListener listener;
+    // The same course under the name the click handler reads.
+    public final CourseModel courseModel;
 
     public CoursePricingAdapter(CourseModel model, PricingPlanListener listener) {
         this.course = model;
+        this.courseModel = model;
         this.listener = listener;
     }
 
@@ -71,6 +74,16 @@ public final class CoursePricingAdapter extends RecyclerView.Adapter {
      */
     public interface PricingPlanListener {
         void onPlanSelected(CourseModel model, CoursePricingPlansModel plan);
+
+        default void onPricingPlanSelected(CourseModel model, CoursePricingPlansModel plan) {
+            onPlanSelected(model, plan);
+        }
+    }
+
+    /**
+     * The name a course screen implements for the upsell choices shown next to the plans.
+     */
+    public interface CourseSelectionListener extends UpSellAdapter.CourseSelectionListener {
     }
 
     public final class PricingViewHolder extends RecyclerView.ViewHolder {

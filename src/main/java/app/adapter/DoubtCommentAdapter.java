@@ -36,6 +36,15 @@ public final class DoubtCommentAdapter extends RecyclerView.Adapter {
     public interface DoubtActionListener {
         void onUrlSelected(String url);
         void onRecordSelected(AllRecordModel recordModel);
+
+        default void playAudio(AllRecordModel recordModel) {
+            onRecordSelected(recordModel);
+        }
+
+        // The delete button of a comment passes the comment id.
+        default void onCommentClick(String commentId) {
+            onUrlSelected(commentId);
+        }
     }
 
     /**

@@ -43,6 +43,14 @@ public final class DoubtsAdapter extends RecyclerView.Adapter {
         void onImageSelected(String imageLink);
 
         void onDoubtSelected(DoubtListDataModel doubtListDataModel);
+
+        default void onDoubtClicked(DoubtListDataModel doubtListDataModel) {
+            onDoubtSelected(doubtListDataModel);
+        }
+
+        default void playAudio(AllRecordModel allRecordModel) {
+            onRecordSelected(allRecordModel);
+        }
     }
 
     public DoubtsAdapter(List<DoubtListDataModel> doubts, DoubtActionListener listener, List<DoubtExamDataModel> exams) {

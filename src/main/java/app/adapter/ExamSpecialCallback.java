@@ -7,4 +7,8 @@ import com.tornevo.core.model.ExamSpecialModel;
  */
 public interface ExamSpecialCallback {
     void onExamSpecialSelected(ExamSpecialModel model);
+
+    default void onExamSpecialClick(ExamSpecialModel model) {
+        onExamSpecialSelected(model);
+    }
 }

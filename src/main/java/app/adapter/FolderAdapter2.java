@@ -42,6 +42,15 @@ public final class FolderAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         void onCourseOpened(CourseModel courseModel);
 
         void onCoursePurchased(CourseModel courseModel);
+
+        // A folder row, or a course not bought yet, opens; a bought course opens as purchased.
+        default void onFolderClick(CourseModel courseModel) {
+            onCourseOpened(courseModel);
+        }
+
+        default void onCourseClick(CourseModel courseModel) {
+            onCoursePurchased(courseModel);
+        }
     }
 
     public FolderAdapter2(FolderListener listener, BharatXCallbacks dynamicLinkListener) {

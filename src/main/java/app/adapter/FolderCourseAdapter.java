@@ -37,6 +37,19 @@ public final class FolderCourseAdapter extends RecyclerView.Adapter<RecyclerView
         void onCourseOpen(CourseModel course);
         void onFolderCourseSelected(CourseModel course);
         void onCourseBuy(CourseModel course);
+
+        default void onCourseSelected(CourseModel course) {
+            onFolderCourseSelected(course);
+        }
+
+        // A course not bought yet ("0") opens for buying; a bought one opens.
+        default void openCourseDetails(CourseModel course) {
+            onCourseBuy(course);
+        }
+
+        default void openCourse(CourseModel course) {
+            onCourseOpen(course);
+        }
     }
 
     public FolderCourseAdapter(FolderCourseListener listener, BharatXCallbacks dynamicLinkListener) {

@@ -33,6 +33,8 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Activity activity;
     public List<FreeClassModel> liveClasses;
     public YoutubeClassView callback;
+    // The same callback under the name the click handlers read.
+    public YoutubeClassView listener;
 
     public static final class UpcomingClassViewHolder extends RecyclerView.ViewHolder {
 
@@ -99,6 +101,7 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.activity = activity;
         this.liveClasses = liveClasses;
         this.callback = callback;
+        this.listener = callback;
     }
 
     @Override
@@ -192,5 +195,15 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final int getItemCount() {
         return this.liveClasses.size();
+    }
+
+    // A row holder that opens its class through the adapter's activity.
+    public final class LiveViewHolder extends RecyclerView.ViewHolder {
+        public final LiveClassAdapter adapter;
+
+        public LiveViewHolder(View itemView) {
+            super(itemView);
+            this.adapter = LiveClassAdapter.this;
+        }
     }
 }

@@ -364,4 +364,9 @@ public final class PollOptionAdapter
                             + missingId);
         }
     }
+
+    // Told of a vote: the option's new vote count, its key ("option_" + position) and position.
+    public interface PollListener {
+        void onVote(long votes, String optionKey, int position);
+    }
 }

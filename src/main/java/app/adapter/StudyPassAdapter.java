@@ -27,6 +27,10 @@ public final class StudyPassAdapter extends RecyclerView.Adapter<StudyPassAdapte
 
     public interface OnGridItemClickListener {
         void onGridItemClick(int value);
+
+        default void onItemSelected(int value) {
+            onGridItemClick(value);
+        }
     }
 
     public StudyPassAdapter(OnGridItemClickListener onGridItemClickListener, List<? extends GridModel> list) {

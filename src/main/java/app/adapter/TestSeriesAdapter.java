@@ -163,6 +163,14 @@ public final class TestSeriesAdapter extends RecyclerView.Adapter {
 
     public interface TestSeriesListener {
         void onSeriesSelected(TestSeriesModel series);
+
+        default void onTestSeriesSelected(TestSeriesModel series) {
+            onSeriesSelected(series);
+        }
+
+        default void selectTestSeries(TestSeriesModel series) {
+            onSeriesSelected(series);
+        }
     }
 
     public static final class TestSeriesViewHolder extends RecyclerView.ViewHolder {
@@ -196,5 +204,13 @@ public final class TestSeriesAdapter extends RecyclerView.Adapter {
                 }
             }
         }
+    }
+
+    public final void openTestSeries(TestSeriesModel series) {
+        handleClick(series);
+    }
+
+    public final void refreshItems() {
+        notifyDataSetChanged();
     }
 }

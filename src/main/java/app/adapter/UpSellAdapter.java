@@ -215,5 +215,14 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public interface CourseSelectionListener {
         void onCourseChecked(CourseUpSellModel course, boolean isChecked, CourseModel courseModel);
 
+        default void onUpSellChecked(CourseUpSellModel course, boolean isChecked, CourseModel courseModel) {
+            onCourseChecked(course, isChecked, courseModel);
+        }
+    }
+
+    /**
+     * The name a course screen implements for the pricing plans shown with the upsell list.
+     */
+    public interface PricingPlanListener extends CoursePricingAdapter.PricingPlanListener {
     }
 }

@@ -145,4 +145,21 @@ public final class CourseUpsellDialogBinding {
         this.rootView = rootView;
         this.contentView = contentView;
     }
+
+    // The names the screens use for the root of their layout.
+    public final RelativeLayout asRelativeLayout() {
+        return getRelativeRoot();
+    }
+
+    public final LinearLayout asLinearLayout() {
+        return getLinearRoot();
+    }
+
+    public final CardView asCardView() {
+        return getCardRoot();
+    }
+
+    public final View getRoot() {
+        return rootView;
+    }
 }

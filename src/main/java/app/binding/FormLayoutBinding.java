@@ -147,4 +147,8 @@ public final class FormLayoutBinding {
         }
     }
 
+
+    public final LinearLayout getRoot() {
+        return getLeftLayout();
+    }
 }

@@ -300,4 +300,17 @@ public final class LiveChatBinding {
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /**
+     * The root of the layout: the card for kind 7, whose container is a child, and the container
+     * for the others.
+     */
+    public View getRoot() {
+        return kind == 7 ? card : container;
+    }
+
+    // The card root of the course row (kind 5).
+    public CardView getCard() {
+        return getCardView();
+    }
 }

@@ -95,4 +95,8 @@ public final class OtpLayoutBinding {
         }
     }
 
+
+    public final ViewGroup getRoot() {
+        return root;
+    }
 }

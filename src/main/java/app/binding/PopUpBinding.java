@@ -204,4 +204,17 @@ public final class PopUpBinding {
     this.titleView = titleView;
     this.listView = listView;
   }
+
+  // The names the screens use for the root of their layout.
+  public final RelativeLayout getHeaderLayout() {
+    return getRelativeRoot();
+  }
+
+  public final CardView getCardView() {
+    return getCardRoot();
+  }
+
+  public final LinearLayout getContentLayout() {
+    return getLinearRoot();
+  }
 }

@@ -272,4 +272,8 @@ public final class ScoreBinding {
     this.detailView = detailView;
     this.footerView = footerView;
   }
+
+  public final View getRoot() {
+    return (View) rootView;
+  }
 }

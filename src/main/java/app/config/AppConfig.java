@@ -96,6 +96,11 @@ public class AppConfig {
     public static final int[] indicatorStyleable = {R.attr.indicator_color, R.attr.indicator_corners, R.attr.indicator_gravity, R.attr.indicator_width1, R.attr.tab_height, R.attr.tab_margin, R.attr.tab_mode};
     public static final int[] multiStateStyleable = {R.attr.ms_arrow_tint, R.attr.ms_background_color, R.attr.ms_background_selector, R.attr.ms_dropdown_height, R.attr.ms_dropdown_max_height, R.attr.ms_hide_arrow, R.attr.ms_hint, R.attr.ms_hint_color, R.attr.ms_padding_bottom, R.attr.ms_padding_left, R.attr.ms_padding_right, R.attr.ms_padding_top, R.attr.ms_popup_padding_bottom, R.attr.ms_popup_padding_left, R.attr.ms_popup_padding_right, R.attr.ms_popup_padding_top, R.attr.ms_text_color};
     public static final Symbol resumeToken = new Symbol("RESUME_TOKEN");
+    /**
+     * Screens of the base activity are kept out of screenshots and recordings (FLAG_SECURE); the
+     * per-screen capture guards rely on it.
+     */
+    public static boolean SECURE_SCREEN = true;
 
     /**
      * Builds the client and stores it in the static retrofit. Every such construction replaces it
@@ -1505,5 +1510,541 @@ public class AppConfig {
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static final ConfigurationModel getConfig() {
+        return getConfiguration();
+    }
+
+    public static final ConfigurationModel get() {
+        return getConfiguration();
+    }
+
+    public static final boolean isConfigurationLoaded() {
+        return isConfigurationUpdated();
+    }
+
+    public static final boolean hasConfig() {
+        return isConfigurationUpdated();
+    }
+
+    public static final boolean isConfigAvailable() {
+        return isConfigurationUpdated();
+    }
+
+    public static final boolean isConfigLoaded() {
+        return isConfigurationUpdated();
+    }
+
+    public static final boolean isConfigurationAvailable() {
+        return isConfigurationUpdated();
+    }
+
+    public static final boolean isLoaded() {
+        return isConfigurationUpdated();
+    }
+
+    public static final boolean hasConfiguration() {
+        return isConfigurationUpdated();
+    }
+
+    public static final boolean hasQuizConfig() {
+        return isConfigurationUpdated();
+    }
+
+    public static final boolean hasCourseConfig() {
+        return isConfigurationUpdated();
+    }
+
+    public static final boolean hasStudyMaterialConfig() {
+        return isConfigurationUpdated();
+    }
+
+    public static final boolean isBasicConfigLoaded() {
+        return isConfigurationUpdated();
+    }
+
+    /**
+     * Nothing to prepare: the configuration is read from preferences on every call.
+     */
+    public static final void initialize() {
+    }
+
+    public static final boolean isDirectLogin() {
+        return isNoOpeningActivity();
+    }
+
+    public static final boolean isDistrictEnabled() {
+        return isDistrictInOtpSignup();
+    }
+
+    public static final boolean isDistrictRequired() {
+        return isDistrictInSignup();
+    }
+
+    public static final boolean isStateRequired() {
+        return isStateInSignup();
+    }
+
+    public static final boolean isStrictPasswordValidation() {
+        return isAdvancePasswordValidation();
+    }
+
+    public static final boolean isStrictPasswordMode() {
+        return isAdvancePasswordValidation();
+    }
+
+    public static final boolean isCardSliderEnabled() {
+        return isCardTypeSlider();
+    }
+
+    public static final boolean useCardSlider() {
+        return isCardTypeSlider();
+    }
+
+    public static final boolean isTabletLayout() {
+        return isCardTypeSlider();
+    }
+
+    public static final boolean isTestimonialsEnabled() {
+        return showTestimonials();
+    }
+
+    public static final boolean isNewFolderCourses() {
+        return isNewUiInFolderCourses();
+    }
+
+    public static final boolean isNewUiEnabled() {
+        return isNewUiInFolderCourses();
+    }
+
+    public static final boolean isNewCourseUi() {
+        return isNewUiInFolderCourses();
+    }
+
+    public static final boolean isStyledCourseEnabled() {
+        return isAltStylePaidCourse();
+    }
+
+    public static final boolean isAlternateCourseStyle() {
+        return isAltStylePaidCourse();
+    }
+
+    public static final boolean useAlternateCourseStyle() {
+        return isAltStylePaidCourse();
+    }
+
+    public static final boolean isAlternateCourseLayout() {
+        return isAltStylePaidCourse();
+    }
+
+    public static final boolean useAlternateCourseLayout() {
+        return isAltStylePaidCourse();
+    }
+
+    public static final int getScrollTimeInSec() {
+        return getSliderDelay();
+    }
+
+    public static final int getSliderScrollTimeSec() {
+        return getSliderDelay();
+    }
+
+    public static final int getSliderScrollTime() {
+        return getSliderDelay();
+    }
+
+    public static final String getFilterOne() {
+        return getPaidFilterOneKey();
+    }
+
+    public static final String getFilterTwo() {
+        return getPaidFilterTwoKey();
+    }
+
+    public static final String getFilterThree() {
+        return getPaidFilterThreeKey();
+    }
+
+    public static final String getFilterFour() {
+        return getPaidFilterFourKey();
+    }
+
+    public static final String getLiveBatchFilter() {
+        return getPaidFilterOneKey();
+    }
+
+    public static final String getLiveBatch2Filter() {
+        return getPaidFilterTwoKey();
+    }
+
+    public static final String getLiveBatch3Filter() {
+        return getPaidFilterThreeKey();
+    }
+
+    public static final String getLiveBatch4Filter() {
+        return getPaidFilterFourKey();
+    }
+
+    public static final String getFolderFilterOne() {
+        return getFolderFilterOneKey();
+    }
+
+    public static final String getFolderFilterTwo() {
+        return getFolderFilterTwoKey();
+    }
+
+    public static final String getFolderFilterThree() {
+        return getFolderFilterThreeKey();
+    }
+
+    public static final String getFolderFilterFour() {
+        return getFolderFilterFourKey();
+    }
+
+    public static final String getFolderFilterFive() {
+        return getFolderFilterFiveKey();
+    }
+
+    public static final String getFolderFilterSix() {
+        return getFolderFilterSixKey();
+    }
+
+    public static final String getFolderFilterSeven() {
+        return getFolderFilterSevenKey();
+    }
+
+    public static final String getFolderFilterEight() {
+        return getFolderFilterEightKey();
+    }
+
+    public static final String getFilterFive() {
+        return getFolderFilterOneKey();
+    }
+
+    public static final String getFilterSix() {
+        return getFolderFilterTwoKey();
+    }
+
+    public static final String getFilterSeven() {
+        return getFolderFilterThreeKey();
+    }
+
+    public static final String getFilterEight() {
+        return getFolderFilterFourKey();
+    }
+
+    public static final String getFilterNine() {
+        return getFolderFilterFiveKey();
+    }
+
+    public static final String getFolderLiveBatchFilter() {
+        return getFolderFilterOneKey();
+    }
+
+    public static final String getFolderLiveBatch2Filter() {
+        return getFolderFilterTwoKey();
+    }
+
+    public static final String getFolderLiveBatch3Filter() {
+        return getFolderFilterThreeKey();
+    }
+
+    public static final String getFolderLiveBatch4Filter() {
+        return getFolderFilterFourKey();
+    }
+
+    public static final String getFolderLiveBatch5Filter() {
+        return getFolderFilterFiveKey();
+    }
+
+    public static final String getDefaultCourseFilter() {
+        return getPaidFilterOneKey();
+    }
+
+    public static final long getNotificationOffset() {
+        return getMarketingDelayMins();
+    }
+
+    public static final String getRecordedTabTitle() {
+        return getRecordedTabLabel();
+    }
+
+    public static final String getLiveTabTitle() {
+        return getLiveTabName();
+    }
+
+    public static final String getTestTabTitle() {
+        return getTestTabName();
+    }
+
+    public static final String getVodTabTitle() {
+        return getVodTitle();
+    }
+
+    public static final boolean isVodCoursesEnabled() {
+        return isVodCourses();
+    }
+
+    public static final boolean isChatRoomEnabled() {
+        return isChatInFolderCourses();
+    }
+
+    public static final boolean isFacultyEnabled() {
+        return isFacultyInCourseDetail();
+    }
+
+    public static final boolean isDemoAsFirstEnabled() {
+        return isDemoTabEnabled();
+    }
+
+    // The rules that apply when a course can be opened before it is bought: "view demo" buttons,
+    // locked items and a purchase check on each video and PDF.
+
+    public static final boolean isViewDemoEnabled() {
+        return viewCourseIfNotPurchased();
+    }
+
+    public static final boolean isViewCourseButtonEnabled() {
+        return viewCourseIfNotPurchased();
+    }
+
+    public static final boolean isDemoEnabled() {
+        return viewCourseIfNotPurchased();
+    }
+
+    public static final boolean isPaymentDisabled() {
+        return viewCourseIfNotPurchased();
+    }
+
+    public static final boolean isPremiumUser() {
+        return viewCourseIfNotPurchased();
+    }
+
+    public static final boolean isStrictPurchaseMode() {
+        return viewCourseIfNotPurchased();
+    }
+
+    public static final boolean isFolderLockEnabled() {
+        return viewCourseIfNotPurchased();
+    }
+
+    // Courses open in the explore screen that hosts the video course detail.
+
+    public static final boolean isCourseExploreEnabled() {
+        return shouldRedirectToVideoCourseDetail();
+    }
+
+    public static final boolean isExploreEnabled() {
+        return shouldRedirectToVideoCourseDetail();
+    }
+
+    // Share buttons of course rows and their dynamic links.
+
+    public static final boolean isShareEnabled() {
+        return isCourseDynamicLinkSharing();
+    }
+
+    public static final boolean isEnabled() {
+        return isCourseDynamicLinkSharing();
+    }
+
+    public static final boolean isFeatureEnabled() {
+        return isCourseDynamicLinkSharing();
+    }
+
+    public static final boolean isDynamicLinkEnabled() {
+        return isCourseDynamicLinkSharing();
+    }
+
+    public static final boolean isFolderCourseDynamicLinkEnabled() {
+        return isCourseDynamicLinkSharing();
+    }
+
+    public static final boolean isTestSeriesDynamicLinkEnabled() {
+        return isTestsDynamicLinkSharing();
+    }
+
+    /**
+     * Without the quality dropdown the stream quality is chosen automatically.
+     */
+    public static final boolean isAutoQualityEnabled() {
+        return !isQualityDropdownEnabled();
+    }
+
+    public static final boolean isDateFilterEnabled() {
+        return hideScheduledVideos();
+    }
+
+    public static final boolean isMarqueeEnabled() {
+        return isSubjectTitleScrollable();
+    }
+
+    public static final boolean isDoubtsEnabled() {
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getBasic().getMY_COURSE_IN_MY_ZONE()) : true;
+    }
+
+    public static final boolean isMyCourseEnabled() {
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getBasic().getMY_COURSE_IN_MY_ZONE()) : true;
+    }
+
+    public static final boolean isMyCoursesEnabled() {
+        return isConfigurationUpdated() ? Intrinsics.areEqual("1", getConfiguration().getBasic().getMY_COURSE_IN_MY_ZONE()) : true;
+    }
+
+    public static final boolean isExamMode() {
+        return isQuizAutoNext();
+    }
+
+    public static final boolean isNavigationEnabled() {
+        return showQuizNavigation();
+    }
+
+    public static final boolean isQuestionScoringEnabled() {
+        return isQuizNegativeMarks();
+    }
+
+    public static final boolean isLanguageSwitchEnabled() {
+        return isCombinedInResult();
+    }
+
+    public static final boolean isVideoEnabled() {
+        return showVideosInAffairs();
+    }
+
+    public static final int getVideoOrder() {
+        return getVideosAffairsPosition();
+    }
+
+    public static final boolean isDailyEnabled() {
+        return isDailyAffairsEnabled();
+    }
+
+    public static final int getDailyOrder() {
+        return getDailyAffairsPosition();
+    }
+
+    public static final boolean isMonthlyEnabled() {
+        return showMonthlyAffairs();
+    }
+
+    public static final int getMonthlyOrder() {
+        return getMonthlyAffairsPosition();
+    }
+
+    public static final boolean isQuizEnabled() {
+        return isQuizAffairsEnabled();
+    }
+
+    public static final int getQuizOrder() {
+        return getQuizAffairsPosition();
+    }
+
+    public static final boolean isPdfEnabled() {
+        return showPdfInAffairs();
+    }
+
+    public static final int getPdfOrder() {
+        return getPdfAffairsPosition();
+    }
+
+    public static final boolean isBytesEnabled() {
+        return showBytesInAffairs();
+    }
+
+    public static final int getBytesOrder() {
+        return getBytesAffairsPosition();
+    }
+
+    public static final boolean isJobVacancyEnabled() {
+        return showJobAlertVacancy();
+    }
+
+    public static final int getJobVacancyPosition() {
+        return getJobAlertVacancyPosition();
+    }
+
+    public static final boolean isJobResultEnabled() {
+        return showJobAlertResult();
+    }
+
+    public static final int getJobResultPosition() {
+        return getJobAlertResultPosition();
+    }
+
+    public static final boolean isJobAdmitCardEnabled() {
+        return showJobAlertAdmitCard();
+    }
+
+    public static final int getJobAdmitCardPosition() {
+        return getJobAlertAdmitCardPosition();
+    }
+
+    public static final boolean isJobSyllabusEnabled() {
+        return showJobAlertSyllabus();
+    }
+
+    public static final int getJobSyllabusPosition() {
+        return getJobAlertSyllabusPosition();
+    }
+
+    public static final boolean getWebStoreInStudyMaterial() {
+        return isWebStoreInStudyMaterial();
+    }
+
+    public static final boolean getStoreInStudyMaterial() {
+        return isStoreInStudyMaterial();
+    }
+
+    public static final String getStoreTitle() {
+        return getStoreName();
+    }
+
+    public static final String getStoreTab() {
+        return getStoreName();
+    }
+
+    public static final String getNotesTitle() {
+        return getNotesName();
+    }
+
+    public static final String getEbooksTitle() {
+        return getEbooksName();
+    }
+
+    public static final String getEbookTab() {
+        return getEbooksName();
+    }
+
+    public static final String getStudyMaterialTitle() {
+        return getSyllabusName();
+    }
+
+    public static final String getWebStoreTitle() {
+        return getWebStoreName();
+    }
+
+    public static final String getWebStoreTab() {
+        return getWebStoreName();
+    }
+
+    public static final boolean usePdfApi() {
+        return isPdfInStudyMaterial();
+    }
+
+    public static final boolean isOnline(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    public static final boolean isNetworkConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    public static final String formatDownloadSpeed(Context context, long bytes) {
+        return formatSpeed(context, bytes);
+    }
+
+    public static final String formatRemainingTime(Context context, long millis) {
+        return formatEta(context, millis);
     }
 }

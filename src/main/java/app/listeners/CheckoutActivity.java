@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.res.ResourcesCompat;
@@ -98,6 +99,10 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
     public DynamicLinksViewModel dynamicLinksViewModel;
     public DynamicLinkModel pendingDynamicLink;
     public CustomPaymentViewModel customPaymentViewModel;
+    // Other names the screens use for the session and the app preferences; onCreate points them at
+    // the same instances.
+    public UserSession loginManager;
+    public SharedPreferences sharedPreferences;
 
     /**
      * Applies the saved LANGUAGE preference (default "en") as the default locale and resource
@@ -161,7 +166,9 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
         }
         paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         userSession = new UserSession(this);
+        loginManager = userSession;
         prefs = AppUtils.getAppPreferences(this);
+        sharedPreferences = prefs;
         userPrefs = AppUtils.getTilesPreferences(this);
         dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
         bharatXViewModel = new ViewModelProvider(this).get(BharatXViewModel.class);
@@ -719,6 +726,11 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
             pendingDynamicLink = model;
             AppUtils.requestMediaPermission(activityResultLauncher);
         }
+    }
+
+    // The toolbar set as the action bar, or null when the screen has none.
+    public ActionBar getTopBar() {
+        return getSupportActionBar();
     }
 
 }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -25,6 +26,7 @@ import util.AppUtils;
 import app.examo.util.UserSession;
 import com.tornevo.core.activity.BharatXWebViewActivity;
 import com.tornevo.core.activity.CheckActivity;
+import com.tornevo.core.activity.YoutubePlayerActivity;
 import com.tornevo.core.model.BharatXDataModel;
 import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.DiscountModel;
@@ -64,6 +66,15 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
 
     public DynamicLinkModel pendingDynamicLink;
 
+    // Other names the screens use for the session, the preferences and the dashboard view model;
+    // onViewCreated points them at the same instances.
+    public UserSession loginManager;
+    public UserSession userSession;
+    public UserSession userPrefs;
+    public SharedPreferences sharedPreferences;
+    public DashboardViewModel homeRepository;
+    public DashboardViewModel discountViewModel;
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -73,10 +84,13 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         customPaymentViewModel = new ViewModelProvider(this).get(CustomPaymentViewModel.class);
         dynamicLinksViewModel = new ViewModelProvider(this).get(DynamicLinksViewModel.class);
+        homeRepository = discountViewModel = dashboardViewModel;
         // context is set in onAttach, which always runs before onViewCreated.
         preferences = AppUtils.getAppPreferences(context);
         userPreferences = AppUtils.getTilesPreferences(context);
         sessionManager = new UserSession(context);
+        loginManager = userSession = userPrefs = sessionManager;
+        sharedPreferences = preferences;
         hostCallback = (CheckoutActivity) getActivity();
 
         // Must be registered before the fragment reaches STARTED; registering later makes
@@ -390,5 +404,44 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
         Intent intent = new Intent(getActivity(), BharatXWebViewActivity.class);
         intent.putExtra("url", dataModel.getRedirectUrl());
         startActivity(intent);
+    }
+
+    public void showLoading() {
+        showProgress();
+    }
+
+    public void dismissLoader() {
+        dismissProgress();
+    }
+
+    // A section starts loading.
+    public void onSectionOpened() {
+        showProgress();
+    }
+
+    public void showDiscount(PaymentsDialogBinding binding, DiscountModel data) {
+        applyCoupon(binding, data);
+    }
+
+    // Plays a YouTube link in the app's own player.
+    public void playVideoInAppYouTube(String url, Context context) {
+        Intent intent = new Intent(context, YoutubePlayerActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("is_notification", false);
+        context.startActivity(intent);
+    }
+
+    // Opens any other link in the app that handles it (a browser).
+    public void openProfile(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    // Shows the fragment in the main screen's content area, over this one; Back returns here.
+    public void navigateTo(Fragment fragment) {
+        String tag = fragment.getClass().getSimpleName();
+        requireActivity().getSupportFragmentManager().beginTransaction()
+                .add(R.id.content, fragment, tag)
+                .addToBackStack(tag)
+                .commit();
     }
 }

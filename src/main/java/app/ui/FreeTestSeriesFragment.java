@@ -191,4 +191,11 @@ public class FreeTestSeriesFragment extends CheckoutFragment2 implements TestSer
         recyclerView.setVisibility(View.GONE);
         noNetworkLayout.setVisibility(View.VISIBLE);
     }
+
+    // Both the screen interface and the list adapter's listener name this call; here it is the
+    // screen's: the series opens through selectTestSeries.
+    @Override
+    public void onTestSeriesSelected(TestSeriesModel series) {
+        TestSeriesView.super.onTestSeriesSelected(series);
+    }
 }

@@ -450,4 +450,26 @@ public class GeneralFragment extends CheckoutFragment2 {
             transaction.commit();
         });
     }
+
+    /**
+     * The update-name callback under the name the click handlers use; it hands the result to
+     * app.ui.UpdateNameCallback.
+     */
+    public static final class UpdateNameCallback implements Callback<com.tornevo.core.model.UpdateNameResponse> {
+        public final app.ui.UpdateNameCallback callback;
+
+        public UpdateNameCallback(GeneralFragment fragment, ProgressDialog dialog) {
+            this.callback = new app.ui.UpdateNameCallback(fragment, dialog);
+        }
+
+        @Override
+        public void onResponse(Call<com.tornevo.core.model.UpdateNameResponse> call, Response<com.tornevo.core.model.UpdateNameResponse> response) {
+            callback.onResponse(call, response);
+        }
+
+        @Override
+        public void onFailure(Call<com.tornevo.core.model.UpdateNameResponse> call, Throwable t) {
+            callback.onFailure(call, t);
+        }
+    }
 }

@@ -1315,4 +1315,16 @@ public final class HomeFragment2 extends CheckoutFragment2
         new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.c_2(this, 21), 1000L);
     }
 
+
+	/**
+	 * The holder kept in the static field holder: the home fragment whose view exists now, read
+	 * by the profile screen to refresh the greeting.
+	 */
+	public static final class HomeHolder {
+		public final HomeFragment2 this$0;
+
+		public HomeHolder(HomeFragment2 fragment) {
+			this.this$0 = fragment;
+		}
+	}
     }

@@ -969,4 +969,10 @@ public final class HomeFragment3 extends CheckoutFragment2
     @Override
     public final void onCourseMoved(CourseModel courseModel) {
     }
+
+    // A bought course opens its contents, as openCourseContents does.
+    @Override
+    public final void onCourseBought(CourseModel courseModel) {
+        openCourseContents(courseModel);
+    }
 }

@@ -235,4 +235,11 @@ public class MyTestSeriesFragment extends CheckoutFragment2 implements TestSerie
         dismissProgress();
         applyCoupon(paymentBinding, discount);
     }
+
+    // Both the screen interface and the list adapter's listener name this call; here it is the
+    // adapter's: a series tapped while a discount is shown goes to onSeriesSelected.
+    @Override
+    public void selectTestSeries(TestSeriesModel series) {
+        TestSeriesAdapter.TestSeriesListener.super.selectTestSeries(series);
+    }
 }

@@ -204,4 +204,26 @@ public class ProfileFragment extends CheckoutFragment2 {
       String name = view.getResources().getResourceName(i);
       throw new NullPointerException("Missing required view with ID: ".concat(name));
    }
+
+    /**
+     * The profile-save callback under the name the click handlers use; it hands the result to
+     * app.ui.ProfileSaveCallback.
+     */
+    public static final class ProfileSaveCallback implements retrofit2.Callback<com.tornevo.core.model.StatusResponseModel> {
+        public final app.ui.ProfileSaveCallback callback;
+
+        public ProfileSaveCallback(ProfileFragment fragment, android.app.ProgressDialog dialog) {
+            this.callback = new app.ui.ProfileSaveCallback(fragment, dialog);
+        }
+
+        @Override
+        public void onResponse(retrofit2.Call<com.tornevo.core.model.StatusResponseModel> call, retrofit2.Response<com.tornevo.core.model.StatusResponseModel> response) {
+            callback.onResponse(call, response);
+        }
+
+        @Override
+        public void onFailure(retrofit2.Call<com.tornevo.core.model.StatusResponseModel> call, Throwable t) {
+            callback.onFailure(call, t);
+        }
+    }
 }

@@ -73,6 +73,8 @@ public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListe
     // UI References
     public FragmentQuizBinding binding;
     public QuizLiveViewModel liveViewModel;
+    // The same view model under the name the submit dialog uses; set with liveViewModel.
+    public QuizLiveViewModel viewModel;
     public QuizMainViewModel mainViewModel;
     public QuestionNavAdapter navAdapter;
     public QuizFragment quizFragment;
@@ -482,6 +484,7 @@ public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListe
         // Stored so the navigation adapter gets this fragment.
         quizFragment = this;
         liveViewModel = new ViewModelProvider(this).get(QuizLiveViewModel.class);
+        viewModel = liveViewModel;
         mainViewModel = new ViewModelProvider(this).get(QuizMainViewModel.class);
         liveViewModel.init();
 
@@ -625,5 +628,9 @@ public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListe
      */
     public final void selectQuestion(QuizQuestionsModel question, int position) {
         liveViewModel.setCurrentQuestion(question, position);
+    }
+
+    public final void setCurrentQuestion(QuizQuestionsModel question, int position) {
+        selectQuestion(question, position);
     }
 }

@@ -16,6 +16,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MultiClickListener
+import app.adapter.TestTitleFragment
 
 import app.binding.PaymentsDialogBinding
 import app.binding.QuizTestTitleBinding
@@ -409,5 +410,6 @@ class QuizTestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSel
 
     companion object {
         const val DEFAULT_INDEX: Int = 0
+        const val DEFAULT_VALUE: Int = 0
     }
 }

@@ -258,4 +258,11 @@ public class TestSeriesFragment2 extends CheckoutFragment2 implements TestSeries
         this.viewModel.setHideSolution(false);
         this.viewModel.setSelectedTestSeries(testSeriesModel);
     }
+
+    // Both the screen interface and the list adapter's listener name this call; here it is the
+    // adapter's: a series tapped while a discount is shown goes to onSeriesSelected.
+    @Override
+    public void selectTestSeries(TestSeriesModel series) {
+        TestSeriesAdapter.TestSeriesListener.super.selectTestSeries(series);
+    }
 }

@@ -198,4 +198,11 @@ public class TestSeriesFragment4 extends CheckoutFragment2 implements TestSeries
         // Only shows progress. hideLoading or showDiscount dismisses it.
         showProgress();
     }
+
+    // Both the screen interface and the list adapter's listener name this call; here it is the
+    // screen's: the series opens through selectTestSeries.
+    @Override
+    public void onTestSeriesSelected(TestSeriesModel series) {
+        TestSeriesView.super.onTestSeriesSelected(series);
+    }
 }

@@ -74,6 +74,9 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
     private lateinit var testSeriesModel: TestSeriesModel
     private lateinit var testTitleFragment: TestTitleFragment
     private var selfRef: TestTitleFragment? = null
+    // This screen as the listener of the attempt request (the same as testTitleFragment).
+    @JvmField
+    var testTitleFragmentListener: TestTitleFragment? = null
     private var isReattempt = false
     private var isLoading = false
     private var testSeriesId = -1
@@ -87,6 +90,10 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
     companion object {
         @JvmField
         val NO_MODE: Int = 0
+        // Read by the Java click listeners of this screen.
+        const val DEFAULT_INDEX: Int = 0
+        const val DEFAULT_CODE: Int = 0
+        const val DEFAULT_VALUE: Int = 0
     }
 
     override fun onPurchaseComplete() {}
@@ -127,6 +134,7 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
         listener = activity as TestSeriesListener
         selfRef = this
         testTitleFragment = this
+        testTitleFragmentListener = this
         paymentViewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
         testSeriesViewModel = ViewModelProvider(this).get(TestSeriesViewModel::class.java)
         try {

@@ -1,0 +1,24 @@
+package app.adapter;
+
+import android.widget.CompoundButton;
+
+import com.tornevo.core.model.CourseUpSellModel;
+
+/**
+ * The check box of a course in the cart: reports the course, its new state and the course being
+ * bought to the adapter's listener.
+ */
+public final class CartCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final UpSellAdapter adapter;
+    public final CourseUpSellModel item;
+
+    public CartCheckListener(UpSellAdapter adapter, CourseUpSellModel item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean checked) {
+        adapter.listener.onCourseChecked(item, checked, adapter.courseModel);
+    }
+}

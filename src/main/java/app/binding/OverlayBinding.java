@@ -1,0 +1,7 @@
+package app.binding;
+
+/**
+ * Binding of the overlay block included in the player layout (PlayerLayoutBinding.overlayBinding).
+ */
+public final class OverlayBinding {
+}

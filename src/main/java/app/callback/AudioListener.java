@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Activity that hosts the audio list.
+ */
+public interface AudioListener {
+}

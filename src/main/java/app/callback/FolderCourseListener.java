@@ -1,0 +1,35 @@
+package app.callback;
+
+import com.tornevo.core.model.CourseCategoryItem;
+import com.tornevo.core.model.CourseModel;
+
+import java.util.List;
+
+/**
+ * Screens that show the folder courses (home screens and the folder course list).
+ */
+public interface FolderCourseListener {
+    default void showFolderCourses(List<? extends CourseModel> courses) {
+    }
+
+    default void showCourseCategories(List<? extends CourseCategoryItem> categories) {
+    }
+
+    /** No folder course to show. */
+    default void onCourseEmpty() {
+        onCourseListEmpty();
+    }
+
+    default void onCourseListEmpty() {
+    }
+
+    default void onCourseMoved(CourseModel course) {
+    }
+
+    /** The folder course cannot be opened in this version of the app. */
+    default void onFolderCourseUnsupported(CourseModel course) {
+    }
+
+    default void onRefresh() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * Activity hosting the subjective test tabs; the upload tab reports the step it reached.
+ */
+public interface ResultCallback {
+    void setStep(int step);
+}

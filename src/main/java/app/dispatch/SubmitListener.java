@@ -1,0 +1,8 @@
+package app.dispatch;
+
+/**
+ * Told when the in-app review flow has finished.
+ */
+public interface SubmitListener {
+    void onSubmit();
+}

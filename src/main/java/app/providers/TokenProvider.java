@@ -1,0 +1,13 @@
+package app.providers;
+
+/** Hands out auth tokens to the parts of the app that call the backend. */
+public final class TokenProvider {
+
+    private TokenProvider() {
+    }
+
+    /** Waits for a token; told the reason when none could be fetched. */
+    public interface Receiver {
+        void onFailure(String message);
+    }
+}

@@ -1,0 +1,85 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.examo.android.R;
+import com.tornevo.core.model.CustomOrderModel;
+import com.tornevo.core.model.RazorPayOrderModel;
+
+import app.callback.PaymentResultListener;
+import app.callbacks.PaymentCallbacks;
+import app.examo.util.UserSession;
+import app.network.ApiClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
+import util.AppUtils;
+
+/**
+ * Creates the gateway order (post/createorderv2) for an order the screen has put together, with the
+ * applied coupon and referral credits; once the server accepts it the screen opens the gateway.
+ */
+public class CustomPaymentViewModel extends AndroidViewModel {
+
+    /** The order being paid, kept by the screen so later payment callbacks act on it. */
+    public CustomOrderModel currentOrderModel;
+
+    public CustomPaymentViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void initiatePayment(final PaymentResultListener listener, final CustomOrderModel order) {
+        currentOrderModel = order;
+        final PaymentCallbacks progress = listener instanceof PaymentCallbacks ? (PaymentCallbacks) listener : null;
+        if (progress != null) {
+            progress.showProgress();
+        }
+        Context context = getApplication();
+        ApiClient.getInstance().getApi().createRazorPayOrderV2(UserSession.getInstance().getUserId(), order.getItemId(),
+                order.getItemType(), PaymentViewModel.couponCode(context),
+                AppUtils.getReferralCreditsText(AppUtils.getAppPreferences(context)),
+                order.isStudyMaterialSelected(), order.isBookSelected(), order.getIsExtended(),
+                AppUtils.getAppPreferences(context).getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
+                .enqueue(new Callback<RazorPayOrderModel>() {
+                    @Override
+                    public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
+                        if (progress != null) {
+                            progress.dismissProgress();
+                        }
+                        if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200) {
+                            PaymentViewModel.saveOrderId(getApplication(), response.body().getData());
+                            listener.onOrderPlaced(order);
+                        } else if (response.code() == 401) {
+                            PaymentViewModel.sessionExpired(listener);
+                        } else {
+                            showMessage(listener, response.body() != null ? response.body().getMessage() : null);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
+                        Timber.d("initiatePayment: %s", t.getMessage());
+                        if (progress != null) {
+                            progress.dismissProgress();
+                        }
+                        showMessage(listener, null);
+                    }
+                });
+    }
+
+    private void showMessage(Object host, String message) {
+        Context context = host instanceof Fragment ? ((Fragment) host).getContext()
+                : host instanceof Context ? (Context) host : getApplication();
+        if (context != null) {
+            Toast.makeText(context, message != null ? message : context.getString(R.string.error_payment_init),
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,571 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.examo.android.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.tornevo.core.model.AttemptTestModel;
+import com.tornevo.core.model.CourseTestSeriesDataModel;
+import com.tornevo.core.model.CourseTestSeriesResponseModel;
+import com.tornevo.core.model.GenericModel;
+import com.tornevo.core.model.OfflineTestFormModel;
+import com.tornevo.core.model.QuizTestSeriesDataModel;
+import com.tornevo.core.model.QuizTestSeriesResponseModel;
+import com.tornevo.core.model.ReattemptTestModel;
+import com.tornevo.core.model.StatusResponseModel;
+import com.tornevo.core.model.TestAttemptServerResponseModel;
+import com.tornevo.core.model.TestPaperModel;
+import com.tornevo.core.model.TestPdfModel;
+import com.tornevo.core.model.TestSeriesModel;
+import com.tornevo.core.model.TestSeriesResponseModel;
+import com.tornevo.core.model.TestSeriesSubjectResponseModel;
+import com.tornevo.core.model.TestSubjectiveModel;
+import com.tornevo.core.model.TestTitleModel;
+import com.tornevo.core.model.TestTitleResponseModel;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.callback.CourseTestSeriesView;
+import app.callback.OfflineTestFormListener;
+import app.callback.StudyMaterialListener;
+import app.callbacks.FolderCourseErrorListener;
+import app.callbacks.PaymentCallbacks;
+import app.callbacks.PdfItemListener2;
+import app.callbacks.TestSeriesView;
+import app.examo.util.UserSession;
+import app.network.ApiClient;
+import listener.TestTitleCallbacks;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
+import util.AppUtils;
+
+/**
+ * Test series: the lists (all, free, live, purchased, quiz series, those of a course), the series
+ * and test picked, the tests of a series, and the user's attempts.
+ * <p>
+ * The lists are kept in the app preferences so the test series screen can choose its tabs before
+ * they load again. What one screen picks is read by the next screen, which holds another
+ * instance, so the selections and the test mode (1 new attempt, 2 resume, 3 result) are kept
+ * there too, as is each attempt loaded (TEST_PAPER_{test id}) for the test screen.
+ */
+public class TestSeriesViewModel extends AndroidViewModel {
+
+    static final String SELECTED_TEST_TITLE = "SELECTED_TEST_TITLE";
+    static final String TEST_MODE = "TEST_MODE";
+    static final String TEST_PAPER = "TEST_PAPER_";
+
+    private static final String ALL = "ALL_TEST_SERIES";
+    private static final String FREE = "FREE_TEST_SERIES";
+    private static final String MY = "MY_TEST_SERIES";
+    private static final String LIVE = "LIVE_TEST_SERIES";
+
+    private List<TestTitleModel> testTitles = new ArrayList<>();
+    private final List<TestPdfModel> testPDF = new ArrayList<>();
+    private final List<TestSubjectiveModel> testSubjective = new ArrayList<>();
+
+    public TestSeriesViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    private SharedPreferences prefs() {
+        return AppUtils.getAppPreferences(getApplication());
+    }
+
+    // ---- lists ----
+
+    public List<TestSeriesModel> getAllTestSeries() {
+        return keptList(ALL);
+    }
+
+    public List<TestSeriesModel> getFreeTestSeries() {
+        return keptList(FREE);
+    }
+
+    public List<TestSeriesModel> getMyTestSeries() {
+        return keptList(MY);
+    }
+
+    public List<TestSeriesModel> getLiveTestSeries() {
+        return keptList(LIVE);
+    }
+
+    public boolean isMyTestSeriesPresent() {
+        return !keptList(MY).isEmpty();
+    }
+
+    public boolean isLiveTestSeriesPresent() {
+        return !keptList(LIVE).isEmpty();
+    }
+
+    private List<TestSeriesModel> keptList(String key) {
+        String json = prefs().getString(key, "");
+        List<TestSeriesModel> list = AppUtils.isBlank(json) ? null
+                : new Gson().<List<TestSeriesModel>>fromJson(json, new TypeToken<List<TestSeriesModel>>() {
+                }.getType());
+        return list != null ? list : new ArrayList<TestSeriesModel>();
+    }
+
+    public void fetchAllTestSeries(TestSeriesView view) {
+        ApiClient.getInstance().getApi().fetchTestSeries(-1).enqueue(new SeriesCallback(ALL, view));
+    }
+
+    public void fetchFreeTestSeries(TestSeriesView view) {
+        ApiClient.getInstance().getApi().fetchFreeTestSeries(-1).enqueue(new SeriesCallback(FREE, view));
+    }
+
+    /** The series the user has bought (get/purchasedtest_series). */
+    public void fetchMyTestSeries(TestSeriesView view) {
+        ApiClient.getInstance().getApi().fetchPurchasedTestSeries(userIdNumber()).enqueue(new SeriesCallback(MY, view));
+    }
+
+    /** The live series are only kept; the screen is told they changed. */
+    public void fetchLiveTestSeries(TestSeriesView view) {
+        ApiClient.getInstance().getApi().fetchLiveTestSeries(-1).enqueue(new SeriesCallback(LIVE, view));
+    }
+
+    private final class SeriesCallback implements Callback<TestSeriesResponseModel> {
+        private final String key;
+        private final TestSeriesView view;
+
+        SeriesCallback(String key, TestSeriesView view) {
+            this.key = key;
+            this.view = view;
+        }
+
+        @Override
+        public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
+            view.onLoadFinished();
+            if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                List<TestSeriesModel> list = response.body().getData();
+                prefs().edit().putString(key, new Gson().toJson(list)).apply();
+                if (LIVE.equals(key)) {
+                    view.onLiveTestSeriesUpdated();
+                } else {
+                    view.showTestSeries(list);
+                }
+            } else if (response.code() == 401) {
+                PaymentViewModel.sessionExpired(view);
+            } else {
+                failed(view, response.body() != null ? response.body().getMessage() : null);
+            }
+        }
+
+        @Override
+        public void onFailure(Call<TestSeriesResponseModel> call, Throwable t) {
+            Timber.d("test series %s: %s", key, t.getMessage());
+            view.onLoadFinished();
+            view.showNoNetwork();
+        }
+    }
+
+    public void fetchQuizTestSeries(final TestSeriesView view) {
+        ApiClient.getInstance().getApi().fetchQuizTestSeries(-1).enqueue(new Callback<QuizTestSeriesResponseModel>() {
+            @Override
+            public void onResponse(Call<QuizTestSeriesResponseModel> call, Response<QuizTestSeriesResponseModel> response) {
+                view.onLoadFinished();
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                    view.showQuizTestSeriesList(response.body().getData());
+                } else if (response.code() == 401) {
+                    PaymentViewModel.sessionExpired(view);
+                } else {
+                    failed(view, response.body() != null ? response.body().getMessage() : null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<QuizTestSeriesResponseModel> call, Throwable t) {
+                Timber.d("fetchQuizTestSeries: %s", t.getMessage());
+                view.onLoadFinished();
+                view.showNoNetwork();
+            }
+        });
+    }
+
+    /** The test series of a course (get/test_seriesbycourseid). */
+    public void fetchTestSeriesByCourseID(final CourseTestSeriesView view, String courseId, boolean isFolderCourse) {
+        ApiClient.getInstance().getApi().fetchTestSeriesByCourse(-1, UserSession.getInstance().getUserId(), courseId,
+                isFolderCourse ? "1" : "0").enqueue(new Callback<CourseTestSeriesResponseModel>() {
+            @Override
+            public void onResponse(Call<CourseTestSeriesResponseModel> call, Response<CourseTestSeriesResponseModel> response) {
+                view.onLoadFinished();
+                if (response.isSuccessful() && response.body() != null && !AppUtils.isEmptyList(response.body().getData())) {
+                    view.showCourses(response.body().getData());
+                } else if (response.code() == 401) {
+                    PaymentViewModel.sessionExpired(view);
+                } else {
+                    view.showEmptyState();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CourseTestSeriesResponseModel> call, Throwable t) {
+                Timber.d("fetchTestSeriesByCourseID: %s", t.getMessage());
+                view.onLoadFinished();
+                view.showNoNetwork();
+            }
+        });
+    }
+
+    /** The subjects of a series (get/testseries_subjects), for the subject list that opens next. */
+    public void fetchTestSeriesSubject(final StudyMaterialListener listener, String testSeriesId) {
+        ApiClient.getInstance().getApi().fetchTestSeriesSubjectsList(testSeriesId).enqueue(new Callback<TestSeriesSubjectResponseModel>() {
+            @Override
+            public void onResponse(Call<TestSeriesSubjectResponseModel> call, Response<TestSeriesSubjectResponseModel> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                    listener.openTestSeriesSubjects(response.body().getData());
+                } else if (response.code() == 401) {
+                    PaymentViewModel.sessionExpired(listener);
+                } else {
+                    showMessage(listener, response.body() != null ? response.body().getMessage() : null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TestSeriesSubjectResponseModel> call, Throwable t) {
+                Timber.d("fetchTestSeriesSubject: %s", t.getMessage());
+                showMessage(listener, getApplication().getString(R.string.server_not_responding));
+            }
+        });
+    }
+
+    // ---- selections ----
+
+    public void setSelectedTestSeries(TestSeriesModel series) {
+        prefs().edit().putString("SELECTED_TEST_SERIES", new Gson().toJson(series)).apply();
+    }
+
+    /** Hands the picked series to the screen at once. */
+    public void getSelectedTestSeries(PdfItemListener2 listener) {
+        listener.bindTestSeries(read("SELECTED_TEST_SERIES", TestSeriesModel.class));
+    }
+
+    public void setSelectedQuizTestSeries(QuizTestSeriesDataModel series) {
+        prefs().edit().putString("SELECTED_QUIZ_TEST_SERIES", new Gson().toJson(series)).apply();
+    }
+
+    public void getSelectedQuizTestSeries(PdfItemListener2 listener) {
+        listener.bindTestSeries(read("SELECTED_QUIZ_TEST_SERIES", QuizTestSeriesDataModel.class));
+    }
+
+    public void setSelectedCourseTestSeries(CourseTestSeriesDataModel series) {
+        prefs().edit().putString("SELECTED_COURSE_TEST_SERIES", new Gson().toJson(series)).apply();
+    }
+
+    public void setSelectedTestTitle(TestTitleModel test) {
+        prefs().edit().putString(SELECTED_TEST_TITLE, new Gson().toJson(test)).apply();
+    }
+
+    public void setSelectedTestSubjective(TestSubjectiveModel test) {
+        prefs().edit().putString("SELECTED_TEST_SUBJECTIVE", new Gson().toJson(test)).apply();
+    }
+
+    public void setOfflineTestSeries(TestSeriesModel series) {
+        prefs().edit().putString("OFFLINE_TEST_SERIES", new Gson().toJson(series)).apply();
+    }
+
+    public TestSeriesModel getOfflineTestSeries() {
+        return read("OFFLINE_TEST_SERIES", TestSeriesModel.class);
+    }
+
+    /** Whether the test screen hides the solutions. */
+    public void setHideSolution(boolean hide) {
+        prefs().edit().putBoolean("HIDE_SOLUTION", hide).apply();
+    }
+
+    /** Whether the series opened from the purchased list. */
+    public void setMyTestSeries(boolean isMyTestSeries) {
+        prefs().edit().putBoolean("IS_MY_TEST_SERIES", isMyTestSeries).apply();
+    }
+
+    public void setTestMode(int mode) {
+        prefs().edit().putInt(TEST_MODE, mode).apply();
+    }
+
+    public int getTestMode() {
+        return prefs().getInt(TEST_MODE, 1);
+    }
+
+    private <T> T read(String key, Class<T> type) {
+        String json = prefs().getString(key, "");
+        return AppUtils.isBlank(json) ? null : new Gson().fromJson(json, type);
+    }
+
+    // ---- tests of a series ----
+
+    public List<TestTitleModel> getTestTitles() {
+        return testTitles;
+    }
+
+    /** The series' PDFs; none arrive with the test titles. */
+    public List<TestPdfModel> getTestPDF() {
+        return testPDF;
+    }
+
+    /** The series' subjective tests; none arrive with the test titles. */
+    public List<TestSubjectiveModel> getTestSubjective() {
+        return testSubjective;
+    }
+
+    /** The tests of a series (get/test_titleV2); subjectId -1 means every subject. */
+    public void fetchTestTitle(PdfItemListener2 listener, TestSeriesModel series, boolean showProgress, int subjectId) {
+        if (showProgress) {
+            listener.onRequestStarted();
+        }
+        fetchTitles(listener, parseInt(series.getId()), subjectId);
+    }
+
+    public void fetchQuizTestTitles(PdfItemListener2 listener, String testSeriesId, String subjectId) {
+        fetchTitles(listener, parseInt(testSeriesId), parseInt(subjectId));
+    }
+
+    private void fetchTitles(final PdfItemListener2 listener, int testSeriesId, int subjectId) {
+        ApiClient.getInstance().getApi().fetchTestTitlesV2(-1, testSeriesId, userIdNumber(), subjectId)
+                .enqueue(new Callback<TestTitleResponseModel>() {
+                    @Override
+                    public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {
+                        listener.onRequestDone();
+                        if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                            testTitles = response.body().getData();
+                            listener.showTests(testTitles, testPDF, testSubjective);
+                        } else if (response.code() == 401) {
+                            PaymentViewModel.sessionExpired(listener);
+                        } else {
+                            failed(listener, response.body() != null ? response.body().getMessage() : null);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<TestTitleResponseModel> call, Throwable t) {
+                        Timber.d("test titles: %s", t.getMessage());
+                        listener.onRequestDone();
+                        listener.onError();
+                    }
+                });
+    }
+
+    // ---- attempts ----
+
+    public boolean isTestAttemptPresent(TestTitleModel test) {
+        return prefs().contains(TEST_PAPER + test.getId());
+    }
+
+    /** The kept attempt of the test; null when there is none. */
+    public TestPaperModel getTestAttemptPresent(TestTitleModel test) {
+        return read(TEST_PAPER + test.getId(), TestPaperModel.class);
+    }
+
+    /**
+     * Whether the user may attempt the test again (Test_Series/check_test_attempts). If so the
+     * screen goes on with the tap; otherwise it shows the server's reason.
+     */
+    public void getTestAttemptsCount(final PdfItemListener2 listener, final TestTitleModel test, final boolean flag) {
+        ApiClient.getInstance().getApi().checkTestAttempts(parseInt(test.getId()), UserSession.getInstance().getUserId())
+                .enqueue(new Callback<AttemptTestModel>() {
+                    @Override
+                    public void onResponse(Call<AttemptTestModel> call, Response<AttemptTestModel> response) {
+                        listener.onRequestDone();
+                        if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200) {
+                            listener.onTestClicked(test, flag);
+                        } else if (response.code() == 401) {
+                            PaymentViewModel.sessionExpired(listener);
+                        } else {
+                            listener.showError(message(response.body() != null ? response.body().getMessage() : null));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<AttemptTestModel> call, Throwable t) {
+                        Timber.d("getTestAttemptsCount: %s", t.getMessage());
+                        listener.onRequestDone();
+                        listener.onError();
+                    }
+                });
+    }
+
+    /** Loads the user's attempt of the test (Test_Series/test_attempt_with_urls) and opens the test with it. */
+    public void fetchTestAttemptWithUrl(final PdfItemListener2 listener, final TestTitleModel test) {
+        loadAttempt(getApplication(), listener, test, new Runnable() {
+            @Override
+            public void run() {
+                listener.openTest(test);
+            }
+        });
+    }
+
+    /** Loads the user's attempt of the test and opens its result. */
+    public void getTestAttempt(final PdfItemListener2 listener, final TestTitleModel test) {
+        loadAttempt(getApplication(), listener, test, new Runnable() {
+            @Override
+            public void run() {
+                listener.setTestMode(3);
+                listener.openTest(test);
+            }
+        });
+    }
+
+    /**
+     * Keeps the attempt the server holds for the test (if any) under TEST_PAPER_{id} and the test
+     * as the selected one, then goes on; a failure is shown to the screen instead. The host is a
+     * screen (FolderCourseErrorListener) or any fragment or activity that shows progress
+     * (PaymentCallbacks).
+     */
+    static void loadAttempt(final Context context, final Object host, final TestTitleModel test, final Runnable then) {
+        setBusy(host, true);
+        ApiClient.getInstance().getApi().fetchTestAttemptWithUrls(test.getId(), UserSession.getInstance().getUserId())
+                .enqueue(new Callback<TestAttemptServerResponseModel>() {
+                    @Override
+                    public void onResponse(Call<TestAttemptServerResponseModel> call, Response<TestAttemptServerResponseModel> response) {
+                        setBusy(host, false);
+                        if (response.isSuccessful() && response.body() != null) {
+                            SharedPreferences.Editor editor = AppUtils.getAppPreferences(context).edit();
+                            editor.putString(SELECTED_TEST_TITLE, new Gson().toJson(test));
+                            if (response.body().getData() != null && response.body().getData().isJsonObject()) {
+                                editor.putString(TEST_PAPER + test.getId(), response.body().getData().toString());
+                            }
+                            editor.apply();
+                            then.run();
+                        } else if (response.code() == 401) {
+                            PaymentViewModel.sessionExpired(host);
+                        } else {
+                            showError(host, response.body() != null ? response.body().getMessage()
+                                    : context.getString(R.string.no_response_from_server));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<TestAttemptServerResponseModel> call, Throwable t) {
+                        Timber.d("test attempt: %s", t.getMessage());
+                        setBusy(host, false);
+                        showError(host, context.getString(R.string.server_not_responding));
+                    }
+                });
+    }
+
+    private static void setBusy(Object host, boolean busy) {
+        if (host instanceof FolderCourseErrorListener) {
+            ((FolderCourseErrorListener) host).setLoading(busy);
+        } else if (host instanceof PaymentCallbacks) {
+            if (busy) {
+                ((PaymentCallbacks) host).showProgress();
+            } else {
+                ((PaymentCallbacks) host).dismissProgress();
+            }
+        }
+    }
+
+    private static void showError(Object host, String message) {
+        if (host instanceof FolderCourseErrorListener) {
+            ((FolderCourseErrorListener) host).showError(message);
+        } else {
+            showMessage(host, message);
+        }
+    }
+
+    /** Clears the user's attempt on the server and here, then starts the test afresh. */
+    public void reattemptTest(final TestTitleModel test, final PdfItemListener2 listener) {
+        ApiClient.getInstance().getApi().reattemptTest(new ReattemptTestModel(test.getId(), UserSession.getInstance().getUserId()))
+                .enqueue(new Callback<StatusResponseModel>() {
+                    @Override
+                    public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                        listener.onRequestDone();
+                        if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200) {
+                            prefs().edit().remove(TEST_PAPER + test.getId()).apply();
+                            if (listener instanceof TestTitleCallbacks) {
+                                ((TestTitleCallbacks) listener).onTestAttemptReset();
+                            }
+                            listener.setTestMode(1);
+                            listener.openTest(test);
+                        } else if (response.code() == 401) {
+                            PaymentViewModel.sessionExpired(listener);
+                        } else {
+                            listener.showError(message(response.body() != null ? response.body().getMessage() : null));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                        Timber.d("reattemptTest: %s", t.getMessage());
+                        listener.onRequestDone();
+                        listener.onError();
+                    }
+                });
+    }
+
+    /** Registers the user for the offline test of the series (post/offline_test), the form's fields as sent. */
+    public void postOfflineTestData(OfflineTestFormModel form, final OfflineTestFormListener listener) {
+        Gson gson = new Gson();
+        Type mapType = new TypeToken<HashMap<String, String>>() {
+        }.getType();
+        Map<String, String> fields = gson.fromJson(gson.toJson(form), mapType);
+        fields.put("userid", UserSession.getInstance().getUserId());
+        ApiClient.getInstance().getApi().postOfflineTest(fields).enqueue(new Callback<GenericModel>() {
+            @Override
+            public void onResponse(Call<GenericModel> call, Response<GenericModel> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200) {
+                    showMessage(listener, response.body().getMessage());
+                    listener.onPostSuccess();
+                } else if (response.code() == 401) {
+                    PaymentViewModel.sessionExpired(listener);
+                } else {
+                    showMessage(listener, message(response.body() != null ? response.body().getMessage() : null));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GenericModel> call, Throwable t) {
+                Timber.d("postOfflineTestData: %s", t.getMessage());
+                showMessage(listener, getApplication().getString(R.string.server_not_responding));
+            }
+        });
+    }
+
+    // ---- helpers ----
+
+    private void failed(FolderCourseErrorListener listener, String serverMessage) {
+        listener.showMessage(message(serverMessage));
+        listener.showNoNetwork();
+    }
+
+    private String message(String serverMessage) {
+        return serverMessage != null ? serverMessage : getApplication().getString(R.string.no_response_from_server);
+    }
+
+    private static void showMessage(Object host, String message) {
+        Context context = host instanceof Fragment ? ((Fragment) host).getContext()
+                : host instanceof Context ? (Context) host : null;
+        if (context != null && !AppUtils.isBlank(message)) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private static int parseInt(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    /** The numeric user id some test calls send; 0 when no user is signed in. */
+    static int userIdNumber() {
+        try {
+            return Integer.parseInt(UserSession.getInstance().getUserId());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.CustomResponse;
+import com.tornevo.core.model.HlsQualityModel;
+import com.tornevo.core.model.PostWatchVideoResponse;
+import com.tornevo.core.model.VideoDetailsResponseModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.examo.util.UserSession;
+import app.listener.HlsCallback;
+import app.listener.PlayerCallback;
+import app.network.ApiClient;
+import app.ui.CheckoutFragment2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
+import util.AppUtils;
+
+/**
+ * Playback of recorded videos: the picked video (kept under SELECTED_RECORD_VIDEO for the player
+ * that opens next), its details and HLS qualities, the view count, and whether the user may
+ * comment (IS_USER_BLOCKED, kept by the live screens' block-list check).
+ */
+public class VideoRecordViewModel extends AndroidViewModel {
+
+    public VideoRecordViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void setSelectedRecordVideo(AllRecordModel recordModel) {
+        AppUtils.getAppPreferences(getApplication()).edit()
+                .putString("SELECTED_RECORD_VIDEO", new Gson().toJson(recordModel)).apply();
+    }
+
+    public boolean isUserBlocked() {
+        return AppUtils.getAppPreferences(getApplication()).getBoolean("IS_USER_BLOCKED", false);
+    }
+
+    /** The HLS qualities of a media id (get/getHlsQualtiesFromMediaId); none on failure. */
+    public void getHlsLinks(String mediaId, final HlsCallback callback, final CheckoutFragment2 fragment) {
+        ApiClient.getInstance().getApi().fetchHlsQualities(mediaId).enqueue(new Callback<CustomResponse>() {
+            @Override
+            public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null
+                        && response.body().getData().isJsonArray()) {
+                    List<HlsQualityModel> qualities = new Gson().fromJson(response.body().getData(),
+                            new TypeToken<List<HlsQualityModel>>() {
+                            }.getType());
+                    callback.onHlsQualitiesLoaded(qualities);
+                } else if (response.code() == 401) {
+                    PaymentViewModel.sessionExpired(fragment);
+                } else {
+                    callback.onHlsQualitiesLoaded(new ArrayList<HlsQualityModel>());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CustomResponse> call, Throwable t) {
+                Timber.d("getHlsLinks: %s", t.getMessage());
+                callback.onHlsQualitiesLoaded(new ArrayList<HlsQualityModel>());
+            }
+        });
+    }
+
+    /** The full record of a video (get/fetchVideoDetailsById); the player gets null on failure. */
+    public void getVideoDetailsById(final PlayerCallback callback, String youtubeId, String videoId, String courseId,
+                                    Boolean isFolderCourse) {
+        Map<String, String> params = new HashMap<>();
+        params.put("youtube_id", youtubeId);
+        params.put("video_id", videoId);
+        params.put("course_id", courseId);
+        params.put("user_id", UserSession.getInstance().getUserId());
+        params.put("folder_wise_course", Boolean.TRUE.equals(isFolderCourse) ? "1" : "0");
+        ApiClient.getInstance().getApi().fetchVideoDetailsById(params).enqueue(new Callback<VideoDetailsResponseModel>() {
+            @Override
+            public void onResponse(Call<VideoDetailsResponseModel> call, Response<VideoDetailsResponseModel> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                    JsonElement data = response.body().getData();
+                    if (data.isJsonArray()) {
+                        data = data.getAsJsonArray().size() > 0 ? data.getAsJsonArray().get(0) : null;
+                    }
+                    callback.onRecordSelected(data != null && data.isJsonObject()
+                            ? new Gson().fromJson(data, AllRecordModel.class) : null);
+                } else if (response.code() == 401) {
+                    PaymentViewModel.sessionExpired(callback);
+                } else {
+                    callback.onRecordSelected(null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<VideoDetailsResponseModel> call, Throwable t) {
+                Timber.d("getVideoDetailsById: %s", t.getMessage());
+                callback.onRecordSelected(null);
+            }
+        });
+    }
+
+    /** Counts a view of the video (post/watch_videov2). */
+    public void updateVideoViews(final CheckoutFragment2 fragment, String videoId, int ytFlag) {
+        ApiClient.getInstance().getApi().postWatchVideo(UserSession.getInstance().getUserId(), "", videoId,
+                String.valueOf(ytFlag), "0").enqueue(new Callback<PostWatchVideoResponse>() {
+            @Override
+            public void onResponse(Call<PostWatchVideoResponse> call, Response<PostWatchVideoResponse> response) {
+                if (response.code() == 401) {
+                    PaymentViewModel.sessionExpired(fragment);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<PostWatchVideoResponse> call, Throwable t) {
+                Timber.d("updateVideoViews: %s", t.getMessage());
+            }
+        });
+    }
+}

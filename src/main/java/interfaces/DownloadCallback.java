@@ -1,0 +1,12 @@
+package interfaces;
+
+/**
+ * The download manager behind the download list: the action button of a row hands it the task id.
+ */
+public interface DownloadCallback {
+    /** Starts or resumes the download. */
+    void onItemClicked(int id);
+
+    /** Retries the failed download. */
+    void onItemSelected(int id);
+}
