@@ -1322,7 +1322,7 @@ public final class AppUtils {
     public static String normalizeSpacedWords(final String value) {
         // Splitting on single whitespace characters produces empty strings between consecutive
         // spaces.
-        return Stream.of(value.trim().split("\\s")).filter(r5_2.c).map(com.amplifyframework.util.b_2.d).collect(Collectors.joining(" "));
+        return (String) Stream.of(value.trim().split("\\s")).filter(r5_2.c).map(com.amplifyframework.util.b_2.d).collect(Collectors.joining(" "));
     }
 
     public static int getColorResourceId(final Context context, final String name) {

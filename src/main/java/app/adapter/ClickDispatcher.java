@@ -1,5 +1,6 @@
 package app.adapter;
 
+import adapter.VideoAdapter;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -51,7 +52,7 @@ import app.ui.CourseDetailFragment;
 import app.ui.DismissDialogListener;
 import app.ui.DoubtCommentFragment;
 import app.ui.GoogleDriveCourseFragment;
-import app.ui.HomeFragment;
+import app.ui.HomeFragment4;
 import app.ui.OfflineTestFormFragment;
 import app.ui.PhotoUploadFragment;
 import app.ui.PhotoUploadFragment2;
@@ -187,7 +188,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 16: {
-                HomeFragment home = (HomeFragment) target;
+                HomeFragment4 home = (HomeFragment4) target;
                 if ("en".equals(home.settingViewModel.getLanguage()))
                     home.settingViewModel.setLanguage("hi");
                 else if ("hi".equals(home.settingViewModel.getLanguage()))

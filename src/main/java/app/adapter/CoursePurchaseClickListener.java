@@ -1,6 +1,5 @@
 package app.adapter;
 
-import app.ui.TestTitleFragment;
 
 import android.app.Dialog;
 import android.content.Context;

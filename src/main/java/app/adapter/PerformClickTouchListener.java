@@ -1,5 +1,6 @@
 package app.adapter;
 
+import adapter.ListItemAdapter;
 import android.view.MotionEvent;
 import android.view.View;
 

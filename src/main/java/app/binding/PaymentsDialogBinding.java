@@ -19,6 +19,8 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PaymentsDialogBinding {
     public final LinearLayout rootView;
+    /** The root under the name util.AppUtils.bindPriceDetails reads. */
+    public final LinearLayout root;
 
     public final TextView applyCoupon;
 
@@ -72,6 +74,7 @@ public final class PaymentsDialogBinding {
      * view.
      */
     public PaymentsDialogBinding(LinearLayout rootView, TextView applyCoupon, LinearLayout bharatxLayout, ImageView couponIcon, LinearLayout couponLayout, TextView couponMessage, LinearLayout couponMessageLayout, EditText couponText, TextView discount, LinearLayout discountLayout, TextView gstTag, ImageView image, TextView kicker, LinearLayout kickerLayout, ProgressBar loading, LinearLayout playBilling, TextView price, LinearLayout priceLayout, LinearLayout razorpayLayout, CheckBox referral, LinearLayout submitCoupon, TextView title, TextView total, LinearLayout totalLayout) {
+        this.root = rootView;
         this.rootView = rootView;
         this.applyCoupon = applyCoupon;
         this.bharatxLayout = bharatxLayout;

@@ -9,6 +9,6 @@ import java.util.List;
 /**
  * Shows the test series of a course; an empty result comes through showEmptyState.
  */
-public interface CourseTestSeriesView extends FolderCourseErrorListener {
+public interface CourseTestSeriesView extends FolderCourseErrorListener.EmptyStateView {
     void showCourses(List<CourseTestSeriesDataModel> list);
 }

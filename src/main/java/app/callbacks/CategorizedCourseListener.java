@@ -67,7 +67,7 @@ public interface CategorizedCourseListener extends FolderCourseErrorListener {
     }
 
     default void showNoCourses() {
-        showEmptyState();
+        showNoData();
     }
 
     /** The courses could not be loaded. */

@@ -103,14 +103,10 @@ public interface FolderCourseErrorListener {
     }
 
     default void showErrorState() {
-        showEmptyState();
-    }
-
-    /** There is nothing to show. */
-    default void showEmptyState() {
         showNoData();
     }
 
+    /** There is nothing to show. */
     default void showNoData() {
         showEmpty();
     }
@@ -120,5 +116,16 @@ public interface FolderCourseErrorListener {
     }
 
     default void onNoData() {
+    }
+
+    /**
+     * Screens whose loaders report "nothing to show" as showEmptyState. The name is kept out of
+     * the outer interface because some screens implementing it declare their own showEmptyState
+     * that is not an override.
+     */
+    interface EmptyStateView extends FolderCourseErrorListener {
+        default void showEmptyState() {
+            showNoData();
+        }
     }
 }

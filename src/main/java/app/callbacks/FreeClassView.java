@@ -11,7 +11,7 @@ import java.util.List;
  * screens name these calls differently; each default passes on to the next name, so the one a
  * screen overrides receives the call.
  */
-public interface FreeClassView extends FolderCourseErrorListener {
+public interface FreeClassView extends FolderCourseErrorListener.EmptyStateView {
 
     default void showFreeClasses(List<? extends FreeClassModel> classes) {
         onFreeClassesLoaded(classes);

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Screens that list the live classes of the navigation menu.
  */
-public interface NavigationLiveClassView extends FolderCourseErrorListener {
+public interface NavigationLiveClassView extends FolderCourseErrorListener.EmptyStateView {
     void showLiveClasses(List<NavigationLiveClassDataModel> liveClasses);
 }

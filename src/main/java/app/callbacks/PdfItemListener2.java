@@ -15,7 +15,7 @@ import java.util.List;
  * next name, so the one a screen overrides receives the call. Loading, empty and error states
  * come through FolderCourseErrorListener.
  */
-public interface PdfItemListener2 extends FolderCourseErrorListener {
+public interface PdfItemListener2 extends FolderCourseErrorListener.EmptyStateView {
 
     /** The series whose tests are listed. */
     default void bindTestSeries(TestSeriesModel series) {

@@ -10,7 +10,7 @@ import java.util.List;
  * differently; in each group every default passes on to the next name, so the one a screen
  * overrides receives the call. Messages and errors come through FolderCourseErrorListener.
  */
-public interface TestSeriesView extends FolderCourseErrorListener {
+public interface TestSeriesView extends FolderCourseErrorListener.EmptyStateView {
 
     /** Before a series opens from the list: leave the "my test series" mode. */
     default void prepareOpen() {

@@ -32,7 +32,7 @@ import app.ui.CustomDoubtsFragment;
 import app.ui.FeedFragment;
 import app.fragment.FreeContentFragment;
 import app.ui.FreeTestSeriesFragment;
-import app.fragment.GdCoursesFragment;
+import app.ui.CourseFragment;
 import app.fragment.MockTestFragment;
 import app.ui.MyCourseFragment;
 import app.ui.NavigationLiveClassFragment;
@@ -508,7 +508,7 @@ public final class ActivityCallbackDispatcher
                 return;
             }
             case 20:
-                ((GdCoursesFragment) this.host).viewModel.getAllGDCourses(true);
+                ((CourseFragment) this.host).viewModel.getAllGDCourses(true);
                 return;
             case 22: {
                 MyCourseFragment myCourseFragment = (MyCourseFragment) this.host;

@@ -12,7 +12,7 @@ import java.util.List;
  * list call differently; each default passes on to the next name. Empty and error states come
  * through FolderCourseErrorListener.
  */
-public interface StudyMaterialCallback extends FolderCourseErrorListener {
+public interface StudyMaterialCallback extends FolderCourseErrorListener.EmptyStateView {
 
     default void showStudyMaterials(List<StudyModel> list) {
         onStudyMaterialsLoaded(list);

@@ -49,7 +49,7 @@ import app.adapter.LiveRecordAdapter;
 import app.adapter.LiveVideoHolder;
 import app.adapter.NavDrawerAdapter;
 import app.adapter.QuizTitleAdapter;
-import app.ui.TestTitleFragment;
+import app.adapter.TestTitleFragment;
 
 import java.util.Objects;
 import timber.log.Timber;

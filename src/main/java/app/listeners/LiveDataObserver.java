@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.lifecycle.Observer;
 
 import app.ui.CourseFragment;
-import app.ui.LiveQuizFragment;
+import app.ui.QuizFragment;
 import com.tornevo.core.activity.DynamicLinksActivity;
 import com.tornevo.core.model.GoogleDriveCourseListResponse;
 
@@ -41,10 +41,10 @@ public final class LiveDataObserver implements Observer {
                 break;
             }
             default: {
-                LiveQuizFragment fragment = (LiveQuizFragment) target;
+                QuizFragment fragment = (QuizFragment) target;
                 // Unboxing throws NullPointerException if the LiveData emits null.
                 boolean isLast = ((Boolean) obj).booleanValue();
-                int index = LiveQuizFragment.defaultIndex;
+                int index = QuizFragment.defaultIndex;
                 Objects.requireNonNull(fragment);
                 // Only on the last question: the bar is filled to the question count, submit is
                 // enabled, and the response JSON is saved with the fragment as the final argument.

@@ -7,7 +7,7 @@ import com.tornevo.core.model.DiscountRequestModel;
 import com.examo.android.R;
 
 public final class CouponClickListener implements View.OnClickListener {
-    public final DiscountFragment fragment;
+    public final GoogleDriveCourseFragment fragment;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
@@ -17,13 +17,13 @@ public final class CouponClickListener implements View.OnClickListener {
             Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(R.string.coupon_alert), 0).show();
             return;
         }
-        DiscountFragment discountFragment = this.fragment;
+        GoogleDriveCourseFragment discountFragment = this.fragment;
         // The request sends the typed coupon text, an empty second field, the fixed "6" and the
         // current course id.
         discountFragment.paymentViewModel3.discount(discountFragment.fragment, new DiscountRequestModel(discountFragment.couponEditText.getText().toString(), "", "6", this.fragment.courseModel.getId()));
     }
 
-    public CouponClickListener(DiscountFragment discountFragment) {
+    public CouponClickListener(GoogleDriveCourseFragment discountFragment) {
         this.fragment = discountFragment;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.listeners.PaymentOptionClickListener;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;

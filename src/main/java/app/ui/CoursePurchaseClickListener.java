@@ -15,9 +15,9 @@ import com.examo.android.R;
  */
 public final class CoursePurchaseClickListener implements android.view.View.OnClickListener {
     public final int action;
-    public final VideoPlayerFragment owner;
+    public final CourseDetailFragment3 owner;
 
-    public CoursePurchaseClickListener(VideoPlayerFragment owner, int action) {
+    public CoursePurchaseClickListener(CourseDetailFragment3 owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -26,7 +26,7 @@ public final class CoursePurchaseClickListener implements android.view.View.OnCl
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                VideoPlayerFragment fragment = owner;
+                CourseDetailFragment3 fragment = owner;
                 // With no pricing plans, payment proceeds at once with plan ID "-1". Otherwise the
                 // user must pick a plan first.
                 if (AppUtils.isEmptyList(fragment.course.getPricingPlans())) {
@@ -42,14 +42,14 @@ public final class CoursePurchaseClickListener implements android.view.View.OnCl
                 break;
             }
             case 2: {
-                VideoPlayerFragment fragment = owner;
+                CourseDetailFragment3 fragment = owner;
                 fragment.paymentDialog.dismiss();
                 // The study material and book selections are passed along with the course.
                 fragment.courseViewModel.callPaymentApi(fragment.thisFragment, fragment.course, 0, fragment.studyMaterialSelected, fragment.bookSelected);
                 break;
             }
             default: {
-                VideoPlayerFragment fragment = owner;
+                CourseDetailFragment3 fragment = owner;
                 // When this check on the coupon field is true, only the alert is shown and no
                 // discount request is sent.
                 if (androidx.appcompat.widget.a_2.v(fragment.bottomSheetBinding.couponEditText)) {

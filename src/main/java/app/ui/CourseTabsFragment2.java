@@ -319,7 +319,7 @@ public class CourseTabsFragment2 extends CheckoutFragment2 implements CourseTabs
                     fragment = new LiveCourseVideosFragment();
                     fragment.setArguments(bundle);
             } else if (tabTitle.equals(AppUtils.getAppString(R.string.live_doubts))){
-                    fragment = new LiveDoubtsFragment();
+                    fragment = new PhotoUploadFragment2();
                     fragment.setArguments(bundle);
             } else if (tabTitle.equals(AppUtils.getAppString(R.string.video_doubts))) {
                     fragment = new VideoDoubtFragment();

@@ -18,28 +18,28 @@ import kotlin.jvm.internal.Intrinsics;
 import app.binding.FormLayoutBinding;
 
 /**
- * One listener class for two actions of DoubtsFragment, chosen by clickType. 0 opens the user's
+ * One listener class for two actions of VideoDoubtFragment, chosen by clickType. 0 opens the user's
  * video doubts; any other value opens live doubts and then resets the doubt form.
  */
 public final class DoubtsClickListener implements View.OnClickListener {
 
     public final int clickType;
-    public final DoubtsFragment owner;
+    public final VideoDoubtFragment owner;
 
 
     @Override
     public final void onClick(View view) {
-        DoubtsFragment doubtsFragment;
+        VideoDoubtFragment doubtsFragment;
         switch (clickType) {
             case 0:
                 Fragment fragment = owner;
-                int i = DoubtsFragment.DEFAULT_MODE;
+                int i = VideoDoubtFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.requireActivity(), VideoDoubtsUserActivity.class));
                 break;
             default:
                 doubtsFragment = owner;
-                int i2 = DoubtsFragment.DEFAULT_MODE;
+                int i2 = VideoDoubtFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(doubtsFragment, "this$0");
                 Intent intent = new Intent(doubtsFragment.requireActivity(), CourseLiveDoubtsActivity.class);
                 // Opens the live doubts screen in video-doubt mode.
@@ -77,7 +77,7 @@ public final class DoubtsClickListener implements View.OnClickListener {
         }
     }
 
-    public DoubtsClickListener(DoubtsFragment doubtsFragment, int i) {
+    public DoubtsClickListener(VideoDoubtFragment doubtsFragment, int i) {
         this.clickType = i;
         this.owner = doubtsFragment;
     }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.adapter.StudyMaterialAdapter;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -361,10 +360,10 @@ public final class OverviewFragment extends CheckoutFragment2 implements Overvie
             // A missing or unparsable tile config falls back to HomeFragment4.
             if (tilesModel != null && tilesModel.isActive() == 1) {
                 FragmentUtils.replaceFragment(
-                        context, R.id.content, new TileHomeFragment(),
-                        TileHomeFragment.class.getSimpleName());
+                        context, R.id.content, new HomeFragment2(),
+                        HomeFragment2.class.getSimpleName());
             } else {
-                FragmentUtils.replaceFragment(context, R.id.content, new HomeFragment4(), "HomeFragment");
+                FragmentUtils.replaceFragment(context, R.id.content, new HomeFragment4(), "HomeFragment4");
             }
         } else {
             activity.finish();

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * index.
  */
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
-    public final StackTabFragment owner;
+    public final CourseWithSliderFragment owner;
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int i) {
@@ -27,7 +27,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         throw null;
     }
 
-    public PageChangeListener(StackTabFragment stackTabFragment) {
+    public PageChangeListener(CourseWithSliderFragment stackTabFragment) {
         this.owner = stackTabFragment;
     }
 }

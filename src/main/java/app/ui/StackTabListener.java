@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import app.binding.AttemptItemBinding;
 
 /**
- * Tab selection listener for StackTabFragment. Only onTabSelected acts; the others do nothing.
+ * Tab selection listener for CourseWithSliderFragment. Only onTabSelected acts; the others do nothing.
  */
 public final class StackTabListener implements TabLayout.OnTabSelectedListener {
 
-    public final StackTabFragment owner;
+    public final CourseWithSliderFragment owner;
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
@@ -37,7 +37,7 @@ public final class StackTabListener implements TabLayout.OnTabSelectedListener {
     public final void onTabReselected(TabLayout.Tab tab) {
     }
 
-    public StackTabListener(StackTabFragment stackTabFragment) {
+    public StackTabListener(CourseWithSliderFragment stackTabFragment) {
         this.owner = stackTabFragment;
     }
 

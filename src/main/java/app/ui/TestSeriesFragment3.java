@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.listeners.BindingClickDispatcher;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;

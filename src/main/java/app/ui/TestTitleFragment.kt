@@ -432,7 +432,7 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
      * uiType is compared to "DEFAULT" exactly, so a null or differently cased value also opens the
      * web view. The section screen opens only when showSectionSelector is "1" and the mode is 1.
      */
-    fun openTest(model: TestTitleModel) {
+    override fun openTest(model: TestTitleModel) {
         if (model.uiType != "DEFAULT") {
             val intent = Intent(ctx, WebViewActivity::class.java)
             // Values are joined into the query as-is, so they must not contain characters that

@@ -14,20 +14,20 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the user-details request for a SecurityFragment. Both outcomes clear the progress
+ * Handles the user-details request for a ChangePasswordFragment. Both outcomes clear the progress
  * indicator first.
  */
 public final class UserDetailsCallback implements Callback<GeneralResponse> {
-    public final SecurityFragment owner;
+    public final ChangePasswordFragment owner;
 
-    public UserDetailsCallback(SecurityFragment owner) {
+    public UserDetailsCallback(ChangePasswordFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onFailure(Call<GeneralResponse> call, Throwable t) {
         this.owner.dismissProgress();
-        SecurityFragment userDetailsFragment = this.owner;
+        ChangePasswordFragment userDetailsFragment = this.owner;
         // On failure the form is shown so the details can be entered.
         userDetailsFragment.isUpdating = false;
         ((RelativeLayout) userDetailsFragment.binding.formLayout).setVisibility(0);
@@ -42,7 +42,7 @@ public final class UserDetailsCallback implements Callback<GeneralResponse> {
             List<GeneralModel> data = response.body().getData();
             this.owner.preferences.edit().putString("USER_DETAILS", new Gson().toJson(((GeneralModel) data.get(0)))).apply();
             this.owner.isUpdating = ((GeneralModel) data.get(0)).isBlank();
-            SecurityFragment fragment = this.owner;
+            ChangePasswordFragment fragment = this.owner;
             ((RelativeLayout) fragment.binding.formLayout).setVisibility(fragment.isUpdating ? 8 : 0);
         }
     }

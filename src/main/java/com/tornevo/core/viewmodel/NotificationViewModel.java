@@ -37,4 +37,11 @@ public class NotificationViewModel extends AndroidViewModel {
         }
         return list != null ? list : new ArrayList<NotificationData>();
     }
+
+    /** Adds a notification to the stored list (push notifications are stored before they are opened). */
+    public void addNotifications(NotificationData notification) {
+        List<NotificationData> list = getNotificationEntityList();
+        list.add(notification);
+        AppUtils.getAppPreferences(getApplication()).edit().putString("NOTIFICATION_LIST", new Gson().toJson(list)).apply();
+    }
 }

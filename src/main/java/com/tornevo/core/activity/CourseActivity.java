@@ -1,0 +1,321 @@
+package com.tornevo.core.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.CoursePricingAdapter;
+import app.binding.PaymentsDialogBinding;
+import app.binding.StudyMaterialBinding;
+import app.callbacks.PaymentCallback;
+import app.config.AppConfig;
+import app.listeners.ActionClickListener;
+import app.listeners.ActionClickListener3;
+import app.listeners.ActionClickListener4;
+import app.listeners.ActionHost;
+import app.listeners.BaseActivity;
+import app.listeners.ClickDispatcher4;
+import app.listeners.CourseDiscountPaymentClickListener;
+import app.listeners.CoursePaymentClickListener;
+import app.ui.AllCourseFragment;
+import app.ui.CourseDetailFragment3;
+import app.ui.FreeCourseFragment;
+import util.AppUtils;
+
+import com.bumptech.glide.Glide;
+import com.examo.android.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.tornevo.core.model.Checksum;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CoursePricingPlansModel;
+import com.tornevo.core.model.CourseUpSellModel;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.PurchaseType;
+import com.tornevo.core.viewmodel.CourseViewModel;
+import com.tornevo.core.viewmodel.PaymentViewModel;
+
+import timber.log.Timber;
+
+/**
+ * The paid course list (extras: "title", a "filter" exam category, or "is_paid_free_course" for
+ * the paid courses offered free). Courses open in the detail fragment over the list, or in
+ * CourseExploreActivity when course explore is on; purchased courses open in MyCourseActivity.
+ * Buying goes through the pricing plans, the study material or book choice and the payment sheet
+ * (gateway order, coupons).
+ */
+public class CourseActivity extends BaseActivity implements ActionHost, PaymentCallback,
+        CoursePricingAdapter.PricingPlanListener {
+    public static final int DEFAULT_TYPE = 0;
+    public static final int initFlag = 0;
+
+    // The screen under the names the payment and coupon handlers use for it.
+    public CourseActivity activity;
+    public CourseActivity context;
+    public CourseActivity paymentListener;
+    // The view models under the names the payment handlers use for them.
+    public CourseViewModel paymentApiViewModel;
+    public PaymentViewModel discountViewModel;
+
+    public Binding binding;
+    public BottomSheetDialog paymentDialog;
+    public PaymentsDialogBinding paymentBinding;
+    public BottomSheetDialog pricingDialog;
+    public Dialog dialog;
+    public ProgressDialog progressLoader;
+    public int isBookSelected;
+    public int paymentType;
+    public int selectedIndex;
+    private StudyMaterialBinding choiceBinding;
+
+    /** The views of the screen that the click handlers reach. */
+    public static final class Binding {
+        public final FrameLayout layout;
+        public final View loading;
+
+        Binding(Activity activity) {
+            layout = activity.findViewById(R.id.layout);
+            loading = activity.findViewById(R.id.loading);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_course);
+        activity = this;
+        context = this;
+        paymentListener = this;
+        paymentApiViewModel = courseViewModel;
+        discountViewModel = paymentViewModel;
+        binding = new Binding(this);
+        progressLoader = new ProgressDialog(this);
+        progressLoader.setMessage(getResources().getString(R.string.please_wait));
+        dialog = progressLoader;
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        String title = getIntent().getStringExtra("title");
+        getSupportActionBar().setTitle(AppUtils.isBlank(title) ? getResources().getString(R.string.paid_courses) : title);
+
+        if (savedInstanceState == null) {
+            Fragment fragment;
+            if (getIntent().getBooleanExtra("is_paid_free_course", false)) {
+                fragment = new FreeCourseFragment();
+            } else {
+                // "filter" may also come as a boolean (no filter); only a text filter is passed on.
+                Bundle arguments = new Bundle();
+                arguments.putString("filter", getIntent().getStringExtra("filter") == null ? "" : getIntent().getStringExtra("filter"));
+                arguments.putBoolean("course_subscription", false);
+                fragment = new AllCourseFragment();
+                fragment.setArguments(arguments);
+            }
+            getSupportFragmentManager().beginTransaction().replace(R.id.layout, fragment).commit();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (paymentDialog != null && paymentDialog.isShowing()) {
+            paymentDialog.dismiss();
+        }
+        if (pricingDialog != null && pricingDialog.isShowing()) {
+            pricingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    /** Back closes an open detail screen first. */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /** Opens a fragment over the list; Back returns to the list. */
+    public void loadFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.layout, fragment, fragment.getClass().getSimpleName())
+                .addToBackStack(fragment.getClass().getSimpleName())
+                .commit();
+    }
+
+    /** The course picked in the list (kept by the list's view model) in its detail screen. */
+    public void showCourseDetail() {
+        if (AppConfig.isCourseExploreEnabled()) {
+            startActivity(new Intent(this, CourseExploreActivity.class));
+        } else {
+            loadFragment(new CourseDetailFragment3());
+        }
+    }
+
+    public void openCourse(CourseModel course, String courseId, String testSeriesId, String isPaid) {
+        courseViewModel.setSelectedCourse(course);
+        showCourseDetail();
+    }
+
+    /** A purchased course opens in MyCourseActivity. */
+    public void openPaidCourse(String courseId, String testSeriesId, String isPaid) {
+        Intent intent = new Intent(this, MyCourseActivity.class);
+        intent.putExtra("courseid", courseId);
+        intent.putExtra("testid", testSeriesId);
+        intent.putExtra("isPurchased", isPaid);
+        startActivity(intent);
+    }
+
+    public void openPurchasedCourse(CourseModel course, String courseId, String testSeriesId, String isPaid) {
+        courseViewModel.setSelectedCourse(course);
+        openPaidCourse(courseId, testSeriesId, isPaid);
+    }
+
+    public void selectCourse(String courseId, String testSeriesId, String isPaid) {
+        openPaidCourse(courseId, testSeriesId, isPaid);
+    }
+
+    /** The purchase button of a course the user already owns opens it. */
+    public void showPurchaseDialog(CourseModel course, String courseId, String testSeriesId, String isPaid) {
+        openPurchasedCourse(course, courseId, testSeriesId, isPaid);
+    }
+
+    /** The plans of a course to choose from; the chosen plan goes on to the purchase. */
+    public void showPricingPlans(CourseModel course) {
+        RecyclerView plans = new RecyclerView(this);
+        plans.setLayoutManager(new LinearLayoutManager(this));
+        plans.setAdapter(new CoursePricingAdapter(course, this));
+        pricingDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        pricingDialog.setContentView(plans);
+        pricingDialog.show();
+    }
+
+    @Override
+    public void onPlanSelected(CourseModel course, CoursePricingPlansModel plan) {
+        if (pricingDialog != null && pricingDialog.isShowing()) {
+            pricingDialog.dismiss();
+        }
+        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(plan)).apply();
+        purchaseCourse(course, plan.getId());
+    }
+
+    public void showPaymentDialog(CourseModel course, String pricePlanId) {
+        purchaseCourse(course, pricePlanId);
+    }
+
+    /**
+     * Buys the course with the chosen plan ("-1" for none). Study material or a book offered with
+     * the course is asked about first: with study material its price is added, with a book the
+     * book order screen opens.
+     */
+    public void purchaseCourse(CourseModel course, String pricePlanId) {
+        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", pricePlanId).apply();
+        prefs.edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
+        if (AppUtils.hasStudyMaterial(course)) {
+            BottomSheetDialog choice = upSellChoice(course.getStudyMaterial());
+            choiceBinding.primaryButton.setOnClickListener(new ClickDispatcher4(this, choice, course, 0));
+            choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener4(this, choice, course, 1));
+            choice.show();
+        } else if (AppUtils.hasBook(course)) {
+            BottomSheetDialog choice = upSellChoice(course.getBookModel());
+            choiceBinding.primaryButton.setOnClickListener(new ActionClickListener(this, choice, course, 0));
+            choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener3(this, choice, course, 1));
+            choice.show();
+        } else {
+            startPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(),
+                    course.getPrice(), this, 0, 0, new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
+        }
+    }
+
+    /** The sheet offering an add-on: its picture, price and offer price, with take/skip buttons. */
+    private BottomSheetDialog upSellChoice(CourseUpSellModel item) {
+        choiceBinding = StudyMaterialBinding.inflate(getLayoutInflater());
+        BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
+        choice.setContentView(choiceBinding.getRoot());
+        choiceBinding.title.setText(item.getTitle());
+        choiceBinding.price.setText(item.getPrice());
+        choiceBinding.price.setPaintFlags(choiceBinding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        choiceBinding.discountPrice.setText(item.getDiscountPrice());
+        Glide.with(this).load(item.getImage()).placeholder(R.drawable.sample_image_placeholder).into(choiceBinding.image);
+        return choice;
+    }
+
+    /**
+     * The payment sheet of an item: its picture and price, the coupon box and the gateway option,
+     * which creates the order and opens the gateway.
+     */
+    public void startPayment(int itemId, int itemType, String title, String price, Activity activityContext,
+                             int isStudyMaterialSelected, int isBookSelected, PaymentDetailsModel details) {
+        paymentViewModel.resetDiscountModel();
+        paymentBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
+        paymentDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        paymentDialog.setContentView(paymentBinding.root);
+        paymentDialog.setCanceledOnTouchOutside(true);
+        AppUtils.setPaymentDetails(paymentBinding, details, title, amount(price));
+        paymentBinding.bharatxLayout.setVisibility(View.GONE);
+        paymentBinding.playBilling.setVisibility(View.GONE);
+        paymentBinding.razorpayLayout.setVisibility(View.VISIBLE);
+        paymentBinding.razorpayLayout.setOnClickListener(new CoursePaymentClickListener(this, itemId, itemType, title, price,
+                activityContext, isStudyMaterialSelected, isBookSelected));
+        paymentBinding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentBinding.applyCoupon.setOnClickListener(v -> paymentBinding.couponLayout.setVisibility(View.VISIBLE));
+        paymentBinding.submitCoupon.setOnClickListener(new CourseDiscountPaymentClickListener(this, itemType, itemId, 1));
+        paymentDialog.show();
+    }
+
+    /** Creates the gateway order at the given price and opens the gateway. */
+    public void initiatePayment(int itemId, int itemType, String title, String price, int isStudyMaterialSelected, int isBookSelected) {
+        courseViewModel.callPaymentApi(this, itemId, itemType, title, price, this, 0, isStudyMaterialSelected, isBookSelected);
+    }
+
+    @Override
+    public void showCouponResult(DiscountModel discountModel) {
+        if (paymentBinding != null) {
+            showCouponResult(paymentBinding, discountModel);
+        }
+    }
+
+    @Override
+    public void onCouponError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The checksum (Paytm) gateway is not part of this app, so a signed order cannot be paid here
+     * and the purchase ends as failed.
+     */
+    @Override
+    public void onChecksumGenerated(Checksum checksum, String orderId, String amount) {
+        Timber.d("Checksum order %s for %s", orderId, amount);
+        dismissProgress();
+        showPaymentFailedDialog();
+    }
+
+    @Override
+    public void onChecksumFailed(String message) {
+        dismissProgress();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** A price shown as "EMI - 499", "₹ 499" or "499" as a number; anything else counts as 0. */
+    static double amount(String price) {
+        try {
+            return Double.parseDouble(price.replace("EMI - ", "").replace("₹", "").trim());
+        } catch (RuntimeException e) {
+            return 0d;
+        }
+    }
+}

@@ -1,0 +1,344 @@
+package com.tornevo.core.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.activity.c_2;
+import androidx.activity.g_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.CoursePricingAdapter;
+import app.binding.PaymentsDialogBinding;
+import app.binding.StudyMaterialBinding;
+import app.callbacks.PaymentCallback;
+import app.config.AppConfig;
+import app.listeners.ActionClickListener;
+import app.listeners.ActionClickListener3;
+import app.listeners.ActionClickListener4;
+import app.listeners.ActionHost;
+import app.listeners.CheckoutActivity;
+import app.listeners.ClickDispatcher4;
+import app.listeners.CouponApplyClickListener;
+import app.listeners.ExampurInstallmentClickListener;
+import app.listeners.PaymentClickListener;
+import app.ui.AllCourseFragment;
+import app.ui.BookOrderDetailFragment;
+import app.ui.CourseDetailFragment3;
+import util.AppUtils;
+
+import com.amplifyframework.devmenu.a_2;
+import com.amplifyframework.devmenu.b_2;
+import com.bumptech.glide.Glide;
+import com.examo.android.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.tornevo.core.model.Checksum;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CoursePricingPlansModel;
+import com.tornevo.core.model.CourseUpSellModel;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.PurchaseType;
+import com.tornevo.core.viewmodel.BharatXViewModel;
+import com.tornevo.core.viewmodel.PaymentViewModel;
+
+import timber.log.Timber;
+
+/**
+ * The paid course list in the alternate card style (AllCourseFragment with CourseAdapter6). A
+ * course opens in the detail fragment over the list, or in CourseExploreActivity when course
+ * explore is on; purchased courses open in MyCourseActivity. Buying goes through the pricing
+ * plans, the study material or book choice and the payment sheet (gateway order, EMI, coupons).
+ * Shortly after the screen opens a dialog offers a call back; Back twice leaves the screen.
+ */
+public class ExampurStyleCourseActivity extends CheckoutActivity implements ActionHost, PaymentCallback,
+        CoursePricingAdapter.PricingPlanListener {
+    public static final int DEFAULT_INDEX = 0;
+    public static final int initFlag = 0;
+
+    // The screen under the names the payment, coupon and lead handlers use for it.
+    public ExampurStyleCourseActivity activity;
+    public ExampurStyleCourseActivity context;
+    public Context activityContext;
+    // The view models under the names the payment handlers use for them.
+    public PaymentViewModel paymentHelper;
+    public BharatXViewModel paymentManager;
+
+    public Binding binding;
+    // The payment sheet; the plan sheet of the course cards is kept in bottomSheetDialog too.
+    public BottomSheetDialog bottomSheetDialog;
+    public BottomSheetDialog paymentDialog;
+    public PaymentsDialogBinding paymentsBinding;
+    // The call-back request dialog, known by both names.
+    public Dialog dialog;
+    public Dialog requestDialog;
+    public ProgressDialog loadingDialog;
+    public boolean backPressedOnce;
+    public int isBookSelected;
+    public int bookSelected;
+    public int paymentType;
+    private StudyMaterialBinding choiceBinding;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** The views of the screen that the click handlers reach. */
+    public static final class Binding {
+        public final FrameLayout fragmentContainer;
+        public final View loadingView;
+
+        Binding(Activity activity) {
+            fragmentContainer = activity.findViewById(R.id.fragment_container);
+            loadingView = activity.findViewById(R.id.loading);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exampur_style_course);
+        activity = this;
+        context = this;
+        activityContext = this;
+        paymentHelper = paymentViewModel;
+        paymentManager = bharatXViewModel;
+        binding = new Binding(this);
+        loadingDialog = new ProgressDialog(this);
+        loadingDialog.setMessage(getResources().getString(R.string.please_wait));
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.paid_courses);
+        findViewById(R.id.search_button).setOnClickListener(new com.amplifyframework.devmenu.c_2(this, 11));
+
+        requestDialog = new Dialog(this);
+        requestDialog.setContentView(R.layout.dialog_request_demo);
+        EditText numberInput = requestDialog.findViewById(R.id.number);
+        requestDialog.findViewById(R.id.submit_request).setOnClickListener(new b_2(this, numberInput, 1));
+        requestDialog.findViewById(R.id.cancel_request).setOnClickListener(new a_2(this, 8));
+        dialog = requestDialog;
+
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new AllCourseFragment()).commit();
+            handler.postDelayed(new c_2(this, 8), 3000L);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        for (Dialog open : new Dialog[]{dialog, bottomSheetDialog, paymentDialog, loadingDialog}) {
+            if (open != null && open.isShowing()) {
+                open.dismiss();
+            }
+        }
+        super.onDestroy();
+    }
+
+    /** Back closes an open fragment first; on the list itself a second Back within 2 s leaves. */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+            return;
+        }
+        if (backPressedOnce) {
+            super.onBackPressed();
+            return;
+        }
+        backPressedOnce = true;
+        Toast.makeText(this, "Press back again to exit", Toast.LENGTH_SHORT).show();
+        handler.postDelayed(new g_2(this, 6), 2000L);
+    }
+
+    /** Opens a fragment over the list; Back returns to the list. */
+    public void loadFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, fragment, fragment.getClass().getSimpleName())
+                .addToBackStack(fragment.getClass().getSimpleName())
+                .commit();
+    }
+
+    public void openFragment(BookOrderDetailFragment fragment) {
+        loadFragment(fragment);
+    }
+
+    /** The course picked in the list (kept by the list's view model) in its detail screen. */
+    public void openSelectedCourse() {
+        if (AppConfig.isCourseExploreEnabled()) {
+            startActivity(new Intent(this, CourseExploreActivity.class));
+        } else {
+            loadFragment(new CourseDetailFragment3());
+        }
+    }
+
+    /** The demo of a course is seen on its detail screen. */
+    public void showDemo(CourseModel course, String courseId, String testSeriesId, String isPaid) {
+        courseViewModel.setSelectedCourse(course);
+        openSelectedCourse();
+    }
+
+    /** A purchased course opens in MyCourseActivity. */
+    public void openCourseDetails(CourseModel course, String courseId, String testSeriesId, String isPaid) {
+        courseViewModel.setSelectedCourse(course);
+        Intent intent = new Intent(this, MyCourseActivity.class);
+        intent.putExtra("courseid", courseId);
+        intent.putExtra("testid", testSeriesId);
+        intent.putExtra("isPurchased", isPaid);
+        startActivity(intent);
+    }
+
+    public void showSelectedCourse(CourseModel course, String courseId, String testSeriesId, String isPaid) {
+        openCourseDetails(course, courseId, testSeriesId, isPaid);
+    }
+
+    public void trackEvent(String event, int itemType, int itemId, boolean purchased) {
+        Timber.d("Event %s | item type %s | item %s | purchased %s", event, itemType, itemId, purchased);
+    }
+
+    /** Buys the course picked in the list: its plans first when it has any. */
+    public void onPurchaseClicked() {
+        CourseModel course = courseViewModel.getSelectedCourseModel();
+        if (course == null) {
+            return;
+        }
+        if (AppUtils.isEmptyList(course.getPricingPlans())) {
+            buyCourse(course, "-1");
+        } else {
+            bottomSheetDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+            RecyclerView plans = new RecyclerView(this);
+            plans.setLayoutManager(new LinearLayoutManager(this));
+            plans.setAdapter(new CoursePricingAdapter(course, this));
+            bottomSheetDialog.setContentView(plans);
+            bottomSheetDialog.show();
+        }
+    }
+
+    @Override
+    public void onPlanSelected(CourseModel course, CoursePricingPlansModel plan) {
+        if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
+            bottomSheetDialog.dismiss();
+        }
+        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(plan)).apply();
+        buyCourse(course, plan.getId());
+    }
+
+    /**
+     * Buys the course with the chosen plan ("-1" for none). Study material or a book offered with
+     * the course is asked about first: with study material its price is added, with a book the
+     * book order screen opens.
+     */
+    public void buyCourse(CourseModel course, String pricePlanId) {
+        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", pricePlanId).apply();
+        prefs.edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
+        if (AppUtils.hasStudyMaterial(course)) {
+            BottomSheetDialog choice = upSellChoice(course.getStudyMaterial());
+            choiceBinding.primaryButton.setOnClickListener(new ActionClickListener4(this, choice, course, 2));
+            choiceBinding.secondaryButton.setOnClickListener(new ClickDispatcher4(this, choice, course, 1));
+            choice.show();
+        } else if (AppUtils.hasBook(course)) {
+            BottomSheetDialog choice = upSellChoice(course.getBookModel());
+            choiceBinding.primaryButton.setOnClickListener(new ActionClickListener3(this, choice, course, 2));
+            choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener(this, choice, course, 1));
+            choice.show();
+        } else {
+            initiatePurchase(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(),
+                    course.getPrice(), this, 0, 0, new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
+        }
+    }
+
+    /** The sheet offering an add-on: its picture, price and offer price, with take/skip buttons. */
+    private BottomSheetDialog upSellChoice(CourseUpSellModel item) {
+        choiceBinding = StudyMaterialBinding.inflate(getLayoutInflater());
+        BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
+        choice.setContentView(choiceBinding.getRoot());
+        choiceBinding.title.setText(item.getTitle());
+        choiceBinding.price.setText(item.getPrice());
+        choiceBinding.price.setPaintFlags(choiceBinding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        choiceBinding.discountPrice.setText(item.getDiscountPrice());
+        Glide.with(this).load(item.getImage()).placeholder(R.drawable.sample_image_placeholder).into(choiceBinding.image);
+        return choice;
+    }
+
+    public void initiatePurchase(int itemId, int itemType, String title, String price, Activity activityContext,
+                                 int isStudyMaterialSelected, int isBookSelected, PaymentDetailsModel details) {
+        startPayment(itemId, itemType, title, price, activityContext, isStudyMaterialSelected, isBookSelected, details);
+    }
+
+    public void initiatePayment(int itemId, int itemType, String title, String price, Activity activityContext,
+                                int isStudyMaterialSelected, int isBookSelected, PaymentDetailsModel details) {
+        startPayment(itemId, itemType, title, price, activityContext, isStudyMaterialSelected, isBookSelected, details);
+    }
+
+    /**
+     * The payment sheet of an item: its picture and price, the coupon box, the gateway option
+     * (creates the order and opens the gateway) and, for an "EMI - " price, the EMI option.
+     */
+    public void startPayment(int itemId, int itemType, String title, String price, Activity activityContext,
+                             int isStudyMaterialSelected, int isBookSelected, PaymentDetailsModel details) {
+        paymentViewModel.resetDiscountModel();
+        paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
+        paymentDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        bottomSheetDialog = paymentDialog;
+        paymentDialog.setContentView(paymentsBinding.root);
+        paymentDialog.setCanceledOnTouchOutside(true);
+        AppUtils.setPaymentDetails(paymentsBinding, details, title, CourseActivity.amount(price));
+        paymentsBinding.playBilling.setVisibility(View.GONE);
+        paymentsBinding.razorpayLayout.setVisibility(View.VISIBLE);
+        paymentsBinding.razorpayLayout.setOnClickListener(new PaymentClickListener(this, itemId, itemType, title, price,
+                activityContext, isStudyMaterialSelected, isBookSelected, 1));
+        paymentsBinding.bharatxLayout.setVisibility(price != null && price.startsWith("EMI - ") ? View.VISIBLE : View.GONE);
+        paymentsBinding.bharatxLayout.setOnClickListener(new ExampurInstallmentClickListener(this, price, itemType, itemId, 0));
+        paymentsBinding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentsBinding.applyCoupon.setOnClickListener(v -> paymentsBinding.couponLayout.setVisibility(View.VISIBLE));
+        paymentsBinding.submitCoupon.setOnClickListener(new CouponApplyClickListener(this, itemType, itemId, 0));
+        paymentDialog.show();
+    }
+
+    /** Creates the gateway order at the given price and opens the gateway. */
+    public void initiatePayment(int itemId, int itemType, String title, String price, int isStudyMaterialSelected, int isBookSelected) {
+        courseViewModel.callPaymentApi(this, itemId, itemType, title, price, this, 0, isStudyMaterialSelected, isBookSelected);
+    }
+
+    @Override
+    public void showCouponResult(DiscountModel discountModel) {
+        if (paymentsBinding != null) {
+            showCouponResult(paymentsBinding, discountModel);
+        }
+    }
+
+    @Override
+    public void onCouponError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The checksum (Paytm) gateway is not part of this app, so a signed order cannot be paid here
+     * and the purchase ends as failed.
+     */
+    @Override
+    public void onChecksumGenerated(Checksum checksum, String orderId, String amount) {
+        Timber.d("Checksum order %s for %s", orderId, amount);
+        dismissProgress();
+        showPaymentFailedDialog();
+    }
+
+    @Override
+    public void onChecksumFailed(String message) {
+        dismissProgress();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+}
