@@ -76,6 +76,11 @@ public final class MarketingNotifier {
         return getTimestamp(offsetMillis);
     }
 
+    /** When a random course reminder picked now is due: the offset (minutes) from now. */
+    public long getNotifyTime(long offsetMinutes) {
+        return System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(offsetMinutes);
+    }
+
     /** Today's time for a time of day written as HHmm ("1800" is 18:00), in epoch milliseconds. */
     public long getNotifyTime(String timeOfDay) {
         int value = Integer.parseInt(timeOfDay.trim());

@@ -9,4 +9,7 @@ public interface DownloadCallback {
 
     /** Retries the failed download. */
     void onItemSelected(int id);
+
+    /** Pauses the running download. */
+    void onItemClick(int id);
 }

@@ -20,4 +20,8 @@ public interface DownloadActionListener extends DownloadCallback {
     default void onItemSelected(int id) {
         onRetryDownload(id);
     }
+
+    default void onItemClick(int id) {
+        onPauseDownload(id);
+    }
 }

@@ -1,6 +1,8 @@
 package toolbar;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,8 +21,9 @@ import io.github.kexanie.library.MathView;
 
 /**
  * Shared by several layouts: the toolbar include and the subject grid cell (bind(), kinds 0
- * and 1), the course test series screen (kind 2), the downloads screen (kind 5) and the instant
- * doubt row (kind 7). Views a layout lacks stay null.
+ * and 1), the course test series screen (kind 2), the report dialog of the live players
+ * (inflate(), kind 3), the downloads screen (kind 5) and the instant doubt row (kind 7). Views a
+ * layout lacks stay null.
  */
 public final class ToolbarBinding {
     public final int kind;
@@ -37,6 +40,11 @@ public final class ToolbarBinding {
     public TextView dueDate;
     public MathView history;
     public TextView Subtitle;
+    public TextView firstOption;
+    public TextView secondOption;
+    public Button submitButton;
+    // The same submit button under the name the live player's listener reads.
+    public Button confirmButton;
 
     private ToolbarBinding(Toolbar toolbar) {
         this.kind = 0;
@@ -76,6 +84,16 @@ public final class ToolbarBinding {
         this.Subtitle = subject;
     }
 
+    /** The report dialog (kind 3): two issues to pick from and a submit button. */
+    private ToolbarBinding(LinearLayout root, TextView firstOption, TextView secondOption, Button submitButton) {
+        this.kind = 3;
+        this.root = root;
+        this.firstOption = firstOption;
+        this.secondOption = secondOption;
+        this.submitButton = submitButton;
+        this.confirmButton = submitButton;
+    }
+
     public View getRoot() {
         return root;
     }
@@ -89,6 +107,15 @@ public final class ToolbarBinding {
         CircleImageView subjectLogo = find(rootView, R.id.subject_logo);
         TextView subjectName = find(rootView, R.id.subject_name);
         return new ToolbarBinding(rootView, subjectLayout, subjectLogo, subjectName);
+    }
+
+    /** Inflates the report dialog, without a parent; the caller sets it as the dialog's content. */
+    public static ToolbarBinding inflate(LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.dialog_report_issue, null, false);
+        TextView firstOption = find(rootView, R.id.first_option);
+        TextView secondOption = find(rootView, R.id.second_option);
+        Button submitButton = find(rootView, R.id.submit);
+        return new ToolbarBinding((LinearLayout) rootView, firstOption, secondOption, submitButton);
     }
 
     private static <T extends View> T find(View rootView, int id) {

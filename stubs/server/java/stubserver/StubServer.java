@@ -78,6 +78,31 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         routes.put("get/configuration", request -> ok("Configuration", data.get("configuration")));
+        routes.put("get/appsettings", request -> ok("App settings", data.get("appsettings")));
+        new Accounts(this).register();
+        for (String list : new String[] {"get/slider", "get/coursecategories", "get/approved_testimonials",
+                "get/featuredcourselist", "get/featuredcourselistnewv2", "get/sociallinkurl", "get/recent_classesv2",
+                "get/popupslider"}) {
+            routes.put(list, request -> ok("OK", list(list)));
+        }
+    }
+
+    /** A list of the seed data under the path's name (get/slider -> "slider"); empty when the seed has none. */
+    JsonElement list(String path) {
+        JsonElement element = data.get(path.substring(path.indexOf('/') + 1));
+        return element != null ? element : new com.google.gson.JsonArray();
+    }
+
+    /** The user whose token the request carries (the app sends it as the Authorization header), or null. */
+    JsonObject userOf(Request request) {
+        String token = request.headers.get("authorization");
+        return token == null ? null : sessions.get(token);
+    }
+
+    final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+
+    void log(String line) {
+        log.println(line);
     }
 
     /** Starts a server on 127.0.0.1 with the seed file's data; port 0 takes a free port. */
@@ -142,8 +167,10 @@ public class StubServer {
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
         Handler handler = routes.get(path);
         Reply reply;
+        String token = headers.get("authorization");
         try {
-            reply = handler == null ? error(404, "No such path: " + path)
+            reply = token != null && !token.isEmpty() && !sessions.containsKey(token) ? error(401, "Session expired")
+                    : handler == null ? error(404, "No such path: " + path)
                     : handler.handle(new Request(exchange.getRequestMethod(), path, params, headers, body));
         } catch (RuntimeException e) {
             reply = error(500, String.valueOf(e));

@@ -3,11 +3,27 @@ package androidx.navigation;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.examo.android.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.tornevo.core.model.DiscountRequestModel;
+import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.PurchaseType;
+import com.tornevo.core.model.TestSeriesModel;
+import com.tornevo.core.viewmodel.BharatXViewModel;
+import com.tornevo.core.viewmodel.PaymentViewModel;
+
+import app.adapter.TestSeriesClickListener;
+import app.binding.PaymentsDialogBinding;
+import app.callbacks.BharatXCallbacks;
+import app.callbacks.TestSeriesHost;
+import app.examo.util.UserSession;
+import app.ui.CheckoutFragment2;
+import util.AppUtils;
 
 /**
  * R8 merged ViewBinding holder: x is the root, y and z the bound children, w the kind of layout;
@@ -63,5 +79,72 @@ public final class i_2 {
 
     public final View d() {
         return (View) x;
+    }
+
+    /**
+     * Shows the payment sheet of a test series for a list screen (x the context, y the play billing
+     * flow, z the session): the coupon is checked for the series with the screen as the coupon
+     * listener, so the result fills this binding, which the screen keeps; pay now closes the sheet
+     * and starts the gateway order through the host activity, or through the screen when it has no
+     * such host; play billing and the BharatX installment show only when they apply.
+     */
+    public final void g(PaymentsDialogBinding binding, TestSeriesModel series, PaymentViewModel paymentViewModel,
+                        CheckoutFragment2 fragment, TestSeriesHost host, BharatXViewModel bharatXViewModel,
+                        BharatXCallbacks installmentHost) {
+        Context context = (Context) x;
+        BottomSheetDialog sheet = new BottomSheetDialog(context);
+        paymentViewModel.resetDiscountModel();
+        sheet.setContentView(binding.root);
+        sheet.setCanceledOnTouchOutside(true);
+        double price;
+        try {
+            price = Double.parseDouble(series.getOfferPrice());
+        } catch (NumberFormatException | NullPointerException e) {
+            price = 0;
+        }
+        AppUtils.setPaymentDetails(binding, new PaymentDetailsModel(series.getPriceKicker(), series.getLogo()), series.getTitle(), price);
+        int key = PurchaseType.TestSeries.getKey();
+
+        binding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        binding.applyCoupon.setOnClickListener(v -> {
+            binding.applyCoupon.setVisibility(View.GONE);
+            binding.couponLayout.setVisibility(View.VISIBLE);
+        });
+        binding.submitCoupon.setOnClickListener(v -> {
+            String code = binding.couponText.getText().toString().trim();
+            if (code.isEmpty()) {
+                Toast.makeText(context, context.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            binding.loading.setVisibility(View.VISIBLE);
+            paymentViewModel.discount(fragment, new DiscountRequestModel(code, "", String.valueOf(key), series.getId()));
+        });
+
+        binding.razorpayLayout.setOnClickListener(v -> {
+            sheet.dismiss();
+            String amount = paymentViewModel.getTransactionPrice(series.getOfferPrice());
+            if (host != null) {
+                host.startPayment(Integer.parseInt(series.getId()), key, series.getTitle(), amount);
+            } else {
+                fragment.courseViewModel.callPaymentApi(fragment, Integer.parseInt(series.getId()), key, series.getTitle(), amount,
+                        fragment.requireActivity(), 0, 0, 0);
+            }
+        });
+
+        binding.playBilling.setVisibility(AppUtils.isPlayBillingEnabled((UserSession) z) ? View.VISIBLE : View.GONE);
+        binding.playBilling.setOnClickListener(new TestSeriesClickListener(this, sheet, 18));
+
+        String installmentAmount = series.getInstallmentAmount();
+        binding.bharatxLayout.setVisibility(!AppUtils.isBlank(installmentAmount) && !"-1".equals(installmentAmount)
+                && !"0".equals(installmentAmount) ? View.VISIBLE : View.GONE);
+        binding.bharatxLayout.setOnClickListener(v -> {
+            sheet.dismiss();
+            bharatXViewModel.initiatePayment(installmentHost, Long.parseLong(installmentAmount), key,
+                    Integer.parseInt(series.getId()), binding.couponText.getText().toString());
+        });
+
+        if (!sheet.isShowing()) {
+            sheet.show();
+        }
     }
 }

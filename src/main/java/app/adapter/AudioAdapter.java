@@ -28,11 +28,14 @@ public final class AudioAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public List<AudioModel> audios;
     public AudioListener listener;
+    // The host screen, which keeps the picked audio for the player (the click handler's name).
+    public AudioListener viewModel;
 
     public AudioAdapter(Activity activity, List<AudioModel> audios) {
         this.audios = audios;
         this.activity = activity;
         this.listener = (AudioListener) activity;
+        this.viewModel = this.listener;
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {

@@ -60,8 +60,18 @@ public final class BlogAdapter2 extends RecyclerView.Adapter {
         return this.differ.getCurrentList().size();
     }
 
-    public interface BlogClickListener {
+    // The row click as the shared click dispatcher names the listener and its call.
+    public interface Listener {
+        void onBlogClick(NewBlogsDataModel blog);
+    }
+
+    public interface BlogClickListener extends Listener {
         void onBlogClicked(NewBlogsDataModel blog);
+
+        @Override
+        default void onBlogClick(NewBlogsDataModel blog) {
+            onBlogClicked(blog);
+        }
     }
 
     public final class BlogViewHolder extends RecyclerView.ViewHolder {

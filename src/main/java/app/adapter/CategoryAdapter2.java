@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.examo.android.R;
 import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.model.CourseCategoryItem;
+import com.tornevo.core.model.CourseModel;
 
 import java.util.List;
 
@@ -24,6 +25,9 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
 
     /** Implemented by the courses home. */
     public interface CategoryClickListener {
+        /** The course list, of which the home shows the featured ones. */
+        default void showFeaturedCourses(List<CourseModel> courses) {
+        }
     }
 
     public final List<CourseCategoryItem> categories;

@@ -43,6 +43,7 @@ import app.ui.ProfileFragment;
 import app.ui.ProfileFragment.ProfileSaveCallback;
 import app.binding.CourseUpsellDialogBinding;
 import app.binding.PagerLayoutBinding;
+import app.binding.FolderCourseContentVideoBinding;
 import app.binding.SliderLayoutBinding;
 import util.AppUtils;
 import app.listeners.CouponApplyClickListener2;
@@ -113,7 +114,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((Button) ((FeaturedVideoAdapter.FeaturedVideoViewHolder) target).binding.watchButton).performClick();
                 break;
             case 3:
-                ((SliderLayoutBinding) target).clickArea.callOnClick();
+                ((FolderCourseContentVideoBinding) target).clickArea.callOnClick();
                 break;
             case 4:
                 ((VideoAdapter.VideoViewHolder) target).videoButtonLayout.performClick();
@@ -231,6 +232,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // The path is stored before the camera launches so the result handler
                             // can find the file it wrote.
                             fragment.imagePath = photoFile.getAbsolutePath();
+                            fragment.takePhotoPath = fragment.imagePath;
                             // The authority is the package name plus ".provider" and has to match
                             // the FileProvider declared for the app, or getUriForFile throws.
                             Uri photoURI = FileProvider.getUriForFile(

@@ -55,6 +55,10 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         updateComments(newList);
     }
 
+    public final void updateList(List<Map<String, RecordedCommentModel>> newList) {
+        updateComments(newList);
+    }
+
     /**
      * Keeps the given list itself rather than a copy, then redraws every row.
      */

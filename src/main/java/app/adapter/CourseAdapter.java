@@ -111,6 +111,10 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyDataSetChanged();
     }
 
+    public final List<CourseModel> getCourses() {
+        return this.courses;
+    }
+
     @Override
     public int getItemCount() {
         return this.courses.size();

@@ -55,6 +55,8 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<CourseAdapter3.Co
     public List<CourseModel> courses;
     public final boolean singleViewType;
     public BharatXCallbacks paymentCallback;
+    // The share rows reach the host's share calls under this name; it is the payment callback.
+    public BharatXCallbacks dynamicLinkListener;
 
     public boolean fixedWidth;
     public String examCategory;
@@ -71,6 +73,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<CourseAdapter3.Co
         this.activity = activity;
         this.callback = callback;
         this.paymentCallback = paymentCallback;
+        this.dynamicLinkListener = paymentCallback;
         this.examCategory = "";
         this.hideActions = hideActions;
         this.singleViewType = true;
@@ -87,6 +90,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<CourseAdapter3.Co
         this.callback = callback;
         this.singleViewType = false;
         this.paymentCallback = paymentCallback;
+        this.dynamicLinkListener = paymentCallback;
         this.fixedWidth = fixedWidth;
     }
 
@@ -101,6 +105,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<CourseAdapter3.Co
         this.examCategory = examCategory;
         this.singleViewType = false;
         this.paymentCallback = paymentCallback;
+        this.dynamicLinkListener = paymentCallback;
         this.fixedWidth = false;
 
         this.hideActions = hideActions;
@@ -125,6 +130,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<CourseAdapter3.Co
         this.callback = callback;
         this.singleViewType = false;
         this.paymentCallback = paymentCallback;
+        this.dynamicLinkListener = paymentCallback;
         this.fixedWidth = false;
         this.hideActions = hideActions;
     }
@@ -140,6 +146,8 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<CourseAdapter3.Co
         this.fixedWidth = false;
         this.examCategory = "";
         this.singleViewType = singleViewType;
+        // No payment callback here; the screen itself shares when it takes share calls.
+        this.dynamicLinkListener = callback instanceof BharatXCallbacks ? (BharatXCallbacks) callback : null;
     }
 
 
@@ -170,6 +178,19 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<CourseAdapter3.Co
         } else if (activity instanceof UpTeacherDetailsActivity) {
             ((UpTeacherDetailsActivity) activity).showCourseDetail();
         }
+    }
+
+    public void openUnpaidCourse(CourseModel courseModel) {
+        openCourse(courseModel);
+    }
+
+    // With hideActions set, an unpaid course opens on the slider course page.
+    public void openUnpaidCourseWithoutActions(CourseModel courseModel) {
+        openSliderCourse(courseModel);
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     public void openSliderCourse(CourseModel courseModel){

@@ -15,6 +15,8 @@ import app.listeners.SwitchClickListener;
 import util.AppUtils;
 import app.callbacks.BharatXCallbacks;
 import app.callbacks.CategorizedCourseListener;
+import app.callbacks.CoursePurchaseListener;
+import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.examo.android.R;
@@ -38,6 +40,10 @@ public final class CourseAdapter4 extends RecyclerView.Adapter {
     public final String examCategory;
     public String subCategory;
     public BharatXCallbacks listener;
+    // The row listeners reach the screen and the host's course view model under these names.
+    public final CoursePurchaseListener purchaseListener;
+    public final BharatXCallbacks shareListener;
+    public final CourseViewModel viewModel;
 
     /**
      * subCategory must be non-null, because filterCourses calls isEmpty on it.
@@ -49,6 +55,9 @@ public final class CourseAdapter4 extends RecyclerView.Adapter {
         this.examCategory = examCategory;
         this.subCategory = subCategory;
         this.listener = listener;
+        this.purchaseListener = callback::buyCourseForFree;
+        this.shareListener = listener;
+        this.viewModel = activity.courseViewModel;
         this.filterCourses();
     }
 
@@ -60,7 +69,16 @@ public final class CourseAdapter4 extends RecyclerView.Adapter {
         this.callback = callback;
         this.examCategory = examCategory;
         this.listener = listener;
+        this.purchaseListener = callback::buyCourseForFree;
+        this.shareListener = listener;
+        this.viewModel = activity.courseViewModel;
         this.filterCourses();
+    }
+
+    // A screen that hands itself in as the row listener too; it takes the share and installment
+    // calls as well.
+    public CourseAdapter4(CategorizedCourseActivity activity, CategorizedCourseListener callback, CategorizedCourseListener listener, List courseList, String examCategory) {
+        this(activity, callback, (BharatXCallbacks) listener, courseList, examCategory);
     }
 
     /**

@@ -23,6 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.config.AppConfig;
 import app.callbacks.BharatXCallbacks;
 import app.callbacks.CategorizedCourseListener;
+import app.callbacks.CoursePurchaseListener;
 import util.AppUtils;
 import app.listeners.ClickDispatcher3;
 import app.binding.AllCourseBinding;
@@ -48,6 +49,9 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
     public final boolean isAllLayout;
     public final BharatXCallbacks clickHandler;
     public final List<String> purchasedIds;
+    // The row listeners reach the screen and the host's share calls under these names.
+    public final CoursePurchaseListener purchaseListener;
+    public final BharatXCallbacks shareListener;
 
     /**
      * All-course mode: keeps the given list as is, with no filtering, and leaves examCategory
@@ -60,6 +64,8 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
         this.examCategory = "";
         this.isAllLayout = true;
         this.clickHandler = handler;
+        this.purchaseListener = courseListener::buyCourseForFree;
+        this.shareListener = handler;
         this.purchasedIds = _purchasedIds;
     }
 
@@ -74,6 +80,8 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
         this.examCategory = examCategory;
         this.isAllLayout = false;
         this.clickHandler = clickHandler;
+        this.purchaseListener = courseListener::buyCourseForFree;
+        this.shareListener = clickHandler;
         this.purchasedIds = purchasedIds;
 
         List<CourseModel> modelList = new ArrayList<>();

@@ -26,6 +26,7 @@ import app.binding.NoDataBinding;
 import app.binding.QualityBinding;
 import app.binding.ScoreBinding;
 import app.binding.SliderLayoutBinding;
+import app.binding.FolderCourseContentVideoBinding;
 import app.listener.HlsCallback;
 import app.listener.PlayerCallback;
 import app.callback.ProgressListener;
@@ -465,14 +466,14 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             ScoreBinding viewBinding = folderViewHolder.binding;
             if (!isLocked) {
                 viewBinding.getRelativeRoot().setAlpha(1.0F);
-                viewBinding.actionView.setVisibility(8);
+                ((View) viewBinding.actionView).setVisibility(8);
             } else {
-                viewBinding.actionView.setVisibility(0);
+                ((View) viewBinding.actionView).setVisibility(0);
             }
 
-            viewBinding.subtitleView.setText(model.getTitle());
+            ((TextView) viewBinding.subtitleView).setText(model.getTitle());
             if (!AppUtils.isBlank(model.getThumbnail())) {
-                Glide.with(viewBinding.getRelativeRoot().getContext()).load(model.getThumbnail()).into(viewBinding.secondaryLayout);
+                Glide.with(viewBinding.getRelativeRoot().getContext()).load(model.getThumbnail()).into((ImageView) viewBinding.secondaryLayout);
             }
 
             // Counts are hidden only when course config exists and sets
@@ -499,7 +500,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                 viewBinding.titleView.setVisibility(8);
             }
 
-            viewBinding.footerView.setOnClickListener(new RecordClickListener(isLocked, (CourseContentAdapter)this, model, 0));
+            ((View) viewBinding.footerView).setOnClickListener(new RecordClickListener(isLocked, (CourseContentAdapter)this, model, 0));
             viewBinding.getRelativeRoot().setOnClickListener(new ClickDispatcher3((ScoreBinding)viewBinding, 8));
         } else if (holder instanceof PdfViewHolder) {
             boolean isLocked = true;
@@ -534,7 +535,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             // field. The quality dialogs always use the latest one, and getQualityBinding() stays
             // null until at least one video row has been bound.
             this.qualityBinding = QualityBinding.inflate(LayoutInflater.from(this.context));
-            SliderLayoutBinding viewBinding = videoViewHolder.binding;
+            FolderCourseContentVideoBinding viewBinding = videoViewHolder.binding;
             AppUtils.loadImageOrLogo(viewBinding.topLayout.getContext(), viewBinding.iconView, model.getThumbnail());
             if (!isLocked) {
                 viewBinding.topLayout.setAlpha(1.0F);
@@ -590,13 +591,13 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                 viewBinding.imageView.setVisibility(8);
             }
 
-            viewBinding.topLayout.setOnClickListener(new UpcomingItemClickListener((SliderLayoutBinding)viewBinding, 3));
+            viewBinding.topLayout.setOnClickListener(new UpcomingItemClickListener((FolderCourseContentVideoBinding)viewBinding, 3));
         } else if (holder instanceof LoadingViewHolder) {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
         } else if (holder instanceof TestViewHolder) {
             TestViewHolder testViewHolder = (TestViewHolder) holder;
             AllRecordModel model = (AllRecordModel) this.items.get(position);
-            testViewHolder.binding.titleView.setText(model.getTitle());
+            ((TextView) testViewHolder.binding.titleView).setText(model.getTitle());
             Resources resources;
             int drawableId;
             // Test rows use isLocked(), which also requires the folder-lock setting. With that
@@ -626,14 +627,14 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                 // hasQuiz was true just above, so a non-null result is expected here.
                 TestPaperModel quizResult = this.listener.getQuizResult(model.getQuizTitleId());
                 if (quizResult.isCompleted()) {
-                    testViewHolder.binding.attemptText.setText(this.activity.getResources().getString(R.string.view_results));
+                    ((TextView) testViewHolder.binding.attemptText).setText(this.activity.getResources().getString(R.string.view_results));
                     return;
                 }
             }
             if (this.listener.hasQuiz(model.getQuizTitleId())) {
-                testViewHolder.binding.attemptText.setText(this.activity.getResources().getString(R.string.resume_test));
+                ((TextView) testViewHolder.binding.attemptText).setText(this.activity.getResources().getString(R.string.resume_test));
             } else {
-                testViewHolder.binding.attemptText.setText(this.activity.getResources().getString(R.string.attempt));
+                ((TextView) testViewHolder.binding.attemptText).setText(this.activity.getResources().getString(R.string.attempt));
             }
         } else if (holder instanceof ImageViewHolder) {
             ImageViewHolder imageHolder = (ImageViewHolder) holder;
@@ -785,7 +786,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public final class VideoViewHolder extends RecyclerView.ViewHolder {
-        public final SliderLayoutBinding binding;
+        public final FolderCourseContentVideoBinding binding;
 
         public VideoViewHolder(View view) {
             super(view);
@@ -829,7 +830,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                                                             missingId = R.id.view_2;
                                                             TextView viewText2 = (TextView) ViewBindings.findChildViewById(view, R.id.view_2);
                                                             if (viewText2 != null) {
-                                                                binding = new SliderLayoutBinding((RelativeLayout) view, duration, durationLayout,
+                                                                binding = new FolderCourseContentVideoBinding((RelativeLayout) view, duration, durationLayout,
                                                                         icon, lock, mainLayout, play, time, timeLayout,
                                                                         title, upcomingDate, upcomingLayout, viewText, viewText2);
                                                                 return;

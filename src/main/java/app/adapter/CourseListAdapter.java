@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -53,6 +54,11 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
+    // The host screen handed over as a Context; it is always its activity.
+    public CourseListAdapter(Context context, CourseActionListener listener, boolean compact, BharatXCallbacks dynamicLinkListener) {
+        this((Activity) context, listener, compact, dynamicLinkListener);
+    }
+
     public CourseListAdapter(Activity activity, CourseActionListener listener, boolean compact, BharatXCallbacks dynamicLinkListener) {
         this.activity = activity;
         this.listener = listener;
@@ -70,6 +76,10 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final void addCourses(List<? extends CourseModel> list) {
         this.courses.addAll(list);
         notifyDataSetChanged();
+    }
+
+    public final List<CourseModel> getCourses() {
+        return this.courses;
     }
 
     @Override

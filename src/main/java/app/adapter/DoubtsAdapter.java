@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.ChartTransformer;
+import app.binding.DoubtItemBinding;
 import util.AppUtils;
 import app.examo.util.UserSession;
 import app.listeners.CommentImageClickListener;
@@ -136,7 +137,7 @@ public final class DoubtsAdapter extends RecyclerView.Adapter {
      * Binds each child view by hand and fails fast if the layout lacks any of them.
      */
     public final class DoubtViewHolder extends RecyclerView.ViewHolder {
-        public final ChartTransformer binding;
+        public final DoubtItemBinding binding;
 
         public DoubtViewHolder(View view) {
             super(view);
@@ -171,7 +172,7 @@ public final class DoubtsAdapter extends RecyclerView.Adapter {
                                             missingId = R.id.username;
                                             TextView username = ViewBindings.findChildViewById(view, R.id.username);
                                             if (username != null) {
-                                                this.binding = new ChartTransformer(card, audio, delete, dot, card, doubtImage, doubtText, examName, time, username);
+                                                this.binding = new DoubtItemBinding(card, audio, delete, dot, card, doubtImage, doubtText, examName, time, username);
                                                 return;
                                             }
                                         }

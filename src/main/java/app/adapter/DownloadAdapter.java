@@ -49,9 +49,12 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
     public final DownloadCallback downloadManager;
     public final DownloadListener downloadListener;
     public final Activity activity;
+    // The download manager as the pause button names it.
+    public final DownloadCallback listener;
 
     public DownloadAdapter(Activity activity, final DownloadCallback downloadManager, final DownloadListener downloadListener) {
         this.downloadManager = downloadManager;
+        this.listener = downloadManager;
         this.downloadListener = downloadListener;
         this.activity = activity;
     }
@@ -84,6 +87,11 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
             task.task = download;
             this.notifyItemChanged(removing);
         }
+    }
+
+    // The download list shows a stored or new download as its row.
+    public final void addDownload(Download download) {
+        upsertTask(download);
     }
 
     /**
@@ -352,6 +360,12 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
         public Download task;
         public long timeLeft;
         public long speed;
+        // The row under the name the pause handler reads it by; its id is the download's id.
+        public final DownloadItem model = this;
+
+        public final int getId() {
+            return id;
+        }
 
         /**
          * timeLeft -1 and speed 0 mark values not yet reported; the bind shows both as empty text.

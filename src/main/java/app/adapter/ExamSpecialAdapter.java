@@ -75,6 +75,8 @@ public final class ExamSpecialAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public final class ExamSpecialViewHolder extends RecyclerView.ViewHolder {
+        public final ExamSpecialAdapter adapter = ExamSpecialAdapter.this;
+        public final ExamSpecialAdapter outer = ExamSpecialAdapter.this;
         public SpecialLiveListItemBinding binding;
 
         public ExamSpecialViewHolder(SpecialLiveListItemBinding itemBinding) {

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import android.widget.TextView;
+import android.widget.ImageView;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,9 +85,9 @@ public final class FolderAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof FolderViewHolder) {
             FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
             CourseModel item = (CourseModel) items.get(position);
-            AppUtils.loadImageOrLogo(folderViewHolder.binding.getRoot().getContext(), folderViewHolder.binding.icon, item.getCourseThumbnail());
-            folderViewHolder.binding.title.setText(item.getCourseName());
-            folderViewHolder.binding.viewLabel.setOnClickListener(new CourseClickListener(this, item, 1));
+            AppUtils.loadImageOrLogo(folderViewHolder.binding.getRoot().getContext(), (ImageView) folderViewHolder.binding.icon, item.getCourseThumbnail());
+            ((TextView) folderViewHolder.binding.title).setText(item.getCourseName());
+            ((TextView) folderViewHolder.binding.viewLabel).setOnClickListener(new CourseClickListener(this, item, 1));
         } else if (holder instanceof CourseViewHolder) {
             CourseViewHolder courseViewHolder = (CourseViewHolder) holder;
             CourseModel item = (CourseModel) items.get(position);

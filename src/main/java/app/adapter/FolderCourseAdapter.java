@@ -31,6 +31,7 @@ public final class FolderCourseAdapter extends RecyclerView.Adapter<RecyclerView
     public final int courseViewType;
     public final FolderCourseListener listener;
     public final BharatXCallbacks dynamicLinkListener;
+    public final BharatXCallbacks shareListener;
     public ArrayList items;
 
     public interface FolderCourseListener {
@@ -55,6 +56,7 @@ public final class FolderCourseAdapter extends RecyclerView.Adapter<RecyclerView
     public FolderCourseAdapter(FolderCourseListener listener, BharatXCallbacks dynamicLinkListener) {
         this.listener = listener;
         this.dynamicLinkListener = dynamicLinkListener;
+        this.shareListener = dynamicLinkListener;
         // Every non-folder item uses view type 1.
         this.courseViewType = 1;
         this.items = new ArrayList();
@@ -82,7 +84,7 @@ public final class FolderCourseAdapter extends RecyclerView.Adapter<RecyclerView
             NotificationItemBinding binding = folderViewHolder.binding;
             AppUtils.loadImageOrLogo(binding.getRoot().getContext(), (ImageView) binding.icon, course.getCourseThumbnail());
             ((TextView) binding.title).setText(course.getCourseName());
-            binding.viewLabel.setOnClickListener(new CommentImageClickListener(this, course, 28));
+            ((TextView) binding.viewLabel).setOnClickListener(new CommentImageClickListener(this, course, 28));
         } else if (holder instanceof FolderCourseViewHolder) {
             FolderCourseViewHolder courseViewHolder = (FolderCourseViewHolder) holder;
             CourseModel course = (CourseModel) items.get(position);

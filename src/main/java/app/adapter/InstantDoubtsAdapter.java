@@ -30,7 +30,12 @@ public final class InstantDoubtsAdapter extends RecyclerView.Adapter<InstantDoub
     public final Lazy helperLazy;
     public final AsyncListDiffer<MatchedQuestion> differ;
 
-    public interface OnDoubtClickListener {
+    // The row click as the shared click dispatcher names the listener.
+    public interface Listener {
+        void onQuestionClick(MatchedQuestion matchedQuestion);
+    }
+
+    public interface OnDoubtClickListener extends Listener {
         void onQuestionClick(MatchedQuestion matchedQuestion);
     }
 

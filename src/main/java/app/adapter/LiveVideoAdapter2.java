@@ -4,6 +4,7 @@ import app.ui.ExamFragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +41,8 @@ public final class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     public Dialog dialog;
     public LiveNavigator navigator;
     public List<LiveVideoModel> liveVideos;
+    // The activity as a Context, under the name the player choice reads it by.
+    public Context context;
 
     public LiveVideoAdapter2(Activity activity, LiveNavigator videoPlayNavigator,
                              List<LiveVideoModel> liveVideos, Dialog dialog) {
@@ -47,6 +50,7 @@ public final class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         this.liveVideos = liveVideos;
         this.navigator = videoPlayNavigator;
         this.dialog = dialog;
+        this.context = activity;
     }
 
     /**
@@ -219,6 +223,7 @@ public final class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final class LiveViewHolder extends RecyclerView.ViewHolder {
+        public final LiveVideoAdapter2 adapter = LiveVideoAdapter2.this;
         public static final int ROW_TYPE = 0;
         public ListBinding2 binding;
 
@@ -272,6 +277,7 @@ public final class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final class UpcomingViewHolder extends RecyclerView.ViewHolder {
+        public final LiveVideoAdapter2 outer = LiveVideoAdapter2.this;
         public NewPdfViewerBinding binding;
 
         /**

@@ -28,15 +28,29 @@ public final class LiveVideoClickListener implements android.view.View.OnClickLi
     public final int action;
     public final LiveVideoAdapter.LiveViewHolder holder;
     public final LiveVideoModel model;
+    // A live row of the timetable list (LiveVideoAdapter2); null for a LiveVideoAdapter row.
+    public final LiveVideoAdapter2.LiveViewHolder timetableHolder;
 
     public LiveVideoClickListener(LiveVideoAdapter.LiveViewHolder liveVideoViewHolder, LiveVideoModel liveVideoModel, int action) {
         this.action = action;
         holder = liveVideoViewHolder;
         model = liveVideoModel;
+        timetableHolder = null;
+    }
+
+    public LiveVideoClickListener(LiveVideoAdapter2.LiveViewHolder liveViewHolder, LiveVideoModel liveVideoModel, int action) {
+        this.action = action;
+        holder = null;
+        model = liveVideoModel;
+        timetableHolder = liveViewHolder;
     }
 
     @Override
     public final void onClick(View view) {
+        if (timetableHolder != null) {
+            onTimetableClick(view, timetableHolder.adapter);
+            return;
+        }
         switch (action) {
             case 0: {
                 LiveVideoAdapter.LiveViewHolder liveViewHolder = holder;
@@ -112,6 +126,62 @@ public final class LiveVideoClickListener implements android.view.View.OnClickLi
                 intent.putExtra("save_flag", liveVideoModel.getSaveFlag());
                 liveViewHolder.adapter.activity.startActivity(intent);
                 return;
+            }
+        }
+    }
+
+    /**
+     * The same two actions for a timetable row: 0 joins or plays the class through the timetable
+     * adapter, any other action opens the class PDF.
+     */
+    public final void onTimetableClick(View view, LiveVideoAdapter2 adapter) {
+        LiveVideoModel liveVideoModel = model;
+        if (action != 0) {
+            new MultiClickListener(timetableHolder, liveVideoModel, 14).onClick(view);
+            return;
+        }
+        if (adapter.navigator.isScreenRecording()) {
+            Toast.makeText(adapter.activity, AppUtils.getAppString(R.string.please_disable_screenshot), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        adapter.navigator.onLiveVideoSelected(liveVideoModel);
+        if (!AppUtils.isBlank(liveVideoModel.getFileLink()) && (liveVideoModel.getFileLink().toLowerCase().contains("meet.google.com") || liveVideoModel.getFileLink().toLowerCase().contains("zoom.us"))) {
+            adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(liveVideoModel.getFileLink())));
+        } else if (liveVideoModel.getYtFlag() == 0 && "2".equals(liveVideoModel.getLiveType())) {
+            adapter.activity.startActivity(new Intent(adapter.activity, LiveInteractiveActivity.class));
+        } else if (liveVideoModel.getYtFlag() == 1) {
+            adapter.dialog.setContentView(R.layout.select_player_layout);
+            adapter.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            Button player1 = adapter.dialog.findViewById(R.id.player1);
+            Button player2 = adapter.dialog.findViewById(R.id.player2);
+            Button player3 = adapter.dialog.findViewById(R.id.player3);
+            ImageView cancelButton = adapter.dialog.findViewById(R.id.close);
+            if (AppUtils.isBlank(liveVideoModel.getDownloadLink())) {
+                player3.setVisibility(View.GONE);
+            } else {
+                player3.setVisibility(View.VISIBLE);
+            }
+            player1.setOnClickListener(new ActionClickListener3(adapter, liveVideoModel, cancelButton, 17));
+            player2.setOnClickListener(new ActionClickListener(adapter, liveVideoModel, cancelButton, 13));
+            player3.setOnClickListener(new ActionClickListener4(adapter, liveVideoModel, cancelButton, 16));
+            cancelButton.setOnClickListener(new ClickDispatcher3(adapter, 17));
+            adapter.dialog.show();
+        } else if (liveVideoModel.getYtFlag() == 0) {
+            if (AppUtils.isEmptyList(liveVideoModel.getLiveStreamLinks())) {
+                if (AppUtils.isBlank(liveVideoModel.getDownloadLink())) {
+                    adapter.openLiveActivity(liveVideoModel, liveVideoModel.getFileLink(), "", true);
+                } else {
+                    adapter.openStreamingActivity(liveVideoModel);
+                }
+            } else {
+                adapter.dialog.setContentView(R.layout.select_quality_layout);
+                RecyclerView qualityButtonRecycler = adapter.dialog.findViewById(R.id.qualityButtonRecycler);
+                adapter.joinButton = adapter.dialog.findViewById(R.id.close);
+                adapter.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                qualityButtonRecycler.setLayoutManager(new LinearLayoutManager(adapter.activity));
+                qualityButtonRecycler.setAdapter(new QualityAdapter2(liveVideoModel.getLiveStreamLinks(), liveVideoModel, adapter::onQualitySelected));
+                adapter.joinButton.setOnClickListener(new ClickDispatcher(adapter, 11));
+                adapter.dialog.show();
             }
         }
     }

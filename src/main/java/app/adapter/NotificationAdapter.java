@@ -21,6 +21,11 @@ import com.tornevo.core.model.JobNotification;
 import com.examo.android.R;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import com.bumptech.glide.Glide;
+import models.NotificationData;
+import util.AppUtils;
 
 /**
  * The items are JobNotification rows, with null entries as loading placeholders. The list is raw,
@@ -30,10 +35,16 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     public final ArrayList items;
     public final int viewType;
     public final Activity activity;
+    // The row listeners read the host and the job notification type under these names.
+    public final Activity context;
+    public final int type;
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
+        if (inbox) {
+            return new InboxViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_inbox_item, parent, false));
+        }
         // Type 0 is a notification row and any other type is the loading row. This matches the
         // values getItemViewType returns.
         if (type == 0) {
@@ -47,6 +58,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof InboxViewHolder) {
+            ((InboxViewHolder) holder).bind((NotificationData) this.items.get(position));
+            return;
+        }
         // Loading rows have nothing to bind.
         if (holder instanceof NotificationViewHolder) {
             NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
@@ -73,11 +88,47 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         return this.items.size();
     }
 
+    // The notification inbox: the push notifications kept on the device, newest first as given.
+    public boolean inbox;
+
+    public NotificationAdapter(Activity activity, List notifications) {
+        this(0, activity);
+        this.inbox = true;
+        this.items.addAll(notifications);
+    }
+
     public NotificationAdapter(int viewType, Activity activity) {
         // The list starts empty, so the adapter shows no rows until items are added.
         this.items = new ArrayList();
         this.viewType = viewType;
         this.activity = activity;
+        this.context = activity;
+        this.type = viewType;
+    }
+
+    /** A kept push notification: its title (or the title it was shown under), text and image. */
+    public static final class InboxViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView image;
+        public final TextView title;
+        public final TextView message;
+
+        public InboxViewHolder(@NonNull View view) {
+            super(view);
+            this.image = view.findViewById(R.id.notification_image);
+            this.title = view.findViewById(R.id.notification_title);
+            this.message = view.findViewById(R.id.notification_message);
+        }
+
+        public void bind(NotificationData notification) {
+            title.setText(AppUtils.isBlank(notification.notificationTitle) ? notification.title : notification.notificationTitle);
+            message.setText(notification.textMsg);
+            if (AppUtils.isBlank(notification.image)) {
+                image.setVisibility(View.GONE);
+            } else {
+                image.setVisibility(View.VISIBLE);
+                Glide.with(image).load(notification.image).into(image);
+            }
+        }
     }
 
     public static final class LoadingViewHolder extends RecyclerView.ViewHolder {

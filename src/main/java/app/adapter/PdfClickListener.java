@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.LiveVideoModel;
+import app.listeners.CouponApplyClickListener2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,16 +19,40 @@ public final class PdfClickListener implements View.OnClickListener {
     public final boolean isLocked;
     public final CourseContentAdapter adapter;
     public final AllRecordModel record;
+    // A live row of the timetable list (LiveVideoAdapter2) and its class; null for a course content row.
+    public final LiveVideoAdapter2.LiveViewHolder liveHolder;
+    public final LiveVideoModel liveVideo;
 
     public PdfClickListener(boolean isLocked, CourseContentAdapter adapter, AllRecordModel record, int type) {
         this.type = type;
         this.isLocked = isLocked;
         this.adapter = adapter;
         this.record = record;
+        this.liveHolder = null;
+        this.liveVideo = null;
+    }
+
+    public PdfClickListener(LiveVideoAdapter2.LiveViewHolder liveHolder, LiveVideoModel liveVideo, int type) {
+        this.type = type;
+        this.isLocked = false;
+        this.adapter = null;
+        this.record = null;
+        this.liveHolder = liveHolder;
+        this.liveVideo = liveVideo;
     }
 
     @Override
     public void onClick(View view) {
+        // A timetable row: type 0 opens the class's second PDF (the only one it has), any other
+        // type plays the class as the row's video button does.
+        if (this.liveHolder != null) {
+            if (this.type == 0) {
+                new CoursePurchaseClickListener(this.liveHolder, this.liveVideo, 3).onClick(view);
+            } else {
+                new CouponApplyClickListener2(this.liveHolder, 14).onClick(view);
+            }
+            return;
+        }
         switch (this.type) {
             case 0:
                 // PDF entry

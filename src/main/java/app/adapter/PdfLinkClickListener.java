@@ -81,8 +81,21 @@ public final class PdfLinkClickListener implements View.OnClickListener {
         this.payload = payload;
     }
 
+    // A course content row with only the second PDF link: its PDF button opens that link, or
+    // tells a user without the course to buy it (VideoClickListener's PDF kind does this).
+    public VideoClickListener recordPdfClick;
+
+    public PdfLinkClickListener(boolean isLocked, CourseContentAdapter adapter, AllRecordModel record, int kind) {
+        this(adapter, record, kind);
+        this.recordPdfClick = new VideoClickListener(isLocked, adapter, record, 1);
+    }
+
     @Override
     public final void onClick(View view) {
+        if (recordPdfClick != null) {
+            recordPdfClick.onClick(view);
+            return;
+        }
         // Every case returns, so only a kind outside 0 to 21 reaches the book-selection code after
         // the switch.
         switch (this.kind) {

@@ -32,12 +32,17 @@ public final class PdfVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final List<AllRecordYoutubeClassModel> items;
     public final Dialog dialog;
     public PdfItemListener callback;
+    // The click listeners reach the host and its listener under these names.
+    public final Activity context;
+    public final PdfItemListener listener;
 
     public PdfVideoAdapter(Activity activity,List<AllRecordYoutubeClassModel> items,PdfItemListener callback) {
         this.activity = activity;
         this.items = items;
         this.callback = callback;
         this.dialog = new Dialog(activity);
+        this.context = activity;
+        this.listener = callback;
     }
 
     /* ================= VIEW TYPE ================= */
@@ -130,7 +135,7 @@ public final class PdfVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 videoHolder.viewPdfButton.setVisibility(View.VISIBLE);
                 videoHolder.viewPdf2Button.setVisibility(View.GONE);
 
-                videoHolder.viewPdfButton.setOnClickListener(new SwitchClickListener(videoHolder, item, 9));
+                videoHolder.viewPdfButton.setOnClickListener(new ClickDispatcher2(videoHolder, item, 9));
             } else if (!AppUtils.isBlank(item.getPdf_link()) &&
                     !AppUtils.isBlank(item.getPdfLink2())) {
 
@@ -140,7 +145,7 @@ public final class PdfVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 videoHolder.viewPdfButton.setOnClickListener(new RecordedVideoClickListener(videoHolder, item, 1));
 
-                videoHolder.viewPdf2Button.setOnClickListener(new ClickDispatcher2(videoHolder, item, 16));
+                videoHolder.viewPdf2Button.setOnClickListener(new SwitchClickListener(videoHolder, item, 16));
 
             }
         }
@@ -164,9 +169,15 @@ public final class PdfVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         adapter.activity.startActivity(intent);
     }
 
+    // The single PDF button of a row that has only the second link opens that link.
+    public static void openVideo(PdfVideoAdapter adapter,AllRecordYoutubeClassModel item) {
+        openPdfLink2(adapter, item);
+    }
+
     /* ================= PDF VIEW HOLDER ================= */
 
     public final class PdfViewHolder extends RecyclerView.ViewHolder {
+        public final PdfVideoAdapter adapter = PdfVideoAdapter.this;
 
         /**
          * The video type is the literal 1, which must stay distinct from this value.
@@ -187,6 +198,8 @@ public final class PdfVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final class VideoViewHolder extends RecyclerView.ViewHolder  {
+        public final PdfVideoAdapter adapter = PdfVideoAdapter.this;
+        public final PdfVideoAdapter this$0 = PdfVideoAdapter.this;
 
         public TextView titleView;
         public TextView examNameView;

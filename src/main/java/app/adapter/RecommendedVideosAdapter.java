@@ -62,6 +62,7 @@ public final class RecommendedVideosAdapter extends RecyclerView.Adapter {
     }
 
     public final class RecommendedVideoViewHolder extends RecyclerView.ViewHolder {
+        public final RecommendedVideosAdapter adapter = RecommendedVideosAdapter.this;
         public static final int defaultViewType = 0;
         public ImageView thumbnail;
         public TextView titleView;

@@ -180,6 +180,7 @@ public final class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Card holder, used for view type 1.
      */
     public final class StudyCardViewHolder extends RecyclerView.ViewHolder {
+        public final StudyAdapter adapter = StudyAdapter.this;
 
         public static final int typeCode;
         public final PdfProductBinding binding;
@@ -198,6 +199,7 @@ public final class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Row holder, used for view type 0.
      */
     public final class StudyRowViewHolder extends RecyclerView.ViewHolder {
+        public final StudyAdapter adapter = StudyAdapter.this;
 
         public static final int typeCode;
         public final PdfItemBinding binding;

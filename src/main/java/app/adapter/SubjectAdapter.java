@@ -43,7 +43,11 @@ public final class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Declares no methods. The instance is only stored.
      */
-    public interface SubjectListener {
+    public interface SubjectListener extends Listener {
+    }
+
+    // The subject listener as the shared click dispatcher names it.
+    public interface Listener {
     }
 
     public static final class ListSubjectViewHolder extends RecyclerView.ViewHolder {

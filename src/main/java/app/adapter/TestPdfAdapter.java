@@ -66,6 +66,16 @@ public final class TestPdfAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    // Starts the list over empty.
+    public final void init() {
+        this.pdfs = new ArrayList<>();
+        notifyDataSetChanged();
+    }
+
+    public final void addPdfs(List<TestPdfModel> list) {
+        addItems(list);
+    }
+
     @Override
     public final int getItemCount() {
         return this.pdfs.size();
@@ -96,6 +106,6 @@ public final class TestPdfAdapter extends RecyclerView.Adapter {
         }
         // A new listener is made on every bind and carries this row's model, so a recycled holder
         // never clicks through to an older item.
-        testPdfViewHolder.viewPdfLayout.setOnClickListener(new ClickAction(this, testPdfModel, 7));
+        testPdfViewHolder.viewPdfLayout.setOnClickListener(new TestPdfClickListener(this, testPdfModel));
     }
 }

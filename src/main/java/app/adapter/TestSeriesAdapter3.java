@@ -116,7 +116,8 @@ public final class TestSeriesAdapter3 extends RecyclerView.Adapter {
         return this.tests.size();
     }
 
-    public interface TestSeriesListener {
+    // The screen listing the series: the rows clear and make its choice of series.
+    public interface TestSeriesListener extends View_all {
     }
 
     public static final class TestSeriesViewHolder extends RecyclerView.ViewHolder {

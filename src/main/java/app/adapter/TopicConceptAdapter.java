@@ -29,6 +29,9 @@ public final class TopicConceptAdapter extends RecyclerView.Adapter<TopicConcept
     public String subjectId;
     public String topicName;
     public String topicId;
+    // The course and its purchase state, set by the screen and passed on to the lecture screen.
+    public String courseId;
+    public String isPurchased;
 
     /**
      * The parameter order is topicId, topicName, subjectId, subjectName, which differs from the

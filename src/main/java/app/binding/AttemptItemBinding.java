@@ -52,6 +52,8 @@ public final class AttemptItemBinding {
      * Kind 0 keeps a ToolbarBinding here, kind 1 an i_2, and kinds 2 and 3 a TextView.
      */
     public final Object titleView;
+    // attemptText under the name the course pager reads it by (a TabLayout for kind 1).
+    public final View tabLayout;
 
     public AttemptItemBinding(
             NestedScrollView attemptLayout,
@@ -70,6 +72,7 @@ public final class AttemptItemBinding {
         this.attemptLayout = attemptLayout;
         this.thumbnailLayout = thumbnailLayout;
         this.attemptText = attemptText;
+        this.tabLayout = attemptText;
         this.dataLayout = dataLayout;
         this.lockView = lockView;
         this.reattemptView = reattemptView;
@@ -96,6 +99,7 @@ public final class AttemptItemBinding {
         this.dataLayout = dataLayout;
         this.attemptLayout = attemptLayout;
         this.attemptText = attemptText;
+        this.tabLayout = attemptText;
         this.thumbnailLayout = thumbnailLayout;
         this.iconView = iconView;
         this.lockView = lockView;
@@ -122,6 +126,7 @@ public final class AttemptItemBinding {
         this.attemptLayout = attemptLayout;
         this.iconView = iconView;
         this.attemptText = attemptText;
+        this.tabLayout = attemptText;
         this.dataLayout = dataLayout;
         this.thumbnailLayout = thumbnailLayout;
         this.reattemptView = reattemptView;
@@ -148,6 +153,7 @@ public final class AttemptItemBinding {
         kind = 2;
         this.attemptLayout = attemptLayout;
         this.attemptText = attemptText;
+        this.tabLayout = attemptText;
         this.thumbnailLayout = thumbnailLayout;
         this.iconView = iconView;
         this.iconLayout = iconLayout;

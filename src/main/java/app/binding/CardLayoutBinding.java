@@ -16,6 +16,12 @@ public final class CardLayoutBinding {
     public final ImageView image;
     public final TextView label;
     public final Button actionButton;
+    // The names TestSeriesAdapter2 reads for the same views
+    public final CardView root;
+    public final CardView card;
+    public final ImageView thumbnail;
+    public final TextView title;
+    public final Button viewButton;
 
     public CardLayoutBinding(CardView primaryCard, CardView secondaryCard, ImageView image,
                              TextView label, Button actionButton) {
@@ -24,6 +30,11 @@ public final class CardLayoutBinding {
         this.image = image;
         this.label = label;
         this.actionButton = actionButton;
+        this.root = primaryCard;
+        this.card = secondaryCard;
+        this.thumbnail = image;
+        this.title = label;
+        this.viewButton = actionButton;
     }
 
 }

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -33,6 +34,26 @@ public class ChartTransformer {
     public Object inverseMatrix;
     public Object ptsBuffer;
     public Object matrixBuffer;
+    // Two shared slots under the names some callers read: angleBuffer is rangeBuffer and xBuffer
+    // is positionBuffer of the view constructors.
+    public View angleBuffer;
+    public View xBuffer;
+    // The doubt card, under the names its adapter reads.
+    public TextView touchMatrix;
+    public TextView pointBuffer;
+    public TextView tempMatrix;
+    public ImageView yBuffer;
+    // The photo upload screen, under the names its fragment and listeners read.
+    public LinearLayout layout;
+    public ImageView lock;
+    public LinearLayout optionsLayout;
+    public ImageButton pickFromGallery;
+    public RelativeLayout preview;
+    public RelativeLayout uploadLayout;
+    public ImageView previewImage;
+    public Button retry;
+    public ImageButton takePhoto;
+    public Button upload;
 
     public ChartTransformer(ViewPortHandler viewPortHandler) {
         this.valueMatrix = new Matrix();
@@ -168,6 +189,12 @@ public class ChartTransformer {
         this.inverseMatrix = subtitle;
         this.ptsBuffer = detail;
         this.matrixBuffer = footer;
+        this.angleBuffer = title;
+        this.xBuffer = badge;
+        this.touchMatrix = footer;
+        this.pointBuffer = detail;
+        this.tempMatrix = subtitle;
+        this.yBuffer = thumbnail;
     }
 
     /**
@@ -187,5 +214,17 @@ public class ChartTransformer {
         this.inverseMatrix = primaryButton;
         this.ptsBuffer = secondaryButton;
         this.matrixBuffer = actionButton;
+        this.angleBuffer = container;
+        this.xBuffer = content;
+        this.layout = header;
+        this.lock = image;
+        this.optionsLayout = content;
+        this.pickFromGallery = closeButton;
+        this.preview = container;
+        this.uploadLayout = container;
+        this.previewImage = icon;
+        this.retry = primaryButton;
+        this.takePhoto = secondaryButton;
+        this.upload = actionButton;
     }
 }

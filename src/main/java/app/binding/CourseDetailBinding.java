@@ -55,6 +55,23 @@ public final class CourseDetailBinding {
 
   public final LinearLayout infoLayout;
 
+  // The rootView slot under the name the quiz overview reads it by (its attempt-another-quiz button).
+  public final RelativeLayout toolbar;
+
+  // The test title screen (the first constructor) reads its views under their own names as well.
+  public RelativeLayout root;
+  public LinearLayout buyNow;
+  public TextView feature1;
+  public TextView feature2;
+  public TextView feature3;
+  public LinearLayout mockTestLayout;
+  public TextView name;
+  public NestedScrollView nestedScroll;
+  public LinearLayout noNetworkLayout;
+  public TextView offerPrice;
+  public ImageView packageImage;
+  public SwipeRefreshLayout swipeRefresh;
+
   /**
    * Variant whose body is a NestedScrollView, listContainer a SwipeRefreshLayout,
    * recyclerContainer a RecyclerView and divider an ImageButton.
@@ -66,9 +83,9 @@ public final class CourseDetailBinding {
       LinearLayout tagLayout, SwipeRefreshLayout listContainer, RecyclerView recyclerContainer) {
     this.rootView = rootView;
     this.header = header;
-    this.title = title;
+    this.title = duration;
     this.subtitle = subtitle;
-    this.price = price;
+    this.price = rating;
     this.container = container;
     this.infoLayout = infoLayout;
     this.duration = duration;
@@ -82,6 +99,19 @@ public final class CourseDetailBinding {
     this.tagLayout = tagLayout;
     this.listContainer = listContainer;
     this.recyclerContainer = recyclerContainer;
+    this.toolbar = rootView;
+    this.root = rootView;
+    this.buyNow = header;
+    this.feature1 = title;
+    this.feature2 = subtitle;
+    this.feature3 = price;
+    this.mockTestLayout = infoLayout;
+    this.name = duration;
+    this.nestedScroll = body;
+    this.noNetworkLayout = actionLayout;
+    this.offerPrice = description;
+    this.packageImage = banner;
+    this.swipeRefresh = listContainer;
   }
 
   /**
@@ -108,5 +138,6 @@ public final class CourseDetailBinding {
     this.recyclerContainer = recyclerContainer;
     this.description = description;
     this.rating = rating;
+    this.toolbar = rootView;
   }
 }

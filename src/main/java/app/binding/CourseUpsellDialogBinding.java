@@ -29,6 +29,14 @@ public final class CourseUpsellDialogBinding {
     public final View headerView;
     public final View actionView;
     public final View contentView;
+    // The views under the names the screens read them by. Each screen casts them to the view its
+    // own layout has in that place (upSellRecycler is a RecyclerView in the upsell dialog, a
+    // LinearLayout or a TextView in others).
+    public final ViewGroup root;
+    public final View finalPrice;
+    public final View header;
+    public final View proceed;
+    public final View upSellRecycler;
 
     public CourseUpsellDialogBinding(ViewGroup rootView, View labelView, View headerView, View actionView,
             View contentView, int variant) {
@@ -38,6 +46,11 @@ public final class CourseUpsellDialogBinding {
         this.headerView = headerView;
         this.actionView = actionView;
         this.contentView = contentView;
+        this.root = this.rootView;
+        this.finalPrice = this.labelView;
+        this.header = this.headerView;
+        this.proceed = this.actionView;
+        this.upSellRecycler = this.contentView;
     }
 
     /**
@@ -121,6 +134,11 @@ public final class CourseUpsellDialogBinding {
         this.actionView = actionView;
         this.contentView = contentView;
         this.labelView = labelView;
+        this.root = this.rootView;
+        this.finalPrice = this.labelView;
+        this.header = this.headerView;
+        this.proceed = this.actionView;
+        this.upSellRecycler = this.contentView;
     }
 
     public CourseUpsellDialogBinding(RelativeLayout rootView, View headerView, View labelView, ViewGroup actionView,
@@ -131,6 +149,11 @@ public final class CourseUpsellDialogBinding {
         this.labelView = labelView;
         this.actionView = actionView;
         this.contentView = contentView;
+        this.root = this.rootView;
+        this.finalPrice = this.labelView;
+        this.header = this.headerView;
+        this.proceed = this.actionView;
+        this.upSellRecycler = this.contentView;
     }
 
     /**
@@ -144,6 +167,11 @@ public final class CourseUpsellDialogBinding {
         this.actionView = actionView;
         this.rootView = rootView;
         this.contentView = contentView;
+        this.root = this.rootView;
+        this.finalPrice = this.labelView;
+        this.header = this.headerView;
+        this.proceed = this.actionView;
+        this.upSellRecycler = this.contentView;
     }
 
     // The names the screens use for the root of their layout.

@@ -55,6 +55,17 @@ public final class FormLayoutBinding {
     public final View inputFieldA;
     public final View inputFieldC;
 
+    // The names the screens use for the views above; each constructor sets those of its layout.
+    public Object formLayout;
+    public View securityChangeBtn;
+    public TextInputEditText securityNewPassword;
+    public Object newPasswordInput;
+    public Object currentPasswordInput;
+    public Object confirmPasswordInput;
+    public Object searchInput;
+    public Object coursesLayout;
+    public Object noDataLayout;
+
     public FormLayoutBinding(LinearLayout root, TextView titleText, TextView subtitleText, Button primaryButton, ImageView avatarImage,
             TextView dividerView, LinearLayout containerLayout, ImageView secondaryButton, LinearLayout rightLayout, TextView captionText,
             RecyclerView inputFieldB, TextView inputFieldA, Button inputFieldC) {
@@ -115,6 +126,12 @@ public final class FormLayoutBinding {
         this.inputFieldA = inputFieldA;
         this.inputFieldC = inputFieldC;
         this.inputFieldB = inputFieldB;
+        this.formLayout = containerLayout;
+        this.securityChangeBtn = primaryButton;
+        this.securityNewPassword = inputFieldB;
+        this.newPasswordInput = inputFieldB;
+        this.currentPasswordInput = inputFieldC;
+        this.confirmPasswordInput = inputFieldA;
     }
 
     public FormLayoutBinding(ScrollView rightLayout, FrameLayout inputFieldA, RecyclerView inputFieldB, LinearLayout root,
@@ -134,6 +151,9 @@ public final class FormLayoutBinding {
         this.captionText = captionText;
         this.inputFieldC = inputFieldC;
         this.secondaryButton = secondaryButton;
+        this.searchInput = secondaryButton;
+        this.coursesLayout = inputFieldC;
+        this.noDataLayout = inputFieldA;
     }
 
     /**

@@ -51,6 +51,9 @@ public final class FragmentQuizBinding {
     public final TextView submit;
     public final TextView time;
     public final TextView totalQuestion;
+    // The quiz progress bar and the submit button as the last-question observer names them.
+    public final ProgressBar progressBar;
+    public final TextView submitButton;
 
     public FragmentQuizBinding(LinearLayout rootView, MathView explanation, RecyclerView listQuestionNavigation, ProgressBar loadingBar, ImageView next,
             MathView option1, MathView option2, MathView option3, MathView option4, MathView option5,
@@ -84,6 +87,7 @@ public final class FragmentQuizBinding {
         this.questionNumber = questionNumber;
         this.questionText = questionText;
         this.quizProgress = quizProgress;
+        this.progressBar = quizProgress;
         this.quizTitle = quizTitleText;
         this.removeAttempt = removeAttempt;
         this.clearResponseButton = removeAttempt;
@@ -92,6 +96,7 @@ public final class FragmentQuizBinding {
         this.solution = solution;
         this.solutionLayout = solutionLayout;
         this.submit = submit;
+        this.submitButton = submit;
         this.time = time;
         this.totalQuestion = totalQuestion;
     }

@@ -61,6 +61,13 @@ public final class HomeBinding {
 
   public final ViewGroup mathView;
 
+  // classId 7 (the live and upcoming classes list): the names FreeClassFragment reads
+  public RecyclerView eBookRcv;
+  public TextView ebookNoData;
+  public TextView ebookNoInternet;
+  public RelativeLayout noDataLayout;
+  public SwipeRefreshLayout swipeRefresher;
+
   /**
    * Fields are assigned by position, not by parameter name: the footerPanel argument lands in
    * headline and relatedTopics lands in footerPanel. root is a ConstraintLayout only in this
@@ -76,6 +83,11 @@ public final class HomeBinding {
     this.controls = shimmerLayoutMightDoIt;
     this.player = predictLoadingText;
     this.slider = shimmerView;
+    this.eBookRcv = mightDoIt;
+    this.ebookNoData = footerPanel;
+    this.ebookNoInternet = relatedTopics;
+    this.noDataLayout = shimmerLayoutMightDoIt;
+    this.swipeRefresher = shimmerView;
   }
 
   public HomeBinding(LinearLayout rootView, FrameLayout controls, ImageView flashCardsContainer1, LinearLayout main, TextView sentences, FrameLayout previousQuestion, EditText previousQuestionImage, RecyclerView quizViewpager) {

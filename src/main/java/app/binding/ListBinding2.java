@@ -30,6 +30,17 @@ public final class ListBinding2 {
     public final TextView countView;
     public final Object actionView;
 
+    // Kind 1 (the live class row): the names LiveVideoAdapter2 reads
+    public LinearLayout rowLayout;
+    public LinearLayout dataLayout;
+    public ImageView thumbnailImage;
+    public LinearLayout imageLayout;
+    public ImageView playButton;
+    public TextView pdfButton;
+    public TextView pdfButton2;
+    public TextView titleText;
+    public LinearLayout videoButton;
+
     public ListBinding2(
             LinearLayout layout,
             LinearLayout sideLayout,
@@ -81,6 +92,15 @@ public final class ListBinding2 {
         this.subtitleView = refresh;
         this.countView = infoView;
         this.actionView = actionView;
+        this.rowLayout = layout;
+        this.dataLayout = sideLayout;
+        this.thumbnailImage = titleView;
+        this.imageLayout = subtitleView;
+        this.playButton = contentLayout;
+        this.pdfButton = list;
+        this.pdfButton2 = refresh;
+        this.titleText = infoView;
+        this.videoButton = actionView;
     }
 
     /**

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.examo.android.R;
+
 import com.smarteist.autoimageslider.SliderView;
 
 
@@ -56,6 +58,8 @@ public final class ListLayoutBinding {
     public final LinearLayout sectionEleven;
     public final RecyclerView listEleven;
     public final TextView titleEleven;
+    // The "Categories" heading of section one; the constructor's callers don't pass it.
+    public final TextView titleCategories;
 
     /**
      * The arguments are bound purely by position, and long runs share a type: LinearLayout,
@@ -103,6 +107,7 @@ public final class ListLayoutBinding {
         this.sectionEleven = sectionEleven;
         this.listEleven = listEleven;
         this.titleEleven = titleEleven;
+        this.titleCategories = rootView.findViewById(R.id.course_category_title);
     }
 
 }

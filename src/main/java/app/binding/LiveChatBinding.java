@@ -37,6 +37,26 @@ public final class LiveChatBinding {
     public final TextView name;
     public final View time;
     public final Object userImage;
+    // The course row (kind 5) under the names its adapter reads.
+    public ImageView thumbnail;
+    public TextView title;
+    public Button viewButton;
+    public Chip category;
+    public TextView price;
+    // The upcoming class row (kind 8).
+    public TextView titleView;
+    public LinearLayout rowLayout;
+    public ImageView thumbnailView;
+    public TextView dateView;
+    public TextView detailView;
+    // The test series screen (kind 4).
+    public SwipeRefreshLayout testSeriesSwipeRefresh;
+    public RecyclerView testSeriesList;
+    public LinearLayout noTestSeriesLayout;
+    public LinearLayout noNetworkLayout;
+    // The player screen (kind 1).
+    public PlayerView playerView;
+    public MaterialSpinner spinner;
 
     /**
      * General form used by inflate with kind 1. Any kind can be passed, and nothing checks it
@@ -51,6 +71,11 @@ public final class LiveChatBinding {
         this.name = name;
         this.time = time;
         this.userImage = userImage;
+        if (kind == 1) {
+            // inflate passes the player as innerContainer and the quality spinner as card.
+            this.playerView = (PlayerView) innerContainer;
+            this.spinner = (MaterialSpinner) card;
+        }
     }
 
     /**
@@ -60,12 +85,17 @@ public final class LiveChatBinding {
     public LiveChatBinding(CardView container, Chip card, CardView time, ImageView comment, TextView name, Button userImage, TextView innerContainer) {
         kind = 5;
         this.container = container;
-        this.card = card;
+        this.card = time; // the root card, read as CardView; the chip is kept in category
         this.userImage = time;
         this.innerContainer = comment;
         this.comment = name;
         this.time = userImage;
         this.name = innerContainer;
+        this.thumbnail = comment;
+        this.title = name;
+        this.viewButton = userImage;
+        this.category = card;
+        this.price = innerContainer;
     }
 
     public LiveChatBinding(CardView card, TextView comment, RelativeLayout container, TextView name, CardView time, TextView userImage, ImageView innerContainer) {
@@ -88,6 +118,11 @@ public final class LiveChatBinding {
         this.name = name;
         this.time = time;
         this.userImage = userImage;
+        this.rowLayout = card;
+        this.thumbnailView = innerContainer;
+        this.dateView = comment;
+        this.titleView = time;
+        this.detailView = name;
     }
 
     public LiveChatBinding(LinearLayout container, TextView comment, LinearLayout innerContainer, LinearLayout time, TextView name, RecyclerView card, SwipeRefreshLayout userImage) {
@@ -99,6 +134,10 @@ public final class LiveChatBinding {
         this.name = name;
         this.card = card;
         this.userImage = userImage;
+        this.noNetworkLayout = innerContainer;
+        this.noTestSeriesLayout = time;
+        this.testSeriesList = card;
+        this.testSeriesSwipeRefresh = userImage;
     }
 
     public LiveChatBinding(LinearLayout container, GifImageView card, Button time, TextView comment, LinearLayout userImage, ImageView innerContainer, TextView name) {

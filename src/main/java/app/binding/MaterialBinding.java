@@ -19,4 +19,7 @@ public abstract class MaterialBinding extends ViewDataBinding {
      * Subclasses implement this; assigning the text field directly does not call it.
      */
     public abstract void setText(String text);
+
+    // The same text under the name ProgressLayoutBinding gives it.
+    public abstract void setLabel(String label);
 }

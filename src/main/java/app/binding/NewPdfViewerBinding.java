@@ -39,6 +39,8 @@ public final class NewPdfViewerBinding {
     public ExtendedFloatingActionButton downloadButton;
     public ExtendedFloatingActionButton shareButton;
     public ExtendedFloatingActionButton saveButton;
+    // Switches the viewer between portrait and full-screen landscape.
+    public ExtendedFloatingActionButton fab;
 
     // recorded content screen
     public Button floatingBuy;
@@ -52,6 +54,8 @@ public final class NewPdfViewerBinding {
     public FloatingActionButton chatRoom;
     public TabLayout fragmentTabs;
     public ViewPager fragmentViewpager;
+    // fragmentViewpager under the name the course tabs' switch reads it by.
+    public ViewPager viewPager;
     public RelativeLayout noInternetLayout;
     public FloatingActionButton requestFormFAB;
 
@@ -85,6 +89,11 @@ public final class NewPdfViewerBinding {
         this.saveButton = saveButton;
     }
 
+    private NewPdfViewerBinding(RelativeLayout root, VerticalPdfViewPager pdfViewPager, ImageView placeholderImage, ProgressBar progressBar, ExtendedFloatingActionButton downloadButton, ExtendedFloatingActionButton shareButton, ExtendedFloatingActionButton saveButton, ExtendedFloatingActionButton fab) {
+        this(root, pdfViewPager, placeholderImage, progressBar, downloadButton, shareButton, saveButton);
+        this.fab = fab;
+    }
+
     public NewPdfViewerBinding(RelativeLayout root, Button floatingBuy, TextView noDataText, TextView noInternetText, RecyclerView recycler, SwipeRefreshLayout swipeRefresh, TextView title) {
         this.kind = 1;
         this.root = root;
@@ -102,6 +111,7 @@ public final class NewPdfViewerBinding {
         this.chatRoom = chatRoom;
         this.fragmentTabs = fragmentTabs;
         this.fragmentViewpager = fragmentViewpager;
+        this.viewPager = fragmentViewpager;
         this.noInternetLayout = noInternetLayout;
         this.requestFormFAB = requestFormFAB;
     }
@@ -149,7 +159,8 @@ public final class NewPdfViewerBinding {
         ExtendedFloatingActionButton downloadButton = find(rootView, R.id.download_button);
         ExtendedFloatingActionButton shareButton = find(rootView, R.id.share_button);
         ExtendedFloatingActionButton saveButton = find(rootView, R.id.save_button);
-        return new NewPdfViewerBinding((RelativeLayout) rootView, pdfViewPager, placeholderImage, progressBar, downloadButton, shareButton, saveButton);
+        ExtendedFloatingActionButton fab = find(rootView, R.id.fullscreen_button);
+        return new NewPdfViewerBinding((RelativeLayout) rootView, pdfViewPager, placeholderImage, progressBar, downloadButton, shareButton, saveButton, fab);
     }
 
     private static <T extends View> T find(View rootView, int id) {

@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
@@ -98,5 +100,19 @@ public final class OtpLayoutBinding {
 
     public final ViewGroup getRoot() {
         return root;
+    }
+
+    // The folder course list (variant 4) holds its list, empty-state and refresh views in the
+    // general constructor's slots.
+    public final RecyclerView getRecyclerView() {
+        return (RecyclerView) progressView;
+    }
+
+    public final NoDataBinding getNoDataLayout() {
+        return (NoDataBinding) badgeView;
+    }
+
+    public final SwipeRefreshLayout getRefreshLayout() {
+        return (SwipeRefreshLayout) actionView;
     }
 }

@@ -32,6 +32,9 @@ public final class PagerLayoutBinding {
      * TextView or RecyclerView.
      */
     public final Object pagerView;
+    // The row's card, where the layout has one: the CardView of variant 2, or a CardView passed
+    // to the general constructor as pagerView (the subject list row).
+    public View card;
 
     public PagerLayoutBinding(ViewGroup root, View headerView, View bodyView, View footerView, Object pagerView, int variant) {
         this.variant = variant;
@@ -40,6 +43,9 @@ public final class PagerLayoutBinding {
         this.bodyView = bodyView;
         this.footerView = footerView;
         this.pagerView = pagerView;
+        if (pagerView instanceof CardView) {
+            this.card = (CardView) pagerView;
+        }
     }
 
     public PagerLayoutBinding(ConstraintLayout root, FrameLayout footerView, TextView pagerView, TabLayout headerView, ViewPager bodyView) {
@@ -69,6 +75,7 @@ public final class PagerLayoutBinding {
         this.bodyView = bodyView;
         this.footerView = footerView;
         this.pagerView = pagerView;
+        this.card = footerView;
     }
 
     public PagerLayoutBinding(RelativeLayout headerView, ImageView bodyView, TextView footerView, LinearLayout root,

@@ -68,6 +68,30 @@ public final class PaymentsDialogBinding {
 
     public final LinearLayout totalLayout;
 
+    // The same views under the names the screens and listeners read them by.
+    /** The coupon code field (coupon_text). */
+    public final EditText couponCode;
+    public final EditText couponEditText;
+    public final EditText couponInput;
+    public final EditText discountCodeInput;
+    /** "Apply coupon" (apply_coupon): shows the coupon field. */
+    public final TextView couponToggle;
+    public final TextView applyDiscountButton;
+    /** Sends the typed coupon (submit_coupon). */
+    public final LinearLayout applyCouponButton;
+    public final LinearLayout secondaryPayButton;
+    /** The coupon field's row (coupon_layout), hidden until the toggle is tapped. */
+    public final LinearLayout detailsLayout;
+    public final LinearLayout optionsLayout;
+    public final TextView discountMessage;
+    public final LinearLayout discountAppliedLayout;
+    /** Pay through the gateway (razorpay_layout). */
+    public final LinearLayout buyButton;
+    /** Pay in installments (bharatx_layout). */
+    public final LinearLayout installmentButton;
+    // The phone number the installment (BharatX) payment is started with
+    public final EditText phoneNumberInput;
+
     /**
      * Arguments are stored in the same order as the fields. Many arguments are TextView or
      * LinearLayout, so swapping two of them compiles and only shows up at runtime as the wrong
@@ -99,6 +123,25 @@ public final class PaymentsDialogBinding {
         this.title = title;
         this.total = total;
         this.totalLayout = totalLayout;
+        this.couponCode = couponText;
+        this.couponEditText = couponText;
+        this.couponInput = couponText;
+        this.discountCodeInput = couponText;
+        this.couponToggle = applyCoupon;
+        this.applyDiscountButton = applyCoupon;
+        this.applyCouponButton = submitCoupon;
+        this.secondaryPayButton = submitCoupon;
+        this.detailsLayout = couponLayout;
+        this.optionsLayout = couponLayout;
+        this.discountMessage = couponMessage;
+        this.discountAppliedLayout = couponMessageLayout;
+        this.buyButton = razorpayLayout;
+        this.installmentButton = bharatxLayout;
+        this.phoneNumberInput = bharatxLayout.findViewById(R.id.phone_number_input);
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     /**

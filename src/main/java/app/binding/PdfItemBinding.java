@@ -43,6 +43,13 @@ public final class PdfItemBinding {
 
   public final TextView studyItemViewButton;
 
+  // The row's root and its view button as the row holder and the click handlers name them.
+  public final LinearLayout rootLayout;
+
+  public final TextView openButton;
+
+  public final TextView actionView;
+
   /**
    * The constructor inflate uses; the same root goes to both rootView and studyItemRoot.
    */
@@ -62,6 +69,9 @@ public final class PdfItemBinding {
     this.studyItemContainer = studyItemContainer;
     this.studyItemName = studyItemName;
     this.studyItemViewButton = studyItemViewButton;
+    this.rootLayout = rootView;
+    this.openButton = studyItemViewButton;
+    this.actionView = studyItemViewButton;
   }
 
   public static PdfItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
@@ -163,6 +173,9 @@ public final class PdfItemBinding {
     this.studyItemBuyButton = studyItemBuyButton;
     this.studyItemName = studyItemName;
     this.studyItemViewButton = studyItemViewButton;
+    this.rootLayout = rootView;
+    this.openButton = studyItemViewButton;
+    this.actionView = studyItemViewButton;
     this.studyItemRoot = studyItemRoot;
     this.studyItemContainer = studyItemContainer;
   }
@@ -184,6 +197,9 @@ public final class PdfItemBinding {
     this.studyItemContainer = studyItemContainer;
     this.studyItemName = studyItemName;
     this.studyItemViewButton = studyItemViewButton;
+    this.rootLayout = rootView;
+    this.openButton = studyItemViewButton;
+    this.actionView = studyItemViewButton;
     this.demoLayout = demoLayout;
     this.studyItemLayout = studyItemLayout;
     this.studyItemRoot = studyItemRoot;

@@ -22,6 +22,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
  */
 public final class PdfLayoutBinding {
     public final LinearLayout rootView;
+    // rootView under the name the course list reads it by (the whole row).
+    public final LinearLayout container;
     public final TextView labelText;
     public final TextView valueText;
     public final ImageView iconImage;
@@ -64,6 +66,7 @@ public final class PdfLayoutBinding {
         this.valueText = valueText;
         this.pdfContainer = pdfContainer;
         this.progressBar = progressBar;
+        this.container = rootView;
     }
 
     public PdfLayoutBinding(LinearLayout rootView, TextView labelText, TextView valueText, ImageView iconImage, TextView menuFab,
@@ -81,6 +84,7 @@ public final class PdfLayoutBinding {
         this.pdfContainer = pdfContainer;
         this.fabItem = fabItem;
         this.progressBar = progressBar;
+        this.container = rootView;
     }
 
 }

@@ -27,6 +27,16 @@ public final class PdfProductBinding {
     public final LinearLayout priceLayout;
     public final TextView titleView;
     public final Button viewButton;
+    // The same views under the names the adapters read them by.
+    public final TextView title;
+    public final ImageView image;
+    public final TextView mrp;
+    public final TextView mrpText;
+    public final TextView priceText;
+    public final LinearLayout mrpLayout;
+    /** Opens a free or bought PDF (the view button). */
+    public final Button freeButton;
+    public final Button demoText;
 
     public PdfProductBinding(CardView root, Button buyButton,
                              Button demoButton, ImageView imageView,
@@ -42,6 +52,14 @@ public final class PdfProductBinding {
         this.priceLayout = priceLayout;
         this.titleView = titleView;
         this.viewButton = viewButton;
+        this.title = titleView;
+        this.image = imageView;
+        this.mrp = mrpView;
+        this.mrpText = mrpView;
+        this.priceText = priceView;
+        this.mrpLayout = priceLayout;
+        this.freeButton = viewButton;
+        this.demoText = demoButton;
     }
 
     public static PdfProductBinding inflate(LayoutInflater inflater,

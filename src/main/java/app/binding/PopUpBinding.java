@@ -36,6 +36,11 @@ public final class PopUpBinding {
 
   public final Object listView;
 
+  // The names the screens use for iconView and rootView.
+  public final Object closeView;
+
+  public final Object contentLayout;
+
   /**
    * variant comes from the caller and is not fixed by this constructor.
    */
@@ -47,6 +52,8 @@ public final class PopUpBinding {
     this.rootView = rootView;
     this.titleView = titleView;
     this.listView = listView;
+    closeView = iconView;
+    contentLayout = rootView;
   }
 
   public static PopUpBinding inflate(LayoutInflater inflater) {
@@ -143,6 +150,8 @@ public final class PopUpBinding {
     this.iconView = iconView;
     this.listView = listView;
     this.titleView = titleView;
+    closeView = iconView;
+    contentLayout = rootView;
   }
 
   public PopUpBinding(CardView cardLayout, LinearLayout rootView, ImageView iconView,
@@ -153,6 +162,8 @@ public final class PopUpBinding {
     this.iconView = iconView;
     this.listView = listView;
     this.titleView = titleView;
+    closeView = iconView;
+    contentLayout = rootView;
   }
 
   public PopUpBinding(CardView rootView, CardView cardLayout, ImageView iconView,
@@ -163,6 +174,8 @@ public final class PopUpBinding {
     this.iconView = iconView;
     this.titleView = titleView;
     this.listView = listView;
+    closeView = iconView;
+    contentLayout = rootView;
   }
 
   public PopUpBinding(LinearLayout rootView, Toolbar iconView, LinearLayout cardLayout,
@@ -173,6 +186,8 @@ public final class PopUpBinding {
     this.cardLayout = cardLayout;
     this.listView = listView;
     this.titleView = titleView;
+    closeView = iconView;
+    contentLayout = rootView;
   }
 
   public PopUpBinding(LinearLayout rootView, RecyclerView listView, TextView titleView,
@@ -183,6 +198,8 @@ public final class PopUpBinding {
     this.titleView = titleView;
     this.cardLayout = cardLayout;
     this.iconView = iconView;
+    closeView = iconView;
+    contentLayout = rootView;
   }
 
   public PopUpBinding(RelativeLayout rootView, TextView titleView, TextView cardLayout,
@@ -193,6 +210,8 @@ public final class PopUpBinding {
     this.cardLayout = cardLayout;
     this.iconView = iconView;
     this.listView = listView;
+    closeView = iconView;
+    contentLayout = rootView;
   }
 
   public PopUpBinding(CardView cardLayout, LinearLayout rootView, CircleImageView iconView,
@@ -203,6 +222,8 @@ public final class PopUpBinding {
     this.iconView = iconView;
     this.titleView = titleView;
     this.listView = listView;
+    closeView = iconView;
+    contentLayout = rootView;
   }
 
   // The names the screens use for the root of their layout.

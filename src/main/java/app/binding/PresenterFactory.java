@@ -23,6 +23,15 @@ public final class PresenterFactory {
     public final Object layout;
     public final Object row;
     public final Object header;
+    // The comment row (kind 2) under the names its adapter reads.
+    public TextView commentView;
+    public TextView nameView;
+    public TextView replyView;
+    public TextView replyCommentView;
+    public LinearLayout replyLayout;
+    public TextView replyNameView;
+    public TextView timeView;
+    public TextView viewAllRepliesView;
 
     public PresenterFactory(Object layout, Object row, Object header, Object content, Object button, Object first, Object second, Object third, Object fourth, int kind) {
         this.kind = kind;
@@ -48,6 +57,14 @@ public final class PresenterFactory {
         this.second = second;
         this.third = third;
         this.fourth = fourth;
+        this.commentView = header;
+        this.nameView = content;
+        this.replyView = button;
+        this.replyCommentView = first;
+        this.replyLayout = row;
+        this.replyNameView = second;
+        this.timeView = third;
+        this.viewAllRepliesView = fourth;
     }
 
     /**

@@ -23,6 +23,7 @@ public final class ProgressLayoutBinding extends MaterialBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
     public final TextView statusText;
+    public String label;
 
     static {
         sViewsWithIds.put(R.id.btn_download, 2);
@@ -78,6 +79,11 @@ public final class ProgressLayoutBinding extends MaterialBinding  {
 
     }
 
+
+    @Override
+    public final void setText(String text) {
+        setLabel(text);
+    }
 
     @Override
     public final void setLabel(String label) {

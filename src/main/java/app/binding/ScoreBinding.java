@@ -38,7 +38,7 @@ public final class ScoreBinding {
 
   public final Object secondaryView;
 
-  public final Object titleView;
+  public final TextView titleView;
 
   public final Object subtitleView;
 
@@ -47,6 +47,11 @@ public final class ScoreBinding {
   public final Object actionView;
 
   public final Object imageView;
+
+  // The names the screens use for secondaryView and detailView.
+  public final Object secondaryLayout;
+
+  public final Object thumbnailView;
 
   /**
    * Variant 6, with a LinearLayout root.
@@ -63,6 +68,8 @@ public final class ScoreBinding {
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.footerView = footerView;
+    secondaryLayout = secondaryView;
+    thumbnailView = detailView;
   }
 
   /**
@@ -181,6 +188,8 @@ public final class ScoreBinding {
     this.footerView = footerView;
     this.actionView = actionView;
     this.detailView = detailView;
+    secondaryLayout = secondaryView;
+    thumbnailView = detailView;
   }
 
   public ScoreBinding(RelativeLayout rootView, TextView titleView, ImageView imageView,
@@ -195,6 +204,8 @@ public final class ScoreBinding {
     this.detailView = detailView;
     this.subtitleView = subtitleView;
     this.footerView = footerView;
+    secondaryLayout = secondaryView;
+    thumbnailView = detailView;
   }
 
   /**
@@ -212,6 +223,8 @@ public final class ScoreBinding {
     this.titleView = titleView;
     this.actionView = actionView;
     this.detailView = detailView;
+    secondaryLayout = secondaryView;
+    thumbnailView = detailView;
   }
 
   public ScoreBinding(LinearLayout rootView, CircularImageView secondaryView, ImageView imageView,
@@ -226,6 +239,8 @@ public final class ScoreBinding {
     this.subtitleView = subtitleView;
     this.actionView = actionView;
     this.detailView = detailView;
+    secondaryLayout = secondaryView;
+    thumbnailView = detailView;
   }
 
   public ScoreBinding(ConstraintLayout rootView, Button secondaryView, TextView titleView,
@@ -240,6 +255,8 @@ public final class ScoreBinding {
     this.detailView = detailView;
     this.subtitleView = subtitleView;
     this.footerView = footerView;
+    secondaryLayout = secondaryView;
+    thumbnailView = detailView;
   }
 
   /**
@@ -257,6 +274,8 @@ public final class ScoreBinding {
     this.actionView = actionView;
     this.detailView = detailView;
     this.imageView = imageView;
+    secondaryLayout = secondaryView;
+    thumbnailView = detailView;
   }
 
   public ScoreBinding(ConstraintLayout rootView, RecyclerView secondaryView, TextView titleView,
@@ -271,6 +290,8 @@ public final class ScoreBinding {
     this.imageView = imageView;
     this.detailView = detailView;
     this.footerView = footerView;
+    secondaryLayout = secondaryView;
+    thumbnailView = detailView;
   }
 
   public final View getRoot() {

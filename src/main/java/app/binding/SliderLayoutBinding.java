@@ -58,6 +58,46 @@ public final class SliderLayoutBinding {
     public final Object titleLabelText1;
     public final View captionText2;
 
+    // The names the screens read. Each is set only by the constructor of the layout that has the
+    // view and stays null in the other variants.
+    // Variant 1, the help screen (HelpFragment, SubmitClickListener)
+    public ImageView iconView;
+    public LinearLayout headerLayout;
+    public LinearLayout bottomLayout;
+    public EditText name;
+    public EditText email;
+    public EditText phone;
+    public EditText description;
+    public Spinner category;
+    // Variant 2, the main home screen (HomeFragment2)
+    public SliderView sliderView;
+    public CardSliderLayoutBinding titleView;
+    public RelativeLayout topLayout;
+    public LinearLayout normalFeaturedLayout;
+    public RecyclerView normalFeaturedRecycler;
+    public RecyclerView listRecycler;
+    public androidx.navigation.i_2 testimonialsLayout;
+    // Variant 3, the third home screen (HomeFragment3)
+    public RelativeLayout insertLayout;
+    public RecyclerView priceText;
+    public LinearLayout recentVideosLayout;
+    public RecyclerView recentVideosReycler;
+    public EmbeddedLayoutBinding socialsBinding;
+    public androidx.navigation.i_2 usernameText;
+    public Button getHelpButton;
+    // Read in more than one variant: the issue spinner (1) or the greeting (2)
+    public View ratingText;
+    // The new-image preview (1) or the banner slider (3)
+    public View imageView;
+    // The app tutorial link (1) or the greeting (3)
+    public TextView nameText;
+    // The call link (1), a TextView, or the card slider block (3), a CardSliderLayoutBinding
+    public Object captionView;
+    // The Telegram support link (1), the folder courses block (2) or the courses block (3)
+    public LinearLayout footerLayout;
+    // The tiles grid (2 and 3)
+    public RecyclerView moreButton;
+
     public SliderLayoutBinding(RelativeLayout headerView, TextView imageBinding, LinearLayout imageLayout, ImageView titleLabelText, ImageView overlayLayout, LinearLayout titleText, LinearLayout captionText, TextView actionLayout, LinearLayout subtitleImage, TextView iconLayout, TextView bodyLayout, LinearLayout contentLayout, TextView titleLabelText1, TextView captionText2) {
         this.variant = 0;
         this.headerView = headerView;
@@ -86,12 +126,26 @@ public final class SliderLayoutBinding {
         this.bodyLayout = bodyLayout;
         this.titleLabelText1 = titleLabelText1;
         this.captionText2 = captionText2;
-        this.contentLayout = contentLayout;
+        // HelpFragment reads contentLayout as the WhatsApp support link; the phone box is phone
+        this.contentLayout = subtitleImage;
         this.overlayLayout = overlayLayout;
         this.imageLayout = imageLayout;
         this.titleText = titleText;
         this.captionText = captionText;
         this.subtitleImage = subtitleImage;
+        this.iconView = titleLabelText;
+        this.imageView = captionText2;
+        this.ratingText = bodyLayout;
+        this.category = bodyLayout;
+        this.headerLayout = imageLayout;
+        this.bottomLayout = captionText;
+        this.footerLayout = titleText;
+        this.nameText = imageBinding;
+        this.captionView = actionLayout;
+        this.name = titleLabelText1;
+        this.email = iconLayout;
+        this.phone = contentLayout;
+        this.description = overlayLayout;
     }
 
     /**
@@ -115,6 +169,16 @@ public final class SliderLayoutBinding {
         this.overlayLayout = overlayLayout;
         this.iconLayout = iconLayout;
         this.bodyLayout = bodyLayout;
+        this.sliderView = contentLayout;
+        this.titleView = titleLabelText1;
+        this.topLayout = headerView;
+        this.ratingText = bodyLayout;
+        this.moreButton = overlayLayout;
+        this.footerLayout = titleText;
+        this.listRecycler = captionText2;
+        this.normalFeaturedLayout = captionText;
+        this.normalFeaturedRecycler = subtitleImage;
+        this.testimonialsLayout = titleLabelText;
     }
 
     public SliderLayoutBinding(LinearLayout imageLayout, CardSliderLayoutBinding actionLayout, LinearLayout titleText, RecyclerView iconLayout, Button bodyLayout, RelativeLayout headerView, LinearLayout captionText, RecyclerView titleLabelText1, SliderView captionText2, EmbeddedLayoutBinding contentLayout, androidx.navigation.i_2 titleLabelText, RecyclerView overlayLayout, TextView imageBinding, LinearLayout subtitleImage) {
@@ -133,6 +197,18 @@ public final class SliderLayoutBinding {
         this.overlayLayout = overlayLayout;
         this.imageBinding = imageBinding;
         this.subtitleImage = subtitleImage;
+        this.imageView = captionText2;
+        this.captionView = actionLayout;
+        this.footerLayout = titleText;
+        this.priceText = iconLayout;
+        this.getHelpButton = bodyLayout;
+        this.insertLayout = headerView;
+        this.recentVideosLayout = captionText;
+        this.recentVideosReycler = titleLabelText1;
+        this.socialsBinding = contentLayout;
+        this.usernameText = titleLabelText;
+        this.moreButton = overlayLayout;
+        this.nameText = imageBinding;
     }
 
 }

@@ -18,6 +18,10 @@ public final class SwipeListBinding {
     public final RecyclerView recycler;
     public final SwipeRefreshLayout refresh;
     public final LinearLayout layout;
+    // The names RecentClassesFragment reads for the same views
+    public final RelativeLayout noDataLayout;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefresh;
 
     public SwipeListBinding(
             LinearLayout layout,
@@ -33,5 +37,8 @@ public final class SwipeListBinding {
         this.binding = binding;
         this.recycler = recycler;
         this.refresh = refresh;
+        this.noDataLayout = header;
+        this.recyclerView = recycler;
+        this.swipeRefresh = refresh;
     }
 }

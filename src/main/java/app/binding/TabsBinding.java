@@ -26,6 +26,11 @@ public final class TabsBinding {
     public final View pager;
     public final View frame;
     public final Object extra;
+    // The names the current-affairs screen uses; set by its constructor only.
+    public TextView title;
+    public View mainLayout;
+    public Object noData;
+    public View viewPager;
 
     /**
      * General form: the caller supplies kind, and nothing checks it against the argument types.
@@ -76,6 +81,24 @@ public final class TabsBinding {
         this.tabs = pager;
         this.text = frame;
         this.pager = extra;
+    }
+
+    /**
+     * Kind 3 as the current-affairs screen builds it, with its no-data block's binding in extra.
+     */
+    public TabsBinding(LinearLayout layout, LinearLayout mainLayout, NoDataBinding noData, TabLayout tabs, TextView title,
+            ViewPager viewPager) {
+        kind = 3;
+        this.layout = layout;
+        this.frame = mainLayout;
+        this.extra = noData;
+        this.tabs = tabs;
+        this.text = title;
+        this.pager = viewPager;
+        this.mainLayout = mainLayout;
+        this.noData = noData;
+        this.title = title;
+        this.viewPager = viewPager;
     }
 
     public TabsBinding(LinearLayout layout, TextView tabs, TabLayout text, ViewPager pager, FrameLayout frame, ToolbarBinding extra) {

@@ -45,6 +45,23 @@ public final class TabsLayoutBinding {
     public final View bodyOverlay;
     public final View bodyContent;
 
+    // The names the screens use for the views above; each constructor sets those of its layout.
+    public Object container;
+    public Object listContainer;
+    public Object bodyView;
+    public Object inputField;
+    public Object actionButton;
+    public Object footerText;
+    public Object noteInput;
+    public Object root;
+    public TextView number;
+    public Object questionSolution;
+    public Object questionSolutionMaths;
+    public Object section;
+    public Object sectionCard;
+    public View type;
+    public Object fullSolution;
+
     public TabsLayoutBinding(NestedScrollView bodyContent, TextView titleText, RecyclerView subtitleLabelText, ImageView headerView,
             TextView subtitleText, LinearLayout containerLayout, TextView lineView, RecyclerView bodyOverlay) {
         // Variant numbers do not follow constructor order: the constructors set 1, 2, 5, 3, 4 and
@@ -58,6 +75,10 @@ public final class TabsLayoutBinding {
         this.containerLayout = containerLayout;
         this.lineView = lineView;
         this.bodyOverlay = bodyOverlay;
+        this.container = containerLayout;
+        this.inputField = subtitleLabelText;
+        this.actionButton = lineView;
+        this.bodyView = bodyOverlay;
     }
 
     public TabsLayoutBinding(RelativeLayout subtitleText, NestedScrollView lineView, ImageView bodyContent, RelativeLayout subtitleLabelText,
@@ -71,6 +92,11 @@ public final class TabsLayoutBinding {
         this.containerLayout = containerLayout;
         this.headerView = headerView;
         this.bodyOverlay = bodyOverlay;
+        this.listContainer = headerView;
+        this.bodyView = bodyOverlay;
+        this.actionButton = lineView;
+        this.container = containerLayout;
+        this.inputField = subtitleLabelText;
     }
 
     public TabsLayoutBinding(CardView containerLayout, Button lineView, TextView titleText, AdvancedWebView bodyContent,
@@ -84,6 +110,15 @@ public final class TabsLayoutBinding {
         this.subtitleText = subtitleText;
         this.headerView = headerView;
         this.bodyOverlay = bodyOverlay;
+        this.root = containerLayout;
+        this.container = containerLayout;
+        this.number = titleText;
+        this.questionSolution = bodyContent;
+        this.questionSolutionMaths = subtitleLabelText;
+        this.section = subtitleText;
+        this.sectionCard = headerView;
+        this.type = bodyOverlay;
+        this.fullSolution = lineView;
     }
 
     public TabsLayoutBinding(ConstraintLayout bodyContent, RecyclerView subtitleLabelText, TextView titleText, TextView subtitleText,
@@ -97,6 +132,9 @@ public final class TabsLayoutBinding {
         this.bodyOverlay = bodyOverlay;
         this.lineView = lineView;
         this.containerLayout = containerLayout;
+        this.listContainer = headerView;
+        this.inputField = subtitleLabelText;
+        this.container = containerLayout;
     }
 
     public TabsLayoutBinding(LinearLayout containerLayout, TextView titleText, EditText subtitleLabelText, TextView subtitleText,
@@ -110,6 +148,11 @@ public final class TabsLayoutBinding {
         this.lineView = lineView;
         this.bodyOverlay = bodyOverlay;
         this.bodyContent = bodyContent;
+        this.bodyView = bodyOverlay;
+        this.listContainer = headerView;
+        this.actionButton = lineView;
+        this.footerText = bodyContent;
+        this.noteInput = subtitleLabelText;
     }
 
     public TabsLayoutBinding(LinearLayout containerLayout, TextView titleText, TextView subtitleText, TextView lineView,

@@ -32,4 +32,8 @@ public interface FolderCourseListener {
 
     default void onRefresh() {
     }
+
+    /** A page of the folder course list (an empty one when nothing more came). */
+    default void showCourses(List<? extends CourseModel> courses) {
+    }
 }

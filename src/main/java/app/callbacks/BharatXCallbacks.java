@@ -3,13 +3,15 @@ package app.callbacks;
 import com.tornevo.core.model.BharatXDataModel;
 import com.tornevo.core.model.DynamicLinkModel;
 
+import callbacks.CourseShareListener;
+
 /**
  * Share and BharatX actions that list rows hand to their screen (CheckoutActivity or
  * CheckoutFragment2). The two hosts name the share calls differently, and the rows use other
  * names again; each default passes on to the next name, so any of them reaches the host's own
  * method.
  */
-public interface BharatXCallbacks {
+public interface BharatXCallbacks extends CourseShareListener {
     void openBharatXWebView(BharatXDataModel model);
 
     /** Shares the course text built around the given name (activity name). */
@@ -49,6 +51,10 @@ public interface BharatXCallbacks {
     }
 
     default void shareDynamicLink(DynamicLinkModel model) {
+        requestDynamicLink(model);
+    }
+
+    default void shareWithDynamicLink(DynamicLinkModel model) {
         requestDynamicLink(model);
     }
 }

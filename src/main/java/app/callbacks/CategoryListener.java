@@ -1,13 +1,16 @@
 package app.callbacks;
 
+import app.callback.LiveNavigator;
+
 import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.core.model.LiveUpcomingRecordedModel;
 import com.tornevo.core.model.UpcomingLiveModel;
 
 /**
  * Screens of the class categories (home screen, special classes).
  */
-public interface CategoryListener {
+public interface CategoryListener extends LiveNavigator {
     default void openMainDrawer() {
     }
 
@@ -25,5 +28,9 @@ public interface CategoryListener {
 
     /** A recorded class is picked. */
     default void onRecordSelected(AllRecordModel record) {
+    }
+
+    /** A live class is picked in a class list of the screen. */
+    default void onLiveVideoSelected(LiveVideoModel video) {
     }
 }

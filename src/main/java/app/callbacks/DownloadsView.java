@@ -1,7 +1,9 @@
 package app.callbacks;
 
+import listener.DownloadFragmentListener;
+
 /**
  * The downloads screen that hosts the video and PDF download tabs.
  */
-public interface DownloadsView {
+public interface DownloadsView extends DownloadFragmentListener {
 }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import app.callback.ProgressListener;
+
 import com.tornevo.core.model.FreeClassModel;
 import com.tornevo.core.model.YoutubeClassExamListModel;
 import com.tornevo.core.model.YoutubeClassStudyModel;
@@ -9,9 +11,10 @@ import java.util.List;
 /**
  * Screens of the free (YouTube) classes: the classes, their exams and their study lists. The
  * screens name these calls differently; each default passes on to the next name, so the one a
- * screen overrides receives the call.
+ * screen overrides receives the call. A free class on Vimeo is played from the links the Vimeo
+ * view model fetches (ProgressListener).
  */
-public interface FreeClassView extends FolderCourseErrorListener.EmptyStateView {
+public interface FreeClassView extends FolderCourseErrorListener.EmptyStateView, ProgressListener {
 
     default void showFreeClasses(List<? extends FreeClassModel> classes) {
         onFreeClassesLoaded(classes);

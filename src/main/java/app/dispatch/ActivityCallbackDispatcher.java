@@ -376,7 +376,7 @@ public final class ActivityCallbackDispatcher
                         }
                         Bitmap decodeFile = BitmapFactory.decodeFile(str3);
                         Pair pair = PhotoUploadFragment2.compressToBase64(photoUploadFragment2, decodeFile,
-                                photoUploadFragment2.maxPixels);
+                                photoUploadFragment2.quality);
                         try {
                             Uri saveBitmapToGallery = photoUploadFragment2.saveBitmapToGallery((Bitmap) pair.getFirst());
                             CropImageOptions cropImageOptions = new CropImageOptions();

@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.amplifyframework.devmenu.DeveloperMenu;
 import com.amplifyframework.devmenu.DeveloperMenuActivity;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.tornevo.core.activity.AadharActivity;
 import com.tornevo.core.activity.PaidCourseConceptActivity;
@@ -39,7 +40,7 @@ import app.ui.CustomDoubtsFragment;
 import app.ui.DoubtCommentFragment;
 import app.ui.GeneralFragment;
 import app.ui.HomeFragment5;
-import ui.MockTestPdfFragment;
+import app.ui.StudyMaterialPdfFragment;
 import app.ui.MyCourseFragment;
 import app.ui.NewBlogsFragment;
 import app.ui.PhotoUploadFragment;
@@ -63,7 +64,8 @@ import java.util.Objects;
 /** Routes each callback to the target object, choosing the branch by kind. */
 public final class CallbackDispatcher
         implements ClickAction, DeveloperMenu.HideAction, ActivityResultCallback,
-        SwipeRefreshLayout.OnRefreshListener, com.google.android.exoplayer2.m_2.e
+        AcknowledgePurchaseResponseListener,
+        SwipeRefreshLayout.OnRefreshListener
 {
 
     /**
@@ -98,6 +100,15 @@ public final class CallbackDispatcher
             ((FloatingActionButton)activity.binding.secondaryFab).setVisibility(0);
         else
             ((FloatingActionButton)activity.binding.secondaryFab).setVisibility(8);
+    }
+
+    /**
+     * Acknowledge result of a purchase (kind 28); target is the purchase update's BillingResult.
+     * Nothing is retried, the outcome is only logged.
+     */
+    @Override public final void onAcknowledgePurchaseResponse(BillingResult acknowledgeResult)
+    {
+        Timber.d("Acknowledge : " + acknowledgeResult.getResponseCode() + " | " + acknowledgeResult.getDebugMessage());
     }
 
     /**
@@ -470,8 +481,8 @@ public final class CallbackDispatcher
                 break;
             }
             case 20: {
-                MockTestPdfFragment fragment=(MockTestPdfFragment)target;
-                int defaultTab=MockTestPdfFragment.DEFAULT_TAB;
+                StudyMaterialPdfFragment fragment=(StudyMaterialPdfFragment)target;
+                int defaultTab=StudyMaterialPdfFragment.DEFAULT_TAB;
                 fragment.fetchMockTestPdf();
                 break;
             }

@@ -16,6 +16,7 @@ public final class FacultyHolder {
     public final Object subject;
     public final Object cancelButton;
     public final Object number;
+    public final Object phoneInput;
     public final Object submitButton;
     public final Object placeholder;
     public final Object progressBar;
@@ -29,6 +30,7 @@ public final class FacultyHolder {
         this.placeholder = first;
         this.name = second;
         this.number = second;
+        this.phoneInput = second;
         this.progressBar = second;
         this.subject = third;
         this.submitButton = third;

@@ -36,6 +36,14 @@ public final class ActivityActionClickListener implements View.OnClickListener {
         this.id2 = id2;
     }
 
+    /**
+     * The apply-coupon text of a payment sheet built for UpTeacherDetailsActivity: it only opens
+     * the coupon field (type 5).
+     */
+    public ActivityActionClickListener(CheckoutActivity activity, int id1) {
+        this(activity, id1, 0, 5);
+    }
+
     @Override
     public void onClick(View view) {
         switch (this.type) {
@@ -82,6 +90,11 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                 } else {
                     pdfActivity.paymentViewModel.discount(pdfActivity, new DiscountRequestModel(pdfActivity.couponInput.getText().toString(), "", String.valueOf(this.id1), String.valueOf(this.id2)));
                 }
+                return;
+            }
+            case 5: {
+                UpTeacherDetailsActivity teacherActivity = (UpTeacherDetailsActivity) this.activity;
+                teacherActivity.couponLayout.setVisibility(View.VISIBLE);
                 return;
             }
             // Every type outside 0 to 4 lands here, so an unknown type must still come with an

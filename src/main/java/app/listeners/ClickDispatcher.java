@@ -44,7 +44,7 @@ import app.ui.InstructorFragment;
 import app.ui.MyCourseFragment;
 import app.ui.OfflineTestFormFragment;
 import app.ui.OverviewFragment;
-import ui.PagerFragment;
+import app.ui.MyTestSeriesFragment;
 import app.ui.PhotoUploadFragment;
 import app.ui.PhotoUploadFragment2;
 import app.ui.QuizTestTitleFragment;
@@ -94,8 +94,21 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.target = target;
     }
 
+    // The adapters' row clicks built with (target, item, kind) are ClickDispatcher2's cases; they
+    // pass through to it.
+    public ClickDispatcher2 itemClick;
+
+    public ClickDispatcher(Object target, Object item, int kind) {
+        this(target, kind);
+        this.itemClick = new ClickDispatcher2(target, item, kind);
+    }
+
     @Override
     public final void onClick(View v) {
+        if (itemClick != null) {
+            itemClick.onClick(v);
+            return;
+        }
         switch (kind) {
             case 0: {
                 VideoDownloadActivity vd = (VideoDownloadActivity) target;
@@ -469,9 +482,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 24: {
-                PagerFragment this$0 = (PagerFragment) target;
+                MyTestSeriesFragment this$0 = (MyTestSeriesFragment) target;
                 // Jumps to the first page of the pager.
-                this$0.binding.viewPager.setCurrentItem(0);
+                this$0.parentFragment.viewPager.setCurrentItem(0);
             }
             break;
 

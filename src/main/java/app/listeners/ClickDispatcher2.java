@@ -48,6 +48,7 @@ import app.adapter.StudyCourseAdapter;
 import app.adapter.SubjectAdapter;
 import app.adapter.TopicConceptAdapter;
 import app.binding.PaymentsDialogBinding;
+import app.ui.CourseCategoryFragment;
 import app.ui.CourseCategoryFragment2;
 import app.ui.CourseFragment;
 import app.ui.MyPurchaseFragment;
@@ -343,7 +344,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // fragment receives the exam category of the tapped item.
                 Fragment fragment = (CourseFragment) listener;
                 Objects.requireNonNull(fragment);
-                CourseCategoryFragment2 categoryFragment = new CourseCategoryFragment2(examCategory);
+                CourseCategoryFragment categoryFragment = new CourseCategoryFragment(examCategory);
                 FragmentManager fragmentManager = fragment.requireFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The same tag string is passed to both calls on the transaction.

@@ -40,7 +40,7 @@ import app.binding.PopUpBinding;
 import app.binding.ScoreBinding;
 import app.binding.StudyMaterialBinding;
 import app.binding.TabsLayoutBinding;
-import billing.PlayBillingHelper;
+import billing.BillingFlow;
 import config.ApiKeyHolder;
 import dispatch.RunnableDispatcher;
 import v4.FragmentUtils;
@@ -254,7 +254,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             // submitting an image that is no longer shown.
             case 22: { CustomDoubtsFragment fragment=(CustomDoubtsFragment)target; Intrinsics.checkNotNullParameter(fragment,"this$0"); FormBinding binding=fragment.binding; if(binding==null){ Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null;} binding.imageLayout.setVisibility(8); fragment.selectedImageUri=null; break; }
             // The purchase flow is launched before the payment dialog is dismissed.
-            case 23: { FolderCoursesFragment fragment=(FolderCoursesFragment)target; Intrinsics.checkNotNullParameter(fragment,"this$0"); PlayBillingHelper playBillingHelper=fragment.playBillingHelper; if(playBillingHelper==null){ Intrinsics.throwUninitializedPropertyAccessException("playBillingHelper"); throw null;} playBillingHelper.launchPurchaseFlow(); AppCompatDialog paymentDialog=fragment.paymentDialog; if(paymentDialog==null){ Intrinsics.throwUninitializedPropertyAccessException("paymentDialog"); throw null;} paymentDialog.dismiss(); break; }
+            case 23: { FolderCoursesFragment fragment=(FolderCoursesFragment)target; Intrinsics.checkNotNullParameter(fragment,"this$0"); BillingFlow playBillingHelper=fragment.playBillingHelper; if(playBillingHelper==null){ Intrinsics.throwUninitializedPropertyAccessException("playBillingHelper"); throw null;} playBillingHelper.launchPurchaseFlow(); AppCompatDialog paymentDialog=fragment.paymentDialog; if(paymentDialog==null){ Intrinsics.throwUninitializedPropertyAccessException("paymentDialog"); throw null;} paymentDialog.dismiss(); break; }
             // Only an empty name is rejected, so a name of only spaces is sent. The progress
             // dialog is handed to the callback.
             case 24: { GeneralFragment fragment=(GeneralFragment)target; if(fragment.isNetworkAvailable()){ fragment.binding.nameEditText.setCursorVisible(false); if(fragment.binding.nameEditText.getText().toString().isEmpty()){ Toast.makeText(fragment.getActivity(),"Your Name cannot be blank",0).show(); } else { ProgressDialog progressDialog=new ProgressDialog(fragment.getActivity()); progressDialog.setTitle("Updating Name"); progressDialog.setMessage("Please wait..."); progressDialog.show(); ApiClient.getInstance().getApi().updateName(fragment.userId, fragment.binding.nameEditText.getText().toString()).enqueue(new UpdateNameCallback(fragment, progressDialog)); } }

@@ -90,7 +90,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 5:
                 TestSeriesAdapter3 testSeriesAdapter3 = (TestSeriesAdapter3) this.target;
                 int seriesIndex = this.position;
-                QuizTestSeriesDataModel quizTestSeriesDataModel = testSeriesAdapter3.testSeries.get(seriesIndex);
+                QuizTestSeriesDataModel quizTestSeriesDataModel = testSeriesAdapter3.tests.get(seriesIndex);
                 if (AppConfig.isDynamicLinkEnabled()) {
                     testSeriesAdapter3.analyticsHelper.shareDynamicLink(new DynamicLinkModel(quizTestSeriesDataModel.getId(), quizTestSeriesDataModel.getTitle(), "test-series", quizTestSeriesDataModel.getLogo()));
                 } else {

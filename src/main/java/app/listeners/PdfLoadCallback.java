@@ -14,6 +14,7 @@ import java.io.File;
 import java.util.Objects;
 
 import app.binding.NewPdfViewerBinding;
+import callbacks.PdfDownloadListener;
 
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -101,8 +102,20 @@ public final class SwitchClickListener implements View.OnClickListener {
         this.m = obj2;
     }
 
+    // The close icon of PdfVideoAdapter's player choice dialog: it closes that dialog.
+    public Dialog pickerDialog;
+
+    public SwitchClickListener(PdfVideoAdapter adapter, int i) {
+        this(adapter, null, i);
+        this.pickerDialog = adapter.dialog;
+    }
+
     @Override
     public final void onClick(View view) {
+        if (pickerDialog != null) {
+            pickerDialog.dismiss();
+            return;
+        }
         switch (this.i) {
             case 0:
                 GoogleDriveCourseActivity googleDriveCourseActivity = (GoogleDriveCourseActivity) this.l;

@@ -78,7 +78,20 @@ import app.validation.InputValidator
  * 28 falls through to the TestActivity branch.
  */
 class ViewClickDispatcher(@JvmField val target: Any, @JvmField val id: Int) : View.OnClickListener {
+    // The row model of the three-argument form (FolderCourseAdapter's share button)
+    @JvmField var model: Any? = null
+
+    constructor(target: Any, model: Any?, id: Int) : this(target, id) {
+        this.model = model
+    }
+
     override fun onClick(view: View) {
+        // A folder course row's share button shares that course by name.
+        val course = model
+        if (course is com.tornevo.core.model.CourseModel && target is app.adapter.FolderCourseAdapter) {
+            target.shareListener.shareCourse(course.courseName)
+            return
+        }
         when (id) {
             0 -> { val a = target as AadharActivity
                 // The gallery chooser opens only with storage permission. Otherwise permission is

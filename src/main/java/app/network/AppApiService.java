@@ -1507,4 +1507,54 @@ public interface AppApiService {
     @GET
     Call<RecordedUpcomingResponseModel> fetchRecordedUpcoming(@Url String url, @Query("start") String start, @Query("courseid") String courseid);
 
+    // Paths above that some screens call by other names; each is bound again under that name.
+
+    @GET("get/currentaffairs")
+    Call<CaResponse> getCaList(@Query("start") String start);
+
+    @GET("get/currentaffairs")
+    Call<CaResponse> getCaResponses(@Query("start") String start);
+
+    @GET("get/examspecialv2")
+    Call<EPSpecialResponse> getEpSpecial(@Query("start") String start);
+
+    @GET("get/upcomingcourse_class_by_courseidv2")
+    Call<LiveMyCourseResponse> getLiveCourses(@QueryMap Map<String, String> map);
+
+    @GET("get/studymaterialbytype")
+    Call<MaterialResponse> getStudyMaterials(@QueryMap Map<String, String> map);
+
+    @GET("get/youtubeclassbyexamandtypev2")
+    Call<YoutubeClassResponse> getYoutubeClasses(@QueryMap Map<String, String> map);
+
+    @GET("get/purchasedlivecourseclassbytypev2")
+    Call<TimeTableResponse> getTimetable(@QueryMap Map<String, String> map);
+
+    @GET("get/get_user_dt")
+    Call<GeneralResponse> getUserDetails(@Query("userid") Integer userId);
+
+    @GET("get/get_user_dt")
+    Call<GeneralResponse> getGeneralDetails(@Query("userid") Integer userId);
+
+    /**
+     * post/changesecurity as the change-password form sends it: the session token (where
+     * changeSecurity sends the user id) with the current, new and confirmed password.
+     */
+    @FormUrlEncoded
+    @POST("post/changesecurity")
+    Call<UpdateNameResponse> changePassword(@Field("token") String token,
+                                           @Field("currentpassword") String currentpassword,
+                                           @Field("newpassword") String newpassword,
+                                           @Field("confirmpassword") String confirmpassword);
+
+    /**
+     * get/search for the catalogue screens, whose results are courses (searchCatalog reads the same
+     * path into SearchResponseModel).
+     */
+    @POST("get/search")
+    Call<CourseResponseModel> searchCourses(@Body SearchRequestModel requestBody);
+
+    /** post/changename as the profile form sends it: the user id in the query, the new name in a JSON body. */
+    @POST("post/changename")
+    Call<UpdateNameResponse> updateName(@Query("userid") int userId, @Body JsonObject body);
 }

@@ -8,6 +8,9 @@ public final class TokenProvider {
 
     /** Waits for a token; told the reason when none could be fetched. */
     public interface Receiver {
+        // The token; null when no user is signed in.
+        void onToken(String token);
+
         void onFailure(String message);
     }
 }

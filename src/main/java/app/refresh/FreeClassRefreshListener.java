@@ -77,15 +77,19 @@ public final class FreeClassRefreshListener implements SwipeRefreshLayout.OnRefr
     public final void onActivityResult(Object value) {
         switch (kind) {
             case 2: {
-                // The Aadhaar photo came back from the cropper: show it in the preview.
+                // An image picked from the gallery for the Aadhaar upload goes to the cropper; its
+                // result comes back to AadharActivity.onActivityResult under request code 203.
                 AadharActivity activity = (AadharActivity) owner;
-                ActivityResult result = (ActivityResult) value;
-                if (result.getResultCode() == Activity.RESULT_OK) {
-                    activity.binding.previewLayout.setVisibility(View.VISIBLE);
-                    activity.binding.choiceLayout.setVisibility(View.GONE);
-                    activity.selectedImageUri = CropImage.getActivityResult(result.getData()).getUri();
-                    activity.binding.previewImage.setImageURI(activity.selectedImageUri);
+                Intent data = ((ActivityResult) value).getData();
+                if (data == null) {
+                    return;
                 }
+                Uri uri = data.getData();
+                if (uri == null) {
+                    Toast.makeText(activity, "Failed to get the photo", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                CropImage.activity(uri).setGuidelines(CropImageView.Guidelines.ON).start(activity);
                 return;
             }
             case 13: {

@@ -9,6 +9,7 @@ import com.tornevo.core.model.CourseModel;
 import com.google.gson.Gson;
 
 import app.binding.PaymentsBinding;
+import app.binding.PaymentsDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +31,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             FolderCourseDetailFragment folderCourseDetailFragment = this.fragment;
             int i = FolderCourseDetailFragment.initialIndex;
             Intrinsics.checkNotNullParameter(folderCourseDetailFragment, "this$0");
-            PaymentsBinding paymentsBinding = folderCourseDetailFragment.paymentsBinding;
+            PaymentsDialogBinding paymentsBinding = folderCourseDetailFragment.paymentsBinding;
             // paymentsBinding, and courseModel below, must be set before a click. If either is
             // null, UninitializedPropertyAccessException is thrown.
             if (paymentsBinding == null) {

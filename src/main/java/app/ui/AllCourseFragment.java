@@ -57,10 +57,17 @@ public class AllCourseFragment extends CheckoutFragment2 implements CategorizedC
     public boolean subscriptionOnly;
     public StudyPassDataModel studyPass;
     public CourseBinding binding;
+    // The refresh handlers read the view model, the class number and this screen as the result
+    // listener under these names.
+    public CourseViewModel viewModel;
+    public int classId = -1;
+    public final CategorizedCourseListener listener = this;
+    public final CategorizedCourseListener courseType = this;
 
     public AllCourseFragment() { }
     public AllCourseFragment(int classNumber) {
         this.classNumber = classNumber;
+        this.classId = classNumber;
     }
 
     @Override
@@ -94,6 +101,7 @@ public class AllCourseFragment extends CheckoutFragment2 implements CategorizedC
         super.onViewCreated(view, savedInstanceState);
         self = this;
         courseViewModel4 = new ViewModelProvider(this).get(CourseViewModel.class);
+        viewModel = courseViewModel4;
 
         // If there are no arguments, the exception is swallowed and the defaults "" and false
         // stay.

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.FragmentBookOrderDetailBinding;
@@ -20,6 +21,11 @@ import app.callback.CheckoutView;
 import app.listeners.ClickDispatcher;
 import app.listeners.CouponApplyClickListener2;
 import util.AppUtils;
+import app.examo.util.UserSession;
+import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.CourseDetailActivity;
+import com.tornevo.core.activity.ExampurStyleCourseActivity;
+import com.tornevo.core.activity.MainActivity;
 
 import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.model.StoreOrderModel;
@@ -263,5 +269,41 @@ public class BookOrderDetailFragment extends CheckoutFragment2 implements Checko
 
         binding.verifyPincode.setOnClickListener(new ClickDispatcher(this, 14));
         binding.checkOutBtn.setOnClickListener(new CouponApplyClickListener2(this, 15));
+    }
+
+    /**
+     * The address form passed its checks: the delivery address goes into the order and the course
+     * is paid for through the screen that opened this form, with the book selected.
+     */
+    public void placeOrder() {
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        int itemId = args.getInt("id");
+        int itemType = args.getInt("itemType");
+        int isBookSelected = args.getInt("isBookSelected", 1);
+        String courseName = args.getString("courseName");
+        String amount = args.getString("amount");
+        orderModel.setProductId(String.valueOf(itemId));
+        orderModel.setPrice(amount);
+        orderModel.setUserId(UserSession.getInstance().getUserId());
+        orderModel.setEmail(UserSession.getInstance().getEmail());
+        orderModel.setPhone(phone);
+        orderModel.setPhone2(phone2);
+        orderModel.setCareOf(careOf);
+        orderModel.setAddress(userAddress);
+        orderModel.setLandmark(landmark);
+        orderModel.setPost(postOffice);
+        orderModel.setCity(city);
+        orderModel.setState(selectedState);
+        orderModel.setPinCode(pinCode);
+        FragmentActivity activity = getActivity();
+        if (activity instanceof CourseActivity) {
+            ((CourseActivity) activity).initiatePayment(itemId, itemType, courseName, amount, 0, isBookSelected);
+        } else if (activity instanceof ExampurStyleCourseActivity) {
+            ((ExampurStyleCourseActivity) activity).initiatePayment(itemId, itemType, courseName, amount, 0, isBookSelected);
+        } else if (activity instanceof CourseDetailActivity) {
+            ((CourseDetailActivity) activity).initiatePayment(itemId, itemType, courseName, amount, 0, isBookSelected);
+        } else if (activity instanceof MainActivity) {
+            ((MainActivity) activity).initiatePayment(itemId, itemType, courseName, amount, 0, isBookSelected);
+        }
     }
 }

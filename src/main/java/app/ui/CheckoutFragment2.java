@@ -58,6 +58,9 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
     public DashboardViewModel dashboardViewModel;
     public SharedPreferences preferences;
     public SharedPreferences userPreferences;
+    // The tile-config preferences (userPreferences) as the home screens name them.
+    public SharedPreferences tilePreferences;
+    public SharedPreferences tilesSharedPreferences;
     public UserSession sessionManager;
     public CheckoutActivity hostCallback;
     public ProgressDialog progressDialog;
@@ -74,6 +77,7 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
     public SharedPreferences sharedPreferences;
     public DashboardViewModel homeRepository;
     public DashboardViewModel discountViewModel;
+    public UserSession appConfig;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -88,8 +92,10 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
         // context is set in onAttach, which always runs before onViewCreated.
         preferences = AppUtils.getAppPreferences(context);
         userPreferences = AppUtils.getTilesPreferences(context);
+        tilePreferences = tilesSharedPreferences = userPreferences;
         sessionManager = new UserSession(context);
         loginManager = userSession = userPrefs = sessionManager;
+        appConfig = sessionManager;
         sharedPreferences = preferences;
         hostCallback = (CheckoutActivity) getActivity();
 
@@ -141,6 +147,11 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
         }
     }
 
+    // A 401 from a screen's own request ends the session (the host signs out).
+    public void logout() {
+        refreshHost();
+    }
+
     @Override
     public void refreshHost() {
         // Null only when there was no activity in onViewCreated; a host that is not a
@@ -175,10 +186,19 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
 
     public Context context;
 
+    // Other names the screens use for the attached context; onAttach and onDetach keep them equal
+    // to context.
+    public Context ctx;
+    public Context fragmentContext;
+    public Context activityContext;
+    public android.app.Activity baseActivity;
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        ctx = fragmentContext = activityContext = context;
+        baseActivity = getActivity();
     }
 
     @Override
@@ -186,6 +206,8 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
         super.onDetach();
         // Callbacks arriving after detach see a null context.
         context = null;
+        ctx = fragmentContext = activityContext = null;
+        baseActivity = null;
     }
 
     @Override

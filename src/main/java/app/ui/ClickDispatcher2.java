@@ -125,7 +125,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                             throw null;
                         }
                     case 5:
-                        ((com.google.android.youtube.player.internal.ControlTargetImpl) (com.google.android.youtube.player.ControlTarget) this.target).performAction();
+                        ((com.google.android.youtube.player.YouTubePlayer) this.target).play();
                         return;
                 }
             }

@@ -82,6 +82,8 @@ public class CourseDetailFragment extends CheckoutFragment2 implements TeacherCo
     }
 
     public ImageView couponIconView, thumbnailView;
+    // The thumbnail and play button laid over the player; hidden while the video plays.
+    public View playerView;
     public RelativeLayout youTubeContainer;
     public YouTubePlayerSupportFragmentX youTubePlayerFragment;
     public YouTubePlayer.OnInitializedListener youTubeInitListener;
@@ -112,6 +114,7 @@ public class CourseDetailFragment extends CheckoutFragment2 implements TeacherCo
 
         youTubeContainer = view.findViewById(R.id.yt_view);
         thumbnailView = view.findViewById(R.id.thumbnail);
+        playerView = view.findViewById(R.id.image_outline);
         // Stays hidden unless showCourseDetails finds no video id.
         thumbnailView.setVisibility(View.GONE);
 
@@ -251,7 +254,7 @@ public class CourseDetailFragment extends CheckoutFragment2 implements TeacherCo
 
         // Copied into a final local so the anonymous listener can capture it.
         final String videoId = id;
-        youTubeInitListener = new YouTubePlayer.OnInitializedListener() {
+        youTubeInitListener = new YouTubeInitListener(this) {
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                 final YouTubePlayer youTubePlayer = player;

@@ -57,6 +57,8 @@ public class CourseDetailFragment2 extends CheckoutFragment2 implements CourseDe
     public LinearLayout requestDemoButton;
     public YouTubePlayerSupportFragmentX youtubePlayer;
     public FrameLayout imageOutline;
+    // The thumbnail and play button laid over the player; hidden while the video plays.
+    public View overlayView;
     public ImageButton playVideoButton;
     public ImageView thumbnailView;
     public LinearLayout couponInputLayout;
@@ -124,6 +126,7 @@ public class CourseDetailFragment2 extends CheckoutFragment2 implements CourseDe
 
         webViewLayout = inflate.findViewById(R.id.web_viewlayout);
         imageOutline = inflate.findViewById(R.id.image_outline);
+        overlayView = imageOutline;
         // The thumbnail and all feature rows start hidden; showCourse reveals only what the course
         // provides.
         imageOutline.setVisibility(View.GONE);
@@ -273,7 +276,7 @@ public class CourseDetailFragment2 extends CheckoutFragment2 implements CourseDe
         }
         // The anonymous listener below can only capture an effectively final copy.
         String finalStr = str;
-        this.playerListener = new YouTubePlayer.OnInitializedListener() {
+        this.playerListener = new CourseListener.PlayerInitializer(this) {
 
             @Override // com.google.android.youtube.player.YouTubePlayer.OnInitializedListener
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {

@@ -56,6 +56,7 @@ import app.binding.InstallmentItemBinding;
 import app.binding.PaymentsDialogBinding;
 import app.binding.StudyMaterialBinding;
 import app.holder.FacultyHolder;
+import app.callbacks.PaymentCallbacks;
 import listeners.CheckoutListener;
 import app.listeners.CourseListView2;
 import app.callbacks.DiscountSelectionListener;
@@ -157,6 +158,15 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
     public boolean isPaymentFlow = false;
     public int studyMaterialSelected = 0;
     public int bookSelected = 0;
+    // The listeners read these under their own names; they are set beside the fields they mirror.
+    public CourseModel courseModel;
+    public FragmentActivity hostActivity;
+    public FacultyHolder demoBinding;
+    public Dialog demoDialog;
+    public final PaymentCallbacks requestDemoCallback = this;
+    public BottomSheetDialog dialog;
+    public BottomSheetDialog installmentDialog;
+    public PaymentsDialogBinding installmentBinding;
 
     public CourseDetailFragment3() {
         new ArrayList<>();
@@ -166,7 +176,8 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
      * Holds the id extracted in showCourseDetails, so the same listener can be passed again when
      * onResume reinitializes the YouTube fragment.
      */
-    private class PlayerListener implements YouTubePlayer.OnInitializedListener {
+    public class PlayerListener implements YouTubePlayer.OnInitializedListener {
+        public final CourseDetailFragment3 outer = CourseDetailFragment3.this;
 
         private String videoId;
 
@@ -217,6 +228,7 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
     @Override
     public final void showCourseDetails(CourseModel courseModel) {
         this.course = courseModel;
+        this.courseModel = courseModel;
 
         // Faculties are requested only when the feature is enabled; the layout visibility for that
         // flag is set in onViewCreated.
@@ -455,6 +467,8 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
                     LinearLayout linearLayout = (LinearLayout) v1;
                     requestDemoBinding = new FacultyHolder(linearLayout, button, editText, button1, 3);
                     requestDemoDialog = new Dialog(activity);
+                    demoBinding = requestDemoBinding;
+                    demoDialog = requestDemoDialog;
                     requestDemoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     requestDemoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     requestDemoDialog.setContentView(requestDemoBinding.getRoot());
@@ -686,6 +700,8 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
         // sheet has been built.
         bottomSheetBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
         paymentDialog = new BottomSheetDialog(getActivity());
+        installmentBinding = bottomSheetBinding;
+        dialog = installmentDialog = paymentDialog;
 
         paymentDialog.setContentView(bottomSheetBinding.root);
         paymentDialog.setCanceledOnTouchOutside(true);
@@ -1053,6 +1069,8 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
         // sheet is built.
         paymentDialog = new BottomSheetDialog(getActivity());
         activity = getActivity();
+        dialog = installmentDialog = paymentDialog;
+        hostActivity = activity;
         ((CheckoutActivity) activity).dismissProgress();
         // These view models are scoped to this fragment and are not shared with the activity.
         courseViewModel20 = new ViewModelProvider(this).get(CourseViewModel.class);

@@ -27,6 +27,8 @@ public class CourseFragment extends CheckoutFragment2 {
     public ViewPager viewPager;
     public String courseId;
     public CourseViewModel courseViewModel2;
+    // courseViewModel2 under the name the refresh handler uses.
+    public CourseViewModel viewModel;
     public SwipeRefreshLayout swipeLayout;
 
     public CourseFragment() {
@@ -44,6 +46,7 @@ public class CourseFragment extends CheckoutFragment2 {
         // Scoped to the activity, so the ViewModel is shared with other fragments of that activity
         // and outlives this view.
         courseViewModel2 = new ViewModelProvider(requireActivity()).get(CourseViewModel.class);
+        viewModel = courseViewModel2;
         showProgress();
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -41,6 +41,8 @@ public final class CourseTestSeriesFragment extends CheckoutFragment2 implements
     public TestSeriesViewModel viewModel;
     public CourseTestSeriesAdapter adapter;
     public boolean isFolderCourse;
+    // isFolderCourse under the name the refresh handler passes on.
+    public boolean courseType;
     public String courseId;
     public String isPurchased;
     public LinkedHashMap viewCache = new LinkedHashMap<>();
@@ -85,6 +87,7 @@ public final class CourseTestSeriesFragment extends CheckoutFragment2 implements
             Timber.e(e);
             this.courseId = "-1";
         }
+        this.courseType = this.isFolderCourse;
         this.viewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
         // One adapter per view; showCourses refills it instead of replacing it.
         CourseTestSeriesAdapter adapter = new CourseTestSeriesAdapter(this, this);

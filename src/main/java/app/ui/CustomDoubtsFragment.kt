@@ -41,24 +41,30 @@ import java.util.Objects
 import java.util.stream.Collectors
 
 class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsAdapter.DoubtActionListener {
-    private lateinit var imageLauncher: ActivityResultLauncher<Intent>
+    lateinit var galleryLauncher: ActivityResultLauncher<Intent>
     private lateinit var documentLauncher: ActivityResultLauncher<Intent>
-    private lateinit var permissionLauncher: ActivityResultLauncher<String>
+    lateinit var cameraPermission: ActivityResultLauncher<String>
     private lateinit var cameraLauncher: ActivityResultLauncher<String>
     private lateinit var videoLauncher: ActivityResultLauncher<Uri>
-    private var instance: CustomDoubtsFragment? = null
+    @JvmField var fragment: CustomDoubtsFragment? = null
+    // Read by the click listeners (Java): storage request for the gallery, camera capture into a
+    // temp file whose path is kept in pendingSelection.
+    lateinit var storagePermission: ActivityResultLauncher<String>
+    lateinit var takePicture: ActivityResultLauncher<Uri>
+    // Audio picker opened from the attach dialog (CoursePurchaseClickListener kind 8)
+    lateinit var audioLauncher: ActivityResultLauncher<Intent>
 
-    private var selectedImageUri: Uri? = null
+    @JvmField var selectedImageUri: Uri? = null
     private var encodedImage: String? = null
 
-    private lateinit var binding: FormBinding
+    lateinit var binding: FormBinding
     private var isMyDoubts: Boolean = false
 
-    private lateinit var courseId: String
+    lateinit var courseId: String
   
     private lateinit var userId: String
 
-    private lateinit var viewModel: CustomDoubtsViewModel
+    lateinit var viewModel: CustomDoubtsViewModel
 
     private lateinit var examList: MutableList<DoubtExamDataModel>
     private lateinit var teachersList: MutableList<TeacherModel>
@@ -76,7 +82,7 @@ class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsA
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Timber.d("isMyDoubts - %s", isMyDoubts)
-        instance = this
+        fragment = this
         if (isMyDoubts) {
             binding.doubtsHeading.text = AppUtils.getAppString(R.string.my_doubts)
         }
@@ -85,7 +91,7 @@ class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsA
 
         // These registrations happen in onViewCreated, before onStart. The Activity Result API
         // throws if register is called once the fragment is STARTED.
-        permissionLauncher = registerForActivityResult(
+        cameraPermission = registerForActivityResult(
             ActivityResultContracts.RequestPermission()
 
         ) { isGranted ->
@@ -98,7 +104,7 @@ class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsA
             }
         }
 
-        imageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+        galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val intent = result.data
                 selectedImageUri = intent!!.data
@@ -147,6 +153,39 @@ class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsA
 
         )
 
+        // A grant opens nothing; the user taps the picker again.
+        storagePermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            if (!isGranted) {
+                Toast.makeText(
+                    Appx.getAppContext(), "Permission to access storage denied!!", Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+
+        // A picked audio file is shown by name in the audio row.
+        audioLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                binding.selectedFileTV.text = result.data?.data?.lastPathSegment
+                binding.audioLayout.visibility = View.VISIBLE
+            } else {
+                Toast.makeText(requireContext(), "Audio Not Picked", Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        // The photo is written to the file at pendingSelection; it is previewed and encoded for
+        // the doubt request like a picked image.
+        takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
+            val path = pendingSelection
+            if (saved && path != null) {
+                val bitmap = BitmapFactory.decodeFile(path)
+                if (bitmap != null) {
+                    binding.uploadedImage.visibility = View.VISIBLE
+                    binding.uploadedImage.setImageBitmap(bitmap)
+                    encodedImage = AppUtils.bitmapToBase64(bitmap)
+                }
+            }
+        }
+
         videoLauncher = registerForActivityResult(ActivityResultContracts.CaptureVideo(),
 
             ActivityResultCallback { }
@@ -186,14 +225,14 @@ class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsA
 
         binding.postDoubt.setOnClickListener {
             // With CAMERA already granted, cameraLauncher runs directly. Otherwise
-            // permissionLauncher asks first and launches cameraLauncher on grant.
+            // cameraPermission asks first and launches cameraLauncher on grant.
             if (ContextCompat.checkSelfPermission(
                     requireContext(), Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 cameraLauncher.launch(Manifest.permission.CAMERA)
             } else {
-                permissionLauncher.launch(Manifest.permission.CAMERA)
+                cameraPermission.launch(Manifest.permission.CAMERA)
             }
         }
 
@@ -394,7 +433,7 @@ class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsA
         return customDoubtsFragment
     }
 
-   private var pendingSelection: String? = null
+   @JvmField var pendingSelection: String? = null
 
     /**
      * This callback deletes the doubt with the given id. The outcome comes back through
@@ -422,8 +461,16 @@ class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsA
         startActivity(intent)
     }
 
+    // Opens the gallery; the picked image comes back to galleryLauncher's callback.
+    private fun startImageIntent() {
+        val intent = Intent(Intent.ACTION_PICK)
+        intent.type = "image/*"
+        galleryLauncher.launch(intent)
+    }
+
     companion object {
         const val DEFAULT_POSITION = 0
+        const val DEFAULT_INDEX = 0
     }
 
 }

@@ -12,6 +12,8 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public static final DismissDialogListener PRIMARY_DISMISS = new DismissDialogListener(0);
     public static final DismissDialogListener SECONDARY_DISMISS = new DismissDialogListener(1);
     public static final DismissDialogListener DEFAULT_DISMISS = new DismissDialogListener(2);
+    // The general profile screen's dismiss (type 0), under the name its no-network dialog uses.
+    public static final DismissDialogListener INSTANCE = PRIMARY_DISMISS;
     public final int type;
 
     public DismissDialogListener(int i) {

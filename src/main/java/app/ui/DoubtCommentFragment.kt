@@ -41,19 +41,24 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
     private lateinit var binding: DoubtCommentBinding
     private var doubtExams: List<DoubtExamDataModel>? = null
     private lateinit var doubtsCommentAdapter: DoubtCommentAdapter
-    private lateinit var viewModel: CustomDoubtsViewModel
+    lateinit var viewModel: CustomDoubtsViewModel
     private lateinit var doubt: DoubtListDataModel
     private var imageData: String? = null
-    private lateinit var galleryLauncher: ActivityResultLauncher<String>
-    private var imageUri: Uri? = null
-    private lateinit var permissionLauncher: ActivityResultLauncher<String>
-    private var currentFragment: DoubtCommentFragment? = null
-    private lateinit var filePickLauncher: ActivityResultLauncher<Intent>
-    private lateinit var audioLauncher : ActivityResultLauncher<Intent>
-    private lateinit var mediaLauncher: ActivityResultLauncher<Uri>
+    // The click listeners (Java) read these launchers and fields directly.
+    lateinit var storagePermission: ActivityResultLauncher<String>
+    @JvmField var imageUri: Uri? = null
+    lateinit var cameraPermission: ActivityResultLauncher<String>
+    @JvmField var fragment: DoubtCommentFragment? = null
+    lateinit var galleryLauncher: ActivityResultLauncher<Intent>
+    lateinit var audioLauncher : ActivityResultLauncher<Intent>
+    lateinit var takePicture: ActivityResultLauncher<Uri>
+    // Path of the temp file the camera writes into; set before takePicture is launched.
+    @JvmField var pendingText: String? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
+        // Read by ClickDispatcher kind 15 only to touch the class before the image dialog
+        const val DEFAULT_REQUEST = 0
     }
 
     override fun onCreateView(
@@ -67,8 +72,8 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        currentFragment = this
-        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        fragment = this
+        cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (!isGranted) {
                 Toast.makeText(
                     requireContext(),
@@ -77,7 +82,7 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
                 ).show()
             }
         }
-        filePickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.data?.let {
                     // The crop screen is started with this fragment, so its result comes back to
@@ -89,14 +94,10 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
                 Toast.makeText(requireContext(), "File Not Picked", Toast.LENGTH_SHORT).show()
             }
         }
-        // Granting the permission opens the image picker. A picked image then goes to the crop
-        // screen, and denial only shows a toast.
-        galleryLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            if (isGranted) {
-                filePickLauncher.launch(
-                    Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                )
-            } else {
+        // Shared by the image and audio pickers, so a grant opens neither; the user taps again.
+        // Denial only shows a toast.
+        storagePermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            if (!isGranted) {
                 Toast.makeText(
                     requireContext(),
                     "Permission required to access the gallery",
@@ -114,7 +115,18 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
                 Toast.makeText(requireContext(), "Audio Not Picked", Toast.LENGTH_SHORT).show()
             }
         }
-        mediaLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
+        // The captured photo is in the file at pendingText; it is previewed and kept as base64
+        // like a cropped gallery image.
+        takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
+            val path = pendingText
+            if (saved && path != null) {
+                val bitmap = BitmapFactory.decodeFile(path)
+                if (bitmap != null) {
+                    binding.uploadedImage.visibility = View.VISIBLE
+                    binding.uploadedImage.setImageBitmap(bitmap)
+                    imageData = AppUtils.bitmapToBase64(bitmap)
+                }
+            }
         }
         // The fragment requires a "doubt" argument of type DoubtListDataModel. requireArguments
         // throws when no arguments were set, and the cast fails when the entry is absent or of
@@ -178,7 +190,13 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
             binding.audioLayout.visibility = View.GONE
         }
         binding.uploadImage.setOnClickListener {
-            galleryLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+            if (AppUtils.hasStoragePermission(requireActivity())) {
+                galleryLauncher.launch(
+                    Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                )
+            } else {
+                AppUtils.requestMediaPermission(storagePermission)
+            }
         }
         binding.postReply.setOnClickListener {
             // imageUri holds the uri picked through audioLauncher, so the path sent here is that

@@ -50,6 +50,8 @@ public class FeedFragment extends CheckoutFragment2 implements FeedListener{
    public FeedFragment self;
    public String courseId;
    public boolean isFolderCourse = false;
+   // isFolderCourse under the name the refresh handler passes on.
+   public boolean feedType = false;
 
     @Override
     public View onCreateView(
@@ -99,6 +101,7 @@ public class FeedFragment extends CheckoutFragment2 implements FeedListener{
         } catch (Exception e) {
             e.printStackTrace();
         }
+        feedType = isFolderCourse;
         feedAdapter = new FeedAdapter(self);
         binding.feedRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.feedRecycler.setAdapter(feedAdapter);

@@ -108,14 +108,14 @@ class FolderCourseDetailFragment :
     lateinit var onInitializedListener: VideoInitListener
 
     lateinit var paymentsBinding: PaymentsDialogBinding
-    var paymentsDialog: BottomSheetDialog? = null
+    @JvmField var paymentsDialog: BottomSheetDialog? = null
     lateinit var fullScreenButton: ImageView
     lateinit var courseModel: CourseModel
     var exoPlayer: ExoPlayer? = null
 
     var videoPaused: Boolean = false
 
-    var selectedFlag: Int = 0
+    @JvmField var selectedFlag: Int = 0
 
     lateinit var pricingPlansDialog: BottomSheetDialog
     lateinit var upSellDialog: BottomSheetDialog
@@ -123,6 +123,8 @@ class FolderCourseDetailFragment :
     lateinit var upSellSelectedItems: ArrayMap<String, String>
 
     lateinit var mediaHelper: BillingFlow
+    // The purchase click listeners know mediaHelper by this name.
+    val playBillingHelper: BillingFlow get() = mediaHelper
 
     override fun showFaculties(facultyModels: List<FacultyDataModel>) {
         if (AppUtils.isEmptyList(facultyModels)) {
@@ -264,7 +266,7 @@ class FolderCourseDetailFragment :
             for (s in upSellSelectedItems.values) {
                 total += s.toInt()
             }
-            upSellBinding.finalPrice.text = "Total Price : ₹ $total"
+            (upSellBinding.finalPrice as TextView).text = "Total Price : ₹ $total"
         } else {
             // Removing an id that is not in the map changes nothing, so the recomputed total stays
             // correct even for a repeated uncheck.
@@ -273,7 +275,7 @@ class FolderCourseDetailFragment :
             for (s in upSellSelectedItems.values) {
                 total += s.toInt()
             }
-            upSellBinding.finalPrice.text = "Total Price : ₹ $total"
+            (upSellBinding.finalPrice as TextView).text = "Total Price : ₹ $total"
         }
     }
 
@@ -309,12 +311,12 @@ class FolderCourseDetailFragment :
             // This is reset on every opening of the upsell sheet, so selections from an earlier
             // opening never count toward the new total.
             upSellSelectedItems = ArrayMap()
-            upSellBinding.upSellRecycler.layoutManager = LinearLayoutManager(
+            (upSellBinding.upSellRecycler as RecyclerView).layoutManager = LinearLayoutManager(
                 fragmentContext
             )
-            upSellBinding.upSellRecycler.adapter = adapter
+            (upSellBinding.upSellRecycler as RecyclerView).adapter = adapter
             adapter.differ.submitList(courseModel.upSellModelList)
-            upSellBinding.finalPrice.text = "Total Price : ₹ " + courseModel.price
+            (upSellBinding.finalPrice as TextView).text = "Total Price : ₹ " + courseModel.price
             upSellBinding.proceed.setOnClickListener(
                 AdapterClickDispatcher(
                     this,
@@ -472,7 +474,7 @@ class FolderCourseDetailFragment :
         // When discounts are enabled, any coupon text from an earlier state is cleared so the
         // apply-coupon entry starts empty.
         if (paymentViewModel.isDiscountEnabled) {
-            paymentsBinding.couponText.text = ""
+            paymentsBinding.couponText.setText("")
             paymentsBinding.discount.text = ""
             paymentsBinding.couponMessageLayout.visibility = View.GONE
             paymentsBinding.applyCoupon.visibility = View.VISIBLE
@@ -695,7 +697,7 @@ class FolderCourseDetailFragment :
             childFragmentManager.findFragmentById(R.id.youtube_player_view) as YouTubePlayerSupportFragmentX
         courseModel = folderCourseViewModel.selectedCourse
         fullScreenButton =
-            binding.playerView.findViewById(R.id.exo_fullscreen_icon)
+            binding.playerView.findViewById<ImageView>(R.id.exo_fullscreen_icon)!!
         mediaHelper =
             BillingFlow(
                 requireActivity() as CheckoutActivity,
@@ -864,6 +866,7 @@ class FolderCourseDetailFragment :
     val cachedItems: MutableMap<Any, Any> = mutableMapOf()
 
     companion object {
+        const val DEFAULT_POSITION = 0
         const val initialIndex = 0
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
@@ -73,15 +74,17 @@ class FolderCoursesFragment : CheckoutFragment2(),
     private lateinit var newUICourseAdapter: CourseListAdapter
     private var isLoadingMore: Boolean = false
     private lateinit var folderCourseViewModel: FolderCourseViewModel
-    private lateinit var paymentsBinding: PaymentsDialogBinding
-    private lateinit var paymentDialog: BottomSheetDialog
-    private var studyMaterialSelected = 0
+    lateinit var paymentsBinding: PaymentsDialogBinding
+    lateinit var paymentDialog: BottomSheetDialog
+    @JvmField var studyMaterialSelected = 0
     private lateinit var pricingPlansDialog: BottomSheetDialog
-    private lateinit var upSellDialog: BottomSheetDialog
+    lateinit var upSellDialog: BottomSheetDialog
     private lateinit var upSellBinding: CourseUpsellDialogBinding
-    private lateinit var upSellSelectedItems: ArrayMap<String, String>
+    lateinit var upSellSelectedItems: ArrayMap<String, String>
     private lateinit var activity: CheckoutActivity
     private lateinit var courseHelper: BillingFlow
+    // The purchase click listener knows courseHelper by this name.
+    @JvmField var playBillingHelper: BillingFlow? = null
     private val cache: LinkedHashMap<Int, View> = LinkedHashMap()
 
     override fun onCreateView(
@@ -148,6 +151,7 @@ class FolderCoursesFragment : CheckoutFragment2(),
             binding.recyclerView.adapter = courseAdapter
         }
         courseHelper = BillingFlow(requireActivity() as CheckoutActivity, this)
+        playBillingHelper = courseHelper
         binding.refreshLayout.setOnRefreshListener { onRefresh() }
         // Paging works like this: once the list nears its end, a null row is appended as a loading
         // placeholder and the next page is requested from an offset equal to the number of real
@@ -250,14 +254,14 @@ class FolderCoursesFragment : CheckoutFragment2(),
             for (discountPrice in upSellSelectedItems.values) {
                 price += discountPrice.toInt()
             }
-            androidx.activity.k_2.k("Total Price : ₹ ", price, upSellBinding.finalPrice)
+            androidx.activity.k_2.k("Total Price : ₹ ", price, (upSellBinding.finalPrice as TextView))
         } else {
             upSellSelectedItems.remove(model.id)
             var price: Int = courseModel.price.toInt()
             for (discountPrice in upSellSelectedItems.values) {
                 price += discountPrice.toInt()
             }
-            androidx.activity.k_2.k("Total Price : ₹ ", price, upSellBinding.finalPrice)
+            androidx.activity.k_2.k("Total Price : ₹ ", price, (upSellBinding.finalPrice as TextView))
         }
     }
 
@@ -357,10 +361,10 @@ class FolderCoursesFragment : CheckoutFragment2(),
             // This map must be assigned before the dialog is shown, since onCourseChecked reads
             // this lateinit field.
             upSellSelectedItems = ArrayMap()
-            upSellBinding.upSellRecycler.layoutManager = LinearLayoutManager(context)
-            upSellBinding.upSellRecycler.adapter = upSellAdapter
+            (upSellBinding.upSellRecycler as RecyclerView).layoutManager = LinearLayoutManager(context)
+            (upSellBinding.upSellRecycler as RecyclerView).adapter = upSellAdapter
             upSellAdapter.differ.submitList(courseModel.upSellModelList)
-            upSellBinding.finalPrice.setText(
+            (upSellBinding.finalPrice as TextView).setText(
                 android.support.v4.media.c_2.j("Total Price : ₹ ").append(courseModel.price).toString()
             )
             upSellBinding.proceed.setOnClickListener(TestSeriesClickListener(this, courseModel, 10))
@@ -482,7 +486,7 @@ class FolderCoursesFragment : CheckoutFragment2(),
         // message.
         if (paymentViewModel.isDiscountEnabled) {
             paymentsBinding.couponMessage.text = ""
-            paymentsBinding.couponText.text = ""
+            paymentsBinding.couponText.setText("")
             paymentsBinding.couponMessageLayout.visibility = View.GONE
             paymentsBinding.applyCoupon.visibility = View.VISIBLE
         } else {
@@ -607,6 +611,7 @@ class FolderCoursesFragment : CheckoutFragment2(),
     }
 
     companion object {
-        val defaultPosition = 0
+        const val DEFAULT_POSITION = 0
+        const val defaultPosition = 0
     }
 }

@@ -20,8 +20,22 @@ public final class FragmentClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
+    // The submit button of the subjective test upload (action 3) is ClickDispatcher2's case; the
+    // click passes through to it.
+    public ClickDispatcher2 uploadClick;
+
+    public FragmentClickListener(TestSubjectiveUploadFragment uploadFragment, int action) {
+        this.action = action;
+        this.fragment = null;
+        this.uploadClick = new ClickDispatcher2(uploadFragment, action);
+    }
+
     @Override
     public void onClick(View view) {
+        if (uploadClick != null) {
+            uploadClick.onClick(view);
+            return;
+        }
         switch (action) {
             case 0:
                 fragment.startActivity(new Intent(fragment.activity, UploadImageActivity.class));

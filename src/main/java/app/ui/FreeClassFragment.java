@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.tornevo.core.activity.StreamingActivity;
+import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.FreeClassModel;
+import com.tornevo.core.model.Progressive;
+import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import com.tornevo.core.model.YoutubeClassExamListModel;
 import com.tornevo.core.model.YoutubeClassStudyModel;
 import com.tornevo.core.viewmodel.FreeCoursesViewModel;
@@ -29,6 +35,7 @@ import app.binding.HomeBinding;
 import app.callbacks.FreeClassView;
 import app.listeners.YoutubeClassView;
 import timber.log.Timber;
+import util.AppUtils;
 
 import java.util.List;
 import androidx.viewbinding.ViewBindings;
@@ -40,6 +47,8 @@ public class FreeClassFragment extends CheckoutFragment2 implements FreeClassVie
 
     public FreeCoursesViewModel freeCoursesViewModel;
     public VimeoVideoViewModel vimeoViewModel;
+    // vimeoViewModel under the name the class list's click uses.
+    public VimeoVideoViewModel viewModel;
 
     public Context attachedContext;
 
@@ -112,6 +121,7 @@ public class FreeClassFragment extends CheckoutFragment2 implements FreeClassVie
         // Scoped to the activity, so other fragments in the same activity share it. The
         // free-course model belongs to this fragment only.
         vimeoViewModel = new ViewModelProvider(getActivity()).get(VimeoVideoViewModel.class);
+        viewModel = vimeoViewModel;
         freeCoursesViewModel = new ViewModelProvider(this).get(FreeCoursesViewModel.class);
 
         binding.eBookRcv.setHasFixedSize(true);
@@ -164,4 +174,27 @@ public class FreeClassFragment extends CheckoutFragment2 implements FreeClassVie
 
     }
 
+    // A Vimeo class: its links are being fetched (true) or have come back (false).
+    @Override
+    public void onStatusChanged(boolean busy) {
+        if (busy) {
+            showProgress();
+        } else {
+            dismissProgress();
+        }
+    }
+
+    /** The Vimeo links of the class arrived: the first one is streamed. */
+    @Override
+    public void playRecordedVideo(AllRecordModel record, List<Progressive> links) {
+        record.setCurrentUrl(links.get(0).getUrl());
+        record.setImageUrl(record.getThumbnail());
+        new ViewModelProvider(this).get(VideoRecordViewModel.class).setSelectedRecordVideo(record);
+        startActivity(new Intent(getActivity(), StreamingActivity.class));
+    }
+
+    @Override
+    public void onLinkFailed(String message, int videoType) {
+        Toast.makeText(getActivity(), AppUtils.isBlank(message) ? getString(R.string.something_went_wrong_) : message, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -45,6 +45,8 @@ public class FreeTestSeriesFragment extends CheckoutFragment2 implements TestSer
     public RecyclerView recyclerView;
     public TestSeriesViewModel viewModel;
     public FreeTestSeriesFragment self;
+    // The same screen under the name the refresh handler passes to the view model.
+    public FreeTestSeriesFragment testSeriesListener;
     public SwipeRefreshLayout swipeRefresh;
     public BillingFlow billingFlow;
     public LinearLayout noNetworkLayout;
@@ -111,6 +113,7 @@ public class FreeTestSeriesFragment extends CheckoutFragment2 implements TestSer
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.self = this;
+        this.testSeriesListener = this;
 
         recyclerView = view.findViewById(R.id.test_series_list);
         noNetworkLayout = view.findViewById(R.id.no_network_layout);

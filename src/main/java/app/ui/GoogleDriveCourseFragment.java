@@ -72,6 +72,8 @@ public class GoogleDriveCourseFragment extends CheckoutFragment2 implements Coup
     public PaymentViewModel paymentViewModel3;
     public Dialog dialog;
     public ImageButton playVideoButton;
+    // The play button laid over the player; hidden while the video plays.
+    public View overlayView;
     public TeacherDetailsActivity teacherActivity;
     public YouTubeHost lessonAdapter;
     public YouTubePlayerSupportFragmentX youTubePlayerFragment;
@@ -154,6 +156,7 @@ public class GoogleDriveCourseFragment extends CheckoutFragment2 implements Coup
 
         getContext().getSharedPreferences("login-check", Context.MODE_PRIVATE).edit();
         playVideoButton = view.findViewById(com.examo.android.R.id.playVideo);
+        overlayView = playVideoButton;
         buyCourseLayout.setOnClickListener(new ClickDispatcher(this, 19));
         return view;
     }

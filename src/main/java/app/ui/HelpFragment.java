@@ -62,6 +62,9 @@ public class HelpFragment extends CheckoutFragment2 implements HelpListener {
    public boolean paymentFailed;
    public String encodedImage = "";
    public int rotation = 0;
+   public static final int DEFAULT_ROTATION = 0;
+   // the listeners read the submit dialog under this name
+   public ProgressDialog progressDialog7;
 
    /**
     * Starts the camera to write into issue.jpg on external storage, with request code 1888.
@@ -352,6 +355,7 @@ public class HelpFragment extends CheckoutFragment2 implements HelpListener {
       ((ImageView)this.binding.iconView).setVisibility(8);
       ((CircleImageView)this.binding.imageView).setVisibility(8);
       this.progressDialog = new ProgressDialog(this.getActivity());
+      this.progressDialog7 = this.progressDialog;
       // Position 0 is the "select issue" hint, so issue_list entries start at position 1.
       this.issueOptions.add(this.getActivity().getResources().getString(com.examo.android.R.string.select_issue));
       this.issueOptions.addAll(Arrays.asList(this.getResources().getStringArray(com.examo.android.R.array.issue_list)));

@@ -254,6 +254,13 @@ public final class HomeFragment2 extends CheckoutFragment2
         Toast.makeText(host, sb.append(lower).toString(), Toast.LENGTH_SHORT).show();
 	}
 
+	// The folder-course and the course-list callbacks both name this call (raw List covers both);
+	// the course list's chain applies.
+	@Override
+	public void showCourses(List courses) {
+		CategorizedCourseListener.super.showCourses(courses);
+	}
+
 	@Override
 	public final void showFolderCourses(List<? extends CourseModel> courses) {
 		SliderLayoutBinding binding;
@@ -301,11 +308,11 @@ public final class HomeFragment2 extends CheckoutFragment2
 
                 binding = this.binding;
                 if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
-                binding.contentLayout.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+                ((RecyclerView) binding.contentLayout).setLayoutManager(new LinearLayoutManager(this.requireContext()));
 
                 binding = this.binding;
                 if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
-                RecyclerView recyclerView = binding.contentLayout;
+                RecyclerView recyclerView = (RecyclerView) binding.contentLayout;
 
                 CourseAdapter3 adapter = courseAdapter;
                 if (adapter == null) Intrinsics.throwUninitializedPropertyAccessException("courseAdapter");
@@ -1307,7 +1314,7 @@ public final class HomeFragment2 extends CheckoutFragment2
         	if (binding == null){
         		Intrinsics.throwUninitializedPropertyAccessException("binding");
         	}
-        	binding.ratingText.setText(this.getResources().getString(R.string.hello_blank));
+        	((TextView) binding.ratingText).setText(this.getResources().getString(R.string.hello_blank));
         }
 
         // Runs one second later on the main thread. The Handler is not stored, so this callback

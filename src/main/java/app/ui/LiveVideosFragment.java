@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ExamSpecialAdapter;
 import app.adapter.ExamSpecialCallback;
 import app.binding.CartItemBinding;
+import app.refresh.FreeClassRefreshListener;
 import util.AppUtils;
 import app.network.ApiClient;
 import retrofit2.Call;
@@ -49,6 +50,11 @@ public class LiveVideosFragment extends CheckoutFragment2 implements ExamSpecial
      * contents.
      */
     public static ArrayList liveVideos = new ArrayList<>();
+    // The adapter's load-more step reads the latest page, the list it appends its loading row to
+    // and the offset of the next request under these names.
+    public static ArrayList lastPage = liveVideos;
+    public List<ExamSpecialModel> specialList;
+    public int offset = 0;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -56,12 +62,13 @@ public class LiveVideosFragment extends CheckoutFragment2 implements ExamSpecial
 
         adapter = new ExamSpecialAdapter((RecyclerView) binding.recyclerView);
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        specialList = adapter.items;
         // courseId starts at 0, so the first request sends offset "0".
         loadVideos(courseId);
 
         // The callback is wired after the first request has started, so only later loads go
         // through it.
-        adapter.loadMoreCallback = new c0.b_2(this, 14);
+        adapter.loadMoreCallback = new FreeClassRefreshListener(this, 14);
         adapter.paginationHelper = this;
     }
 
@@ -119,6 +126,10 @@ public class LiveVideosFragment extends CheckoutFragment2 implements ExamSpecial
                 Timber.d(t, "onFailure: ");
             }
         });
+    }
+
+    public void loadPage(int offset) {
+        loadVideos(offset);
     }
 
     public void setEmptyVisible(boolean visible) {

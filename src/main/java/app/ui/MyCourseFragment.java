@@ -45,11 +45,18 @@ public class MyCourseFragment extends CheckoutFragment2 implements CategorizedCo
     public CourseAdapter5 adapter;
     // -1 means no class filter: all of the user's courses are shown
     public int classNumber = -1;
+    public static final int ZERO_VALUE = 0;
+    // The refresh handlers read the class number and this screen as the result listener under
+    // these names.
+    public int classId = -1;
+    public final CategorizedCourseListener listener = this;
+    public final CategorizedCourseListener courseType = this;
 
     public MyCourseFragment(){}
 
     public MyCourseFragment(int classNumber){
         this.classNumber = classNumber;
+        this.classId = classNumber;
     }
 
     @Override

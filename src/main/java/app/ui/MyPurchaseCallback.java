@@ -27,9 +27,9 @@ import timber.log.Timber;
  */
 public final class MyPurchaseCallback implements Callback<MyPurchaseResponse> {
 
-    public final CourseDetailView owner;
+    public final MyPurchaseFragment owner;
 
-    public MyPurchaseCallback(final CourseDetailView owner) {
+    public MyPurchaseCallback(final MyPurchaseFragment owner) {
         this.owner = owner;
     }
 

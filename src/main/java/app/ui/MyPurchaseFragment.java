@@ -11,19 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PurchaseHolder;
+import app.binding.MyPurchaseBinding;
 import app.network.ApiClient;
-import util.AppUtils;
 
-import com.tornevo.core.model.MyPurchaseModel;
-import com.tornevo.core.model.MyPurchaseResponse;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.examo.android.R;
 
-import java.util.List;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The user's purchases, hosted by MyPurchaseActivity. A purchased course opens in MyCourseActivity
@@ -36,6 +30,7 @@ public class MyPurchaseFragment extends CheckoutFragment2 implements CourseDetai
     public PurchaseHolder purchaseAdapter;
     public RecyclerView contentLayout;
     public View loadingLayout;
+    public MyPurchaseBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,8 +42,9 @@ public class MyPurchaseFragment extends CheckoutFragment2 implements CourseDetai
         super.onViewCreated(view, savedInstanceState);
         activity = requireActivity();
         viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        contentLayout = view.findViewById(R.id.content_layout);
-        loadingLayout = view.findViewById(R.id.loading_layout);
+        binding = MyPurchaseBinding.bind(view);
+        contentLayout = binding.contentLayout;
+        loadingLayout = binding.loadingLayout;
         contentLayout.setLayoutManager(new LinearLayoutManager(activity));
         purchaseAdapter = new PurchaseHolder(activity, this);
         contentLayout.setAdapter(purchaseAdapter);
@@ -56,39 +52,6 @@ public class MyPurchaseFragment extends CheckoutFragment2 implements CourseDetai
     }
 
     public final void loadPurchases() {
-        showProgress();
-        ApiClient.getInstance().getApi().fetchAllPurchases(sessionManager.getUserId()).enqueue(new Callback<MyPurchaseResponse>() {
-            @Override
-            public void onResponse(Call<MyPurchaseResponse> call, Response<MyPurchaseResponse> response) {
-                dismissProgress();
-                if (response.code() == 401) {
-                    refreshHost();
-                    return;
-                }
-                showPurchases(response.isSuccessful() && response.body() != null ? response.body().getData() : null);
-            }
-
-            @Override
-            public void onFailure(Call<MyPurchaseResponse> call, Throwable t) {
-                dismissProgress();
-                showPurchases(null);
-            }
-        });
-    }
-
-    /**
-     * A null or empty list shows the empty layout in place of the list.
-     */
-    public final void showPurchases(List<MyPurchaseModel> purchases) {
-        if (!isAdded()) {
-            return;
-        }
-        boolean empty = AppUtils.isEmptyList(purchases);
-        loadingLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
-        contentLayout.setVisibility(empty ? View.GONE : View.VISIBLE);
-        if (!empty) {
-            purchaseAdapter.items = purchases;
-            purchaseAdapter.notifyDataSetChanged();
-        }
+        ApiClient.getInstance().getApi().fetchAllPurchases(sessionManager.getUserId()).enqueue(new MyPurchaseCallback(this));
     }
 }

@@ -62,6 +62,11 @@ public final class NavigationLiveClassFragment extends CheckoutFragment2 impleme
     public NavigationLiveClassFragment fragment;
     public String title;
 
+    // The refresh handler's names: the screen it hands to the view model, and its flag for a
+    // refresh in flight (set before the fetch, cleared when the classes arrive).
+    public NavigationLiveClassView courseId;
+    public boolean refreshing;
+
     /**
      * A blank title hides the heading view in onViewCreated.
      */
@@ -79,6 +84,7 @@ public final class NavigationLiveClassFragment extends CheckoutFragment2 impleme
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         fragment = this;
+        courseId = this;
         recyclerView = view.findViewById(R.id.live_class_list);
         liveClassLayout = view.findViewById(R.id.live_class_layout);
         noNetworkLayout = view.findViewById(R.id.no_network_layout);
@@ -135,6 +141,7 @@ public final class NavigationLiveClassFragment extends CheckoutFragment2 impleme
         // Cleared before the activity check, so a delivery that arrives after detach still allows
         // the next page request.
         loadingMore = false;
+        refreshing = false;
         if(getActivity() == null) {
             return;
         }

@@ -47,6 +47,8 @@ import androidx.viewbinding.ViewBindings;
 public final class OfflineTestFormFragment extends Hilt_OfflineTestFormFragment implements AdapterView.OnItemSelectedListener, OfflineTestFormListener, DatePickerDialog.OnDateSetListener {
 
     public static final int DEFAULT_INDEX = 0;
+    // DEFAULT_INDEX under the name the form's submit handler reads.
+    public static final int DEFAULT_STEP = DEFAULT_INDEX;
     public final OfflineTestFormListener listener;
     public ArrayList<ArrayAdapter<String>> spinnerAdapters;
     public FormBinding binding;

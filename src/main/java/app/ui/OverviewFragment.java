@@ -83,6 +83,13 @@ public final class OverviewFragment extends CheckoutFragment2 implements Overvie
     public HashMap<AttemptType, List<QuizQuestionsModel>> attemptsByType;
 
     /**
+     * Used when the framework recreates the fragment or a pager builds the page from arguments;
+     * no quiz result is set then.
+     */
+    public OverviewFragment() {
+    }
+
+    /**
      * With scoring on, the quiz marks and each question's score must be numeric strings, because
      * parseInt throws NumberFormatException otherwise. The quiz id must always be numeric.
      */
@@ -399,9 +406,9 @@ public final class OverviewFragment extends CheckoutFragment2 implements Overvie
             }
 
             // Click handlers are set on the chosen popup even when the dialog is not shown.
-            popupBinding.cardLayout.setOnClickListener(new ShareDialogClickListener(this, 0));
+            ((View) popupBinding.cardLayout).setOnClickListener(new ShareDialogClickListener(this, 0));
 
-            popupBinding.listView.setOnClickListener(new TestSeriesClickListener(this, popUpModel, 12));
+            ((View) popupBinding.listView).setOnClickListener(new TestSeriesClickListener(this, popUpModel, 12));
 
         }
     }

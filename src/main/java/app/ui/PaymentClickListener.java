@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.binding.PaymentsDialogBinding;
+import app.listener.TestSeriesListener;
+import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.model.CustomOrderModel;
 import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
@@ -22,10 +24,31 @@ public final class PaymentClickListener implements View.OnClickListener {
         this.actionId = i;
         this.owner = folderCoursesFragment;
         this.orderModel = customOrderModel;
+        this.quizOwner = null;
+    }
+
+    // Razorpay option of the quiz test series payment sheet.
+    public final QuizTestTitleFragment quizOwner;
+
+    public PaymentClickListener(QuizTestTitleFragment quizTestTitleFragment, int i) {
+        this.actionId = i;
+        this.owner = null;
+        this.orderModel = null;
+        this.quizOwner = quizTestTitleFragment;
     }
 
     @Override
     public final void onClick(View view) {
+        if (this.quizOwner != null) {
+            // Closes the sheet and hands the purchase to the host; quiz series use purchase type 3.
+            QuizTestTitleFragment quizFragment = this.quizOwner;
+            QuizTestSeriesDataModel series = quizFragment.testSeriesModel;
+            quizFragment.dismissDialog();
+            TestSeriesListener host = (TestSeriesListener) quizFragment.requireActivity();
+            host.startPayment(Integer.parseInt(series.getId()), 3, series.getTitle(),
+                    quizFragment.paymentViewModel.getTransactionPrice(series.getOfferPrice()));
+            return;
+        }
         switch (this.actionId) {
             case 0:
                 FolderCoursesFragment folderCoursesFragment = this.owner;

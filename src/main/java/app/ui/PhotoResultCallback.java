@@ -47,7 +47,7 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                 Boolean success = (Boolean) result;
                 int defaultIndex = CustomDoubtsFragment.DEFAULT_INDEX;
                 if (success) {
-                    String takePhotoPath = fragment.takePhotoPath;
+                    String takePhotoPath = fragment.pendingSelection;
                     // Built from the path recorded before the camera was launched, so
                     // takePhotoPath must already be set.
                     Uri uri = Uri.fromFile(new File(takePhotoPath));

@@ -50,6 +50,7 @@ import androidx.viewbinding.ViewBindings;
 public final class PhotoUploadFragment extends CheckoutFragment2 {
 
     public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_FLAG2 = 0;
 
     public LinkedHashMap cache = new LinkedHashMap<>();
     public final int compressQuality = 70;
@@ -62,6 +63,8 @@ public final class PhotoUploadFragment extends CheckoutFragment2 {
     public ActivityResultLauncher<String> cameraPermission;
     public ActivityResultLauncher<Uri> takePicture;
     public ActivityResultLauncher<Intent> pickImage;
+    // The gallery pick launcher as the click handlers name it.
+    public ActivityResultLauncher<Intent> galleryLauncher;
 
     public String imagePath;
     public Uri photoUri;
@@ -148,6 +151,7 @@ public final class PhotoUploadFragment extends CheckoutFragment2 {
         cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CameraPermissionCallback(this, 11));
         takePicture = registerForActivityResult(new ActivityResultContracts.TakePicture(), new TakePictureCallback(this, 14));
         pickImage = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FreeClassRefreshListener(this, 13));
+        galleryLauncher = pickImage;
 
         // Request read storage permission initially
         AppUtils.requestMediaPermission(readStoragePermission);

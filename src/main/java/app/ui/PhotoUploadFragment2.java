@@ -63,6 +63,10 @@ public final class PhotoUploadFragment2 extends CheckoutFragment2 {
      */
     public final double maxPixels = 300000.0; // 300k pixels
     public String imagePath;
+    // The click and result handlers reach the camera file path and the launchers under these names.
+    public String takePhotoPath;
+    public ActivityResultLauncher<Uri> takePicture;
+    public ActivityResultLauncher<Intent> galleryLauncher;
     public String isPurchased;
 
     @Override
@@ -167,6 +171,8 @@ public final class PhotoUploadFragment2 extends CheckoutFragment2 {
             }
         });
 
+        takePicture = galleryPicker;
+        galleryLauncher = cameraCapture;
         // Requesting Read Media Permission
         AppUtils.requestMediaPermission(this.readStoragePermission);
         binding.takePhoto.setOnClickListener(v -> {

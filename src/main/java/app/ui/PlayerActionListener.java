@@ -96,7 +96,7 @@ public final class PlayerActionListener implements View.OnClickListener {
                 // id makes parseLong or parseInt throw NumberFormatException, and that happens
                 // after the dialog is already gone.
                 this.fragment.installmentDialog.dismiss();
-                this.fragment.paymentViewModel.initiatePayment(this.fragment, Long.parseLong(this.fragment.courseModel.getInstallmentAmount()), PurchaseType.Course.getKey(),
+                this.fragment.bharatXViewModel.initiatePayment(this.fragment, Long.parseLong(this.fragment.courseModel.getInstallmentAmount()), PurchaseType.Course.getKey(),
                         Integer.parseInt(this.fragment.courseModel.getId()), this.fragment.installmentBinding.couponInput.getText().toString());
                 return;
         }

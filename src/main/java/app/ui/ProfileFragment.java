@@ -31,6 +31,9 @@ public class ProfileFragment extends CheckoutFragment2 {
     * target of the replace.
     */
    public int container;
+   // The menu listener reads the container and the host activity under these names.
+   public int containerId;
+   public FragmentActivity activityContext;
    public FragmentProfileBinding binding;
    public static final int DEFAULT_CONTAINER = 0;
 
@@ -40,6 +43,7 @@ public class ProfileFragment extends CheckoutFragment2 {
     */
    public ProfileFragment(int container) {
       this.container = container;
+      this.containerId = container;
    }
    
    /**
@@ -51,6 +55,7 @@ public class ProfileFragment extends CheckoutFragment2 {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       this.activity = this.getActivity();
+      this.activityContext = this.activity;
       // The name and mobile values shown here are the ones ProfileSaveCallback reads back and
       // stores once the save succeeds.
       this.binding.generalName.setText(this.userPrefs.getName());

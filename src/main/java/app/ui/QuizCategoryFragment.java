@@ -113,8 +113,8 @@ public class QuizCategoryFragment extends CheckoutFragment2 implements QuizCateg
         // text.
         final boolean dataEmpty = AppUtils.isEmptyList(quizExams);
         binding.mainLayout.setVisibility(dataEmpty ? View.GONE : View.VISIBLE);
-        binding.noDataLayout.getRoot().setVisibility(dataEmpty ? View.VISIBLE : View.GONE);
-        binding.noDataLayout.noDataText.setText(AppUtils.getAppString(R.string.no_quiz_available));
+        ((NoDataBinding) binding.noDataLayout).getRoot().setVisibility(dataEmpty ? View.VISIBLE : View.GONE);
+        ((NoDataBinding) binding.noDataLayout).noDataText.setText(AppUtils.getAppString(R.string.no_quiz_available));
         if (!AppUtils.isEmptyList(quizExams)) {
             // getChildFragmentManager() throws IllegalStateException when the fragment is not
             // added, so no tabs are built then.

@@ -633,4 +633,10 @@ public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListe
     public final void setCurrentQuestion(QuizQuestionsModel question, int position) {
         selectQuestion(question, position);
     }
+
+    // The option buttons' click listener calls this with the option number (1-based); it is the
+    // answer submission for that option.
+    public final void showQuestion(int selectedOption) {
+        submitAnswer(selectedOption);
+    }
 }

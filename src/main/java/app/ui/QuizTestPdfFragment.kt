@@ -48,7 +48,7 @@ class QuizTestPdfFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelec
     private var subjectId: String? = null
     private lateinit var recyclerAdapter: TestPdfAdapter
     private lateinit var dialogBinding: DialogTestTitleBinding
-    private lateinit var testSeriesViewModel: TestSeriesViewModel
+    lateinit var testSeriesViewModel: TestSeriesViewModel
     private lateinit var testSeriesModel: QuizTestSeriesDataModel
     private lateinit var testSeriesListener: TestSeriesListener
 

@@ -44,15 +44,15 @@ import timber.log.Timber
 class QuizTestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelectionListener, TestTitleFragment.TitleActionListener {
     private lateinit var dialogBinding: DialogTestTitleBinding
     private lateinit var binding: QuizTestTitleBinding
-    private lateinit var paymentBinding: PaymentsDialogBinding
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    lateinit var paymentBinding: PaymentsDialogBinding
+    @JvmField var bottomSheetDialog: BottomSheetDialog? = null
     private lateinit var recyclerAdapter: TestTitleFragment
-    private lateinit var testSeriesViewModel: TestSeriesViewModel
-    private lateinit var testSeriesModel: QuizTestSeriesDataModel
+    lateinit var testSeriesViewModel: TestSeriesViewModel
+    lateinit var testSeriesModel: QuizTestSeriesDataModel
     private lateinit var host: TestSeriesListener
     private var needsRefresh: Boolean = false
     private lateinit var recyclerList: List<TestTitleModel>
-    private var subjectId: String? = null
+    @JvmField var subjectId: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = QuizTestTitleBinding.inflate(inflater)

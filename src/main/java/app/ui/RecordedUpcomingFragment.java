@@ -154,6 +154,11 @@ public class RecordedUpcomingFragment extends CheckoutFragment2 implements Recor
         }
     }
 
+    // Pull to refresh: loads the classes again.
+    public final void refreshData() {
+        loadData();
+    }
+
     /**
      * While loading, noDataText shows the wait message and the lists are hidden. Afterwards both
      * lists are shown and titleText is left to showData.

@@ -18,9 +18,9 @@ import util.AppUtils;
 public final class ShareDialogClickListener implements View.OnClickListener {
     public final int action;
 
-    public final ShareResultDialog owner;
+    public final OverviewFragment owner;
 
-    public ShareDialogClickListener(ShareResultDialog owner, int action) {
+    public ShareDialogClickListener(OverviewFragment owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -32,7 +32,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                 this.owner.resultDialog.dismiss();
                 break;
             default:
-                ShareResultDialog shareResultDialog = owner;
+                OverviewFragment shareResultDialog = owner;
 
                 // Text is shared only when storage write permission is already granted. Otherwise
                 // this click only requests it, and the user must tap again.

@@ -21,6 +21,7 @@ import com.tornevo.core.model.LiveUpcomingRecordedModel;
 import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.core.model.UpcomingLiveModel;
 import com.tornevo.core.viewmodel.SpecialClassViewModel;
+import com.tornevo.core.viewmodel.LiveUpcomingViewModel;
 import com.examo.android.R;
 
 import java.util.ArrayList;
@@ -123,6 +124,13 @@ public class SpecialClassFragment extends CheckoutFragment2 implements CategoryL
     this.specialClassViewModel.setSelectedRecordVideo(recordedVideo);
   }
   
+  // The live class picked in the list is kept for the player that opens next.
+  @Override
+  public void onLiveVideoSelected(LiveVideoModel liveVideo)
+  {
+    new ViewModelProvider(requireActivity()).get(LiveUpcomingViewModel.class).setSelectedLiveVideoModel(liveVideo);
+  }
+
   @Override
   public void showLiveUpcomingRecorded(LiveUpcomingRecordedModel liveUpcomingRecordedModel)
   {

@@ -38,6 +38,8 @@ public class StudyCourseFragment extends CheckoutFragment2 implements
     public SubjectAdapter adapter;
     public String courseId, subjectId, topicId, purchased;
     public RecordedViewModel recordedViewModel;
+    // recordedViewModel under the name the subject click uses.
+    public RecordedViewModel viewModel;
     public TextView noDataView, noInternetView;
     public TextView titleView;
     public Resources resources;
@@ -62,6 +64,7 @@ public class StudyCourseFragment extends CheckoutFragment2 implements
         noDataView = view.findViewById(com.examo.android.R.id.ebookNoData);
         titleView = view.findViewById(com.examo.android.R.id.title);
         recordedViewModel = new ViewModelProvider(this).get(RecordedViewModel.class);
+        viewModel = recordedViewModel;
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         titleView.setVisibility(View.VISIBLE);
         swipeRefresh = view.findViewById(com.examo.android.R.id.ebookRefresh);

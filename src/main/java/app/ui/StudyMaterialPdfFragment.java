@@ -27,6 +27,7 @@ import java.util.List;
  */
 public class StudyMaterialPdfFragment extends CheckoutFragment2 implements StudyMaterialCallback {
     public static final int REQUEST_CODE = 0;
+    public static final int DEFAULT_TAB = 0;
     public StudyAdapter adapter;
     public TextView noDataView;
     public TextView noInternetView;

@@ -103,6 +103,15 @@ public class TestAttemptListFragment extends CheckoutFragment2 {
         return preferences.getBoolean("CHANGE_SOLUTION_LANGUAGE", false);
     }
 
+    // The same check under the names the question adapters call it by.
+    public final boolean isSecondaryMode() {
+        return isSolutionLanguageChanged();
+    }
+
+    public final boolean useAlternateQuestions() {
+        return isSolutionLanguageChanged();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_test_attempt_list, container, false);

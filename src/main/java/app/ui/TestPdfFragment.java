@@ -70,6 +70,8 @@ public final class TestPdfFragment extends CheckoutFragment2 implements PdfItemL
     public TestSeriesModel testSeriesModel;
     public TestSeriesViewModel testSeriesViewModel;
     public TestPdfFragment thisFragment;
+    // The same screen under the name the result dialog hands to the view model.
+    public TestPdfFragment testTitleListener;
 
     public LinkedHashMap viewCache = new LinkedHashMap<>();
 
@@ -86,6 +88,7 @@ public final class TestPdfFragment extends CheckoutFragment2 implements PdfItemL
         Intrinsics.checkNotNull(activity);
         this.hostActivity = activity;
         this.thisFragment = this;
+        this.testTitleListener = this;
         // Both view models are scoped to this fragment, so they are recreated with it rather than
         // shared with the activity.
         this.paymentViewModel5 = (PaymentViewModel) new ViewModelProvider((CheckoutFragment2) this).get(PaymentViewModel.class);
@@ -366,7 +369,7 @@ public final class TestPdfFragment extends CheckoutFragment2 implements PdfItemL
                                 RecyclerView testPdfList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.test_pdf_list);
                                 if (testPdfList != null) {
                                     RelativeLayout inflate = (this.binding = new HomeBinding((RelativeLayout) view, nestedScroll, noDataImage,
-                                            noDataLayout, noDataText, noNetworkLayout, swipeRefresh, testPdfList)).getRoot();
+                                            noDataLayout, noDataText, noNetworkLayout, swipeRefresh, testPdfList)).getControls();
                                     Intrinsics.checkNotNullExpressionValue(inflate, "binding.root");
                                     return inflate;
                                 }

@@ -135,7 +135,7 @@ public class TestSeriesFragment3 extends CheckoutFragment2 implements TestSeries
         }
         // The items are replaced wholesale. If every series is filtered out, the recycler stays
         // visible and empty rather than showing the no-network layout.
-        this.seriesAdapter.items = extractedList;
+        this.seriesAdapter.tests = extractedList;
         seriesAdapter.notifyDataSetChanged();
     }
 
@@ -177,6 +177,15 @@ public class TestSeriesFragment3 extends CheckoutFragment2 implements TestSeries
     @Override
     public final void onPurchaseClosed() {
         dismissProgress();
+    }
+
+    // The series rows clear the earlier choice and then choose the tapped series.
+    public final void resetSelection() {
+        viewModel.setHideSolution(false);
+    }
+
+    public final void selectQuizTestSeries(QuizTestSeriesDataModel testSeries) {
+        viewModel.setSelectedQuizTestSeries(testSeries);
     }
 
     @Override

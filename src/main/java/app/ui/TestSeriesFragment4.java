@@ -48,6 +48,8 @@ public class TestSeriesFragment4 extends CheckoutFragment2 implements TestSeries
     public BillingFlow presenter;
     public PaymentsDialogBinding paymentsBinding;
     public TestSeriesFragment4 fragment;
+    // The same screen under the name the refresh handler passes to the view model.
+    public TestSeriesFragment4 listener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,6 +61,7 @@ public class TestSeriesFragment4 extends CheckoutFragment2 implements TestSeries
         super.onViewCreated(view, savedInstanceState);
         // fragment always equals this. It is passed to fetchAllTestSeries and the adapter.
         fragment = this;
+        listener = this;
         testSeriesList = view.findViewById(R.id.test_series_list);
         noNetworkLayout = view.findViewById(R.id.no_network_layout);
         noTestSeriesLayout = view.findViewById(R.id.no_test_series_layout);

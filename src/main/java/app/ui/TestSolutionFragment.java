@@ -44,6 +44,9 @@ import timber.log.Timber;
 public class TestSolutionFragment extends CheckoutFragment2 {
 
     public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_POSITION = 0;
+    public static final int DEFAULT_COUNT = 0;
+    public static final int mode = 0;
     public FragmentTestFullSolutionBinding binding;
     public TestQuestionModel question;
     public TestQuestionSolutionModel solution;
@@ -183,6 +186,16 @@ public class TestSolutionFragment extends CheckoutFragment2 {
         // Skipped when the fragment was built through the no-argument constructor.
         if (question != null)
             bindQuestion();
+    }
+
+    /**
+     * The solution language was switched: the question on screen is bound again. Nothing happens
+     * before a view and a question exist.
+     */
+    public final void reloadLanguage() {
+        if (binding != null && question != null) {
+            bindQuestion();
+        }
     }
 
     public final void bindQuestion() {

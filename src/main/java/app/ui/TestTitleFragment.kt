@@ -66,13 +66,13 @@ import timber.log.Timber
 
 class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelectionListener, TestTitleAdapter.Listener, OfflineTestFormListener, TestTitleCallbacks {
 
-    private lateinit var binding: CourseDetailBinding
-    private lateinit var listener: TestSeriesListener
-    private lateinit var paymentsBinding: PaymentsDialogBinding
+    lateinit var binding: CourseDetailBinding
+    lateinit var listener: TestSeriesListener
+    lateinit var paymentsBinding: PaymentsDialogBinding
     private lateinit var recyclerAdapter: TestTitleAdapter
-    private lateinit var testSeriesViewModel: TestSeriesViewModel
-    private lateinit var testSeriesModel: TestSeriesModel
-    private lateinit var testTitleFragment: TestTitleFragment
+    lateinit var testSeriesViewModel: TestSeriesViewModel
+    @set:JvmName("assignTestSeriesModel") lateinit var testSeriesModel: TestSeriesModel
+    lateinit var testTitleFragment: TestTitleFragment
     private var selfRef: TestTitleFragment? = null
     // This screen as the listener of the attempt request (the same as testTitleFragment).
     @JvmField
@@ -81,7 +81,7 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
     private var isLoading = false
     private var testSeriesId = -1
     private var pendingRefresh = false
-    private var paymentSheet: BottomSheetDialog? = null
+    @JvmField var paymentSheet: BottomSheetDialog? = null
     private var purchaseStatus: String? = null
     private var quizId: String? = null
     private lateinit var recyclerList: List<TestTitleModel>
@@ -157,8 +157,8 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
             if (AppUtils.hasSelectedStudyPass()) preferences.getString("STACK_PURCHASE_STATUS", "0") else purchaseStatus
         )
         recyclerAdapter.init()
-        binding.recyclerContainer.layoutManager = LinearLayoutManager(context, 1, false)
-        binding.recyclerContainer.adapter = recyclerAdapter
+        (binding.recyclerContainer as RecyclerView).layoutManager = LinearLayoutManager(context, 1, false)
+        (binding.recyclerContainer as RecyclerView).adapter = recyclerAdapter
         showTestTitles(testSeriesViewModel.testTitles, ArrayList(), ArrayList())
 
         binding.swipeRefresh.setOnRefreshListener(RefreshListener(this, 22))
@@ -174,7 +174,7 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
         binding.swipeRefresh.isRefreshing = false
         // An empty list on a paid series shows the footer and stops early. A free series with no
         // titles still goes on to show an empty list.
-        if (AppUtils.isEmptyList(list) && testSeriesModel.isPaid != "0") {
+        if (AppUtils.isEmptyList(list) && testSeriesModel.getIsPaid() != "0") {
             binding.recyclerContainer.visibility = View.GONE
             binding.footer.visibility = View.VISIBLE
             return
@@ -187,7 +187,7 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
         if (AppUtils.hasSelectedStudyPass()) {
             binding.infoLayout.visibility = View.GONE
         } else {
-            binding.infoLayout.visibility = if (testSeriesModel.isPaid == "0") View.VISIBLE else View.GONE
+            binding.infoLayout.visibility = if (testSeriesModel.getIsPaid() == "0") View.VISIBLE else View.GONE
             // offerPrice must be an integer string here; a value like "499.00" throws
             // NumberFormatException. The info row shows only for a series with isPaid "0" whose
             // offer price is above 0.
@@ -258,7 +258,7 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
 
         if (paymentViewModel.isDiscountEnabled) {
             paymentsBinding.couponMessage.text = ""
-            paymentsBinding.couponText.text = ""
+            paymentsBinding.couponText.setText("")
             paymentsBinding.couponMessageLayout.visibility = View.GONE
             paymentsBinding.couponLayout.visibility = View.VISIBLE
         } else {
@@ -554,6 +554,17 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
             } else {
                 testSeriesViewModel.fetchQuizTestTitles(this, testSeriesId.toString(), quizId ?: "-1")
             }
+        }
+    }
+
+    /**
+     * Pull-to-refresh: the titles are fetched again the way onResume reloads them.
+     */
+    fun refreshTitles() {
+        if (testSeriesId == -1) {
+            testSeriesViewModel.fetchTestTitle(this, testSeriesModel, true, if (quizId != null) quizId!!.toInt() else -1)
+        } else {
+            testSeriesViewModel.fetchQuizTestTitles(this, testSeriesId.toString(), quizId ?: "-1")
         }
     }
 

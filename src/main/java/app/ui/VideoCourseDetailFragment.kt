@@ -100,41 +100,43 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: FragmentVideoCourseDetailBinding
-    private lateinit var courseViewModel: CourseViewModel
-    private lateinit var paymentViewModel2: PaymentViewModel
+    lateinit var binding: FragmentVideoCourseDetailBinding
+    lateinit var courseViewModel: CourseViewModel
+    lateinit var paymentViewModel2: PaymentViewModel
     private lateinit var faqViewModel: FAQViewModel
     private lateinit var facultyViewModel: FacultyViewModel
     private lateinit var faqAdapter: FaqAdapter
     private lateinit var facultyAdapter: FacultyAdapter
-    private lateinit var paymentsBinding: PaymentsDialogBinding
-    private lateinit var paymentDialog: BottomSheetDialog
-    private var exoPlayer: ExoPlayer? = null
+    lateinit var paymentsBinding: PaymentsDialogBinding
+    lateinit var paymentDialog: BottomSheetDialog
+    @JvmField var exoPlayer: ExoPlayer? = null
     /**
      * 0 by default and set to 1 only when study material is compulsory. It is passed to the price
      * total, checksum and onProceed.
      */
-    private var bookSelected = DEFAULT_INDEX
+    @JvmField var bookSelected = DEFAULT_INDEX
 
     /**
      * Player volume from before muting, restored when unmuted.
      */
     private var savedVolume = 0f
 
-    private var courseModel: CourseModel? = null
-    private lateinit var videoCourseDetailFragment: VideoCourseDetailFragment
+    @JvmField var courseModel: CourseModel? = null
+    lateinit var videoCourseDetailFragment: VideoCourseDetailFragment
+    // The coupon listener knows this screen (videoCourseDetailFragment) under this name.
+    @JvmField var owner: VideoCourseDetailFragment? = null
 
     // PricingPlans
     private lateinit var pricingPlansDialog: BottomSheetDialog
 
-    private lateinit var upSellDialog: BottomSheetDialog
+    lateinit var upSellDialog: BottomSheetDialog
     private lateinit var upSellBinding: CourseUpsellDialogBinding
     /**
      * Maps up-sell add-on id to its discountPrice string for every checked add-on.
      */
-    private lateinit var upSellSelectedItems: ArrayMap<String, String>
+    lateinit var upSellSelectedItems: ArrayMap<String, String>
     private lateinit var activity: CheckoutActivity
-    private lateinit var presenter: BillingFlow
+    lateinit var presenter: BillingFlow
 
     /**
      * An empty list hides the whole faculty section.
@@ -275,6 +277,17 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
         }
     }
 
+    fun getCourseModel(): CourseModel? = courseModel
+
+    /**
+     * Once the demo video card has been scrolled out of sight, the demo is paused.
+     */
+    fun onDetailScrolled(scrollY: Int) {
+        if (exoPlayer != null && scrollY > binding.courseDetailVideo.bottom) {
+            exoPlayer!!.playWhenReady = false
+        }
+    }
+
     /**
      * Any exception while building the player hides the video card instead of propagating.
      */
@@ -340,7 +353,7 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
      * The plan id and purchase notification are saved before branching, so every path below starts
      * with them stored.
      */
-    private fun selectPricePlan(planId: String) {
+    fun selectPricePlan(planId: String) {
         preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", planId).apply()
         AppUtils.savePurchaseNotification(
             fragmentContext,
@@ -365,12 +378,12 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
             // earlier do not carry into the new total.
             upSellSelectedItems = ArrayMap()
 
-            upSellBinding.upSellRecycler.layoutManager = LinearLayoutManager(fragmentContext)
-            upSellBinding.upSellRecycler.adapter = upSellAdapter
+            (upSellBinding.upSellRecycler as RecyclerView).layoutManager = LinearLayoutManager(fragmentContext)
+            (upSellBinding.upSellRecycler as RecyclerView).adapter = upSellAdapter
             upSellAdapter.differ.submitList(course.upSellModelList)
 
             // Before any add-on is checked, the total equals the bare course price.
-            upSellBinding.finalPrice.text = "Total Price : \u20B9 " + course.price
+            (upSellBinding.finalPrice as TextView).text = "Total Price : \u20B9 " + course.price
             upSellBinding.proceed.setOnClickListener(TestSeriesClickListener(this, course, 17))
 
             if (!upSellDialog.isShowing) {
@@ -424,21 +437,21 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
             for (discountPrice in upSellSelectedItems.values) {
                 sumOfPrices += discountPrice.toInt()
             }
-            upSellBinding.finalPrice.text = "Total Price : \u20B9 $sumOfPrices"
+            (upSellBinding.finalPrice as TextView).text = "Total Price : \u20B9 $sumOfPrices"
         } else {
             upSellSelectedItems.remove(model.id)
             var sumOfPrices = courseModel.price.toInt()
             for (discountPrice in upSellSelectedItems.values) {
                 sumOfPrices += discountPrice.toInt()
             }
-            upSellBinding.finalPrice.text = "Total Price : \u20B9 $sumOfPrices"
+            (upSellBinding.finalPrice as TextView).text = "Total Price : \u20B9 $sumOfPrices"
         }
     }
 
     /**
      * Does nothing, not even saving the preference, when no player exists.
      */
-    private fun setMuted(isMuted: Boolean) {
+    fun setMuted(isMuted: Boolean) {
         if (exoPlayer != null) {
             if (isMuted) {
                 Glide.with(videoCourseDetailFragment).load(R.drawable.ic_mute).into(binding.volumeControl)
@@ -456,7 +469,7 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
      * Any discount left from an earlier sheet is reset first. A featured discount chosen from the
      * offers list is then re-requested right away, and its result arrives in onDiscountApplied.
      */
-    private fun showPaymentSheet() {
+    fun showPaymentSheet() {
         paymentViewModel2.resetDiscountModel()
         paymentDialog = BottomSheetDialog(fragmentContext)
         paymentsBinding = PaymentsDialogBinding.inflate(layoutInflater)
@@ -464,7 +477,7 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
         paymentDialog.setCanceledOnTouchOutside(true)
         if (paymentViewModel2.isDiscountEnabled()) {
             paymentsBinding.couponMessage.text = ""
-            paymentsBinding.couponText.text = ""
+            paymentsBinding.couponText.setText("")
             paymentsBinding.couponMessageLayout.visibility = View.GONE
             paymentsBinding.applyCoupon.visibility = View.VISIBLE
         } else {
@@ -507,13 +520,13 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
         }
     }
 
-    private fun showPricingPlans() {
+    fun showPricingPlans() {
         val adapter = CoursePricingAdapter(courseModel!!, this)
         pricingPlansDialog = BottomSheetDialog(fragmentContext, R.style.SheetDialog)
         val pricingPlansBinding = androidx.navigation.i_2.e(layoutInflater)
         pricingPlansDialog.setContentView(pricingPlansBinding.c())
-        pricingPlansBinding.z.layoutManager = LinearLayoutManager(activity)
-        pricingPlansBinding.z.adapter = adapter
+        (pricingPlansBinding.z as RecyclerView).layoutManager = LinearLayoutManager(activity)
+        (pricingPlansBinding.z as RecyclerView).adapter = adapter
 
         if (!pricingPlansDialog.isShowing) {
             pricingPlansDialog.show()
@@ -714,6 +727,7 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         videoCourseDetailFragment = this
+        owner = this
         activity = requireActivity() as CheckoutActivity
         courseViewModel = ViewModelProvider(videoCourseDetailFragment).get(CourseViewModel::class.java)
         faqViewModel = ViewModelProvider(videoCourseDetailFragment).get(FAQViewModel::class.java)
@@ -746,9 +760,9 @@ class VideoCourseDetailFragment : CheckoutFragment2(), CourseListView2, Discount
 
         binding.scroll.setOnScrollChangeListener(ScrollChangeListener2(this, 1))
 
-        binding.simpleExoPlayerView.findViewById<ImageButton>(R.id.exo_pause).setOnClickListener(ButtonClickListener(this, 0))
+        binding.simpleExoPlayerView.findViewById<ImageButton>(R.id.exo_pause)!!.setOnClickListener(ButtonClickListener(this, 0))
 
-        binding.simpleExoPlayerView.findViewById<ImageButton>(R.id.exo_play).setOnClickListener(ToggleClickListener(this, 1))
+        binding.simpleExoPlayerView.findViewById<ImageButton>(R.id.exo_play)!!.setOnClickListener(ToggleClickListener(this, 1))
 
         courseViewModel.getSelectedCourse(videoCourseDetailFragment)
     }

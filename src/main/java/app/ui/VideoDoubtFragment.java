@@ -52,6 +52,11 @@ public final class VideoDoubtFragment extends CheckoutFragment2 {
   public LinkedHashMap cachedImages = new LinkedHashMap();
   public final int jpegQuality = 70;
   public final double maxPixelCount = 300000;
+  // The click and result handlers reach the launchers and the JPEG quality under these names.
+  public final int quality = jpegQuality;
+  public ActivityResultLauncher<String> cameraPermission;
+  public ActivityResultLauncher<Uri> takePicture;
+  public ActivityResultLauncher<Intent> galleryLauncher;
   public String purchaseStatus;
 
 
@@ -258,10 +263,13 @@ public final class VideoDoubtFragment extends CheckoutFragment2 {
     Intrinsics.checkNotNullExpressionValue(takePhotoLauncher, "registerForActivityResul\u2026)\n            }\n        }");
     takePictureLauncher = takePhotoLauncher;
     ActivityResultLauncher cropLauncher = registerForActivityResult(
-      new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 25)
+      new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 19)
     );
     Intrinsics.checkNotNullExpressionValue(cropLauncher, "registerForActivityResul\u2026          }\n            }");
     cropImageLauncher = cropLauncher;
+    cameraPermission = storagePermission;
+    takePicture = takePictureLauncher;
+    galleryLauncher = cropImageLauncher;
     ActivityResultLauncher<String> permissionLauncher = readStoragePermission;
     if (permissionLauncher == null) {
       Intrinsics.throwUninitializedPropertyAccessException("readStoragePermission");

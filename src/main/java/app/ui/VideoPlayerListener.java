@@ -30,6 +30,12 @@ public final class VideoPlayerListener implements YouTubePlayer.PlaybackEventLis
         this.host.playerView.overlayView.setVisibility(0);
     }
 
+    // The initialisation listener of the course screen's player hands over its screen.
+    public VideoPlayerListener(VideoPlayerInitListener initListener) {
+        this.host = new YouTubeHost();
+        this.host.playerView = initListener.playerView;
+    }
+
     public VideoPlayerListener(YouTubeHost youTubeHost) {
         this.host = youTubeHost;
     }

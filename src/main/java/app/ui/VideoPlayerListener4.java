@@ -9,9 +9,9 @@ import com.google.android.youtube.player.YouTubePlayer;
  * callbacks do nothing.
  */
 public final class VideoPlayerListener4 implements YouTubePlayer.PlaybackEventListener {
-    public final PlayerFragment.PlayerHolder holder;
+    public final CourseDetailFragment3.PlayerListener holder;
 
-    public VideoPlayerListener4(PlayerFragment.PlayerHolder playerHolder) {
+    public VideoPlayerListener4(CourseDetailFragment3.PlayerListener playerHolder) {
         this.holder = playerHolder;
     }
 

@@ -30,6 +30,8 @@ import timber.log.Timber;
  */
 public class WebViewFragment extends CheckoutFragment2 {
     public static final int DEFAULT_VALUE = 0;
+    // DEFAULT_VALUE under the name the long-click handler reads.
+    public static final int mode = DEFAULT_VALUE;
     public g0_2 binding;
     public String url;
 

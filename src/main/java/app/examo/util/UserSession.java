@@ -89,6 +89,18 @@ public class UserSession {
         return preferences.getBoolean("encryption_disabled", false);
     }
 
+    /**
+     * The download screens pass this as the "with extension" flag of the file path: plain PDFs get
+     * ".pdf", encrypted ones are stored without it.
+     */
+    public boolean getDirectoryName() {
+        return isEncryptionDisabled();
+    }
+
+    public boolean getUserKey() {
+        return isEncryptionDisabled();
+    }
+
     /** Signs the user out locally: every stored session value is removed but the device's push token. */
     public void clear() {
         String deviceToken = getDeviceToken();

@@ -1,6 +1,7 @@
 package com.amplifyframework.devmenu;
 
 import android.app.AlertDialog;
+import util.AppUtils;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -304,7 +305,7 @@ public final class a_2 implements View.OnClickListener {
               throw null;
             }
             CourseModel selectedCourseModel = courseViewModel.getSelectedCourseModel();
-            String createPdfFilePath = app.examo.util.AppUtils.createPdfFilePath(target.appPreferences.getDirectoryName(), target);
+            String createPdfFilePath = AppUtils.createPdfFilePath(target.appPreferences.getDirectoryName(), target);
             String str = target.saveFlag;
             if (str != null) {
               newDownloadModel = new NewDownloadModel("0", title, "", url, createPdfFilePath, "pdf", "0", str, selectedCourseModel.getExpiryDate(), selectedCourseModel.getId(), "-1");
@@ -313,7 +314,7 @@ public final class a_2 implements View.OnClickListener {
               throw null;
             }
           } catch (Exception e) {
-            String createPdfFilePath2 = app.examo.util.AppUtils.createPdfFilePath(target.appPreferences.getDirectoryName(), target);
+            String createPdfFilePath2 = AppUtils.createPdfFilePath(target.appPreferences.getDirectoryName(), target);
             String str2 = target.saveFlag;
             if (str2 != null) {
               newDownloadModel = new NewDownloadModel("0", title, "", url, createPdfFilePath2, "pdf", "0", str2, "", "", "-1");
@@ -344,7 +345,7 @@ public final class a_2 implements View.OnClickListener {
               throw null;
             }
             CourseModel selectedCourseModel = courseViewModel.getSelectedCourseModel();
-            String createPdfFilePath = app.examo.util.AppUtils.createPdfFilePath(target.appPreferences.getDirectoryName(), target);
+            String createPdfFilePath = AppUtils.createPdfFilePath(target.appPreferences.getDirectoryName(), target);
             String str = target.saveFlag;
             if (str != null) {
               newDownloadModel = new NewDownloadModel("0", title, "", url, createPdfFilePath, "pdf", "0", str, selectedCourseModel.getExpiryDate(), selectedCourseModel.getId(), "-1");
@@ -353,7 +354,7 @@ public final class a_2 implements View.OnClickListener {
               throw null;
             }
           } catch (Exception e) {
-            String createPdfFilePath2 = app.examo.util.AppUtils.createPdfFilePath(target.appPreferences.getDirectoryName(), target);
+            String createPdfFilePath2 = AppUtils.createPdfFilePath(target.appPreferences.getDirectoryName(), target);
             String str2 = target.saveFlag;
             if (str2 != null) {
               newDownloadModel = new NewDownloadModel("0", title, "", url, createPdfFilePath2, "pdf", "0", str2, "", "", "-1");
@@ -467,7 +468,7 @@ public final class a_2 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(target, "this$0");
         // Without camera permission only the permission request is launched. No picture is taken
         // on this tap.
-        if (!app.examo.util.AppUtils.hasCameraPermission(target)) {
+        if (!AppUtils.hasCameraPermission(target)) {
           ActivityResultLauncher<String> permissionLauncher = target.cameraPermission;
           if (permissionLauncher == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
@@ -478,7 +479,7 @@ public final class a_2 implements View.OnClickListener {
           File file = null;
           try {
             // An IOException leaves file null, and the capture is then silently skipped.
-            file = app.examo.util.AppUtils.createTempImageFile(target);
+            file = AppUtils.createTempImageFile(target);
           } catch (IOException ignored) {
           }
           if (file != null) {
@@ -539,7 +540,7 @@ public final class a_2 implements View.OnClickListener {
           String sb = sb2.toString();
           Timber.d("Link - %s", target.adapter.items.get(target.getAdapterPosition()).getPdfLink());
           Timber.d("text - %s", sb);
-          app.examo.util.AppUtils.shareImage(target.adapter.context, sb);
+          AppUtils.shareImage(target.adapter.context, sb);
         } else {
           // Without WRITE_EXTERNAL_STORAGE nothing is shared on this tap. The request is sent
           // through the adapter's activity with request code 9.
@@ -562,7 +563,7 @@ public final class a_2 implements View.OnClickListener {
           String sb = sb2.toString();
           Timber.d("Link - %s", target.adapter.items.get(target.getAdapterPosition()).getPdfLink());
           Timber.d("text - %s", sb);
-          app.examo.util.AppUtils.shareImage(target.adapter.context, sb);
+          AppUtils.shareImage(target.adapter.context, sb);
         } else {
           ActivityCompat.requestPermissions(target.adapter.activity, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 9);
         }

@@ -5,6 +5,9 @@
  */
 package com.google.firebase.auth;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
@@ -16,5 +19,11 @@ public class FirebaseAuth {
     }
 
     public void signOut() {
+    }
+
+    /** Nobody is signed in through this service: the sign-in fails with the reason. */
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        return Tasks.forException(new FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED",
+                "Firebase sign-in is not available here"));
     }
 }

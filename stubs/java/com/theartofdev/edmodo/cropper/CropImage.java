@@ -5,6 +5,7 @@
  */
 package com.theartofdev.edmodo.cropper;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -59,6 +60,11 @@ public final class CropImage {
             bundle.putParcelable(CROP_IMAGE_EXTRA_OPTIONS, options);
             intent.putExtra(CROP_IMAGE_EXTRA_BUNDLE, bundle);
             return intent;
+        }
+
+        /** The result comes back to the activity's onActivityResult. */
+        public void start(Activity activity) {
+            activity.startActivityForResult(getIntent(activity), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
 
         /** The result comes back to the fragment's onActivityResult. */

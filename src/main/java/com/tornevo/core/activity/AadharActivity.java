@@ -12,7 +12,9 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -35,6 +37,7 @@ import timber.log.Timber;
 import toolbar.ToolbarBinding;
 
 import app.listeners.ActionClickListener2;
+import app.listeners.ActionHost;
 import app.listeners.CheckoutActivity;
 import app.listeners.ViewClickDispatcher;
 
@@ -44,7 +47,7 @@ import androidx.viewbinding.ViewBindings;
  * The screen has a choice area and a preview area, and only one of them is visible at a time. A
  * successful crop result switches from choice to preview.
  */
-public final class AadharActivity extends CheckoutActivity implements CloseListener {
+public final class AadharActivity extends CheckoutActivity implements CloseListener, ActionHost {
 
     //绑定
     public CourseBinding binding;
@@ -56,6 +59,36 @@ public final class AadharActivity extends CheckoutActivity implements CloseListe
     public ActivityResultLauncher<String> permissionLauncher;
     public ActivityResultLauncher<Uri> takePhotoLauncher;
     public ActivityResultLauncher<Intent> cropLauncher;
+
+    public static final int DEFAULT = 0;
+
+    // The same launchers and view model under the names the click and result handlers use them by.
+    public ActivityResultLauncher<String> readStoragePermission;
+    public ActivityResultLauncher<String> cameraPermission;
+    public ActivityResultLauncher<Intent> galleryLauncher;
+    public UserProfileViewModel userProfileViewModel;
+
+    // Where the camera writes the photo; PickImageCallback hands it to the cropper.
+    public Uri photoUri;
+
+    // The camera launcher under the name the take-photo click uses; it keeps the photo's Uri.
+    public final ActivityResultLauncher<Uri> takePicture = new ActivityResultLauncher<Uri>() {
+        @Override
+        public void launch(Uri uri, ActivityOptionsCompat options) {
+            photoUri = uri;
+            takePhotoLauncher.launch(uri, options);
+        }
+
+        @Override
+        public void unregister() {
+            takePhotoLauncher.unregister();
+        }
+
+        @Override
+        public ActivityResultContract<Uri, ?> getContract() {
+            return takePhotoLauncher.getContract();
+        }
+    };
 
     @Override
     public void closeActivity(){
@@ -155,6 +188,10 @@ public final class AadharActivity extends CheckoutActivity implements CloseListe
         permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CallbackDispatcher(this, 2));
         takePhotoLauncher = this.registerForActivityResult(new ActivityResultContracts.TakePicture(), new PickImageCallback(this, 2));
         cropLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FreeClassRefreshListener(this, 2));
+        readStoragePermission = pickImageLauncher;
+        cameraPermission = permissionLauncher;
+        galleryLauncher = cropLauncher;
+        userProfileViewModel = viewModel;
         //隐藏预览框
         binding.previewLayout.setVisibility(View.GONE);
         //显示选择区域

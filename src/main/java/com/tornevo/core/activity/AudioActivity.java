@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.examo.android.R;
 import com.tornevo.core.model.AudioModel;
+import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.viewmodel.SpecialClassViewModel;
 
 import java.util.ArrayList;
@@ -86,5 +87,10 @@ public final class AudioActivity extends CheckoutActivity implements AudioListen
         boolean empty = audios.isEmpty();
         audioList.setVisibility(empty ? View.GONE : View.VISIBLE);
         noDataText.setVisibility(empty ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setSelectedRecord(AllRecordModel record) {
+        viewModel.setSelectedRecordVideo(record);
     }
 }

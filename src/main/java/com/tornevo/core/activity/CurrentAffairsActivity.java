@@ -1,6 +1,10 @@
 package com.tornevo.core.activity;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -9,12 +13,15 @@ import app.listeners.PopUpCallback;
 import app.network.ApiClient;
 import app.ui.CurrentAffairsFragment;
 import billing.CourseCacheCleaner;
+import util.AppUtils;
 
+import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.tornevo.core.model.PopUpModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Random;
 
 /**
  * Current affairs (home tile 6): the tabs of CurrentAffairsFragment (videos, daily, monthly, quiz,
@@ -45,6 +52,66 @@ public final class CurrentAffairsActivity extends CheckoutActivity {
         }
         ApiClient.getInstance().getApi().fetchPopupSliders(-1, userSession.getUserId())
                 .enqueue(new PopUpCallback(this, new CourseCacheCleaner(this)));
+    }
+
+    /**
+     * Shows one stored pop-up, picked at random, when it has a title and an image. A tap on it
+     * opens what its type flag names: 1 the course slider, 2 the test series slider, 3 the YouTube
+     * player, 4 the courses; the close icon only dismisses it.
+     */
+    public void showPopUp() {
+        if (popUpCount == 0 || isFinishing()) {
+            return;
+        }
+        final int index = new Random().nextInt(popUpCount);
+        String title = titles.get(index);
+        String imageLink = imageLinks.get(index);
+        if (AppUtils.isBlank(title) || AppUtils.isBlank(imageLink)) {
+            return;
+        }
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_pop_up);
+        ((TextView) dialog.findViewById(R.id.title)).setText(title);
+        Glide.with(this).load(imageLink).into((ImageView) dialog.findViewById(R.id.image));
+        dialog.findViewById(R.id.close).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(R.id.layout).setOnClickListener(v -> {
+            dialog.dismiss();
+            openPopUp(index);
+        });
+        dialog.show();
+    }
+
+    public void openPopUp(int index) {
+        String typeFlag = typeFlags.get(index);
+        Intent intent;
+        switch (Integer.parseInt(typeFlag)) {
+            case 1:
+                intent = new Intent(this, SliderCourseActivity.class);
+                intent.putExtra("type", typeFlag);
+                intent.putExtra("id", itemIds.get(index));
+                intent.putExtra("url", urls.get(index));
+                intent.putExtra("is_notification", false);
+                break;
+            case 2:
+                intent = new Intent(this, SliderTestSeriesActivity.class);
+                intent.putExtra("type", typeFlag);
+                intent.putExtra("id", itemIds.get(index));
+                intent.putExtra("is_notification", false);
+                break;
+            case 3:
+                intent = new Intent(this, YoutubePlayerActivity.class);
+                intent.putExtra("title", titles.get(index));
+                intent.putExtra("url", urls.get(index));
+                intent.putExtra("is_notification", false);
+                intent.putExtra("is_slider", true);
+                break;
+            case 4:
+                intent = new Intent(this, CourseActivity.class);
+                break;
+            default:
+                return;
+        }
+        startActivity(intent);
     }
 
     /** The server no longer accepts the session: sign out. */

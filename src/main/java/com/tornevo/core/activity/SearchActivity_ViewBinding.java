@@ -13,10 +13,17 @@ import butterknife.Unbinder;
 
 import com.examo.android.R;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class SearchActivity_ViewBinding implements Unbinder {
+  // The bound screen and the two clickable views, kept for unbind.
+  private SearchActivity target;
+  private View backView;
+  private View searchView;
+
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
+    this.target = target;
     // view holds the most recent lookup, so the click listener on the following line attaches to
     // it. Moving a setOnClickListener call away from its lookup would wire that listener to a
     // different view.
@@ -43,5 +50,62 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.storeList = Utils.castView(Utils.findRequiredView(source, R.id.store_list, "field 'storeList'"), R.id.store_list, "field 'storeList'", RecyclerView.class);
     target.folderCourseList = Utils.castView(Utils.findRequiredView(source, R.id.folder_course_list, "field 'folderCourseList'"), R.id.folder_course_list, "field 'folderCourseList'", RecyclerView.class);
     target.folderCourseLayout = Utils.castView(Utils.findRequiredView(source, R.id.folder_course_layout, "field 'folderCourseLayout'"), R.id.folder_course_layout, "field 'folderCourseLayout'", LinearLayout.class);
+    this.backView = target.back;
+    this.searchView = target.search;
+  }
+
+  @Override
+  public void unbind() {
+    SearchActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.back = null;
+    target.searchText = null;
+    target.search = null;
+    target.freeRecordList = null;
+    target.paidRecordList = null;
+    target.noDataImage = null;
+    target.noDataText = null;
+    target.noDataLayout = null;
+    target.courseList = null;
+    target.testSeriesList = null;
+    target.testSeriesLayout = null;
+    target.courseLayout = null;
+    target.storeLayout = null;
+    target.storeList = null;
+    target.folderCourseList = null;
+    target.folderCourseLayout = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    searchView.setOnClickListener(null);
+    searchView = null;
+  }
+}
+
+/** The back button: hands the click to SearchActivity.onViewClicked. */
+final class SearchActivity_ViewBinding$BackClickListener extends DebouncingOnClickListener {
+  private final SearchActivity target;
+
+  SearchActivity_ViewBinding$BackClickListener(SearchActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onViewClicked(p0);
+  }
+}
+
+/** The search button: hands the click to SearchActivity.onViewClicked. */
+final class SearchActivity_ViewBinding$SearchClickListener extends DebouncingOnClickListener {
+  private final SearchActivity target;
+
+  SearchActivity_ViewBinding$SearchClickListener(SearchActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onViewClicked(p0);
   }
 }

@@ -144,6 +144,11 @@ public class UpTeacherDetailsActivity extends CheckoutActivity implements Paymen
         courseViewModel.callPaymentApi(this, itemId, itemType, title, price, this, 0, isStudyMaterialSelected, isBookSelected);
     }
 
+    /** The course detail screen's enrol step: the same gateway order as initiatePayment. */
+    public void startCoursePayment(int itemId, int itemType, String title, String price, int isStudyMaterialSelected, int isBookSelected) {
+        initiatePayment(itemId, itemType, title, price, isStudyMaterialSelected, isBookSelected);
+    }
+
     /** The coupon check's answer on the open payment sheet. */
     @Override
     public void showCouponResult(DiscountModel discountModel) {

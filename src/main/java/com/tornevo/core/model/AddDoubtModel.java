@@ -30,4 +30,40 @@ public class AddDoubtModel {
         this.teacherName = teacherName;
         this.audio = audio;
     }
+
+    public String getDoubt() {
+        return doubt;
+    }
+
+    public String getExamId() {
+        return examId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public String getTeacherId() {
+        return teacherId;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getTeacherName() {
+        return teacherName;
+    }
+
+    public String getAudio() {
+        return audio;
+    }
 }

@@ -236,4 +236,20 @@ public class AllRecordModel {
                 ", imageUrl=" + imageUrl + ", ytFlag=" + ytFlag +
                 ", showQualities=" + showQualities + ", download_links=" + download_links + ")";
     }
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public String getCurrentUrl() {
+        return currentUrl;
+    }
+
+    public String getSecondaryUrl() {
+        return secondaryUrl;
+    }
+
+    public boolean isShowQualities() {
+        return showQualities;
+    }
 }

@@ -4,6 +4,7 @@ package com.tornevo.core.model;
  * A combo offer.
  */
 public class ComboModel {
+    private String title;
     private String id;
     private String price;
 
@@ -13,5 +14,9 @@ public class ComboModel {
 
     public String getPrice() {
         return price;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

@@ -50,4 +50,8 @@ public class CustomOrderModel {
     public String getItemName() {
         return itemName;
     }
+
+    public String getIsExtended() {
+        return isExtended;
+    }
 }

@@ -1,9 +1,11 @@
 package com.tornevo.core.model;
 
+import java.io.Serializable;
+
 /**
  * A doubt asked by a student, with an optional image and audio.
  */
-public class DoubtListDataModel {
+public class DoubtListDataModel implements Serializable {
     private String id;
     private String examId;
     private String userId;

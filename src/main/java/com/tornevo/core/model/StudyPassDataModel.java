@@ -22,6 +22,10 @@ public class StudyPassDataModel {
         return id;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getApiUrl() {
         return apiUrl;
     }

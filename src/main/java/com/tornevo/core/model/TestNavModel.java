@@ -9,6 +9,16 @@ public class TestNavModel {
     private String question;
     private int state;
 
+    public TestNavModel() {
+    }
+
+    public TestNavModel(String sectionId, String questionId, String question, int state) {
+        this.sectionId = sectionId;
+        this.questionId = questionId;
+        this.question = question;
+        this.state = state;
+    }
+
     public String getSectionId() {
         return sectionId;
     }

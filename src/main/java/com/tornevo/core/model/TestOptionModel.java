@@ -4,11 +4,16 @@ package com.tornevo.core.model;
  * One option of a test question: its number and whether it is selected.
  */
 public class TestOptionModel {
+    private String option;
     private int optionNumber;
     private boolean selected;
 
     public int getOptionNumber() {
         return optionNumber;
+    }
+
+    public void setOptionNumber(int optionNumber) {
+        this.optionNumber = optionNumber;
     }
 
     public boolean isSelected() {
@@ -17,5 +22,9 @@ public class TestOptionModel {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public String getOption() {
+        return option;
     }
 }

@@ -15,6 +15,12 @@ public class TestQuestionModel {
     private String imageLink3;
     private String answer;
     private int questionNumber;
+    // "1": one option may be chosen; otherwise several.
+    private String questionType;
+    // 0 not seen, 1 seen, 2 answered, 3 marked for review.
+    private int state;
+    // Seconds spent on the question.
+    private long timeConsumed;
     private List<TestOptionModel> testOptionModelArrayList;
 
     public String getQuestionId() {
@@ -55,5 +61,29 @@ public class TestQuestionModel {
 
     public List<TestOptionModel> getTestOptionModelArrayList() {
         return testOptionModelArrayList;
+    }
+
+    public void setQuestionNumber(int questionNumber) {
+        this.questionNumber = questionNumber;
+    }
+
+    public String getQuestionType() {
+        return questionType;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public long getTimeConsumed() {
+        return timeConsumed;
+    }
+
+    public void setTimeConsumed(long timeConsumed) {
+        this.timeConsumed = timeConsumed;
     }
 }

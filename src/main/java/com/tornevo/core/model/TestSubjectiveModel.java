@@ -4,6 +4,7 @@ package com.tornevo.core.model;
  * A subjective (PDF) test.
  */
 public class TestSubjectiveModel {
+    private String id;
     private String title;
     private String pdfUrl;
     private String freeFlag;
@@ -18,5 +19,9 @@ public class TestSubjectiveModel {
 
     public String getFreeFlag() {
         return freeFlag;
+    }
+
+    public String getId() {
+        return id;
     }
 }

@@ -26,8 +26,11 @@ import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.GoogleDriveCourseListResponse;
 import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.model.InstructorDataItem;
+import com.tornevo.core.model.InstructorResponseModel;
 import com.tornevo.core.model.ItemAccessRequestModel;
 import com.tornevo.core.model.OfflineCenterCourseModel;
+import com.tornevo.core.model.OfflineCenterCourseResponse;
+import com.tornevo.core.model.OfflineCentersResponse;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.RazorPayOrderModel;
 import com.tornevo.core.model.StatusResponseModel;
@@ -71,6 +74,9 @@ import util.AppUtils;
  * another instance.
  */
 public class CourseViewModel extends AndroidViewModel {
+
+    // The item type combo offers are bought and their coupons checked with.
+    static final int COMBO_ITEM_TYPE = 4;
 
     private static final String ALL = "ALL_COURSE_LIST";
     private static final String SUBSCRIPTION = "SUBSCRIPTION_COURSE_LIST";
@@ -417,6 +423,33 @@ public class CourseViewModel extends AndroidViewModel {
         }
     }
 
+    // ---- single loads, observed by the screens ----
+
+    /** The course by id (get/course_by_id); null when it cannot be loaded. */
+    public LiveData<CourseResponseModel> fetchCourseById(String courseId) {
+        return LiveResponse.of(ApiClient.getInstance().getApi().fetchCourseById(courseId));
+    }
+
+    /** The linked courses (get/linked_course_list, all of them). */
+    public LiveData<CourseResponseModel> fetchLinkedCourses() {
+        return LiveResponse.of(ApiClient.getInstance().getApi().fetchLinkedCourses("-1"));
+    }
+
+    /** The offline centres (get/zoomcategory). */
+    public LiveData<OfflineCentersResponse> getOfflineCenters() {
+        return LiveResponse.of(ApiClient.getInstance().getApi().fetchOfflineCenters());
+    }
+
+    /** The courses of an offline centre (get/zoomcategory_courselist). */
+    public LiveData<OfflineCenterCourseResponse> getOfflineCenterCourses(String centerName) {
+        return LiveResponse.of(ApiClient.getInstance().getApi().fetchOfflineCenterCourses(centerName));
+    }
+
+    /** The teachers (get/teacherlist, all of them). */
+    public LiveData<InstructorResponseModel> getInstructors() {
+        return LiveResponse.of(ApiClient.getInstance().getApi().fetchInstructors("-1"));
+    }
+
     // ---- Google Drive courses ----
 
     /** All Google Drive courses (get/google_drive_course_list); without refresh, those already loaded. */
@@ -526,6 +559,10 @@ public class CourseViewModel extends AndroidViewModel {
 
     public void selectCourse(OfflineCenterCourseModel course) {
         setSelectedOfflineCourse(course);
+    }
+
+    public void selectCourse(CourseModel course) {
+        setSelectedCourse(course);
     }
 
     public void setSelectedGDCourse(GoogleDriveCourseModel course) {
@@ -679,8 +716,20 @@ public class CourseViewModel extends AndroidViewModel {
     public void callPaymentApi(final PaymentCallbacks host, final int itemId, final int itemType, final String title,
                                final String price, final Activity activity, int isExtended,
                                final int studyMaterialSelected, final int bookSelected) {
-        final Context context = getApplication();
-        SharedPreferences prefs = prefs();
+        startOrder(getApplication(), host, itemId, itemType, title, price, activity, isExtended, studyMaterialSelected, bookSelected);
+    }
+
+    /** A combo offer: its id and the price to pay. */
+    public void callPaymentApi(PaymentCallbacks host, int comboId, String price, Activity activity, int isExtended,
+                               int studyMaterialSelected, int bookSelected) {
+        startOrder(getApplication(), host, comboId, COMBO_ITEM_TYPE, "", price, activity, isExtended, studyMaterialSelected, bookSelected);
+    }
+
+    /** The order and gateway of callPaymentApi, shared with PaymentViewModel. */
+    static void startOrder(final Context context, final PaymentCallbacks host, final int itemId, final int itemType,
+                           final String title, final String price, final Activity activity, int isExtended,
+                           final int studyMaterialSelected, final int bookSelected) {
+        SharedPreferences prefs = AppUtils.getAppPreferences(context);
         String userId = UserSession.getInstance().getUserId();
         String coupon = PaymentViewModel.couponCode(context);
         String credits = AppUtils.getReferralCreditsText(prefs);
@@ -691,8 +740,10 @@ public class CourseViewModel extends AndroidViewModel {
             order = ApiClient.getInstance().getApi().createRazorPayOrderV2(userId, itemId, itemType, coupon, credits,
                     String.valueOf(studyMaterialSelected), String.valueOf(bookSelected), String.valueOf(isExtended), planId);
         } else {
-            Map<String, String> upsells = read("COURSE_UPSELL_ITEMS", new TypeToken<Map<String, String>>() {
-            }.getType());
+            String upsellJson = prefs.getString("COURSE_UPSELL_ITEMS", "");
+            Map<String, String> upsells = AppUtils.isBlank(upsellJson) ? null : new Gson().<Map<String, String>>fromJson(upsellJson,
+                    new TypeToken<Map<String, String>>() {
+                    }.getType());
             boolean hasUpsells = !AppUtils.isEmptyMap(upsells);
             String installments = AppUtils.isBlank(prefs.getString("COURSE_INSTALLMENT_MODEL", "")) ? "" : AppUtils.getSelectedInstallments();
             StudyPassDataModel studyPass = AppUtils.hasSelectedStudyPass() ? AppUtils.getSelectedStudyPass() : null;

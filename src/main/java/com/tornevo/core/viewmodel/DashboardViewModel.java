@@ -189,6 +189,11 @@ public class DashboardViewModel extends AndroidViewModel {
         });
     }
 
+    /** Drops the coupon applied to the purchase in progress (the one PaymentViewModel keeps). */
+    public void resetDiscountModel() {
+        AppUtils.getAppPreferences(getApplication()).edit().remove(PaymentViewModel.DISCOUNT_KEY).apply();
+    }
+
     /** The featured offer the user picked on a course screen (SELECTED_DISCOUNT_MODEL); null if none. */
     public FeaturedDiscountDataModel getSelectedDiscountModel() {
         String json = AppUtils.getAppPreferences(getApplication()).getString("SELECTED_DISCOUNT_MODEL", "");

@@ -9,14 +9,18 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.tornevo.core.model.AdminUserChatModel;
 import com.tornevo.core.model.FolderCourseChatRoomModel;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import app.examo.util.UserSession;
 import app.listener.ChatRoomsView;
 import callbacks.ChatMessagesListener;
 import timber.log.Timber;
@@ -24,13 +28,16 @@ import util.AppUtils;
 
 /**
  * The chat rooms of a course in the realtime database: chatRooms/{folderCourses|courses}/{course
- * id}/{room key}. The room picked is kept under SELECTED_CHAT_ROOM for the chat screen.
+ * id}/{room key}. The room picked is kept under SELECTED_CHAT_ROOM for the chat screen; its
+ * messages are under chatRoomMessages/{folderCourses|courses}/{course id}/{room name}/{pushed key}.
  */
 public class FolderCourseChatRoomViewModel extends AndroidViewModel {
 
     private boolean isFolder;
     private DatabaseReference roomsReference;
     private ValueEventListener roomsListener;
+    private DatabaseReference messagesReference;
+    private ValueEventListener messagesListener;
 
     public FolderCourseChatRoomViewModel(@NonNull Application application) {
         super(application);
@@ -72,6 +79,63 @@ public class FolderCourseChatRoomViewModel extends AndroidViewModel {
                 .putString("SELECTED_CHAT_ROOM", new Gson().toJson(room)).apply();
     }
 
+    /** The messages of the picked room, again whenever they change. */
+    public void getMessages(final ChatMessagesListener listener, String courseId) {
+        removeMessagesListener();
+        messagesReference = roomMessages(courseId);
+        if (messagesReference == null) {
+            return;
+        }
+        final FolderCourseChatRoomViewModel viewModel = this;
+        messagesListener = new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                onMessagesLoaded(viewModel, listener, snapshot);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                Timber.d("getMessages: %s", error.getMessage());
+            }
+        };
+        messagesReference.addValueEventListener(messagesListener);
+    }
+
+    /** Writes a message to the room getMessages listens to. */
+    public void sendMessage(String userId, String userName, String text) {
+        if (messagesReference == null) {
+            return;
+        }
+        UserSession session = UserSession.getInstance();
+        Map<String, Object> message = new HashMap<>();
+        message.put("userId", userId);
+        message.put("userName", userName);
+        message.put("userComment", text);
+        message.put("userFlag", "0");
+        message.put("postedAt", ServerValue.TIMESTAMP);
+        message.put("userEmail", session.getEmail());
+        message.put("userPhone", session.getPhone());
+        message.put("readStatus", "0");
+        message.put("image", "");
+        messagesReference.push().setValue(message);
+    }
+
+    private DatabaseReference roomMessages(String courseId) {
+        String json = AppUtils.getAppPreferences(getApplication()).getString("SELECTED_CHAT_ROOM", "");
+        FolderCourseChatRoomModel room = AppUtils.isBlank(json) ? null : new Gson().fromJson(json, FolderCourseChatRoomModel.class);
+        if (room == null || AppUtils.isBlank(room.getRoom_name())) {
+            return null;
+        }
+        return FirebaseDatabase.getInstance().getReference("chatRoomMessages")
+                .child(isFolder ? "folderCourses" : "courses").child(courseId).child(room.getRoom_name());
+    }
+
+    private void removeMessagesListener() {
+        if (messagesReference != null && messagesListener != null) {
+            messagesReference.removeEventListener(messagesListener);
+        }
+    }
+
     /** Hands the messages of a room snapshot to the chat screen, oldest first. */
     public static void onMessagesLoaded(FolderCourseChatRoomViewModel viewModel, ChatMessagesListener listener, DataSnapshot snapshot) {
         List<AdminUserChatModel> messages = new ArrayList<>();
@@ -93,6 +157,7 @@ public class FolderCourseChatRoomViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         removeRoomsListener();
+        removeMessagesListener();
         super.onCleared();
     }
 }

@@ -1,20 +1,28 @@
 package com.tornevo.core.viewmodel;
 
 import android.app.Application;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
 import com.examo.android.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.tornevo.core.activity.FolderCourseTabContentsActivity;
+import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.AllRecordResponse;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseResponseModel;
 import com.tornevo.core.model.FolderCourseResponseModel;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import app.examo.util.UserSession;
 import app.network.ApiClient;
 import app.ui.FolderCoursesFragment;
 import app.ui.HomeFragment2;
@@ -109,6 +117,44 @@ public class FolderCourseViewModel extends AndroidViewModel {
             public void onFailure(Call<FolderCourseResponseModel> call, Throwable t) {
                 Timber.d("getFeaturedFolderCourses: %s", t.getMessage());
                 receiver.onLoaded(new ArrayList<CourseModel>());
+            }
+        });
+    }
+
+    /** The folder course by id (get/coursenew_by_idv2); null when it cannot be loaded. */
+    public LiveData<FolderCourseResponseModel> fetchCourseById(String courseId) {
+        return LiveResponse.of(ApiClient.getInstance().getApi().fetchCourseByIdV2(courseId));
+    }
+
+    /**
+     * The rows of one folder of a course (get/folder_contentsv2); the root ("-1") is the course's
+     * top level, sent without a folder id.
+     */
+    public void getFolderContents(final FolderCourseTabContentsActivity activity, String courseId, final String parentId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("start", "-1");
+        params.put("courseid", courseId);
+        params.put("userid", UserSession.getInstance().getUserId());
+        if (!FolderCourseTabContentsActivity.ROOT_ID.equals(parentId)) {
+            params.put("parent_id", parentId);
+        }
+        ApiClient.getInstance().getApi().fetchFolderContentsV2(params).enqueue(new Callback<AllRecordResponse>() {
+            @Override
+            public void onResponse(Call<AllRecordResponse> call, Response<AllRecordResponse> response) {
+                if (response.code() == 401) {
+                    activity.dismissProgress();
+                    PaymentViewModel.sessionExpired(activity);
+                    return;
+                }
+                activity.showContents(parentId, response.isSuccessful() && response.body() != null
+                        ? response.body().getData() : new ArrayList<AllRecordModel>());
+            }
+
+            @Override
+            public void onFailure(Call<AllRecordResponse> call, Throwable t) {
+                Timber.d("getFolderContents: %s", t.getMessage());
+                activity.showContents(parentId, new ArrayList<AllRecordModel>());
+                Toast.makeText(activity, R.string.server_not_responding, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -6,8 +6,11 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModel;
 
 import com.examo.android.R;
+import com.tornevo.core.activity.InstantDoubtsAnswerActivity;
 import com.tornevo.core.activity.UploadImageActivity;
+import com.tornevo.core.model.InstantDoubtsAnswerResponse;
 import com.tornevo.core.model.InstantDoubtsResponse;
+import com.tornevo.core.model.InstantDoubtsUpdateViewResponseModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,10 +21,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import timber.log.Timber;
+import util.AppUtils;
 
 /**
  * Asks an instant doubt from a photo (post/doubtnut_ask). The photo is sent inline as a data: URL
- * in image_url; the questions matched to it go back to the upload screen.
+ * in image_url; the questions matched to it go back to the upload screen. A matched question's
+ * answer video is then shown, and the time it was watched reported.
  */
 public class InstantDoubtsViewModel extends ViewModel {
 
@@ -66,5 +71,52 @@ public class InstantDoubtsViewModel extends ViewModel {
                 Toast.makeText(activity, R.string.server_not_responding, Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * The answer video of a matched question (post/doubtnut_view_answer). The question asked is
+     * not kept by the upload screen, so no parent id is sent.
+     */
+    public void getAnswer(final InstantDoubtsAnswerActivity activity, String questionId) {
+        activity.showProgress();
+        ApiClient.getInstance().getApi().viewInstantDoubtAnswer(null, questionId).enqueue(new Callback<InstantDoubtsAnswerResponse>() {
+            @Override
+            public void onResponse(Call<InstantDoubtsAnswerResponse> call, Response<InstantDoubtsAnswerResponse> response) {
+                activity.dismissProgress();
+                InstantDoubtsAnswerResponse body = response.body();
+                if (response.isSuccessful() && body != null && body.getData() != null && !AppUtils.isBlank(body.getData().getVideoUrl())) {
+                    activity.showAnswer(body.getData().getVideoUrl(), body.getData().getViewId());
+                } else if (response.code() == 401) {
+                    Toast.makeText(activity, R.string.session_timeout, Toast.LENGTH_SHORT).show();
+                    activity.signOut();
+                } else {
+                    Toast.makeText(activity, body != null && !AppUtils.isBlank(body.getMessage()) ? body.getMessage()
+                            : activity.getString(R.string.no_response_from_server), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<InstantDoubtsAnswerResponse> call, Throwable t) {
+                Timber.d("getAnswer: %s", t.getMessage());
+                activity.dismissProgress();
+                Toast.makeText(activity, R.string.server_not_responding, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /** Reports how long the answer was watched (post/doubtnut_update_views), in seconds. */
+    public void updateViews(String viewId, String engageTime, String videoTime) {
+        ApiClient.getInstance().getApi().updateInstantDoubtViews(viewId, engageTime, videoTime)
+                .enqueue(new Callback<InstantDoubtsUpdateViewResponseModel>() {
+                    @Override
+                    public void onResponse(Call<InstantDoubtsUpdateViewResponseModel> call, Response<InstantDoubtsUpdateViewResponseModel> response) {
+                        Timber.d("updateViews: %s", response.code());
+                    }
+
+                    @Override
+                    public void onFailure(Call<InstantDoubtsUpdateViewResponseModel> call, Throwable t) {
+                        Timber.d("updateViews: %s", t.getMessage());
+                    }
+                });
     }
 }

@@ -144,6 +144,24 @@ public class PaymentViewModel extends AndroidViewModel {
                 });
     }
 
+    /**
+     * Creates the gateway order for an item and opens the gateway (as CourseViewModel does); host
+     * shows the progress, activity is the one the gateway opens over. context is the calling
+     * screen, which the host already stands for.
+     */
+    public void callPaymentApi(PaymentCallbacks host, Context context, int itemId, int itemType, String title, String price,
+                               Activity activity, int isExtended, int studyMaterialSelected, int bookSelected) {
+        CourseViewModel.startOrder(getApplication(), host, itemId, itemType, title, price, activity, isExtended,
+                studyMaterialSelected, bookSelected);
+    }
+
+    /** A combo offer: its id and the price to pay. */
+    public void callPaymentApi(PaymentCallbacks host, int comboId, String price, Activity activity, int isExtended,
+                               int studyMaterialSelected, int bookSelected) {
+        CourseViewModel.startOrder(getApplication(), host, comboId, CourseViewModel.COMBO_ITEM_TYPE, "", price, activity,
+                isExtended, studyMaterialSelected, bookSelected);
+    }
+
     // ---- shared with the other payment view models of this package ----
 
     static String transactionPrice(Context context, String price) {

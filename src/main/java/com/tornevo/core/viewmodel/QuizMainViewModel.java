@@ -138,6 +138,27 @@ public class QuizMainViewModel extends ViewModel {
                 });
     }
 
+    /** Sends the answer chosen in a live quiz (post/quizattempt); the screen gets the result, or null. */
+    public void submitAnswer(final QuizFragmentListener listener, String answer, String quizId) {
+        ApiClient.getInstance().getApi().submitQuizAttempt(UserSession.getInstance().getUserId(), quizId, answer)
+                .enqueue(new Callback<QuizSolutionResponseModel>() {
+                    @Override
+                    public void onResponse(Call<QuizSolutionResponseModel> call, Response<QuizSolutionResponseModel> response) {
+                        if (response.code() == 401) {
+                            PaymentViewModel.sessionExpired(listener);
+                            return;
+                        }
+                        listener.submitQuiz(response.isSuccessful() && response.body() != null ? response.body().getData() : null);
+                    }
+
+                    @Override
+                    public void onFailure(Call<QuizSolutionResponseModel> call, Throwable t) {
+                        Timber.d("submitAnswer: %s", t.getMessage());
+                        listener.submitQuiz(null);
+                    }
+                });
+    }
+
     /** Asks for the user's rank in the quiz (get/get_quiz_rank) while the result screen shows its progress. */
     public void getQuizRank(int quizId, String userId, int score, int totalMarks, final OverviewCallback callback) {
         callback.showRankProgress(true);

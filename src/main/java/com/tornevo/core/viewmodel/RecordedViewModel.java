@@ -168,6 +168,32 @@ public class RecordedViewModel extends AndroidViewModel {
         });
     }
 
+    /** The lectures of one concept of a purchased course (get/livecourseclassbycoursesubtopconceptapiv3). */
+    public void getConceptRecords(String courseId, String subjectId, String topicId, String conceptId, final RecordListView view) {
+        Map<String, String> params = courseParams(courseId);
+        params.put("subjectid", subjectId);
+        params.put("topicid", topicId);
+        params.put("conceptid", conceptId);
+        ApiClient.getInstance().getApi().fetchLiveCourseClassesByConcept(params).enqueue(new Callback<AllRecordResponse>() {
+            @Override
+            public void onResponse(Call<AllRecordResponse> call, Response<AllRecordResponse> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                    view.onRecordsLoaded(response.body().getData());
+                } else if (response.code() == 401) {
+                    PaymentViewModel.sessionExpired(view);
+                } else {
+                    view.onInfoMessage(message(response.body() != null ? response.body().getMessage() : null));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AllRecordResponse> call, Throwable t) {
+                Timber.d("getConceptRecords: %s", t.getMessage());
+                view.onInfoMessage(getApplication().getString(R.string.server_not_responding));
+            }
+        });
+    }
+
     /** The free lectures of a course anyone may watch (get/course_class_freecontentv2). */
     public void getFreeContent(String courseId, final RecordListView view, Boolean isFolderCourse) {
         Map<String, String> params = courseParams(courseId);

@@ -3,11 +3,23 @@ package com.tornevo.core.viewmodel;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.examo.android.R;
+import com.tornevo.core.activity.InstructorSearchActivity;
+import com.tornevo.core.activity.SearchActivity;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CourseResponseModel;
+import com.tornevo.core.model.EligibilityCalculatorModel;
+import com.tornevo.core.model.InstructorDataItem;
+import com.tornevo.core.model.InstructorSearchResponseModel;
 import com.tornevo.core.model.SearchRequestModel;
 import com.tornevo.core.model.SearchResponseModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 
 import app.network.ApiClient;
 import app.ui.InstructorFragment;
@@ -17,38 +29,76 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * Sends a search (get/search) and hands the courses found to the instructor screen; a failure
- * goes to its showError with the server's message.
+ * Searches: the course catalogue (get/search), handed to the instructor screen or the search
+ * screen (a failure goes to their showError), the teachers by name (get/search_teacher) and the
+ * items the eligibility calculator's answers qualify for (get/eligible_items).
  */
 public class SearchViewModel extends ViewModel {
 
     public void search(final InstructorFragment fragment, SearchRequestModel request) {
         fragment.showProgress();
-        ApiClient.getInstance().getApi().searchCatalog(request).enqueue(new Callback<SearchResponseModel>() {
+        searchCourses(request, fragment.getContext(), fragment::dismissProgress, fragment::showSearchResults,
+                fragment::showError, fragment::refreshHost);
+    }
+
+    public void search(final SearchActivity activity, SearchRequestModel request) {
+        activity.showProgress();
+        searchCourses(request, activity, activity::dismissProgress, activity::showSearchResults,
+                activity::showError, activity::signOut);
+    }
+
+    private void searchCourses(SearchRequestModel request, final Context context, final Runnable done,
+                               final Consumer<List<CourseModel>> results, final Consumer<String> error, final Runnable signOut) {
+        ApiClient.getInstance().getApi().searchCourses(request).enqueue(new Callback<CourseResponseModel>() {
             @Override
-            public void onResponse(Call<SearchResponseModel> call, Response<SearchResponseModel> response) {
-                fragment.dismissProgress();
+            public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
+                done.run();
                 if (response.isSuccessful() && response.body() != null) {
-                    fragment.showSearchResults(response.body().getData());
+                    results.accept(response.body().getData());
                 } else if (response.code() == 401) {
-                    Context context = fragment.getContext();
                     if (context != null) {
                         Toast.makeText(context, R.string.session_timeout, Toast.LENGTH_SHORT).show();
                     }
-                    fragment.refreshHost();
+                    signOut.run();
                 } else {
-                    Context context = fragment.getContext();
-                    fragment.showError(context != null ? context.getString(R.string.no_response_from_server) : "");
+                    error.accept(context != null ? context.getString(R.string.no_response_from_server) : "");
                 }
             }
 
             @Override
-            public void onFailure(Call<SearchResponseModel> call, Throwable t) {
+            public void onFailure(Call<CourseResponseModel> call, Throwable t) {
                 Timber.d("search: %s", t.getMessage());
-                fragment.dismissProgress();
-                Context context = fragment.getContext();
-                fragment.showError(context != null ? context.getString(R.string.server_not_responding) : "");
+                done.run();
+                error.accept(context != null ? context.getString(R.string.server_not_responding) : "");
             }
         });
+    }
+
+    /** Teachers whose name matches the term (get/search_teacher). */
+    public void searchInstructors(final InstructorSearchActivity activity, String term) {
+        ApiClient.getInstance().getApi().searchTeachers(term).enqueue(new Callback<InstructorSearchResponseModel>() {
+            @Override
+            public void onResponse(Call<InstructorSearchResponseModel> call, Response<InstructorSearchResponseModel> response) {
+                if (response.code() == 401) {
+                    activity.dismissProgress();
+                    PaymentViewModel.sessionExpired(activity);
+                    return;
+                }
+                activity.showInstructors(response.isSuccessful() && response.body() != null
+                        ? response.body().getData() : new ArrayList<InstructorDataItem>());
+            }
+
+            @Override
+            public void onFailure(Call<InstructorSearchResponseModel> call, Throwable t) {
+                Timber.d("searchInstructors: %s", t.getMessage());
+                activity.showInstructors(new ArrayList<InstructorDataItem>());
+                Toast.makeText(activity, R.string.server_not_responding, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /** The items the calculator's answers qualify for (get/eligible_items); null when they cannot be loaded. */
+    public LiveData<SearchResponseModel> getEligibleItems(EligibilityCalculatorModel model) {
+        return LiveResponse.of(ApiClient.getInstance().getApi().fetchEligibleItems(model));
     }
 }

@@ -9,7 +9,9 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.examo.android.R;
 import com.google.gson.Gson;
+import com.tornevo.core.activity.AudioActivity;
 import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.AudioResponseModel;
 import com.tornevo.core.model.LiveUpcomingRecordedResponse;
 
 import java.util.HashMap;
@@ -26,7 +28,7 @@ import util.AppUtils;
 
 /**
  * Special classes are the live, upcoming and recorded classes of one fixed course id
- * (get/live_upcoming_recorded_course_classv2).
+ * (get/live_upcoming_recorded_course_classv2), and the audio classes (get/audio_class).
  */
 public class SpecialClassViewModel extends AndroidViewModel {
 
@@ -62,6 +64,28 @@ public class SpecialClassViewModel extends AndroidViewModel {
             public void onFailure(Call<LiveUpcomingRecordedResponse> call, Throwable t) {
                 Timber.d("getSpecialClassVideos: %s", t.getMessage());
                 fragment.setNetworkAvailable(false);
+            }
+        });
+    }
+
+    /** One page of the audio classes (get/audio_class) from start; null when it could not be loaded. */
+    public void getAudioClasses(final AudioActivity activity, int start) {
+        ApiClient.getInstance().getApi().fetchAudioClasses(start).enqueue(new Callback<AudioResponseModel>() {
+            @Override
+            public void onResponse(Call<AudioResponseModel> call, Response<AudioResponseModel> response) {
+                if (response.code() == 401) {
+                    activity.dismissProgress();
+                    PaymentViewModel.sessionExpired(activity);
+                    return;
+                }
+                activity.showAudios(response.isSuccessful() && response.body() != null ? response.body().getData() : null);
+            }
+
+            @Override
+            public void onFailure(Call<AudioResponseModel> call, Throwable t) {
+                Timber.d("getAudioClasses: %s", t.getMessage());
+                activity.showAudios(null);
+                Toast.makeText(activity, R.string.server_not_responding, Toast.LENGTH_SHORT).show();
             }
         });
     }

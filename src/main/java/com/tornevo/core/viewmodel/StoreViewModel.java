@@ -10,12 +10,15 @@ import androidx.lifecycle.AndroidViewModel;
 import com.examo.android.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.tornevo.core.activity.StoreSearchActivity;
 import com.tornevo.core.model.CategorizedBookDataModel;
 import com.tornevo.core.model.CategorizedBookResponseModel;
 import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.NewBookResponseModel;
 import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.model.ProductResponse;
+import com.tornevo.core.model.SearchRequestModel;
+import com.tornevo.core.model.StoreSearchResponseModel;
 import com.tornevo.core.model.SubCategoryDataModel;
 import com.tornevo.core.model.SubCategoryResponseModel;
 
@@ -25,10 +28,10 @@ import java.util.List;
 import app.network.ApiClient;
 import app.ui.BookOrderDetailFragment;
 import app.ui.CategorizedBookFragment;
-import app.ui.CheckoutFragment;
 import app.ui.CheckoutFragment2;
-import app.ui.StoreFragment;
+import app.ui.CheckoutFragment;
 import app.ui.StoreFragment2;
+import app.ui.StoreFragment;
 import app.ui.SubCategoryFragment;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -283,5 +286,28 @@ public class StoreViewModel extends AndroidViewModel {
             Toast.makeText(context, R.string.session_timeout, Toast.LENGTH_SHORT).show();
         }
         fragment.refreshHost();
+    }
+
+    /** Store products matching a search (get/search), from offset start. */
+    public void searchProducts(final StoreSearchActivity activity, SearchRequestModel request, final int start) {
+        ApiClient.getInstance().getApi().searchStore(request).enqueue(new Callback<StoreSearchResponseModel>() {
+            @Override
+            public void onResponse(Call<StoreSearchResponseModel> call, Response<StoreSearchResponseModel> response) {
+                if (response.code() == 401) {
+                    activity.dismissProgress();
+                    PaymentViewModel.sessionExpired(activity);
+                    return;
+                }
+                activity.showProducts(response.isSuccessful() && response.body() != null
+                        ? response.body().getData() : new ArrayList<ProductDataItem>(), start);
+            }
+
+            @Override
+            public void onFailure(Call<StoreSearchResponseModel> call, Throwable t) {
+                Timber.d("searchProducts: %s", t.getMessage());
+                activity.showProducts(new ArrayList<ProductDataItem>(), start);
+                Toast.makeText(activity, R.string.server_not_responding, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

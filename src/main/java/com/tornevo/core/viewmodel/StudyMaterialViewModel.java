@@ -51,6 +51,14 @@ public class StudyMaterialViewModel extends AndroidViewModel {
         ApiClient.getInstance().getApi().fetchStudyMaterialsByType(params(type)).enqueue(new MaterialCallback(type, callback));
     }
 
+    /** The study material of one category (get/studymaterialbytype by category); not kept. */
+    public void getStudyMaterialsByCategory(String category, StudyMaterialCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("start", "-1");
+        params.put("category", category);
+        ApiClient.getInstance().getApi().fetchStudyMaterialsByType(params).enqueue(new MaterialCallback(null, callback));
+    }
+
     public boolean isEBooksEmpty() {
         return isKnownEmpty("STUDY_MATERIAL_1");
     }
@@ -87,6 +95,7 @@ public class StudyMaterialViewModel extends AndroidViewModel {
     }
 
     private final class MaterialCallback implements Callback<MaterialResponse> {
+        // The list is kept under its type; null: not kept.
         private final String type;
         private final StudyMaterialCallback callback;
 
@@ -99,8 +108,10 @@ public class StudyMaterialViewModel extends AndroidViewModel {
         public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
             if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
                 List<StudyModel> list = response.body().getData();
-                AppUtils.getAppPreferences(getApplication()).edit()
-                        .putString("STUDY_MATERIAL_" + type, new Gson().toJson(list)).apply();
+                if (type != null) {
+                    AppUtils.getAppPreferences(getApplication()).edit()
+                            .putString("STUDY_MATERIAL_" + type, new Gson().toJson(list)).apply();
+                }
                 if (list.isEmpty()) {
                     callback.showEmptyState();
                 } else {

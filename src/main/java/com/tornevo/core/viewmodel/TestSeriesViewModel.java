@@ -24,6 +24,7 @@ import com.tornevo.core.model.StatusResponseModel;
 import com.tornevo.core.model.TestAttemptServerResponseModel;
 import com.tornevo.core.model.TestPaperModel;
 import com.tornevo.core.model.TestPdfModel;
+import com.tornevo.core.model.TestSeriesByIdResponseModel;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.model.TestSeriesResponseModel;
 import com.tornevo.core.model.TestSeriesSubjectResponseModel;
@@ -242,6 +243,33 @@ public class TestSeriesViewModel extends AndroidViewModel {
         });
     }
 
+    /**
+     * Loads a series by id (Test_Series/test_series_by_id), keeps it as the picked series and hands
+     * it to the screen; null when it cannot be loaded.
+     */
+    public void fetchTestSeriesById(final PdfItemListener2 listener, String seriesId) {
+        ApiClient.getInstance().getApi().fetchTestSeriesDetails(parseInt(seriesId), "0").enqueue(new Callback<TestSeriesByIdResponseModel>() {
+            @Override
+            public void onResponse(Call<TestSeriesByIdResponseModel> call, Response<TestSeriesByIdResponseModel> response) {
+                if (response.isSuccessful() && response.body() != null && !AppUtils.isEmptyList(response.body().getData())) {
+                    TestSeriesModel series = response.body().getData().get(0);
+                    setSelectedTestSeries(series);
+                    listener.bindTestSeries(series);
+                } else if (response.code() == 401) {
+                    PaymentViewModel.sessionExpired(listener);
+                } else {
+                    listener.bindTestSeries((TestSeriesModel) null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TestSeriesByIdResponseModel> call, Throwable t) {
+                Timber.d("fetchTestSeriesById: %s", t.getMessage());
+                listener.bindTestSeries((TestSeriesModel) null);
+            }
+        });
+    }
+
     // ---- selections ----
 
     public void setSelectedTestSeries(TestSeriesModel series) {
@@ -263,6 +291,10 @@ public class TestSeriesViewModel extends AndroidViewModel {
 
     public void setSelectedCourseTestSeries(CourseTestSeriesDataModel series) {
         prefs().edit().putString("SELECTED_COURSE_TEST_SERIES", new Gson().toJson(series)).apply();
+    }
+
+    public CourseTestSeriesDataModel getSelectedCourseTestSeries() {
+        return read("SELECTED_COURSE_TEST_SERIES", CourseTestSeriesDataModel.class);
     }
 
     public void setSelectedTestTitle(TestTitleModel test) {

@@ -2,21 +2,38 @@ package com.tornevo.core.viewmodel;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.examo.android.R;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.activity.TestSectionActivity;
+import com.tornevo.core.model.OverviewEntity;
 import com.tornevo.core.model.QuestionResponseModel;
 import com.tornevo.core.model.RankResponse;
+import com.tornevo.core.model.SectionOverviewEntity;
+import com.tornevo.core.model.TestAttemptServerResponseModel;
+import com.tornevo.core.model.TestNavModel;
+import com.tornevo.core.model.TestOptionModel;
+import com.tornevo.core.model.TestPaperModel;
 import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.core.model.TestQuestionSolutionModel;
+import com.tornevo.core.model.TestSectionResponseModel;
+import com.tornevo.core.model.TestSectionServerModel;
 import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.model.TopScorerItem;
 import com.tornevo.core.model.TopScorersResponseModel;
+import com.tornevo.core.model.UpdateTestAttemptRequestModel;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.adapter.TopScorerAdapter;
 import app.callback.TestRankListener;
@@ -30,10 +47,22 @@ import timber.log.Timber;
 import util.AppUtils;
 
 /**
- * The result of a test: the test picked (SELECTED_TEST_TITLE, kept by the test list), the user's
- * rank and the top scorers.
+ * A test: the test picked (SELECTED_TEST_TITLE, kept by the test list), its sections, the attempt
+ * being taken (answers, question states, time spent, time left), its submission and result, the
+ * user's rank and the top scorers.
+ * <p>
+ * The attempt is kept as TEST_PAPER_{test id} whenever the test screen goes away, so it can be
+ * resumed (test mode 2); once submitted it is kept as completed and its result is worked out from
+ * it (mode 3). The sections chosen before a first attempt are kept as SELECTED_TEST_SECTIONS.
  */
 public class TestViewModel extends AndroidViewModel {
+    static final String SELECTED_TEST_SECTIONS = "SELECTED_TEST_SECTIONS";
+
+    private TestTitleModel test;
+    private TestPaperModel paper;
+    private List<TestSectionServerModel> sections = new ArrayList<>();
+    private int currentSection;
+    private TestActivity activity;
 
     public TestViewModel(@NonNull Application application) {
         super(application);
@@ -110,6 +139,437 @@ public class TestViewModel extends AndroidViewModel {
                 Timber.d("fetchTopScorers: %s", t.getMessage());
             }
         });
+    }
+
+    // ---- the attempt ----
+
+    /**
+     * Loads the test for the test screen: the kept attempt to resume or to show the result of, or
+     * else the paper (from the test's question url) for a new attempt, limited to the sections
+     * chosen when the test asks for a choice.
+     */
+    public void fetchTestSection(final TestActivity activity) {
+        this.activity = activity;
+        test = getSelectedTestTitle();
+        if (test == null) {
+            activity.onTestLoadFailed(null);
+            return;
+        }
+        if (activity.testMode == 2 || activity.testMode == 3) {
+            String json = AppUtils.getAppPreferences(getApplication()).getString(TestSeriesViewModel.TEST_PAPER + test.getId(), "");
+            TestPaperModel kept = AppUtils.isBlank(json) ? null : new Gson().fromJson(json, TestPaperModel.class);
+            if (kept == null || kept.getSections() == null) {
+                activity.onTestLoadFailed(null);
+                return;
+            }
+            setPaper(kept);
+            activity.onTestLoaded();
+            return;
+        }
+        if (AppUtils.isBlank(test.getTestQuestionUrl())) {
+            activity.onTestLoadFailed(null);
+            return;
+        }
+        ApiClient.getInstance().getApi().fetchTestPaper(test.getTestQuestionUrl()).enqueue(new Callback<TestPaperModel>() {
+            @Override
+            public void onResponse(Call<TestPaperModel> call, Response<TestPaperModel> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getSections() != null) {
+                    TestPaperModel fresh = response.body();
+                    fresh.setCompleted(false);
+                    fresh.setSections(chosenSections(fresh.getSections()));
+                    fresh.setRemainingTime(fresh.getDuration() * 60 * 1000);
+                    numberQuestions(fresh);
+                    setPaper(fresh);
+                    activity.onTestLoaded();
+                } else if (response.code() == 401) {
+                    PaymentViewModel.sessionExpired(activity);
+                } else {
+                    activity.onTestLoadFailed(null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TestPaperModel> call, Throwable t) {
+                Timber.d("fetchTestSection: %s", t.getMessage());
+                activity.onTestLoadFailed(getApplication().getString(R.string.server_not_responding));
+            }
+        });
+    }
+
+    private void setPaper(TestPaperModel paper) {
+        this.paper = paper;
+        sections = paper.getSections();
+        currentSection = 0;
+    }
+
+    // With a section choice, only the chosen sections (by id) are taken.
+    private List<TestSectionServerModel> chosenSections(List<TestSectionServerModel> all) {
+        if (!"1".equals(test.getShowSectionSelector())) {
+            return all;
+        }
+        String json = AppUtils.getAppPreferences(getApplication()).getString(SELECTED_TEST_SECTIONS, "");
+        List<TestSectionServerModel> chosen = AppUtils.isBlank(json) ? null
+                : new Gson().fromJson(json, new TypeToken<List<TestSectionServerModel>>() {
+                }.getType());
+        if (AppUtils.isEmptyList(chosen)) {
+            return all;
+        }
+        Set<String> ids = new HashSet<>();
+        for (TestSectionServerModel section : chosen) {
+            ids.add(section.getId());
+        }
+        List<TestSectionServerModel> kept = new ArrayList<>();
+        for (TestSectionServerModel section : all) {
+            if (ids.contains(section.getId())) {
+                kept.add(section);
+            }
+        }
+        return kept;
+    }
+
+    // Questions are numbered through the whole paper (the key every update uses), options 1, 2, ...
+    private static void numberQuestions(TestPaperModel paper) {
+        int number = 1;
+        for (TestSectionServerModel section : paper.getSections()) {
+            for (TestQuestionModel question : questions(section)) {
+                question.setQuestionNumber(number++);
+                List<TestOptionModel> options = question.getTestOptionModelArrayList();
+                for (int i = 0; options != null && i < options.size(); i++) {
+                    options.get(i).setOptionNumber(i + 1);
+                }
+            }
+        }
+    }
+
+    private static List<TestQuestionModel> questions(TestSectionServerModel section) {
+        return section.getQuestions() != null ? section.getQuestions() : new ArrayList<>();
+    }
+
+    public List<String> getSectionTitles() {
+        List<String> titles = new ArrayList<>();
+        for (TestSectionServerModel section : sections) {
+            titles.add(section.getSectionTitle());
+        }
+        return titles;
+    }
+
+    /** The part of each section, in section order (blank when the test has no parts). */
+    public List<String> getSectionPartTitles() {
+        List<String> parts = new ArrayList<>();
+        for (TestSectionServerModel section : sections) {
+            parts.add(section.getPartTitle());
+        }
+        return parts;
+    }
+
+    /** The section tab on screen. */
+    public void setCurrentTestSectionId(int position) {
+        if (position >= 0 && position < sections.size()) {
+            currentSection = position;
+        }
+    }
+
+    public TestSectionServerModel getSelectedTestSection() {
+        return sections.isEmpty() ? null : sections.get(currentSection);
+    }
+
+    public int getSectionIndex(String sectionId) {
+        for (int i = 0; i < sections.size(); i++) {
+            if (sections.get(i).getId() != null && sections.get(i).getId().equals(sectionId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** A section without questions has nothing to open. */
+    public boolean isCurrentTabDisabled(int position) {
+        return position < 0 || position >= sections.size() || questions(sections.get(position)).isEmpty();
+    }
+
+    /**
+     * Shows the question at that place in the current section (kept within the section). The
+     * screen gets a copy: what it changes on it reaches the attempt only through the update calls.
+     */
+    public void getCurrentQuestion(int index) {
+        TestSectionServerModel section = getSelectedTestSection();
+        if (activity == null || section == null || questions(section).isEmpty()) {
+            return;
+        }
+        List<TestQuestionModel> list = questions(section);
+        int position = Math.max(0, Math.min(index, list.size() - 1));
+        Gson gson = new Gson();
+        TestQuestionModel copy = gson.fromJson(gson.toJson(list.get(position)), TestQuestionModel.class);
+        activity.showQuestion(copy, position, list.size());
+    }
+
+    /** The palette of the current section. */
+    public List<TestNavModel> getNavList() {
+        List<TestNavModel> list = new ArrayList<>();
+        TestSectionServerModel section = getSelectedTestSection();
+        if (section != null) {
+            for (TestQuestionModel question : questions(section)) {
+                list.add(new TestNavModel(section.getId(), question.getQuestionId(), question.getQuestion(), question.getState()));
+            }
+        }
+        return list;
+    }
+
+    private TestQuestionModel findQuestion(int questionNumber) {
+        for (TestSectionServerModel section : sections) {
+            for (TestQuestionModel question : questions(section)) {
+                if (question.getQuestionNumber() == questionNumber) {
+                    return question;
+                }
+            }
+        }
+        return null;
+    }
+
+    private TestSectionServerModel sectionOf(int questionNumber) {
+        for (TestSectionServerModel section : sections) {
+            for (TestQuestionModel question : questions(section)) {
+                if (question.getQuestionNumber() == questionNumber) {
+                    return section;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void updateQuestionState(int questionNumber, int state) {
+        TestQuestionModel question = findQuestion(questionNumber);
+        if (question != null) {
+            question.setState(state);
+        }
+    }
+
+    /** Adds the seconds of one visit to the time spent on the question. */
+    public void updateQuestionTimeConsumed(int questionNumber, long seconds) {
+        TestQuestionModel question = findQuestion(questionNumber);
+        if (question != null) {
+            question.setTimeConsumed(question.getTimeConsumed() + seconds);
+        }
+    }
+
+    /** Chooses or clears an option; choosing the option of a one-answer question clears the others. */
+    public void updateOptionState(int questionNumber, int optionNumber, boolean selected) {
+        TestQuestionModel question = findQuestion(questionNumber);
+        if (question == null || question.getTestOptionModelArrayList() == null) {
+            return;
+        }
+        for (TestOptionModel option : question.getTestOptionModelArrayList()) {
+            if (option.getOptionNumber() == optionNumber) {
+                option.setSelected(selected);
+            } else if (selected && "1".equals(question.getQuestionType())) {
+                option.setSelected(false);
+            }
+        }
+    }
+
+    /**
+     * True when the question may not be answered: its section allows only so many questions to be
+     * attempted, that many are answered already and this one is not among them.
+     */
+    public boolean checkMaxQuestionCount(int questionNumber) {
+        TestSectionServerModel section = sectionOf(questionNumber);
+        int max = section == null ? 0 : parseInt(section.getMaxQuestions());
+        if (max <= 0 || isAnswered(findQuestion(questionNumber))) {
+            return false;
+        }
+        int answered = 0;
+        for (TestQuestionModel question : questions(section)) {
+            if (isAnswered(question)) {
+                answered++;
+            }
+        }
+        if (answered >= max) {
+            Toast.makeText(getApplication(), "Only " + max + " questions of this section can be attempted", Toast.LENGTH_SHORT).show();
+            return true;
+        }
+        return false;
+    }
+
+    private static boolean isAnswered(TestQuestionModel question) {
+        return !selectedOptions(question).isEmpty();
+    }
+
+    private static Set<Integer> selectedOptions(TestQuestionModel question) {
+        Set<Integer> selected = new HashSet<>();
+        if (question != null && question.getTestOptionModelArrayList() != null) {
+            for (TestOptionModel option : question.getTestOptionModelArrayList()) {
+                if (option.isSelected()) {
+                    selected.add(option.getOptionNumber());
+                }
+            }
+        }
+        return selected;
+    }
+
+    // The answer is the right options' numbers, comma-separated.
+    private static boolean isCorrect(TestQuestionModel question) {
+        Set<Integer> answer = new HashSet<>();
+        if (question.getAnswer() != null) {
+            for (String part : question.getAnswer().split(",")) {
+                int number = parseInt(part.trim());
+                if (number > 0) {
+                    answer.add(number);
+                }
+            }
+        }
+        return !answer.isEmpty() && answer.equals(selectedOptions(question));
+    }
+
+    public long getRemainingTime() {
+        return paper == null ? 0 : paper.getRemainingTime();
+    }
+
+    /** Keeps the attempt with the time left, so it can be resumed. */
+    public void saveRemainingTime(long remainingMillis) {
+        if (paper == null || test == null) {
+            return;
+        }
+        paper.setRemainingTime(remainingMillis);
+        keepPaper();
+    }
+
+    private void keepPaper() {
+        AppUtils.getAppPreferences(getApplication()).edit()
+                .putString(TestSeriesViewModel.TEST_PAPER + test.getId(), new Gson().toJson(paper)).apply();
+    }
+
+    /** Sends the attempt with its score (Test_Series/end_test_attemptv4); sent, it is kept as completed. */
+    public void submitTest(final TestActivity activity) {
+        if (paper == null || test == null) {
+            activity.onSubmitFailed(null);
+            return;
+        }
+        OverviewEntity overview = getOverview();
+        // The attempt goes out as completed; it stays so here only once the server has it.
+        paper.setCompleted(true);
+        UpdateTestAttemptRequestModel body = new UpdateTestAttemptRequestModel(test.getId(),
+                UserSession.getInstance().getUserId(), overview.score, overview.total, paper);
+        ApiClient.getInstance().getApi().endTestAttempt(body).enqueue(new Callback<TestAttemptServerResponseModel>() {
+            @Override
+            public void onResponse(Call<TestAttemptServerResponseModel> call, Response<TestAttemptServerResponseModel> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200) {
+                    keepPaper();
+                    activity.onTestSubmitted();
+                    return;
+                }
+                paper.setCompleted(false);
+                if (response.code() == 401) {
+                    activity.dismissProgress();
+                    PaymentViewModel.sessionExpired(activity);
+                } else {
+                    activity.onSubmitFailed(response.body() != null ? response.body().getMessage() : null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TestAttemptServerResponseModel> call, Throwable t) {
+                Timber.d("submitTest: %s", t.getMessage());
+                paper.setCompleted(false);
+                activity.onSubmitFailed(null);
+            }
+        });
+    }
+
+    /**
+     * The result of the attempt: right, wrong and unanswered questions with the seconds spent on
+     * each kind, in total and per section, and the score (right answers earn the section's marks,
+     * wrong ones lose its negative marks) out of the marks of all questions.
+     */
+    public OverviewEntity getOverview() {
+        OverviewEntity overview = new OverviewEntity();
+        overview.sectionOverviewEntityArrayList = new ArrayList<>();
+        for (TestSectionServerModel section : sections) {
+            double marks = parseDouble(section.getCorrectMarks(), 1);
+            double negative = parseDouble(section.getNegativeMarks(), 0);
+            SectionOverviewEntity result = new SectionOverviewEntity();
+            result.sectionName = section.getSectionTitle();
+            for (TestQuestionModel question : questions(section)) {
+                long time = question.getTimeConsumed();
+                result.totalTimeConsumed += time;
+                overview.total += marks;
+                if (!isAnswered(question)) {
+                    result.unattempted++;
+                    result.unAttemptedAnswerTimeConsumed += time;
+                } else if (isCorrect(question)) {
+                    result.correct++;
+                    result.correctAnswerTimeConsumed += time;
+                    overview.score += marks;
+                } else {
+                    result.incorrect++;
+                    result.wrongAnswerTimeConsumed += time;
+                    overview.score -= negative;
+                }
+            }
+            overview.correct += result.correct;
+            overview.incorrect += result.incorrect;
+            overview.unattempted += result.unattempted;
+            overview.totalTimeConsumed += result.totalTimeConsumed;
+            overview.correctAnswerTimeConsumed += result.correctAnswerTimeConsumed;
+            overview.wrongAnswerTimeConsumed += result.wrongAnswerTimeConsumed;
+            overview.unAttemptedAnswerTimeConsumed += result.unAttemptedAnswerTimeConsumed;
+            overview.sectionOverviewEntityArrayList.add(result);
+        }
+        return overview;
+    }
+
+    // ---- the section choice ----
+
+    /** The test's sections (Test_Series/test_section), for the choice before a first attempt. */
+    public void fetchTestSectionList(final TestSectionActivity activity) {
+        TestTitleModel selected = getSelectedTestTitle();
+        int testId = selected == null ? -1 : parseInt(selected.getId());
+        ApiClient.getInstance().getApi().fetchTestSections(testId).enqueue(new Callback<TestSectionResponseModel>() {
+            @Override
+            public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                    activity.onSectionsLoaded(response.body().getData());
+                } else if (response.code() == 401) {
+                    PaymentViewModel.sessionExpired(activity);
+                } else {
+                    activity.onSectionsLoaded(new ArrayList<>());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TestSectionResponseModel> call, Throwable t) {
+                Timber.d("fetchTestSectionList: %s", t.getMessage());
+                Toast.makeText(activity, R.string.server_not_responding, Toast.LENGTH_SHORT).show();
+                activity.onSectionsLoaded(new ArrayList<>());
+            }
+        });
+    }
+
+    /** The sections chosen; the test screen reads them when the paper loads. */
+    public void setSelectedSections(ArrayList<TestSectionServerModel> selected) {
+        AppUtils.getAppPreferences(getApplication()).edit()
+                .putString(SELECTED_TEST_SECTIONS, new Gson().toJson(selected)).apply();
+    }
+
+    private static int parseInt(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    private static double parseDouble(String value, double fallback) {
+        try {
+            return Double.parseDouble(value);
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        activity = null;
+        super.onCleared();
     }
 
     /**

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
+import com.examo.android.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
@@ -13,12 +14,14 @@ import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.HlsQualityModel;
 import com.tornevo.core.model.PostWatchVideoResponse;
 import com.tornevo.core.model.VideoDetailsResponseModel;
+import com.tornevo.core.model.VideoRestrictionResponseModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.callback.ProgressListener;
 import app.examo.util.UserSession;
 import app.listener.HlsCallback;
 import app.listener.PlayerCallback;
@@ -32,8 +35,8 @@ import util.AppUtils;
 
 /**
  * Playback of recorded videos: the picked video (kept under SELECTED_RECORD_VIDEO for the player
- * that opens next), its details and HLS qualities, the view count, and whether the user may
- * comment (IS_USER_BLOCKED, kept by the live screens' block-list check).
+ * that opens next), its details and HLS qualities, the view count, the video limit check, and
+ * whether the user may comment (IS_USER_BLOCKED, kept by the live screens' block-list check).
  */
 public class VideoRecordViewModel extends AndroidViewModel {
 
@@ -48,6 +51,34 @@ public class VideoRecordViewModel extends AndroidViewModel {
 
     public boolean isUserBlocked() {
         return AppUtils.getAppPreferences(getApplication()).getBoolean("IS_USER_BLOCKED", false);
+    }
+
+    /**
+     * Whether the user may watch this video of the course now (get/canviewvideo, the video limit).
+     * The screen plays it only on success; a refusal, or no answer, carries the reason.
+     */
+    public void canViewVideo(final ProgressListener listener, String courseId, String videoId, int ytFlag) {
+        ApiClient.getInstance().getApi().canViewVideo(UserSession.getInstance().getUserId(), courseId, videoId,
+                String.valueOf(ytFlag), "0").enqueue(new Callback<VideoRestrictionResponseModel>() {
+            @Override
+            public void onResponse(Call<VideoRestrictionResponseModel> call, Response<VideoRestrictionResponseModel> response) {
+                VideoRestrictionResponseModel body = response.body();
+                if (response.isSuccessful() && body != null && body.getStatus() == 200) {
+                    listener.onStatus(body.getMessage(), true);
+                } else if (response.code() == 401) {
+                    PaymentViewModel.sessionExpired(listener);
+                } else {
+                    listener.onStatus(body != null && !AppUtils.isBlank(body.getMessage()) ? body.getMessage()
+                            : getApplication().getString(R.string.no_response_from_server), false);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<VideoRestrictionResponseModel> call, Throwable t) {
+                Timber.d("canViewVideo: %s", t.getMessage());
+                listener.onStatus(getApplication().getString(R.string.server_not_responding), false);
+            }
+        });
     }
 
     /** The HLS qualities of a media id (get/getHlsQualtiesFromMediaId); none on failure. */

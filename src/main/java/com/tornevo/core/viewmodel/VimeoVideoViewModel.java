@@ -3,6 +3,7 @@ package com.tornevo.core.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.FreeClassModel;
 import com.tornevo.core.model.VimeoVideoRequestResponse;
 
 import app.callback.ProgressListener;
@@ -21,6 +22,12 @@ import util.AppUtils;
  * that address, so the app's client keeps its base URL.
  */
 public class VimeoVideoViewModel extends ViewModel {
+
+    /** A free class on Vimeo: its links are fetched as those of a record made from it. */
+    public void fetchVideoLinks(final ProgressListener listener, final FreeClassModel freeClass) {
+        fetchVideoLinks(listener, new AllRecordModel("", freeClass.getFile_link(), freeClass.getPdf_link(), "",
+                freeClass.getTitle(), "", "", freeClass.getThumbnail()));
+    }
 
     public void fetchVideoLinks(final ProgressListener listener, final AllRecordModel record) {
         String link = record.getFileLink();
