@@ -46,10 +46,10 @@ public interface CourseListener extends BharatXCallbacks {
      * fragment so the playback listener (PlayerVisibilityListener) can show or hide its overlay.
      */
     abstract class PlayerInitializer implements YouTubePlayer.OnInitializedListener {
-        public final CourseDetailFragment2 this$0;
+        public final CourseDetailFragment2 fragment;
 
         public PlayerInitializer(CourseDetailFragment2 fragment) {
-            this.this$0 = fragment;
+            this.fragment = fragment;
         }
     }
 }

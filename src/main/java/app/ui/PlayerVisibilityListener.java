@@ -15,7 +15,7 @@ public final class PlayerVisibilityListener implements YouTubePlayer.PlaybackEve
 
     @Override
     public void onPaused() {
-        this.owner.this$0.overlayView.setVisibility(0);
+        this.owner.fragment.overlayView.setVisibility(0);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class PlayerVisibilityListener implements YouTubePlayer.PlaybackEve
 
     @Override
     public void onPlaying() {
-        this.owner.this$0.overlayView.setVisibility(8);
+        this.owner.fragment.overlayView.setVisibility(8);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class PlayerVisibilityListener implements YouTubePlayer.PlaybackEve
 
     @Override
     public void onStopped() {
-        this.owner.this$0.overlayView.setVisibility(0);
+        this.owner.fragment.overlayView.setVisibility(0);
     }
 }
