@@ -1,22 +1,53 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
 import app.run.AppDriver;
 import com.examo.android.R;
+import com.tornevo.core.activity.OTPAuthenticationActivity;
+import com.tornevo.core.activity.OTPSignInActivity;
+import com.tornevo.core.activity.OpeningActivity;
 import com.tornevo.core.activity.SplashActivity;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** Jobs A1, A3, A4: the launcher fetches the configuration, routes a new user to the opening screen, and OTP sign-in sends an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @Before
+    public void startServer() throws Exception {
+        AppDriver.server();
+    }
+
     @Test
     public void launcherShowsTheSplashScreen() {
         Activity splash = new AppDriver(System.out).launch();
         assertEquals(SplashActivity.class, splash.getClass());
         assertEquals("Examo", ((TextView) splash.findViewById(R.id.splash_title)).getText().toString());
+    }
+
+    @Test
+    public void newUserIsRoutedToOpeningThenSignsInWithAnSmsCode() {
+        AppDriver driver = new AppDriver(System.out);
+        driver.launch();
+        driver.waitFor(3000);
+        assertTrue(AppDriver.serverLog().contains("GET /get/configuration -> 200"));
+        assertEquals(OpeningActivity.class, driver.current().getClass());
+
+        driver.tap("Sign In");
+        assertEquals(OTPSignInActivity.class, driver.current().getClass());
+        driver.type("#phone_input", "9876543210");
+        driver.tap("#get_otp_button");
+        driver.waitFor(1500);
+        assertEquals(OTPAuthenticationActivity.class, driver.current().getClass());
+        Matcher sms = Pattern.compile("\\[sms\\] to 9876543210: your OTP is (\\d{4})").matcher(AppDriver.serverLog());
+        assertTrue("an OTP was sent by SMS", sms.find());
     }
 }

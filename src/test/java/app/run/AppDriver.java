@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import stubserver.StubServer;
 
 /**
  * The host's part of running the app under Robolectric: it starts the launcher, follows the activities
@@ -38,6 +39,25 @@ public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final PrintStream out;
     private int toastsSeen;
+
+    private static StubServer server;
+    private static final java.io.ByteArrayOutputStream serverLog = new java.io.ByteArrayOutputStream();
+
+    /**
+     * The stand-in server for tests: one for the whole test run (the app keeps its API client once built),
+     * with the app's base URL pointed at it. Its log (requests, SMS) is kept for the tests to read.
+     */
+    public static synchronized StubServer server() throws IOException {
+        if (server == null) {
+            server = StubServer.start(StubServer.defaultSeed(), 0, new PrintStream(serverLog, true));
+            System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
+        }
+        return server;
+    }
+
+    public static synchronized String serverLog() {
+        return serverLog.toString();
+    }
 
     public AppDriver(PrintStream out) {
         this.out = out;
@@ -147,10 +167,20 @@ public class AppDriver {
 
     public void type(String target, String text) {
         View v = find(target);
+        if (v instanceof ViewGroup && !(v instanceof EditText)) v = firstEditText((ViewGroup) v);
         if (!(v instanceof EditText)) throw new IllegalArgumentException(target + " is no text field");
         v.requestFocus();
         ((EditText) v).setText(text);
         settle();
+    }
+
+    private static View firstEditText(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c instanceof EditText) return c;
+            if (c instanceof ViewGroup && (c = firstEditText((ViewGroup) c)) != null) return c;
+        }
+        return null;
     }
 
     public void back() {
