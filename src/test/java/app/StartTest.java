@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.widget.TextView;
 import app.run.AppDriver;
 import com.examo.android.R;
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.OTPAuthenticationActivity;
 import com.tornevo.core.activity.OTPSignInActivity;
 import com.tornevo.core.activity.OpeningActivity;
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs A1, A3, A4: the launcher fetches the configuration, routes a new user to the opening screen, and OTP sign-in sends an SMS code. */
+/** Jobs A1, A3, A4, B1: the launcher fetches the configuration, routes a new user to the opening screen; OTP sign-in by SMS code leads home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before
@@ -34,7 +35,7 @@ public class StartTest {
     }
 
     @Test
-    public void newUserIsRoutedToOpeningThenSignsInWithAnSmsCode() {
+    public void newUserIsRoutedToOpeningThenSignsInWithAnSmsCodeToHome() {
         AppDriver driver = new AppDriver(System.out);
         driver.launch();
         driver.waitFor(3000);
@@ -49,5 +50,11 @@ public class StartTest {
         assertEquals(OTPAuthenticationActivity.class, driver.current().getClass());
         Matcher sms = Pattern.compile("\\[sms\\] to 9876543210: your OTP is (\\d{4})").matcher(AppDriver.serverLog());
         assertTrue("an OTP was sent by SMS", sms.find());
+
+        driver.type("#otp_view", sms.group(1));
+        driver.tap("#verify_button");
+        driver.waitFor(3000);
+        assertEquals(MainActivity.class, driver.current().getClass());
+        assertEquals("Hello Asha!", ((TextView) driver.find("#usernamemain")).getText().toString());
     }
 }

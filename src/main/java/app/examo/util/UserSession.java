@@ -21,9 +21,9 @@ public class UserSession {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    /** Creates the shared session over the application context if there is none yet. */
+    /** Creates the shared session over the application context if there is none yet (or the application changed). */
     public static synchronized void initialize() {
-        if (instance == null) {
+        if (instance == null || instance.context != Appx.appContext) {
             instance = new UserSession(Appx.appContext);
         }
     }
