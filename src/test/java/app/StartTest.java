@@ -11,6 +11,7 @@ import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.OTPAuthenticationActivity;
 import com.tornevo.core.activity.OTPSignInActivity;
 import com.tornevo.core.activity.OpeningActivity;
+import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.core.activity.SplashActivity;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs A1, A3, A4, B1: the launcher fetches the configuration, routes a new user to the opening screen; OTP sign-in by SMS code leads home. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +58,27 @@ public class StartTest {
         driver.waitFor(3000);
         assertEquals(MainActivity.class, driver.current().getClass());
         assertEquals("Hello Asha!", ((TextView) driver.find("#usernamemain")).getText().toString());
+    }
+
+    /** Job A5: password sign-in refuses a wrong password (the server's message is shown) and signs in with the right one. */
+    @Test
+    public void passwordSignInRefusesAWrongPasswordThenGoesHome() {
+        AppDriver driver = new AppDriver(System.out);
+        driver.launch();
+        driver.waitFor(3000);
+        driver.tap("Sign In");
+        driver.tap("#password_button");
+        assertEquals(SignInActivity.class, driver.current().getClass());
+        driver.type("#email_input", "asha@example.com");
+        driver.type("#password_input", "wrong");
+        driver.tap("#sign_in_button");
+        driver.waitFor(1500);
+        assertEquals(SignInActivity.class, driver.current().getClass());
+        assertEquals("Wrong e-mail/phone or password", ShadowToast.getTextOfLatestToast());
+
+        driver.type("#password_input", "asha123");
+        driver.tap("#sign_in_button");
+        driver.waitFor(2500);
+        assertEquals(MainActivity.class, driver.current().getClass());
     }
 }

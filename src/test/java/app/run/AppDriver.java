@@ -47,7 +47,16 @@ public class AppDriver {
      * The stand-in server for tests: one for the whole test run (the app keeps its API client once built),
      * with the app's base URL pointed at it. Its log (requests, SMS) is kept for the tests to read.
      */
+    /**
+     * Libraries that look at the VM to tell Android from a plain JVM (Retrofit delivers callbacks on the
+     * main thread only on Android) see the Android VM the app runs on.
+     */
+    public static void runAsAndroid() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     public static synchronized StubServer server() throws IOException {
+        runAsAndroid();
         if (server == null) {
             server = StubServer.start(StubServer.defaultSeed(), 0, new PrintStream(serverLog, true));
             System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());

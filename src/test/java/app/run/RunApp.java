@@ -16,6 +16,7 @@ public class RunApp {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
         if (args.length > 0) System.setProperty("app.commands", args[0]);
+        AppDriver.runAsAndroid();
         StubServer server = StubServer.start(StubServer.defaultSeed(), 0, System.out);
         System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
         Result r = JUnitCore.runClasses(LaunchApp.class);
