@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.Spinner;
 import android.widget.TextView;
 import app.run.AppDriver;
 import com.examo.android.R;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.NewOTPSignUpActivity;
 import com.tornevo.core.activity.OTPAuthenticationActivity;
 import com.tornevo.core.activity.OTPSignInActivity;
 import com.tornevo.core.activity.OpeningActivity;
@@ -80,5 +82,32 @@ public class StartTest {
         driver.tap("#sign_in_button");
         driver.waitFor(2500);
         assertEquals(MainActivity.class, driver.current().getClass());
+    }
+
+    /** Jobs A7, A8: a new number signs up by OTP, completes its profile, and the server keeps the profile. */
+    @Test
+    public void newNumberSignsUpByOtpAndCompletesItsProfile() throws Exception {
+        AppDriver driver = new AppDriver(System.out);
+        driver.launch();
+        driver.waitFor(3000);
+        driver.tap("Sign Up");
+        driver.type("#phone_input", "9000000001");
+        driver.tap("#get_otp_button");
+        driver.waitFor(1500);
+        Matcher sms = Pattern.compile("to 9000000001: your OTP is (\\d{4})").matcher(AppDriver.serverLog());
+        assertTrue(sms.find());
+        driver.type("#otp_view", sms.group(1));
+        driver.tap("#verify_button");
+        driver.waitFor(2000);
+        assertEquals(NewOTPSignUpActivity.class, driver.current().getClass());
+        driver.type("#name", "Ravi Kumar");
+        driver.type("#email", "ravi@example.com");
+        driver.type("#password", "ravi123");
+        Spinner states = driver.current().findViewById(R.id.state_spinner);
+        states.setSelection(Math.min(3, states.getCount() - 1));
+        driver.tap("#submit_button");
+        driver.waitFor(2500);
+        assertEquals(MainActivity.class, driver.current().getClass());
+        assertTrue(AppDriver.server().data().get("users").toString().contains("\"name\":\"Ravi Kumar\""));
     }
 }
