@@ -108,6 +108,15 @@ public class StubServer {
     /** Starts a server on 127.0.0.1 with the seed file's data; port 0 takes a free port. */
     public static StubServer start(Path seed, int port, PrintStream log) throws IOException {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+        // Each part of the app keeps its data in a file of its own beside the seed: seed-<part>.json.
+        try (java.util.stream.Stream<Path> parts = Files.list(seed.toAbsolutePath().getParent())) {
+            for (Path part : (Iterable<Path>) parts.sorted()::iterator) {
+                if (part.getFileName().toString().matches("seed-.+\\.json")) {
+                    JsonParser.parseString(new String(Files.readAllBytes(part), StandardCharsets.UTF_8)).getAsJsonObject()
+                            .entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+                }
+            }
+        }
         StubServer server = new StubServer(data, port, log);
         server.http.start();
         log.println("[server] listening on " + server.baseUrl());
