@@ -101,6 +101,19 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
+    /** From the launcher, signs in with e-mail and password as a user would and waits for the home screen. */
+    public Activity signIn(String email, String password) {
+        launch();
+        waitFor(3000);
+        tap("Sign In");
+        tap("#password_button");
+        type("#email_input", email);
+        type("#password_input", password);
+        tap("#sign_in_button");
+        waitFor(2500);
+        return current();
+    }
+
     /** Runs what is due on the main looper, then follows started and finished activities. */
     public void settle() {
         for (int round = 0; round < 20; round++) {
