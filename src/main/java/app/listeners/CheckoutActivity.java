@@ -84,7 +84,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import timber.log.Timber;
 
-public class CheckoutActivity extends AppCompatActivity implements BharatXCallbacks, PaymentCallbacks, CouponListener {
+public class CheckoutActivity extends AppCompatActivity implements BharatXCallbacks, PaymentCallbacks, CouponListener,
+        com.razorpay.PaymentResultWithDataListener {
     public BharatXViewModel bharatXViewModel;
     public CourseViewModel courseViewModel;
     public static final int DEFAULT_FLAG = 0;
@@ -393,10 +394,28 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
         if (isSuccess) {
             prefs.edit().remove("CURRENT_REFERRAL_CREDITS").apply();
             new MarketingNotifier(this).clearNotifications();
+        } else {
             showPaymentFailedDialog();
         }
 
         dashboardViewModel.insertLeads(amount, itemId, itemType);
+    }
+
+    /** The item of the payment the gateway was last opened for (startCoursePayment). */
+    private String paymentAmount;
+    private int paymentItemId;
+    private int paymentItemType;
+
+    /** The gateway's answer for the payment opened in startCoursePayment. */
+    @Override
+    public void onPaymentSuccess(String razorpayPaymentId, com.razorpay.PaymentData paymentData) {
+        finishPaymentLeads(paymentAmount, paymentItemId, paymentItemType, true);
+    }
+
+    @Override
+    public void onPaymentError(int code, String description, com.razorpay.PaymentData paymentData) {
+        Timber.d("Payment error %s: %s", code, description);
+        finishPaymentLeads(paymentAmount, paymentItemId, paymentItemType, false);
     }
 
     public void showPaymentFailedDialog() {
@@ -542,6 +561,9 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
         final Checkout checkout = new Checkout();
         checkout.setImage(R.drawable.app_logo);
         JSONObject options = new JSONObject();
+        paymentAmount = String.valueOf(totalAmount);
+        paymentItemId = itemId;
+        paymentItemType = itemType;
         Gson gson = new Gson();
         Type type = new TypeToken<Map<String, String>>() {
         }.getType();

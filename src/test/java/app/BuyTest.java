@@ -1,0 +1,101 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import app.run.AppDriver;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs D1, D2, D6: buying a course through the gateway stand-in (unpaid), coupons, free enrolment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a screen tall enough to show the whole course list
+public class BuyTest {
+    private final AppDriver driver = new AppDriver(System.out);
+
+    @Before
+    public void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    private void openPaymentSheet() {
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Paid Courses");
+        driver.waitFor(1500);
+        driver.tap("SSC CGL Complete Batch");
+        driver.waitFor(1500);
+        driver.tap("#buy_course");
+        driver.waitFor(500);
+    }
+
+    private static JsonObject lastOrder() {
+        JsonArray orders = server("orders");
+        return orders.get(orders.size() - 1).getAsJsonObject();
+    }
+
+    private static JsonArray server(String table) {
+        try {
+            return AppDriver.server().data().getAsJsonArray(table);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Job D1: the server creates the order, the gateway answers unpaid, the app shows its failed dialog and records a lead; nothing is bought. */
+    @Test
+    public void buyingACourseThroughTheGatewayEndsUnpaid() {
+        openPaymentSheet();
+        assertEquals("SSC CGL Complete Batch", ((TextView) driver.find("#title")).getText().toString());
+        driver.tap("#razorpay_layout");
+        driver.waitFor(1500);
+        driver.find("Payment failed. Please try again.");
+        assertEquals("101", lastOrder().get("itemid").getAsString());
+        assertEquals(499.0, lastOrder().get("amount").getAsDouble(), 0.001);
+        assertTrue(AppDriver.serverLog().contains("POST /post/insertleadsdata -> 200"));
+        assertFalse(server("purchases").toString().contains("\"itemid\":\"101\""));
+    }
+
+    /** Job D2: a wrong coupon is refused; the server's coupon takes its discount off and the order is made at that price. */
+    @Test
+    public void couponIsRefusedOrAppliedAsTheServerSays() {
+        openPaymentSheet();
+        driver.tap("#apply_coupon");
+        driver.type("#coupon_text", "WRONG1");
+        driver.tap("#submit_coupon");
+        driver.waitFor(1000);
+        assertEquals("Invalid coupon code", ((TextView) driver.find("#coupon_message")).getText().toString());
+        driver.tap("#apply_coupon");
+        driver.type("#coupon_text", "save100");
+        driver.tap("#submit_coupon");
+        driver.waitFor(1000);
+        assertEquals("₹ 399.00", ((TextView) driver.find("#total")).getText().toString());
+        driver.tap("#razorpay_layout");
+        driver.waitFor(1500);
+        assertEquals("SAVE100", lastOrder().get("coupon_code").getAsString());
+        assertEquals(399.0, lastOrder().get("amount").getAsDouble(), 0.001);
+    }
+
+    /** Job D6: enrolling in a free course is recorded by the server, and the list then offers to view it. */
+    @Test
+    public void freeCourseEnrolmentIsRecordedAndShown() {
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Paid Courses");
+        driver.waitFor(1500);
+        driver.tap("#free");
+        driver.waitFor(1000);
+        assertEquals("Transaction successful", ShadowToast.getTextOfLatestToast());
+        assertTrue(server("purchases").toString().contains("\"userid\":\"1\",\"itemtype\":\"1\",\"itemid\":\"103\""));
+        driver.back();
+        driver.tap("Paid Courses");
+        driver.waitFor(1500);
+        driver.find("View Course");
+    }
+}

@@ -1,0 +1,145 @@
+/*
+ * Part of the stand-in backend server (see StubServer): the course catalogue, a course's faculty, FAQs
+ * and featured offers, and course demos (a demo code is generated, printed as the SMS that would carry
+ * it, and checked). Each course shows as bought ("isPaid" "1") to a user the purchases name.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.function.Predicate;
+
+final class Courses {
+    private final StubServer server;
+    private final SecureRandom random = new SecureRandom();
+
+    Courses(StubServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("get/courselist", r -> StubServer.ok("Courses", courses(r, c -> true)));
+        server.route("get/freecourselist", r -> StubServer.ok("Free courses", courses(r, c -> isFree(c))));
+        server.route("get/course_by_id", r -> {
+            JsonArray found = courses(r, c -> text(c, "id").equals(r.param("id")));
+            return found.size() == 0 ? StubServer.error(404, "No such course") : StubServer.ok("Course", found);
+        });
+        server.route("get/instructors", r -> StubServer.ok("Faculty", byCourse("course_faculty", r.param("courseid"))));
+        server.route("get/faqs", r -> StubServer.ok("FAQs", byCourse("course_faqs", r.param("courseid"))));
+        server.route("get/featured_discounts_by_courseid", r -> StubServer.ok("Offers", featuredOffers(r.param("courseid"))));
+        server.route("post/request_demo", this::requestDemo);
+        server.route("post/request_demo_verification", this::verifyDemo);
+        server.route("get/mydemocourse", r -> StubServer.ok("Demo courses", myDemos(r)));
+    }
+
+    /** A course at price "-10" is enrolled in for free; "0" is free to watch. */
+    static boolean isFree(JsonObject course) {
+        return "-10".equals(text(course, "price")) || "0".equals(text(course, "price"));
+    }
+
+    /** The matching courses, each marked bought or not for the signed-in user. */
+    private JsonArray courses(StubServer.Request r, Predicate<JsonObject> which) {
+        JsonArray out = new JsonArray();
+        String userId = userId(server, r);
+        for (JsonElement e : server.list("get/courses").getAsJsonArray()) {
+            JsonObject course = e.getAsJsonObject();
+            if (which.test(course)) {
+                JsonObject copy = course.deepCopy();
+                copy.addProperty("isPaid", Payments.hasPurchase(server, userId, "1", text(course, "id")) ? "1" : "0");
+                out.add(copy);
+            }
+        }
+        return out;
+    }
+
+    private JsonArray byCourse(String table, String courseId) {
+        JsonElement all = server.data().get(table);
+        JsonElement rows = all == null || courseId == null ? null : all.getAsJsonObject().get(courseId);
+        return rows == null ? new JsonArray() : rows.getAsJsonArray();
+    }
+
+    /** The course's featured coupons that have not expired. */
+    private JsonArray featuredOffers(String courseId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.list("get/coupons").getAsJsonArray()) {
+            JsonObject coupon = e.getAsJsonObject();
+            if ("1".equals(text(coupon, "featured")) && Payments.couponFits(coupon, "1", courseId)
+                    && !LocalDate.parse(text(coupon, "expiryDate")).isBefore(LocalDate.now())) {
+                JsonObject offer = new JsonObject();
+                for (String field : new String[] {"couponCode", "flatPrice", "percentOff", "expiryDate"}) {
+                    offer.add(field, coupon.get(field));
+                }
+                out.add(offer);
+            }
+        }
+        return out;
+    }
+
+    /** A demo of a course for a phone number: a code is sent to the number by SMS. */
+    private StubServer.Reply requestDemo(StubServer.Request r) {
+        String userId = userId(server, r);
+        String phone = r.param("phone") == null ? "" : r.param("phone").trim();
+        if (userId == null) {
+            return StubServer.error(401, "Session expired");
+        }
+        if (!phone.matches("\\d{10}")) {
+            return StubServer.error(400, "Enter a valid 10-digit number");
+        }
+        if (courses(r, c -> text(c, "id").equals(r.param("itemid"))).size() == 0) {
+            return StubServer.error(404, "No such course");
+        }
+        String code = String.format("%04d", random.nextInt(10000));
+        JsonObject request = new JsonObject();
+        request.addProperty("userid", userId);
+        request.addProperty("itemid", r.param("itemid"));
+        request.addProperty("itemtype", r.param("itemtype"));
+        request.addProperty("phone", phone);
+        request.addProperty("democode", code);
+        request.addProperty("verified", "0");
+        server.list("get/demo_requests").getAsJsonArray().add(request);
+        server.log("[sms] to " + phone + ": your demo code is " + code);
+        return StubServer.ok("Demo code sent to " + phone, null);
+    }
+
+    private StubServer.Reply verifyDemo(StubServer.Request r) {
+        String userId = userId(server, r);
+        for (JsonElement e : server.list("get/demo_requests").getAsJsonArray()) {
+            JsonObject request = e.getAsJsonObject();
+            if (text(request, "userid").equals(userId) && text(request, "itemid").equals(r.param("itemid"))
+                    && text(request, "democode").equals(r.param("democode"))) {
+                request.addProperty("verified", "1");
+                return StubServer.ok("Demo unlocked", null);
+            }
+        }
+        return StubServer.error(400, "Wrong demo code");
+    }
+
+    private JsonArray myDemos(StubServer.Request r) {
+        String userId = userId(server, r);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.list("get/demo_requests").getAsJsonArray()) {
+            JsonObject request = e.getAsJsonObject();
+            if (text(request, "userid").equals(userId) && "1".equals(text(request, "verified"))) {
+                out.addAll(courses(r, c -> text(c, "id").equals(text(request, "itemid"))));
+            }
+        }
+        return out;
+    }
+
+    /** The signed-in user's id (from the token), else the id the request names. */
+    static String userId(StubServer server, StubServer.Request r) {
+        JsonObject user = server.userOf(r);
+        if (user != null) {
+            return text(user, "userid");
+        }
+        return r.param("userid") != null ? r.param("userid") : r.param("user_id");
+    }
+
+    static String text(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}

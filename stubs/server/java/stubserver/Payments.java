@@ -1,0 +1,167 @@
+/*
+ * Part of the stand-in backend server (see StubServer): coupons, gateway orders, leads and purchases.
+ * A coupon is checked against the server's coupon data (code, item, expiry) and the order amount is
+ * computed from the item's price less the coupon. A purchase is recorded only for a free enrolment:
+ * paid purchases need the gateway's confirmation, which no gateway gives here.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import java.time.LocalDate;
+
+final class Payments {
+    private final StubServer server;
+
+    Payments(StubServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("get/discount_coupon", r -> discountCoupon(r));
+        server.route("post/createorderv2", r -> createOrder(r));
+        server.route("post/insertleadsdata", r -> insertLead(r));
+        server.route("post/add_freecourse_in_purchases", r -> addFreeCourse(r));
+        server.route("post/purchaseapiv5", r -> StubServer.error(402, "Payment not confirmed by the gateway"));
+    }
+
+    static boolean hasPurchase(StubServer server, String userId, String itemType, String itemId) {
+        for (JsonElement e : server.list("get/purchases").getAsJsonArray()) {
+            JsonObject p = e.getAsJsonObject();
+            if (Courses.text(p, "userid").equals(userId) && Courses.text(p, "itemtype").equals(itemType)
+                    && Courses.text(p, "itemid").equals(itemId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A coupon fits an item when it names that item, or names only the item type. */
+    static boolean couponFits(JsonObject coupon, String itemType, String itemId) {
+        String forId = Courses.text(coupon, "item_id");
+        return Courses.text(coupon, "item_type").equals(itemType) && (forId.isEmpty() || forId.equals(itemId));
+    }
+
+    private JsonObject course(String itemType, String itemId) {
+        if (!"1".equals(itemType)) {
+            return null;
+        }
+        for (JsonElement e : server.list("get/courses").getAsJsonArray()) {
+            if (Courses.text(e.getAsJsonObject(), "id").equals(itemId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The coupon under the code, or the reason it can't be used on the item. */
+    private Object coupon(String code, String itemType, String itemId) {
+        for (JsonElement e : server.list("get/coupons").getAsJsonArray()) {
+            JsonObject coupon = e.getAsJsonObject();
+            if (Courses.text(coupon, "couponCode").equalsIgnoreCase(code == null ? "" : code.trim())) {
+                if (LocalDate.parse(Courses.text(coupon, "expiryDate")).isBefore(LocalDate.now())) {
+                    return "This coupon has expired";
+                }
+                return couponFits(coupon, itemType, itemId) ? coupon : "This coupon is not valid for this item";
+            }
+        }
+        return "Invalid coupon code";
+    }
+
+    private StubServer.Reply discountCoupon(StubServer.Request r) {
+        Object coupon = coupon(r.param("coupon_code"), r.param("item_type"), r.param("item_id"));
+        if (coupon instanceof String) {
+            return StubServer.error(400, (String) coupon);
+        }
+        JsonObject discount = new JsonObject();
+        for (String field : new String[] {"couponCode", "couponMessage", "flatPrice", "percentOff", "maxDiscount"}) {
+            discount.add(field, ((JsonObject) coupon).get(field));
+        }
+        return StubServer.ok("Coupon applied", discount);
+    }
+
+    /** What the coupon takes off a price: a flat amount, else a percentage capped by maxDiscount (when set). */
+    static double discountOf(JsonObject coupon, double price) {
+        double flat = Double.parseDouble(Courses.text(coupon, "flatPrice"));
+        double off = flat > 0 ? flat : Double.parseDouble(Courses.text(coupon, "percentOff")) / 100 * price;
+        double max = Double.parseDouble(Courses.text(coupon, "maxDiscount"));
+        return Math.min(max > 0 ? Math.min(off, max) : off, price);
+    }
+
+    /** A gateway order for the item at its price less the coupon; the item must be for sale and not yet bought. */
+    private StubServer.Reply createOrder(StubServer.Request r) {
+        String userId = Courses.userId(server, r);
+        String itemType = r.param("itemtype");
+        String itemId = r.param("itemid");
+        JsonObject course = course(itemType, itemId);
+        if (userId == null) {
+            return StubServer.error(401, "Session expired");
+        }
+        if (course == null) {
+            return StubServer.error(404, "No such item");
+        }
+        if (Courses.isFree(course) || Double.parseDouble(Courses.text(course, "price")) < 0) {
+            return StubServer.error(400, "This item is not for sale");
+        }
+        if (hasPurchase(server, userId, itemType, itemId)) {
+            return StubServer.error(400, "You have already bought this item");
+        }
+        double amount = Double.parseDouble(Courses.text(course, "price"));
+        String code = r.param("coupon_code");
+        if (code != null && !code.isEmpty()) {
+            Object coupon = coupon(code, itemType, itemId);
+            if (coupon instanceof String) {
+                return StubServer.error(400, (String) coupon);
+            }
+            amount -= discountOf((JsonObject) coupon, amount);
+        }
+        JsonArray orders = server.list("get/orders").getAsJsonArray();
+        JsonObject order = new JsonObject();
+        order.addProperty("id", "order_" + (orders.size() + 1));
+        order.addProperty("userid", userId);
+        order.addProperty("itemtype", itemType);
+        order.addProperty("itemid", itemId);
+        order.addProperty("coupon_code", code == null ? "" : code);
+        order.addProperty("amount", Math.ceil(amount));
+        order.addProperty("status", "created");
+        orders.add(order);
+        return StubServer.ok("Order created", new JsonPrimitive(order.get("id").getAsString()));
+    }
+
+    private StubServer.Reply insertLead(StubServer.Request r) {
+        JsonObject lead = new JsonObject();
+        lead.addProperty("userid", Courses.userId(server, r));
+        lead.addProperty("itemid", r.param("itemid"));
+        lead.addProperty("itemtype", r.param("itemtype"));
+        lead.addProperty("remarks", r.param("remarks"));
+        server.list("get/leads").getAsJsonArray().add(lead);
+        return StubServer.ok("Lead recorded", null);
+    }
+
+    /** Enrols the signed-in user in a free course: the purchase is recorded at no cost. */
+    private StubServer.Reply addFreeCourse(StubServer.Request r) {
+        String userId = Courses.userId(server, r);
+        JsonObject course = course(r.param("item_type"), r.param("item_id"));
+        if (userId == null) {
+            return StubServer.error(401, "Session expired");
+        }
+        if (course == null) {
+            return StubServer.error(404, "No such course");
+        }
+        if (!Courses.isFree(course)) {
+            return StubServer.error(400, "This course is not free");
+        }
+        if (!hasPurchase(server, userId, "1", Courses.text(course, "id"))) {
+            JsonObject purchase = new JsonObject();
+            purchase.addProperty("userid", userId);
+            purchase.addProperty("itemtype", "1");
+            purchase.addProperty("itemid", Courses.text(course, "id"));
+            purchase.addProperty("amount", "0");
+            purchase.addProperty("date", LocalDate.now().toString());
+            server.list("get/purchases").getAsJsonArray().add(purchase);
+        }
+        return StubServer.ok("Enrolled in " + Courses.text(course, "courseName"), null);
+    }
+}
