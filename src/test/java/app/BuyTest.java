@@ -98,4 +98,21 @@ public class BuyTest {
         driver.waitFor(1500);
         driver.find("View Course");
     }
+
+    /** Job D5: a course's instalments are listed with their prices; the selected one is ordered at its price, and the gateway leaves it unpaid. */
+    @Test
+    public void selectedInstallmentIsOrderedAtItsPrice() {
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Paid Courses");
+        driver.waitFor(1500);
+        driver.tap("Buy with Installment");
+        driver.find("Price : ₹249.50");
+        driver.tap("Installment No : 1");
+        driver.tap("#pay_button");
+        driver.tap("#razorpay_layout");
+        driver.waitFor(1500);
+        driver.find("Payment failed. Please try again.");
+        assertEquals("1", lastOrder().get("installment_no").getAsString());
+        assertEquals(249.5, lastOrder().get("amount").getAsDouble(), 0.001);
+    }
 }

@@ -108,7 +108,7 @@ final class Payments {
         if (hasPurchase(server, userId, itemType, itemId)) {
             return StubServer.error(400, "You have already bought this item");
         }
-        double amount = Double.parseDouble(Courses.text(course, "price"));
+        double amount = installments(course, r.param("installment_no"));
         String code = r.param("coupon_code");
         if (code != null && !code.isEmpty()) {
             Object coupon = coupon(code, itemType, itemId);
@@ -124,10 +124,27 @@ final class Payments {
         order.addProperty("itemtype", itemType);
         order.addProperty("itemid", itemId);
         order.addProperty("coupon_code", code == null ? "" : code);
-        order.addProperty("amount", Math.ceil(amount));
+        order.addProperty("amount", amount);
+        order.addProperty("installment_no", r.param("installment_no"));
         order.addProperty("status", "created");
         orders.add(order);
         return StubServer.ok("Order created", new JsonPrimitive(order.get("id").getAsString()));
+    }
+
+    /** The course's price, or the sum of the instalments named ("1,2") when some are. */
+    private static double installments(JsonObject course, String numbers) {
+        if (numbers == null || numbers.isEmpty()) {
+            return Double.parseDouble(Courses.text(course, "price"));
+        }
+        double sum = 0;
+        for (String no : numbers.split(",")) {
+            for (JsonElement e : course.getAsJsonArray("installationModels")) {
+                if (Courses.text(e.getAsJsonObject(), "insNo").equals(no.trim())) {
+                    sum += Double.parseDouble(Courses.text(e.getAsJsonObject(), "insPrice"));
+                }
+            }
+        }
+        return sum;
     }
 
     private StubServer.Reply insertLead(StubServer.Request r) {

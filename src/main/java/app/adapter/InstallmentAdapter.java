@@ -119,7 +119,7 @@ public final class InstallmentAdapter extends RecyclerView.Adapter {
         TextView textView2 = (TextView) binding.priceText;
         // Currency format for locale en-IN, so the symbol and grouping do not depend on the device
         // locale.
-        textView2.setText(android.support.v4.media.c_2.j("Price : ").append(NumberFormat.getCurrencyInstance(new Locale("en", "in")).format(installment.getInsPrice())).toString());
+        textView2.setText(android.support.v4.media.c_2.j("Price : ").append(NumberFormat.getCurrencyInstance(new Locale("en", "in")).format(Double.parseDouble(installment.getInsPrice()))).toString());
         // Paid rows show the expiry date and unpaid rows show the validity. A blank value hides
         // the line (8 is GONE, 0 is VISIBLE).
         if (installment.getInsIspaid() == 1) {
