@@ -130,19 +130,20 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 studyCourseFragment.recordedViewModel.getAllTopics(studyCourseFragment.courseId, subjectid, studyCourseFragment);
                 return;
             case 4:
-                StudyMaterialAdapter.StudyPdfClickHandler studyPdfClickHandler = (StudyMaterialAdapter.StudyPdfClickHandler) this.target;
+                // The rows of StudyAdapter and of StudyMaterialAdapter both buy through here.
+                Context context2 = this.target instanceof StudyAdapter.StudyRowViewHolder ? ((StudyAdapter.StudyRowViewHolder) this.target).adapter.context
+                        : ((StudyMaterialAdapter.StudyPdfClickHandler) this.target).adapter.context;
                 StudyModel studyModel = (StudyModel) this.argument;
                 // The rule is the same here: a free status other than 1 starts a purchase, and a
                 // non-numeric status throws. A free item does nothing in this handler. The
                 // purchase path depends on whether the adapter's context is a
                 // StudyMaterialActivity or a MainActivity.
                 if (Integer.parseInt(studyModel.getFreeStatus()) != 1) {
-                    Context context2 = studyPdfClickHandler.adapter.context;
                     if (context2 instanceof StudyMaterialActivity) {
                         ((StudyMaterialActivity) context2).purchaseStudyMaterial(Integer.parseInt(studyModel.getId()), studyModel.getTitle(), studyModel);
                         return;
                     } else if (context2 instanceof MainActivity) {
-                        ((MainActivity) context2).showPaymentDialog(Integer.parseInt(studyModel.getId()), 2, studyModel.getTitle(), studyModel.getPrice(), (MainActivity) studyPdfClickHandler.adapter.context, 0, 0, new PaymentDetailsModel(null, studyModel.getImage()));
+                        ((MainActivity) context2).showPaymentDialog(Integer.parseInt(studyModel.getId()), 2, studyModel.getTitle(), studyModel.getPrice(), (MainActivity) context2, 0, 0, new PaymentDetailsModel(null, studyModel.getImage()));
                         return;
                     } else {
                         return;

@@ -123,7 +123,7 @@ public final class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Free, purchased, or a price of exactly 0 all count as viewable.
                 if (Integer.parseInt(studyModel2.getFreeStatus()) == 1 || Integer.parseInt(studyModel2.getPurchasedStatus()) == 1 || (!AppUtils.isBlank(studyModel2.getPrice()) && Integer.parseInt(studyModel2.getPrice()) == 0)) {
                     holder2.binding.studyItemViewButton.setText(this.context.getResources().getString(R.string.view_pdf));
-                    holder2.binding.studyItemViewButton.setOnClickListener(new com.amplifyframework.devmenu.b_2(holder2, studyModel2, 27));
+                    holder2.binding.studyItemViewButton.setOnClickListener(new ClickDispatcher2(holder2, studyModel2, 26));
                     holder2.binding.studyItemBuyButton.setVisibility(View.GONE);
                 } else {
                     holder2.binding.studyItemViewButton.setText(String.format("%s %s", AppUtils.getAppString(R.string.rs), studyModel2.getPrice()));

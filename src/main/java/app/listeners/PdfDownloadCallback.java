@@ -56,7 +56,9 @@ public final class PdfDownloadCallback implements DownloadListener {
 
     @Override // download.DownloadListener
     public final void onFailure(Exception exc) {
-        // On failure only a toast is shown, and pdfFile keeps its previous value.
+        // On failure a toast, and the progress bar gives way to the message; pdfFile keeps its previous value.
         Toast.makeText(this.activity, R.string.error_loading_pdf, 0).show();
+        this.activity.binding.progressBar.setVisibility(8);
+        this.activity.binding.loadingText.setText(R.string.error_loading_pdf);
     }
 }

@@ -36,8 +36,9 @@ public final class PdfLoadCallback implements PdfDownloadListener {
 
     @Override // app.listeners.PdfDownloadListener
     public final void onFailure(Exception exception) {
-        // Only a toast; no views change, so the placeholder and progress bar remain shown.
+        // A toast, and the progress bar goes; the placeholder stays in place of the pages.
         Toast.makeText(this.activity, R.string.error_loading_pdf, 0).show();
+        this.activity.binding.progressBar.setVisibility(8);
     }
 
     @Override // app.listeners.PdfDownloadListener

@@ -223,18 +223,8 @@ class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsA
         // anything else. The "-1" fallback parses to -1.
         viewModel.getTeachers(this, courseId.toInt())
 
-        binding.postDoubt.setOnClickListener {
-            // With CAMERA already granted, cameraLauncher runs directly. Otherwise
-            // cameraPermission asks first and launches cameraLauncher on grant.
-            if (ContextCompat.checkSelfPermission(
-                    requireContext(), Manifest.permission.CAMERA
-                ) == PackageManager.PERMISSION_GRANTED
-            ) {
-                cameraLauncher.launch(Manifest.permission.CAMERA)
-            } else {
-                cameraPermission.launch(Manifest.permission.CAMERA)
-            }
-        }
+        // Post sends the doubt (with the picked file, if any) through ClickDispatcher kind 16.
+        binding.postDoubt.setOnClickListener(app.listeners.ClickDispatcher(this, 16))
 
         binding.uploadImage.setOnClickListener {
            startImageIntent()

@@ -1,0 +1,86 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.run.AppDriver;
+import com.examo.android.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.tornevo.core.activity.DoubtActivity;
+import com.tornevo.core.activity.DoubtCommentActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs H1-H4: doubts and comments, live doubts to a teacher, instant photo doubts, course chat rooms. */
+@RunWith(RobolectricTestRunner.class)
+public class DoubtTest {
+    private AppDriver driver;
+    private JsonElement platformTiles;
+
+    /** The platform turns its tile home on with the community tiles; the app then starts and Asha signs in. */
+    @Before
+    public void signIn() throws Exception {
+        platformTiles = AppDriver.server().data().get("appsettings");
+        AppDriver.server().data().add("appsettings", JsonParser.parseString("{\"isActive\": 1, \"theme\": \"1\", \"tileSpan\": \"3\", \"tiles\": ["
+                + "{\"type\": \"DISCUSSION\", \"title\": \"Discussion\"}, {\"type\": \"INSTANT_DOUBTS\", \"title\": \"Instant Doubts\"}]}"));
+        driver = new AppDriver(System.out);
+        driver.signIn("asha@example.com", "asha123");
+    }
+
+    @After
+    public void restoreTiles() throws Exception {
+        AppDriver.server().data().add("appsettings", platformTiles);
+    }
+
+    private RecyclerView doubts() {
+        return driver.current().findViewById(R.id.doubt_recycler);
+    }
+
+    /** Job H1: Asha posts a doubt, comments on it, sees both listed, and deletes her doubt. */
+    @Test
+    public void postsADoubtCommentsAndDeletesIt() throws Exception {
+        driver.tap("Discussion");
+        driver.waitFor(1500);
+        assertEquals(DoubtActivity.class, driver.current().getClass());
+        driver.find("What does Article 21 protect?");
+        driver.type("#ask_question", "Is the Preamble enforceable?");
+        driver.tap("#post_doubt");
+        driver.waitFor(1500);
+        assertEquals("Doubt posted", ShadowToast.getTextOfLatestToast());
+        driver.tap("Is the Preamble enforceable?");
+        driver.waitFor(1500);
+        assertEquals(DoubtCommentActivity.class, driver.current().getClass());
+        driver.type("#comment", "No, it is not enforceable in court.");
+        driver.tap("#post_reply");
+        driver.waitFor(1500);
+        driver.find("No, it is not enforceable in court.");
+        driver.back();
+        driver.waitFor(1500);
+        View mine = (View) driver.find("Is the Preamble enforceable?").getParent().getParent();
+        mine.findViewById(R.id.delete).performClick();
+        driver.waitFor(1500);
+        assertEquals("Doubt Deleted Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, doubts().getAdapter().getItemCount());
+        assertFalse(AppDriver.server().data().get("doubts").toString().contains("Preamble"));
+        assertTrue(AppDriver.server().data().get("doubtComments").toString().contains("enforceable in court"));
+    }
+
+    /** The rules a doubt rests on: an empty doubt is refused in the app, another user's doubt offers no delete. */
+    @Test
+    public void emptyDoubtIsRefusedAndOthersDoubtsCannotBeDeleted() {
+        driver.tap("Discussion");
+        driver.waitFor(1500);
+        driver.tap("#post_doubt");
+        assertEquals("Enter a doubt to post", ShadowToast.getTextOfLatestToast());
+        View others = (View) driver.find("What does Article 21 protect?").getParent().getParent();
+        assertEquals(View.GONE, others.findViewById(R.id.delete).getVisibility());
+    }
+}

@@ -1,0 +1,174 @@
+/*
+ * Part of the stand-in backend server (see StubServer): doubts and their comments (doubt/*). Doubts and
+ * comments are stored in memory; a doubt on a course needs a purchase of that course the platform recorded
+ * (doubtPurchases), and only its author removes a doubt or a comment.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
+
+final class Doubts {
+    private final StubServer server;
+    private final JsonArray doubts;
+    private final JsonArray comments;
+    private final AtomicInteger nextId = new AtomicInteger(9000);
+
+    Doubts(StubServer server) {
+        this.server = server;
+        doubts = array("doubts");
+        comments = array("doubtComments");
+    }
+
+    private JsonArray array(String key) {
+        JsonElement seeded = server.data().get(key);
+        JsonArray list = seeded != null ? seeded.getAsJsonArray() : new JsonArray();
+        server.data().add(key, list);
+        return list;
+    }
+
+    void register() {
+        server.route("doubt/get_doubt_exams", r -> StubServer.ok("Exams", server.list("get/doubtExams")));
+        server.route("get/getteacherbycourse", r -> StubServer.ok("Teachers", teachers(r.param("courseid"))));
+        server.route("doubt/get_doubt_list", r -> StubServer.ok("Doubts", doubtList(r.param("user_id"), r.param("course_id"))));
+        server.route("doubt/add_doubt", this::addDoubt);
+        server.route("doubt/remove_doubt", r -> remove(doubts, r.param("doubt_id"), r, "Doubt deleted"));
+        server.route("doubt/get_doubt_comments", r -> StubServer.ok("Comments", select(comments, "doubtId", r.param("doubt_id"))));
+        server.route("doubt/add_doubt_comment", this::addComment);
+        server.route("doubt/remove_doubt_comment", r -> remove(comments, r.param("comment_id"), r, "Comment deleted"));
+    }
+
+    private JsonArray teachers(String courseId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.list("get/courseTeachers").getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "courseId").equals(courseId)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** Newest first; "-1" (or nothing) for the user or the course lists them all. */
+    private JsonArray doubtList(String userId, String courseId) {
+        JsonArray out = new JsonArray();
+        for (int i = doubts.size() - 1; i >= 0; i--) {
+            JsonObject d = doubts.get(i).getAsJsonObject();
+            if (matches(userId, text(d, "userId")) && matches(courseId, text(d, "courseId"))) {
+                out.add(d);
+            }
+        }
+        return out;
+    }
+
+    private static boolean matches(String wanted, String value) {
+        return wanted == null || wanted.isEmpty() || "-1".equals(wanted) || wanted.equals(value);
+    }
+
+    private StubServer.Reply addDoubt(StubServer.Request r) {
+        JsonObject user = server.userOf(r);
+        if (user == null) {
+            return StubServer.error(401, "Sign in to post doubts");
+        }
+        String text = r.param("doubt") == null ? "" : r.param("doubt").trim();
+        if (text.isEmpty()) {
+            return status(400, "Enter a doubt to post");
+        }
+        String courseId = r.param("course_id") == null ? "-1" : r.param("course_id");
+        if (!matches(courseId, "") && !purchased(text(user, "userid"), courseId)) {
+            return status(403, "Purchase the course to post doubts");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("id", String.valueOf(nextId.incrementAndGet()));
+        d.addProperty("examId", r.param("exam_id"));
+        d.addProperty("userId", text(user, "userid"));
+        d.addProperty("userName", text(user, "name"));
+        d.addProperty("courseId", courseId);
+        d.addProperty("doubt", text);
+        d.addProperty("image", r.param("image"));
+        d.addProperty("audio", r.param("audio"));
+        d.addProperty("datetime", now());
+        doubts.add(d);
+        return status(200, "Doubt posted");
+    }
+
+    private StubServer.Reply addComment(StubServer.Request r) {
+        JsonObject user = server.userOf(r);
+        if (user == null) {
+            return StubServer.error(401, "Sign in to comment");
+        }
+        String text = r.param("comment") == null ? "" : r.param("comment").trim();
+        if (text.isEmpty() && (r.param("image") == null || r.param("image").isEmpty())) {
+            return status(400, "Enter a comment");
+        }
+        if (select(doubts, "id", r.param("doubt_id")).size() == 0) {
+            return status(404, "No such doubt");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("id", String.valueOf(nextId.incrementAndGet()));
+        c.addProperty("doubtId", r.param("doubt_id"));
+        c.addProperty("userId", text(user, "userid"));
+        c.addProperty("userName", text(user, "name"));
+        c.addProperty("comment", text);
+        c.addProperty("image", r.param("image"));
+        c.addProperty("audio", r.param("audio"));
+        c.addProperty("datetime", now());
+        comments.add(c);
+        return status(200, "Comment posted");
+    }
+
+    private StubServer.Reply remove(JsonArray list, String id, StubServer.Request r, String message) {
+        JsonObject user = server.userOf(r);
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject o = list.get(i).getAsJsonObject();
+            if (text(o, "id").equals(id)) {
+                if (user == null || !text(user, "userid").equals(text(o, "userId"))) {
+                    return status(403, "Only its author can delete it");
+                }
+                list.remove(i);
+                return status(200, message);
+            }
+        }
+        return status(404, "Not found");
+    }
+
+    boolean purchased(String userId, String courseId) {
+        for (JsonElement e : server.list("get/doubtPurchases").getAsJsonArray()) {
+            JsonObject p = e.getAsJsonObject();
+            if (userId.equals(text(p, "userid")) && courseId.equals(text(p, "courseid"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonArray select(JsonArray list, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            if (text(e.getAsJsonObject(), key).equals(value)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** A status answer (CustomResponse) with HTTP 200, so that the app reads the message. */
+    private static StubServer.Reply status(int status, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", status);
+        body.addProperty("message", message);
+        return new StubServer.Reply(200, body);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}

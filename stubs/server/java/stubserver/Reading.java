@@ -1,0 +1,97 @@
+/*
+ * Part of the stand-in backend server (see StubServer): study material, e-books and notes (lists by
+ * type and category, their categories) and the PDF files they link to, served from stubs/server/reading.
+ * A paid item counts as purchased only for a user the platform recorded a purchase for (readingPurchases).
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+final class Reading {
+    private final StubServer server;
+    private final Path files;
+
+    Reading(StubServer server) {
+        this.server = server;
+        files = StubServer.defaultSeed().toAbsolutePath().getParent().resolve("reading");
+    }
+
+    void register() {
+        server.route("get/studymaterialbytype", r -> StubServer.ok("Study material", materials(r, r.param("type"), r.param("category"))));
+        server.route("get/pdfsection", r -> StubServer.ok("Study material", materials(r, r.param("type"), r.param("category"))));
+        server.route("get/notes_list", r -> StubServer.ok("Notes", materials(r, "2", r.param("category"))));
+        server.route("get/studymaterial_unique_categories", r -> StubServer.ok("Categories", categories(null)));
+        server.route("get/notes_unique_categories", r -> StubServer.ok("Categories", categories("2")));
+        for (String name : fileNames()) {
+            server.route("files/reading/" + name, r -> pdf(name));
+        }
+    }
+
+    /** The rows of a type (and category, when given), each with the link made absolute and the user's purchase status. */
+    private JsonArray materials(StubServer.Request r, String type, String category) {
+        JsonObject user = server.userOf(r);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.list("get/studymaterial").getAsJsonArray()) {
+            JsonObject row = e.getAsJsonObject();
+            if ((type != null && !type.equals(text(row, "type"))) || (category != null && !category.isEmpty() && !category.equals(text(row, "category")))) {
+                continue;
+            }
+            JsonObject copy = row.deepCopy();
+            copy.addProperty("pdfLink", server.baseUrl() + text(row, "pdfLink"));
+            copy.addProperty("purchasedStatus", user != null && purchased(text(user, "userid"), text(row, "id")) ? "1" : "0");
+            out.add(copy);
+        }
+        return out;
+    }
+
+    private boolean purchased(String userId, String itemId) {
+        for (JsonElement e : server.list("get/readingPurchases").getAsJsonArray()) {
+            JsonObject p = e.getAsJsonObject();
+            if (userId.equals(text(p, "userid")) && itemId.equals(text(p, "itemid"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonArray categories(String type) {
+        Set<String> names = new LinkedHashSet<>();
+        for (JsonElement e : server.list("get/studymaterial").getAsJsonArray()) {
+            if (type == null || type.equals(text(e.getAsJsonObject(), "type"))) {
+                names.add(text(e.getAsJsonObject(), "category"));
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (String name : names) {
+            JsonObject c = new JsonObject();
+            c.addProperty("category", name);
+            out.add(c);
+        }
+        return out;
+    }
+
+    private StubServer.Reply pdf(String name) {
+        try {
+            return new StubServer.Reply(200, Files.readAllBytes(files.resolve(name)));
+        } catch (IOException e) {
+            return StubServer.error(404, "No such file: " + name);
+        }
+    }
+
+    private String[] fileNames() {
+        String[] names = files.toFile().list();
+        return names == null ? new String[0] : names;
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}
