@@ -60,7 +60,9 @@ public final class TestTitleAdapter extends RecyclerView.Adapter<TestTitleAdapte
     }
 
     public boolean isLocked(TestTitleModel test) {
-        return "0".equals(test.getFreeFlag()) && "0".equals(this.purchaseStatus);
+        // Without a status from the screen, the series' own bought flag decides.
+        String status = this.purchaseStatus != null ? this.purchaseStatus : this.testSeriesModel.getIsPaid();
+        return "0".equals(test.getFreeFlag()) && !"1".equals(status);
     }
 
     /** Opens the test, or its result once completed; the reattempt flag asks for a new attempt. */

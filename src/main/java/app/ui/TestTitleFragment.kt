@@ -165,6 +165,7 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
         binding.buyNow.setOnClickListener(TestTitleClickListener(this, 1))
         binding.mockTestLayout.setOnClickListener(TestTitleActionListener(this, 1))
         binding.nestedScroll.viewTreeObserver.addOnScrollChangedListener(NestedScrollListener(this, 0))
+        pendingRefresh = true
     }
 
     override fun showTestTitles(testTitleModelList: List<TestTitleModel>, testPdfModelList: List<TestPdfModel>, testSubjectiveModelList: MutableList<TestSubjectiveModel>) {

@@ -1,0 +1,108 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import app.run.AppDriver;
+import com.examo.android.R;
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.activity.TestSeriesActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs G1-G5: test series lists, the tests of a series, taking a test and its result scored and ranked by the server. */
+@RunWith(RobolectricTestRunner.class)
+public class TestSeriesTest {
+    private AppDriver driver;
+
+    @Before
+    public void startServer() throws Exception {
+        AppDriver.server();
+        driver = new AppDriver(System.out);
+        driver.signIn("asha@example.com", "asha123");
+    }
+
+    private String text(String target) {
+        return ((TextView) driver.find(target)).getText().toString();
+    }
+
+    private void openTestSeries() {
+        driver.tap("Test Series");
+        driver.waitFor(2000);
+        assertEquals(TestSeriesActivity.class, driver.current().getClass());
+    }
+
+    /** G1: the tabs and lists; only the unbought priced series offers Buy; the bought one is under My Test Series. */
+    @Test
+    public void browsesAllFreeMineAndTelegramLists() throws Exception {
+        openTestSeries();
+        for (String tab : new String[] {"All Test Series", "Previous Year Papers", "Telegram", "My Test Series"}) {
+            driver.find(tab);
+        }
+        driver.find("General Knowledge Free Mock");
+        driver.find("1 Free + 1 Premium Tests");
+        driver.find("Test Series Discussion");
+        View row = driver.find("#buy");
+        while (row.findViewById(R.id.name) == null) row = (View) row.getParent();
+        assertEquals("Banking PO Full Series", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertTrue(AppDriver.serverLog().contains("GET /get/purchasedtest_series -> 200"));
+        assertTrue(AppDriver.server().data().get("test_purchases").toString().contains("\"itemid\":\"703\""));
+    }
+
+    /** G3-G5: a free series' test: sections, answers (right, wrong, marked, skipped), submit; the result, rank; re-attempt. */
+    @Test
+    public void takesAFreeTestSeesTheScoreAndRankThenReattempts() throws Exception {
+        openTestSeries();
+        driver.tap("General Knowledge Free Mock");
+        driver.waitFor(1500);
+        driver.tap("Attempt");
+        driver.waitFor(1500);
+        assertEquals(TestActivity.class, driver.current().getClass());
+        driver.find("History");
+        driver.find("Geography");
+        assertEquals("00:10:00", text("#timer_text"));
+        driver.tap("#start_button");
+        driver.tap("Chandragupta Maurya");
+        driver.tap("#next_button");
+        driver.tap("1950");
+        driver.tap("#mark_button");
+        driver.tap("#next_button");
+        assertEquals("The longest river of India is", text("#question_text"));
+        driver.tap("Ganga");
+        driver.tap("#next_button");
+        driver.tap("#palette_button");
+        driver.find("#test_grid_question_number");
+        driver.tap("#next_button");
+        driver.tap("Submit");
+        driver.waitFor(2000);
+        // 2 right of 2 marks, 1 wrong of -0.5, 1 skipped; the server ranks it between the seeded 8 and 1.5.
+        assertEquals("3.5/8.0", text("#your_score"));
+        assertEquals("2", text("#correct_count"));
+        assertEquals("1", text("#incorrect_count"));
+        assertEquals("1", text("#un_attempt_count"));
+        assertEquals("2 / 3", text("#rank"));
+        driver.find("History");
+        assertTrue(AppDriver.server().data().get("test_attempts").toString().contains("\"score\":3.5"));
+
+        driver.back();
+        driver.back();
+        openTestSeries();
+        driver.tap("General Knowledge Free Mock");
+        driver.waitFor(1500);
+        driver.find("View Results");
+        driver.tap("#reattempt");
+        driver.waitFor(1500);
+        assertEquals(TestActivity.class, driver.current().getClass());
+        driver.tap("#start_button");
+        driver.tap("Ashoka");
+        driver.tap("#submit_button");
+        driver.tap("Submit");
+        driver.waitFor(2000);
+        assertEquals("-0.5/8.0", text("#your_score"));
+        assertEquals("3 / 3", text("#rank"));
+    }
+}
