@@ -3,16 +3,23 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.run.AppDriver;
 import com.examo.android.R;
+import com.tornevo.core.activity.DailyQuizActivity;
+import com.tornevo.core.activity.OfflineTestFormActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs G1-G5: test series lists, the tests of a series, taking a test and its result scored and ranked by the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +111,66 @@ public class TestSeriesTest {
         driver.waitFor(2000);
         assertEquals("-0.5/8.0", text("#your_score"));
         assertEquals("3 / 3", text("#rank"));
+    }
+
+    /** G8: a daily quiz answered one right, one wrong, one left; the server scores and records it; the result shows. */
+    @Test
+    public void takesADailyQuizScoredByTheServer() throws Exception {
+        driver.tap("Daily Quiz");
+        driver.waitFor(2000);
+        assertEquals(DailyQuizActivity.class, driver.current().getClass());
+        driver.find("General Knowledge");
+        driver.tap("#attempt");
+        driver.waitFor(1500);
+        assertEquals("3", text("#total_question"));
+        driver.tap("#option_button_2");
+        driver.waitFor(300);
+        driver.tap("#option_button_1");
+        driver.waitFor(300);
+        driver.tap("#submit");
+        driver.tap("Yes");
+        driver.waitFor(2000);
+        assertEquals("1/3", text("#score"));
+        assertTrue(AppDriver.serverLog().contains("GET /get/get_quiz_rank -> 200"));
+        assertTrue(AppDriver.server().data().get("quiz_attempts").toString()
+                .contains("\"quizId\":\"801\",\"userId\":\"1\",\"name\":\"Asha Verma\",\"score\":1"));
+        driver.find("Reattempt");
+    }
+
+    /** G7: the offline test form refuses a missing address, then registers with the server. */
+    @Test
+    public void registersForAnOfflineTestOnceEveryFieldIsFilled() throws Exception {
+        openTestSeries();
+        RecyclerView list = (RecyclerView) driver.find("#test_series_list");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        driver.waitFor(300);
+        View row = driver.find("State Police Offline Test");
+        while (row.findViewById(R.id.buy) == null) row = (View) row.getParent();
+        row.findViewById(R.id.buy).performClick();
+        driver.settle();
+        assertEquals(OfflineTestFormActivity.class, driver.current().getClass());
+        driver.type("#full_name", "Asha Verma");
+        driver.type("#mobile", "9876543210");
+        driver.type("#confirm_mobile", "9876543210");
+        driver.type("#email", "asha@example.com");
+        driver.type("#care_of", "R. Verma");
+        driver.tap("#dob");
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        for (int id : new int[] {R.id.select_exam, R.id.language_1, R.id.language_2, R.id.exam_city, R.id.district, R.id.select_option}) {
+            ((Spinner) driver.current().findViewById(id)).setSelection(1);
+            driver.waitFor(100);
+        }
+        ((Spinner) driver.current().findViewById(R.id.tehsil)).setSelection(1);
+        driver.tap("#radio_no");
+        driver.tap("#proceed");
+        driver.waitFor(1000);
+        assertEquals("Invalid Address", ShadowToast.getTextOfLatestToast());
+        assertEquals(OfflineTestFormActivity.class, driver.current().getClass());
+
+        driver.type("#address", "12 MI Road, Jaipur");
+        driver.tap("#proceed");
+        driver.waitFor(1500);
+        assertTrue(AppDriver.server().data().get("offline_registrations").toString().contains("12 MI Road, Jaipur"));
+        assertEquals(TestSeriesActivity.class, driver.current().getClass());
     }
 }

@@ -57,6 +57,15 @@ final class TestSeries {
         server.route("get/get_test_rankv2", this::rank);
         server.route("get/get_top_test_scorers", r -> StubServer.ok("Top scorers", topScorers(r.param("test_id"))));
         server.route("post/offline_test", this::offlineTest);
+        server.route("get/quizuniqueexams", r -> quizExams());
+        server.route("get/quiztitles", this::quizTitles);
+        server.route("get/quizquestion", r -> {
+            JsonObject quiz = find(array("quizzes"), "id", r.param("quizid"));
+            return quiz == null ? StubServer.error(404, "No such quiz") : StubServer.ok("Questions", quiz.get("questions"));
+        });
+        server.route("post/quizattempt", this::quizAttempt);
+        server.route("get/get_quiz_rank", this::quizRank);
+        server.route("get/get_top_quiz_scorers", r -> StubServer.ok("Top scorers", quizScorers(r.param("quiz_id"))));
         server.route("get/telegram", r -> StubServer.ok("Telegram", filter(array("telegram"),
                 t -> str(t, "course_id").equals(r.param("course_id")) && str(t, "item_type").equals(r.param("item_type")))));
     }
@@ -320,6 +329,123 @@ final class TestSeries {
     private JsonArray topScorers(String testId) {
         JsonArray out = new JsonArray();
         for (JsonObject attempt : standing(testId)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("name", str(attempt, "name"));
+            row.addProperty("score", attempt.get("score").getAsString());
+            out.add(row);
+        }
+        return out;
+    }
+
+    // ---- quizzes ----
+
+    private StubServer.Reply quizExams() {
+        JsonArray out = new JsonArray();
+        Set<String> seen = new HashSet<>();
+        for (JsonObject quiz : objects(array("quizzes"))) {
+            if (seen.add(str(quiz, "uniqueexam"))) {
+                JsonObject exam = new JsonObject();
+                exam.addProperty("exam", str(quiz, "uniqueexam"));
+                exam.addProperty("category", seen.size());
+                out.add(exam);
+            }
+        }
+        return StubServer.ok("Exams", out);
+    }
+
+    private StubServer.Reply quizTitles(StubServer.Request r) {
+        JsonArray out = new JsonArray();
+        // "-1" asks for the latest of every exam; start is the offset of a page of ten.
+        int start = Math.max(0, parseInt(r.param("start"), 0));
+        List<JsonObject> quizzes = objects(filter(array("quizzes"), q -> "-1".equals(r.param("uniqueexam"))
+                || str(q, "uniqueexam").equals(r.param("uniqueexam"))));
+        for (JsonObject quiz : quizzes.subList(Math.min(start, quizzes.size()), Math.min(start + 10, quizzes.size()))) {
+            {
+                JsonObject copy = quiz.deepCopy();
+                copy.remove("questions");
+                copy.addProperty("checkattempt", quizAttemptOf(str(quiz, "id"), r.param("userid")) != null ? "1" : "0");
+                out.add(copy);
+            }
+        }
+        return StubServer.ok("Quizzes", out);
+    }
+
+    private JsonObject quizAttemptOf(String quizId, String userId) {
+        JsonObject found = null;
+        for (JsonObject attempt : objects(array("quiz_attempts"))) {
+            if (str(attempt, "quizId").equals(quizId) && str(attempt, "userId").equals(userId)) {
+                found = attempt;
+            }
+        }
+        return found;
+    }
+
+    /** Scores the answers ([{qid, option}]) from the quiz's own key and records the attempt (the latest one counts). */
+    private StubServer.Reply quizAttempt(StubServer.Request r) {
+        JsonObject quiz = find(array("quizzes"), "id", r.param("quizid"));
+        JsonObject user = server.userOf(r);
+        if (quiz == null || user == null || r.param("answer") == null) {
+            return status(400, "No such quiz");
+        }
+        JsonArray answers = JsonParser.parseString(r.param("answer")).getAsJsonArray();
+        int score = 0;
+        int correct = 0;
+        int wrong = 0;
+        for (JsonObject question : objects(quiz.getAsJsonArray("questions"))) {
+            JsonObject given = find(answers, "qid", str(question, "id"));
+            if (given == null || "0".equals(str(given, "option"))) {
+                continue;
+            }
+            boolean right = str(given, "option").equals(str(question, "answer"));
+            score += right ? parseInt(str(question, "correctScore"), 1) : 0;
+            correct += right ? 1 : 0;
+            wrong += right ? 0 : 1;
+        }
+        JsonObject previous = quizAttemptOf(str(quiz, "id"), str(user, "userid"));
+        if (previous != null) {
+            array("quiz_attempts").remove(previous);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("quizId", str(quiz, "id"));
+        record.addProperty("userId", str(user, "userid"));
+        record.addProperty("name", str(user, "name"));
+        record.addProperty("score", score);
+        record.addProperty("correct", correct);
+        record.addProperty("wrong", wrong);
+        array("quiz_attempts").add(record);
+        return StubServer.ok("Quiz submitted", record);
+    }
+
+    private List<JsonObject> quizStanding(String quizId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject attempt : objects(array("quiz_attempts"))) {
+            if (str(attempt, "quizId").equals(quizId)) {
+                out.add(attempt);
+            }
+        }
+        out.sort((a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble()));
+        return out;
+    }
+
+    private StubServer.Reply quizRank(StubServer.Request r) {
+        JsonObject mine = quizAttemptOf(r.param("quiz_id"), r.param("user_id"));
+        if (mine == null) {
+            return status(404, "No attempt of this quiz");
+        }
+        List<JsonObject> all = quizStanding(r.param("quiz_id"));
+        int rank = 1;
+        for (JsonObject other : all) {
+            rank += other.get("score").getAsDouble() > mine.get("score").getAsDouble() ? 1 : 0;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("rank", String.valueOf(rank));
+        out.addProperty("total", String.valueOf(all.size()));
+        return StubServer.ok("Rank", out);
+    }
+
+    private JsonArray quizScorers(String quizId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject attempt : quizStanding(quizId)) {
             JsonObject row = new JsonObject();
             row.addProperty("name", str(attempt, "name"));
             row.addProperty("score", attempt.get("score").getAsString());

@@ -332,7 +332,7 @@ public final class PdfLinkClickListener implements View.OnClickListener {
             case 11: {
                 TestSeriesModel testSeriesModel = (TestSeriesModel)this.payload;
                 TestSeriesAdapter testSeriesAdapter = (TestSeriesAdapter)this.target;
-                testSeriesAdapter.listener.onTestSeriesSelected(testSeriesModel);
+                testSeriesAdapter.listener.onSeriesSelected(testSeriesModel);
                 return;
             }
             case 12: {
