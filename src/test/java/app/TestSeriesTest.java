@@ -173,4 +173,25 @@ public class TestSeriesTest {
         assertTrue(AppDriver.server().data().get("offline_registrations").toString().contains("12 MI Road, Jaipur"));
         assertEquals(TestSeriesActivity.class, driver.current().getClass());
     }
+
+    /** G2: paying for a series goes to the gateway, which answers unpaid; the series' paid test stays locked. */
+    @Test
+    public void buyingASeriesThatIsNotPaidLeavesItsTestsLocked() throws Exception {
+        openTestSeries();
+        driver.tap("#buy");
+        driver.find("₹ 499.00");
+        driver.tap("Pay now");
+        driver.waitFor(2000);
+        assertTrue(!AppDriver.server().data().get("test_purchases").toString().contains("\"itemid\":\"702\""));
+
+        driver.tap("#view_demo");
+        driver.waitFor(1500);
+        View row = driver.find("Banking Mock 1");
+        while (row.findViewById(R.id.attempt) == null) row = (View) row.getParent();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.lock).getVisibility());
+        row.findViewById(R.id.attempt).performClick();
+        driver.settle();
+        assertEquals("You have to purchase the course to attempt this test", ShadowToast.getTextOfLatestToast());
+        assertEquals(TestSeriesActivity.class, driver.current().getClass());
+    }
 }

@@ -55,7 +55,7 @@ final class TestSeries {
         });
         server.route("Test_Series/reattempt_test", this::reattempt);
         server.route("get/get_test_rankv2", this::rank);
-        server.route("get/get_top_test_scorers", r -> StubServer.ok("Top scorers", topScorers(r.param("test_id"))));
+        server.route("get/get_top_test_scorers", r -> StubServer.ok("Top scorers", scorers(standing(r.param("test_id")))));
         server.route("post/offline_test", this::offlineTest);
         server.route("get/quizuniqueexams", r -> quizExams());
         server.route("get/quiztitles", this::quizTitles);
@@ -64,8 +64,8 @@ final class TestSeries {
             return quiz == null ? StubServer.error(404, "No such quiz") : StubServer.ok("Questions", quiz.get("questions"));
         });
         server.route("post/quizattempt", this::quizAttempt);
-        server.route("get/get_quiz_rank", this::quizRank);
-        server.route("get/get_top_quiz_scorers", r -> StubServer.ok("Top scorers", quizScorers(r.param("quiz_id"))));
+        server.route("get/get_quiz_rank", r -> rankReply(quizAttemptOf(r.param("quiz_id"), r.param("user_id")), quizStanding(r.param("quiz_id"))));
+        server.route("get/get_top_quiz_scorers", r -> StubServer.ok("Top scorers", scorers(quizStanding(r.param("quiz_id")))));
         server.route("get/telegram", r -> StubServer.ok("Telegram", filter(array("telegram"),
                 t -> str(t, "course_id").equals(r.param("course_id")) && str(t, "item_type").equals(r.param("item_type")))));
     }
@@ -297,28 +297,27 @@ final class TestSeries {
 
     /** The standing attempts of a test, best first (one a user). */
     private List<JsonObject> standing(String testId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject attempt : attemptsOf(testId, null)) {
-            if (!attempt.has("cleared")) {
-                out.add(attempt);
-            }
-        }
-        out.sort((a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble()));
-        return out;
+        return best(filter(array("test_attempts"), a -> str(a, "testId").equals(testId) && !a.has("cleared")));
     }
 
     /** The user's rank by the score this server gave the attempt; the marks the app sends are not trusted. */
     private StubServer.Reply rank(StubServer.Request r) {
-        JsonObject mine = currentAttempt(r.param("test_id"), r.param("user_id"));
+        return rankReply(currentAttempt(r.param("test_id"), r.param("user_id")), standing(r.param("test_id")));
+    }
+
+    private static List<JsonObject> best(JsonArray attempts) {
+        List<JsonObject> out = objects(attempts);
+        out.sort((a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble()));
+        return out;
+    }
+
+    private static StubServer.Reply rankReply(JsonObject mine, List<JsonObject> all) {
         if (mine == null) {
-            return status(404, "No attempt of this test");
+            return status(404, "No attempt");
         }
-        List<JsonObject> all = standing(r.param("test_id"));
         int rank = 1;
         for (JsonObject other : all) {
-            if (other.get("score").getAsDouble() > mine.get("score").getAsDouble()) {
-                rank++;
-            }
+            rank += other.get("score").getAsDouble() > mine.get("score").getAsDouble() ? 1 : 0;
         }
         JsonObject out = new JsonObject();
         out.addProperty("rank", String.valueOf(rank));
@@ -326,9 +325,9 @@ final class TestSeries {
         return StubServer.ok("Rank", out);
     }
 
-    private JsonArray topScorers(String testId) {
+    private static JsonArray scorers(List<JsonObject> standing) {
         JsonArray out = new JsonArray();
-        for (JsonObject attempt : standing(testId)) {
+        for (JsonObject attempt : standing) {
             JsonObject row = new JsonObject();
             row.addProperty("name", str(attempt, "name"));
             row.addProperty("score", attempt.get("score").getAsString());
@@ -417,41 +416,7 @@ final class TestSeries {
     }
 
     private List<JsonObject> quizStanding(String quizId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject attempt : objects(array("quiz_attempts"))) {
-            if (str(attempt, "quizId").equals(quizId)) {
-                out.add(attempt);
-            }
-        }
-        out.sort((a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble()));
-        return out;
-    }
-
-    private StubServer.Reply quizRank(StubServer.Request r) {
-        JsonObject mine = quizAttemptOf(r.param("quiz_id"), r.param("user_id"));
-        if (mine == null) {
-            return status(404, "No attempt of this quiz");
-        }
-        List<JsonObject> all = quizStanding(r.param("quiz_id"));
-        int rank = 1;
-        for (JsonObject other : all) {
-            rank += other.get("score").getAsDouble() > mine.get("score").getAsDouble() ? 1 : 0;
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("rank", String.valueOf(rank));
-        out.addProperty("total", String.valueOf(all.size()));
-        return StubServer.ok("Rank", out);
-    }
-
-    private JsonArray quizScorers(String quizId) {
-        JsonArray out = new JsonArray();
-        for (JsonObject attempt : quizStanding(quizId)) {
-            JsonObject row = new JsonObject();
-            row.addProperty("name", str(attempt, "name"));
-            row.addProperty("score", attempt.get("score").getAsString());
-            out.add(row);
-        }
-        return out;
+        return best(filter(array("quiz_attempts"), a -> str(a, "quizId").equals(quizId)));
     }
 
     // ---- offline test ----
