@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +96,11 @@ public class TestSeriesTest {
         assertEquals("2 / 3", text("#rank"));
         driver.find("History");
         assertTrue(AppDriver.server().data().get("test_attempts").toString().contains("\"score\":3.5"));
+        Shadows.shadowOf(driver.current()).clickMenuItem(R.id.top_scorers);
+        driver.waitFor(1000);
+        assertEquals("Ravi Kumar", text("#name"));
+        driver.find("Asha Verma");
+        driver.find("3.5");
 
         driver.back();
         driver.back();
@@ -134,15 +141,20 @@ public class TestSeriesTest {
         assertTrue(AppDriver.serverLog().contains("GET /get/get_quiz_rank -> 200"));
         assertTrue(AppDriver.server().data().get("quiz_attempts").toString()
                 .contains("\"quizId\":\"801\",\"userId\":\"1\",\"name\":\"Asha Verma\",\"score\":1"));
-        driver.find("Reattempt");
+        driver.tap("View solutions");
+        RecyclerView solutions = (RecyclerView) driver.find("#solutions_recycler");
+        assertEquals(3, solutions.getAdapter().getItemCount());
+        WebView answer = solutions.getChildAt(0).findViewById(R.id.answer);
+        assertTrue(Shadows.shadowOf(answer).getLastLoadDataWithBaseURL().data.contains("Tiger"));
     }
 
     /** G7: the offline test form refuses a missing address, then registers with the server. */
     @Test
     public void registersForAnOfflineTestOnceEveryFieldIsFilled() throws Exception {
         openTestSeries();
-        RecyclerView list = (RecyclerView) driver.find("#test_series_list");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        View list = driver.find("Banking PO Full Series");
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
         driver.waitFor(300);
         View row = driver.find("State Police Offline Test");
         while (row.findViewById(R.id.buy) == null) row = (View) row.getParent();

@@ -9,6 +9,8 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,6 +48,8 @@ import app.listeners.TestTabSelectedListener;
 import app.listeners.ViewClickDispatcher;
 import app.ui.TestListFragment;
 import app.ui.TestOverviewFragment;
+import app.config.AppConfig;
+import app.ui.TopScorersFragment;
 import util.AppUtils;
 
 /**
@@ -493,6 +497,28 @@ public final class TestActivity extends CheckoutActivity implements ActionHost {
         if (currentQuestion != null && testMode != 3) {
             testViewModel.getCurrentQuestion(currentQuestionIndex);
         }
+    }
+
+    // The result offers the test's top scorers (get/get_top_test_scorers) where the platform enables them.
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (testMode == 3 && AppConfig.isTopScorersEnabled()) {
+            menu.add(Menu.NONE, R.id.top_scorers, Menu.NONE, "Top Scorers");
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        TestTitleModel test = testViewModel.getSelectedTestTitle();
+        if (item.getItemId() != R.id.top_scorers || test == null) {
+            return super.onOptionsItemSelected(item);
+        }
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.test_fragment_container, new TopScorersFragment(test.getId()), "TOP_SCORERS")
+                .addToBackStack("TOP_SCORERS")
+                .commit();
+        return true;
     }
 
     @Override
