@@ -206,4 +206,31 @@ public class TestSeriesTest {
         assertEquals("You have to purchase the course to attempt this test", ShadowToast.getTextOfLatestToast());
         assertEquals(TestSeriesActivity.class, driver.current().getClass());
     }
+
+    /** G3, G4: a free test of an unbought series opens; left midway, it resumes with its answer and the time left. */
+    @Test
+    public void freeTestOfAnUnboughtSeriesResumesWhereItWasLeft() throws Exception {
+        openTestSeries();
+        driver.tap("#view_demo");
+        driver.waitFor(1500);
+        driver.tap("Attempt");
+        driver.waitFor(1500);
+        driver.tap("#start_button");
+        driver.tap("144");
+        driver.waitFor(2000);
+        driver.back();
+        driver.back();
+        openTestSeries();
+        driver.tap("#view_demo");
+        driver.waitFor(1500);
+        driver.tap("Resume Test");
+        driver.waitFor(1500);
+        assertEquals(TestActivity.class, driver.current().getClass());
+        assertEquals("12 x 12 =", text("#question_text"));
+        assertTrue(text("#timer_text").compareTo("00:05:00") < 0);
+        driver.tap("#submit_button");
+        driver.tap("Submit");
+        driver.waitFor(2000);
+        assertEquals("1.0/1.0", text("#your_score"));
+    }
 }
