@@ -60,6 +60,12 @@ public class TestSeriesTest {
         assertEquals("Banking PO Full Series", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertTrue(AppDriver.serverLog().contains("GET /get/purchasedtest_series -> 200"));
         assertTrue(AppDriver.server().data().get("test_purchases").toString().contains("\"itemid\":\"703\""));
+
+        // Once the live list is known, the screen opens with the live tab first.
+        driver.back();
+        openTestSeries();
+        driver.find("Live Test Series");
+        driver.find("General Knowledge Free Mock");
     }
 
     /** G3-G5: a free series' test: sections, answers (right, wrong, marked, skipped), submit; the result, rank; re-attempt. */
