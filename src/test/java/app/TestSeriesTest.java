@@ -3,16 +3,25 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.run.AppDriver;
 import com.examo.android.R;
+import com.tornevo.core.activity.DailyQuizActivity;
+import com.tornevo.core.activity.OfflineTestFormActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs G1-G5: test series lists, the tests of a series, taking a test and its result scored and ranked by the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +60,12 @@ public class TestSeriesTest {
         assertEquals("Banking PO Full Series", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertTrue(AppDriver.serverLog().contains("GET /get/purchasedtest_series -> 200"));
         assertTrue(AppDriver.server().data().get("test_purchases").toString().contains("\"itemid\":\"703\""));
+
+        // Once the live list is known, the screen opens with the live tab first.
+        driver.back();
+        openTestSeries();
+        driver.find("Live Test Series");
+        driver.find("General Knowledge Free Mock");
     }
 
     /** G3-G5: a free series' test: sections, answers (right, wrong, marked, skipped), submit; the result, rank; re-attempt. */
@@ -87,6 +102,11 @@ public class TestSeriesTest {
         assertEquals("2 / 3", text("#rank"));
         driver.find("History");
         assertTrue(AppDriver.server().data().get("test_attempts").toString().contains("\"score\":3.5"));
+        Shadows.shadowOf(driver.current()).clickMenuItem(R.id.top_scorers);
+        driver.waitFor(1000);
+        assertEquals("Ravi Kumar", text("#name"));
+        driver.find("Asha Verma");
+        driver.find("3.5");
 
         driver.back();
         driver.back();
@@ -104,5 +124,119 @@ public class TestSeriesTest {
         driver.waitFor(2000);
         assertEquals("-0.5/8.0", text("#your_score"));
         assertEquals("3 / 3", text("#rank"));
+    }
+
+    /** G8: a daily quiz answered one right, one wrong, one left; the server scores and records it; the result shows. */
+    @Test
+    public void takesADailyQuizScoredByTheServer() throws Exception {
+        driver.tap("Daily Quiz");
+        driver.waitFor(2000);
+        assertEquals(DailyQuizActivity.class, driver.current().getClass());
+        driver.find("General Knowledge");
+        driver.tap("#attempt");
+        driver.waitFor(1500);
+        assertEquals("3", text("#total_question"));
+        driver.tap("#option_button_2");
+        driver.waitFor(300);
+        driver.tap("#option_button_1");
+        driver.waitFor(300);
+        driver.tap("#submit");
+        driver.tap("Yes");
+        driver.waitFor(2000);
+        assertEquals("1/3", text("#score"));
+        assertTrue(AppDriver.serverLog().contains("GET /get/get_quiz_rank -> 200"));
+        assertTrue(AppDriver.server().data().get("quiz_attempts").toString()
+                .contains("\"quizId\":\"801\",\"userId\":\"1\",\"name\":\"Asha Verma\",\"score\":1"));
+        driver.tap("View solutions");
+        RecyclerView solutions = (RecyclerView) driver.find("#solutions_recycler");
+        assertEquals(3, solutions.getAdapter().getItemCount());
+        WebView answer = solutions.getChildAt(0).findViewById(R.id.answer);
+        assertTrue(Shadows.shadowOf(answer).getLastLoadDataWithBaseURL().data.contains("Tiger"));
+    }
+
+    /** G7: the offline test form refuses a missing address, then registers with the server. */
+    @Test
+    public void registersForAnOfflineTestOnceEveryFieldIsFilled() throws Exception {
+        openTestSeries();
+        View list = driver.find("Banking PO Full Series");
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        driver.waitFor(300);
+        View row = driver.find("State Police Offline Test");
+        while (row.findViewById(R.id.buy) == null) row = (View) row.getParent();
+        row.findViewById(R.id.buy).performClick();
+        driver.settle();
+        assertEquals(OfflineTestFormActivity.class, driver.current().getClass());
+        driver.type("#full_name", "Asha Verma");
+        driver.type("#mobile", "9876543210");
+        driver.type("#confirm_mobile", "9876543210");
+        driver.type("#email", "asha@example.com");
+        driver.type("#care_of", "R. Verma");
+        driver.tap("#dob");
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        for (int id : new int[] {R.id.select_exam, R.id.language_1, R.id.language_2, R.id.exam_city, R.id.district, R.id.select_option}) {
+            ((Spinner) driver.current().findViewById(id)).setSelection(1);
+            driver.waitFor(100);
+        }
+        ((Spinner) driver.current().findViewById(R.id.tehsil)).setSelection(1);
+        driver.tap("#radio_no");
+        driver.tap("#proceed");
+        driver.waitFor(1000);
+        assertEquals("Invalid Address", ShadowToast.getTextOfLatestToast());
+        assertEquals(OfflineTestFormActivity.class, driver.current().getClass());
+
+        driver.type("#address", "12 MI Road, Jaipur");
+        driver.tap("#proceed");
+        driver.waitFor(1500);
+        assertTrue(AppDriver.server().data().get("offline_registrations").toString().contains("12 MI Road, Jaipur"));
+        assertEquals(TestSeriesActivity.class, driver.current().getClass());
+    }
+
+    /** G2: paying for a series goes to the gateway, which answers unpaid; the series' paid test stays locked. */
+    @Test
+    public void buyingASeriesThatIsNotPaidLeavesItsTestsLocked() throws Exception {
+        openTestSeries();
+        driver.tap("#buy");
+        driver.find("₹ 499.00");
+        driver.tap("Pay now");
+        driver.waitFor(2000);
+        assertTrue(!AppDriver.server().data().get("test_purchases").toString().contains("\"itemid\":\"702\""));
+
+        driver.tap("#view_demo");
+        driver.waitFor(1500);
+        View row = driver.find("Banking Mock 1");
+        while (row.findViewById(R.id.attempt) == null) row = (View) row.getParent();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.lock).getVisibility());
+        row.findViewById(R.id.attempt).performClick();
+        driver.settle();
+        assertEquals("You have to purchase the course to attempt this test", ShadowToast.getTextOfLatestToast());
+        assertEquals(TestSeriesActivity.class, driver.current().getClass());
+    }
+
+    /** G3, G4: a free test of an unbought series opens; left midway, it resumes with its answer and the time left. */
+    @Test
+    public void freeTestOfAnUnboughtSeriesResumesWhereItWasLeft() throws Exception {
+        openTestSeries();
+        driver.tap("#view_demo");
+        driver.waitFor(1500);
+        driver.tap("Attempt");
+        driver.waitFor(1500);
+        driver.tap("#start_button");
+        driver.tap("144");
+        driver.waitFor(2000);
+        driver.back();
+        driver.back();
+        openTestSeries();
+        driver.tap("#view_demo");
+        driver.waitFor(1500);
+        driver.tap("Resume Test");
+        driver.waitFor(1500);
+        assertEquals(TestActivity.class, driver.current().getClass());
+        assertEquals("12 x 12 =", text("#question_text"));
+        assertTrue(text("#timer_text").compareTo("00:05:00") < 0);
+        driver.tap("#submit_button");
+        driver.tap("Submit");
+        driver.waitFor(2000);
+        assertEquals("1.0/1.0", text("#your_score"));
     }
 }
