@@ -80,6 +80,7 @@ public class StubServer {
         routes.put("get/configuration", request -> ok("Configuration", data.get("configuration")));
         routes.put("get/appsettings", request -> ok("App settings", data.get("appsettings")));
         new Accounts(this).register();
+        new Home(this).register();
         for (String list : new String[] {"get/slider", "get/coursecategories", "get/approved_testimonials",
                 "get/featuredcourselist", "get/featuredcourselistnewv2", "get/sociallinkurl", "get/recent_classesv2",
                 "get/popupslider"}) {

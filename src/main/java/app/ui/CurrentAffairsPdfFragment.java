@@ -85,8 +85,7 @@ public class CurrentAffairsPdfFragment extends CheckoutFragment2 {
                             CurrentAffairsPdfFragment.this.recyclerView.setVisibility(8);
                         }
                     } else if (401 == response.raw().code()) {
-                        // A 401 goes to refreshHost() and changes no views, so the please-wait
-                        // text from the start of the load stays shown.
+                        CurrentAffairsPdfFragment.this.noDataText.setVisibility(8);
                         CurrentAffairsPdfFragment.this.refreshHost();
                     } else {
                         CurrentAffairsPdfFragment.this.noDataText.setText(CurrentAffairsPdfFragment.this.getContext().getResources().getString(R.string.no_response_from_server));

@@ -466,7 +466,7 @@ public class HomeFragment4 extends CheckoutFragment2 implements HomeDataListener
                 break;
             case 34:
                 Intent telegramIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
-                startActivity(telegramIntent);
+                openLink(telegramIntent);
                 break;
             case 35:
                 startActivity(new Intent(getContext(), PDFNotesDynamicActivity.class));
@@ -514,7 +514,7 @@ public class HomeFragment4 extends CheckoutFragment2 implements HomeDataListener
             case 46:
                 final Intent intent15 = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
                 intent15.putExtra("url", "");
-                startActivity(intent15);
+                openLink(intent15);
                 break;
             case 47:
                 Intent intent16 = new Intent(getContext(), UploadImageActivity.class);
@@ -584,6 +584,15 @@ public class HomeFragment4 extends CheckoutFragment2 implements HomeDataListener
                 Intent intent29 = new Intent(getContext(), ShortsActivity.class);
                 startActivity(intent29);
                 break;
+        }
+    }
+
+    /** A link tile whose link is missing, or that no app opens, tells so instead of crashing. */
+    private void openLink(Intent intent) {
+        try {
+            startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            Toast.makeText(getContext(), getResources().getString(R.string.no_activity_found), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.tornevo.core.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 /**
@@ -8,6 +10,7 @@ import java.util.ArrayList;
 public class PopUpResponseModel {
     private int status;
     private String message;
+    @SerializedName("data")
     private ArrayList<PopUpModel> popUpModelArrayList;
 
     public int getStatus() {

@@ -1,0 +1,161 @@
+package app;
+
+import static app.HomeTest.click;
+import static app.HomeTest.openTile;
+import static app.HomeTest.tapDrawerEntry;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Spinner;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+import app.run.AppDriver;
+import com.tornevo.core.activity.AppTutorialActivity;
+import com.tornevo.core.activity.CurrentAffairsActivity;
+import com.tornevo.core.activity.CurrentAffairsByteActivity;
+import com.tornevo.core.activity.DynamicLinksActivity;
+import com.tornevo.core.activity.JobAlertActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.MyHelpActivity;
+import com.tornevo.core.activity.NewBlogActivity;
+import com.tornevo.core.activity.QRScannerActivity;
+import com.tornevo.core.activity.QuickLinksActivity;
+import com.tornevo.core.activity.ReferralActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
+import com.tornevo.core.activity.WebViewActivity;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs I1-I4 and J1-J3: current affairs, blogs, job alerts, links and QR codes, help, sharing, the tutorial. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtrasTest {
+    private AppDriver driver;
+
+    @Before
+    public void signIn() throws Exception {
+        driver = HomeTest.signedIn();
+    }
+
+    @Test
+    public void currentAffairsShowTheDailyMonthlyAndByteLists() {
+        openTile(driver, 6);
+        assertEquals(CurrentAffairsActivity.class, driver.current().getClass());
+        assertTrue(driver.find("RBI keeps the repo rate unchanged").isShown());
+        assertTrue(driver.find("November 2026 monthly digest").isShown());
+        driver.back();
+        openTile(driver, 42);
+        assertEquals(CurrentAffairsByteActivity.class, driver.current().getClass());
+        assertTrue(driver.find("New space telescope launched").isShown());
+    }
+
+    @Test
+    public void aBlogOpensInTheWebPage() {
+        openTile(driver, 55);
+        assertEquals(NewBlogActivity.class, driver.current().getClass());
+        driver.tap("Five habits of toppers");
+        assertEquals(WebViewActivity.class, driver.current().getClass());
+        assertEquals("https://exams.example/blog/habits", driver.current().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void jobAlertsListEachCategory() {
+        openTile(driver, 13);
+        assertEquals(JobAlertActivity.class, driver.current().getClass());
+        assertTrue(driver.find("SSC CHSL 2027: 3,712 posts").isShown());
+        assertTrue(driver.find("IBPS PO result declared").isShown());
+        assertTrue(driver.find("RRB NTPC admit card out").isShown());
+        assertTrue(AppDriver.serverLog().contains("GET /get/job_notifications -> 200"));
+    }
+
+    @Test
+    public void aQuickLinkOpensItsPageAndQrCodesAreChecked() {
+        openTile(driver, 40);
+        assertEquals(QuickLinksActivity.class, driver.current().getClass());
+        driver.tap("Previous cut-offs");
+        assertEquals(WebViewActivity.class, driver.current().getClass());
+        assertEquals("https://exams.example/cutoffs", driver.current().getIntent().getStringExtra("url"));
+        driver.back();
+        driver.back();
+        openTile(driver, 18);
+        assertEquals(QRScannerActivity.class, driver.current().getClass());
+        driver.type("#code_input", "EXAMO-BOOK-2041");
+        driver.tap("#submit");
+        driver.waitFor(1000);
+        assertEquals("Valid QR code: Quant book, 2026 edition", ShadowToast.getTextOfLatestToast());
+        driver.type("#code_input", "EXAMO-FAKE-0001");
+        driver.tap("#submit");
+        driver.waitFor(1000);
+        assertEquals("Invalid QR code", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aHelpRequestIsSentAndListedInMyRequests() {
+        tapDrawerEntry(driver, "Help");
+        driver.waitFor(1000);
+        assertEquals(MyHelpActivity.class, driver.current().getClass());
+        driver.tap("#fab");
+        driver.type("#name", "Asha Verma");
+        driver.type("#email", "asha@example.com");
+        driver.type("#phone", "9876543210");
+        driver.type("#problem", "The PDF of lesson 4 does not open");
+        Spinner reasons = driver.current().findViewById(com.examo.android.R.id.issue_spinner);
+        reasons.setSelection(1);
+        driver.tap("#submit_issue");
+        driver.waitFor(1500);
+        assertEquals("Your request has been submitted", ShadowToast.getTextOfLatestToast());
+        driver.back();
+        driver.waitFor(1000);
+        assertTrue(driver.find("Issue : The PDF of lesson 4 does not open").isShown());
+    }
+
+    @Test
+    public void aSharedCourseLinkOpensTheCourseInTheApp() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        driver.tap("#search_button");
+        driver.type("#search_text", "banking");
+        driver.tap("#search");
+        driver.waitFor(1000);
+        Activity search = driver.current();
+        click(driver.find("#share_layout"));
+        Intent chooser = shadowOf(search).getNextStartedActivity();
+        assertNotNull(chooser);
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        Matcher link = Pattern.compile("https://api\\.learning\\.example/\\S+").matcher(text);
+        assertTrue(text, link.find());
+
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(link.group()));
+        open.addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(DynamicLinksActivity.class.getName(),
+                search.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        open.setClassName(search, DynamicLinksActivity.class.getName());
+        Activity opened = Robolectric.buildActivity(DynamicLinksActivity.class, open).setup().get();
+        Intent course = shadowOf(opened).getNextStartedActivity();
+        assertEquals(SliderCourseActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("301", course.getStringExtra("id"));
+    }
+
+    @Test
+    public void referAndEarnAndTheTutorialOpenFromTheDrawer() {
+        tapDrawerEntry(driver, "Refer and Earn");
+        assertEquals(ReferralActivity.class, driver.current().getClass());
+        assertEquals("1", ((android.widget.TextView) driver.find("#code_view")).getText().toString());
+        driver.back();
+        tapDrawerEntry(driver, "App Tutorial");
+        assertEquals(AppTutorialActivity.class, driver.current().getClass());
+        driver.tap("#skip");
+        assertEquals(MainActivity.class, driver.current().getClass());
+    }
+}

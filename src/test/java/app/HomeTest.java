@@ -1,0 +1,172 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import app.run.AppDriver;
+import app.ui.HomeFragment4;
+import com.examo.android.R;
+import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.CurrentAffairsActivity;
+import com.tornevo.core.activity.DailyQuizActivity;
+import com.tornevo.core.activity.FreeClassActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.MyHelpActivity;
+import com.tornevo.core.activity.SearchActivity;
+import com.tornevo.core.activity.StudyMaterialActivity;
+import com.tornevo.core.activity.TestSeriesActivity;
+import com.tornevo.core.activity.WebViewActivity;
+import com.tornevo.core.viewmodel.NotificationViewModel;
+import models.NotificationData;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs B2-B5: the home's tiles, slider and pop-ups, search, the notification inbox and the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private AppDriver driver;
+
+    @Before
+    public void signIn() throws Exception {
+        driver = signedIn();
+    }
+
+    /** A driver on the home screen of a user who signed in from the launcher. */
+    static AppDriver signedIn() throws Exception {
+        AppDriver.server();
+        AppDriver driver = new AppDriver(System.out);
+        driver.signIn("asha@example.com", "asha123");
+        assertEquals(MainActivity.class, driver.current().getClass());
+        return driver;
+    }
+
+    /** The home's tile router, as a tap on a tile of that type reaches it. */
+    static void openTile(AppDriver driver, int type) {
+        ((HomeFragment4) ((FragmentActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("HomeFragment4"))
+                .onGridItemClicked(type);
+        driver.waitFor(1500);
+    }
+
+    /** Opens the drawer (without its slide animation) and taps the entry, scrolling the list to it. */
+    static void tapDrawerEntry(AppDriver driver, String title) {
+        click(drawerEntry(driver, title));
+        driver.settle();
+    }
+
+    static View drawerEntry(AppDriver driver, String title) {
+        ((DrawerLayout) driver.current().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        RecyclerView list = driver.current().findViewById(R.id.nav_drawer_list);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            driver.waitFor(100);
+            try {
+                return driver.find(title);
+            } catch (IllegalArgumentException notShownYet) {
+                // further down the list
+            }
+        }
+        throw new AssertionError("no drawer entry " + title);
+    }
+
+    /** A tap whose started activity the test reads itself. */
+    static void click(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    @Test
+    public void eachShownTileAndTheSliderOpenTheirSections() {
+        Object[][] tiles = {{"Paid Courses", CourseActivity.class}, {"Free Classes", FreeClassActivity.class},
+                {"Daily Quiz", DailyQuizActivity.class}, {"Study Material", StudyMaterialActivity.class},
+                {"Test Series", TestSeriesActivity.class}};
+        for (Object[] tile : tiles) {
+            driver.tap((String) tile[0]);
+            assertEquals(tile[1], driver.current().getClass());
+            driver.back();
+        }
+        driver.tap("#iv_auto_image_slider");
+        assertEquals(WebViewActivity.class, driver.current().getClass());
+        assertEquals("https://exams.example/calendar", driver.current().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void linkTilesWithoutALinkTellSoInsteadOfCrashing() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).checkActivities(true);
+        for (int type : new int[] {34, 46}) {
+            openTile(driver, type);
+            assertEquals(MainActivity.class, driver.current().getClass());
+            assertEquals("No app found to open this", ShadowToast.getTextOfLatestToast());
+        }
+        openTile(driver, 23);
+        assertEquals("Telegram is not installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPopUpOverCurrentAffairsOpensWhatItNames() {
+        openTile(driver, 6);
+        assertEquals(CurrentAffairsActivity.class, driver.current().getClass());
+        driver.waitFor(5500);
+        driver.tap("New batches");
+        assertEquals(CourseActivity.class, driver.current().getClass());
+    }
+
+    @Test
+    public void searchListsMatchingCoursesAndSaysWhenNothingMatches() {
+        driver.tap("#search_button");
+        assertEquals(SearchActivity.class, driver.current().getClass());
+        driver.type("#search_text", "banking");
+        driver.tap("#search");
+        driver.waitFor(1000);
+        assertTrue(driver.find("Banking Foundation").isShown());
+        driver.type("#search_text", "astronomy");
+        driver.tap("#search");
+        driver.waitFor(1000);
+        assertEquals("No data available", ((android.widget.TextView) driver.find("#no_data_text")).getText().toString());
+        assertEquals(View.GONE, driver.current().findViewById(R.id.course_layout).getVisibility());
+    }
+
+    @Test
+    public void theInboxListsTheNotificationsReceived() {
+        driver.tap("#notification_button");
+        assertTrue(driver.find("No notifications").isShown());
+        driver.back();
+        // A push message as the messaging service stores it on arrival.
+        NotificationData push = new NotificationData();
+        push.title = "Mock test tonight";
+        push.textMsg = "Attempt the full-length mock at 8 pm";
+        push.itemType = "0";
+        new ViewModelProvider((FragmentActivity) driver.current()).get(NotificationViewModel.class).addNotifications(push);
+        driver.tap("#notification_button");
+        assertTrue(driver.find("Mock test tonight").isShown());
+        assertTrue(driver.find("Attempt the full-length mock at 8 pm").isShown());
+    }
+
+    @Test
+    public void drawerEntriesOpenHelpTheStorePageAndSharing() {
+        tapDrawerEntry(driver, "Help");
+        assertEquals(MyHelpActivity.class, driver.current().getClass());
+        driver.back();
+        Activity main = driver.current();
+        click(drawerEntry(driver, "Rate Us"));
+        Intent rate = shadowOf(main).getNextStartedActivity();
+        assertEquals("market://details?id=" + main.getPackageName(), rate.getDataString());
+        click(drawerEntry(driver, "Share App"));
+        Intent share = shadowOf(main).getNextStartedActivity();
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com/store/apps/details?id=" + main.getPackageName()));
+    }
+}

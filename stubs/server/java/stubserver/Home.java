@@ -1,0 +1,155 @@
+/*
+ * Part of the stand-in backend server (see StubServer): the home's search (courses, store items,
+ * teachers), current affairs, blogs, job alerts, quick links, QR code validation, FAQs and the
+ * users' help requests. Its data is in stubs/server/seed-home.json.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+import java.util.function.Predicate;
+
+final class Home {
+    private final StubServer server;
+
+    Home(StubServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("get/search", this::search);
+        server.route("get/search_teacher", r -> StubServer.ok("OK",
+                matching(row -> row.has("picture") && contains(row, "name", r.param("term")))));
+        server.route("get/currentaffairs", r -> StubServer.ok("OK", page("currentaffairs", r.param("start"), row -> true)));
+        server.route("get/current_affairs_byte", r -> StubServer.ok("OK", page("current_affairs_byte", r.param("start"),
+                row -> blank(r.param("language")) || !row.has("language") || r.param("language").equalsIgnoreCase(string(row, "language")))));
+        server.route("get/examspecialv2", r -> {
+            StubServer.Reply reply = StubServer.ok("OK", page("examspecialv2", r.param("start"), row -> true));
+            ((JsonObject) reply.body).addProperty("total", list("examspecialv2").size());
+            return reply;
+        });
+        server.route("get/blogsv2", r -> StubServer.ok("OK", page("blogsv2", r.param("start"), row -> true)));
+        server.route("get/job_notifications", r -> StubServer.ok("OK", page("job_notifications", r.param("start"),
+                row -> String.valueOf(r.param("category")).equals(string(row, "category")))));
+        server.route("get/quick_links", r -> StubServer.ok("OK", page("quick_links", r.param("start"), row -> true)));
+        server.route("get/faqs", r -> StubServer.ok("OK", page("faqs", r.param("start"), row -> true)));
+        server.route("post/qr_code_validation", this::validateQrCode);
+        server.route("post/help", this::postHelp);
+        server.route("get/userhelp", r -> StubServer.ok("OK", page("userhelp", r.param("start"),
+                row -> String.valueOf(r.param("user_id")).equals(string(row, "userId")))));
+    }
+
+    /** Courses whose name holds the text, or store items whose title does when searched from the store. */
+    private StubServer.Reply search(StubServer.Request r) {
+        JsonObject request = blank(r.body) ? new JsonObject() : JsonParser.parseString(r.body).getAsJsonObject();
+        String text = string(request, "search");
+        if (blank(text)) {
+            return StubServer.error(400, "Enter text to search");
+        }
+        boolean store = "Store".equals(string(request, "screenName"));
+        String teacher = string(request, "teacherId");
+        return StubServer.ok("OK", matching(row -> store
+                ? row.has("priceWithoutShipping") && contains(row, "title", text)
+                : row.has("courseName") && contains(row, "courseName", text) && (blank(teacher) || teacher.equals(string(row, "teacherId")))));
+    }
+
+    /** A code is valid when the server issued it; each valid scan is recorded for the user. */
+    private StubServer.Reply validateQrCode(StubServer.Request r) {
+        String code = r.param("code") == null ? "" : r.param("code").trim();
+        for (JsonElement issued : list("qr_codes")) {
+            if (code.equals(string(issued.getAsJsonObject(), "code"))) {
+                JsonObject scan = new JsonObject();
+                scan.addProperty("userId", r.param("user_id"));
+                scan.addProperty("code", code);
+                list("qr_scans").add(scan);
+                return status(200, "Valid QR code: " + string(issued.getAsJsonObject(), "title"));
+            }
+        }
+        return status(400, "Invalid QR code");
+    }
+
+    /** A help request of the signed-in user, kept for get/userhelp. */
+    private StubServer.Reply postHelp(StubServer.Request r) {
+        JsonObject user = server.userOf(r);
+        if (user == null) {
+            return StubServer.error(401, "Session expired");
+        }
+        if (blank(r.param("issue")) || blank(r.param("reason"))) {
+            return status(400, "Please describe the issue");
+        }
+        JsonObject help = new JsonObject();
+        help.addProperty("userId", string(user, "userid"));
+        help.addProperty("userName", blank(r.param("username")) ? string(user, "name") : r.param("username"));
+        help.addProperty("dateTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        help.addProperty("issue", r.param("issue"));
+        help.addProperty("reasonSelect", r.param("reason"));
+        help.addProperty("response", "");
+        help.addProperty("photo", r.param("photo") == null ? "" : r.param("photo"));
+        list("userhelp").add(help);
+        return status(200, "Your request has been submitted");
+    }
+
+    /** The rows of every list in the server's data that match. */
+    private JsonArray matching(Predicate<JsonObject> match) {
+        JsonArray found = new JsonArray();
+        for (String key : server.data().keySet()) {
+            JsonElement value = server.data().get(key);
+            if (!value.isJsonArray()) {
+                continue;
+            }
+            for (JsonElement row : value.getAsJsonArray()) {
+                if (row.isJsonObject() && match.test(row.getAsJsonObject())) {
+                    found.add(row);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The matching rows of a list from the given offset; -1 (or none) asks for them all. */
+    private JsonArray page(String name, String start, Predicate<JsonObject> match) {
+        int from = blank(start) ? 0 : Math.max(0, Integer.parseInt(start.trim()));
+        JsonArray rows = new JsonArray();
+        int index = 0;
+        for (JsonElement row : list(name)) {
+            if (match.test(row.getAsJsonObject()) && index++ >= from) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private JsonArray list(String name) {
+        JsonElement list = server.data().get(name);
+        if (list == null) {
+            list = new JsonArray();
+            server.data().add(name, list);
+        }
+        return list.getAsJsonArray();
+    }
+
+    private static boolean contains(JsonObject row, String field, String text) {
+        return !blank(text) && string(row, field).toLowerCase(Locale.ROOT).contains(text.trim().toLowerCase(Locale.ROOT));
+    }
+
+    private static String string(JsonObject row, String field) {
+        JsonElement value = row.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    private static StubServer.Reply status(int status, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", status);
+        body.addProperty("message", message);
+        return new StubServer.Reply(200, body);
+    }
+}
