@@ -77,7 +77,8 @@ public class ExtrasTest {
         assertTrue(driver.find("SSC CHSL 2027: 3,712 posts").isShown());
         assertTrue(driver.find("IBPS PO result declared").isShown());
         assertTrue(driver.find("RRB NTPC admit card out").isShown());
-        assertTrue(AppDriver.serverLog().contains("GET /get/job_notifications -> 200"));
+        driver.tap("#study_item_view_Btn");
+        assertNotNull(((FragmentActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("WebViewFragment"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.run.AppDriver;
 import app.ui.HomeFragment4;
 import com.examo.android.R;
+import com.google.gson.JsonObject;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.CurrentAffairsActivity;
 import com.tornevo.core.activity.DailyQuizActivity;
@@ -168,5 +170,22 @@ public class HomeTest {
         Intent share = shadowOf(main).getNextStartedActivity();
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com/store/apps/details?id=" + main.getPackageName()));
+    }
+
+    @Test
+    public void theInAppUpdateCheckFindsNoUpdateAndTheHomeStays() throws Exception {
+        JsonObject basic = AppDriver.server().data().getAsJsonObject("configuration").getAsJsonObject("basic");
+        basic.addProperty("IN_APP_UPDATE", "1");
+        try {
+            driver.launch();
+            driver.waitFor(3000);
+        } finally {
+            basic.addProperty("IN_APP_UPDATE", "0");
+        }
+        MainActivity main = (MainActivity) driver.current();
+        assertNotNull("the update was checked", main.appUpdateManager);
+        driver.waitFor(1000);
+        assertEquals(MainActivity.class, driver.current().getClass());
+        assertTrue(driver.find("Paid Courses").isShown());
     }
 }
