@@ -153,6 +153,10 @@ public class ExtrasTest {
         tapDrawerEntry(driver, "Refer and Earn");
         assertEquals(ReferralActivity.class, driver.current().getClass());
         assertEquals("1", ((android.widget.TextView) driver.find("#code_view")).getText().toString());
+        Activity referral = driver.current();
+        click(driver.find("#share_button"));
+        Intent invitation = shadowOf(referral).getNextStartedActivity();
+        assertTrue(invitation.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + referral.getPackageName() + "&referrer=1"));
         driver.back();
         tapDrawerEntry(driver, "App Tutorial");
         assertEquals(AppTutorialActivity.class, driver.current().getClass());
