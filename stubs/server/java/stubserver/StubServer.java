@@ -85,6 +85,7 @@ public class StubServer {
         new Reading(this).register();
         new Doubts(this).register();
         new TestSeries(this).register();
+        new Home(this).register();
         for (String list : new String[] {"get/slider", "get/coursecategories", "get/approved_testimonials",
                 "get/featuredcourselist", "get/featuredcourselistnewv2", "get/sociallinkurl", "get/recent_classesv2",
                 "get/popupslider"}) {
