@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.RatingBar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import app.run.AppDriver;
 import com.examo.android.R;
@@ -12,6 +15,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.tornevo.core.activity.DoubtActivity;
 import com.tornevo.core.activity.DoubtCommentActivity;
+import com.tornevo.core.activity.VideoDoubtPlayerActivity;
+import com.tornevo.core.activity.VideoDoubtsUserActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,5 +87,24 @@ public class DoubtTest {
         assertEquals("Enter a doubt to post", ShadowToast.getTextOfLatestToast());
         View others = (View) driver.find("What does Article 21 protect?").getParent().getParent();
         assertEquals(View.GONE, others.findViewById(R.id.delete).getVisibility());
+    }
+
+    /** Job H2: from the menu, Asha opens her answered live doubt and rates the teacher's answer; the server keeps the rating. */
+    @Test
+    public void ratesTheAnswerToALiveDoubt() throws Exception {
+        ((DrawerLayout) driver.current().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        driver.waitFor(500);
+        driver.tap("My Doubts");
+        driver.waitFor(1500);
+        assertEquals(VideoDoubtsUserActivity.class, driver.current().getClass());
+        ((RecyclerView) driver.current().findViewById(R.id.recycler)).getChildAt(0).performClick();
+        driver.settle();
+        assertEquals(VideoDoubtPlayerActivity.class, driver.current().getClass());
+        driver.tap("#submit");
+        ((RatingBar) driver.find("#rating")).setRating(4);
+        driver.tap("#submit");
+        driver.waitFor(1500);
+        assertEquals("Thanks for rating the answer", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.server().data().get("liveDoubts").toString().contains("\"rating\":4.0"));
     }
 }

@@ -5,12 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import com.tornevo.core.activity.DownloadsActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import util.AppUtils;
 import android.widget.TextView;
 import app.run.AppDriver;
 import com.examo.android.R;
 import com.github.clans.fab.FloatingActionMenu;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +28,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
     private AppDriver driver;
+    private JsonElement platformTiles;
 
     @Before
-    public void signIn() throws Exception {
+    public void startServer() throws Exception {
         AppDriver.server();
         driver = new AppDriver(System.out);
-        driver.signIn("asha@example.com", "asha123");
+    }
+
+    @After
+    public void restoreTiles() throws Exception {
+        if (platformTiles != null) {
+            AppDriver.server().data().add("appsettings", platformTiles);
+        }
     }
 
     /** The list row that shows the text: its nearest parent holding a view button. */
@@ -35,56 +50,114 @@ public class ReadingTest {
         return v;
     }
 
-    private PdfViewerActivity openStudyPdf(String title) {
+    private void openStudyMaterial() {
+        driver.signIn("asha@example.com", "asha123");
         driver.tap("Study Material");
         driver.waitFor(1500);
         assertEquals(StudyMaterialActivity.class, driver.current().getClass());
-        View row = rowOf(title);
-        row.findViewById(R.id.study_item_view_Btn).performClick();
+    }
+
+    private PdfViewerActivity openPdf(String title) {
+        rowOf(title).findViewById(R.id.study_item_view_Btn).performClick();
         driver.settle();
         driver.waitFor(2500);
         return (PdfViewerActivity) driver.current();
     }
 
+    /** The platform turns its tile home on with these tiles (type, title pairs) before the app starts. */
+    private void platformTiles(String... tiles) throws Exception {
+        platformTiles = AppDriver.server().data().get("appsettings");
+        StringBuilder json = new StringBuilder("{\"isActive\": 1, \"theme\": \"1\", \"tileSpan\": \"3\", \"tiles\": [");
+        for (int i = 0; i < tiles.length; i += 2) {
+            json.append(i == 0 ? "" : ",").append("{\"type\": \"").append(tiles[i]).append("\", \"title\": \"").append(tiles[i + 1]).append("\"}");
+        }
+        AppDriver.server().data().add("appsettings", JsonParser.parseString(json.append("]}").toString()));
+    }
+
     /** Jobs F1, F2: the notes and e-books tabs list the server's material; a free PDF is fetched and shown with its pages. */
     @Test
     public void studyMaterialListsNotesAndEbooksAndReadsAFreePdf() {
-        PdfViewerActivity viewer = openStudyPdf("Polity class notes");
+        openStudyMaterial();
+        driver.find("Notes");
+        driver.find("E-Books");
+        driver.find("Modern History e-book");
+        PdfViewerActivity viewer = openPdf("Polity class notes");
         assertTrue(AppDriver.serverLog().contains("GET /files/reading/polity-notes.pdf -> 200"));
         assertEquals(2, viewer.binding.pdfView.getPageCount());
         assertEquals(View.GONE, viewer.binding.progressBar.getVisibility());
     }
 
-    /** Job F1: a paid item offers its price and Buy, not the PDF; the purchase bought nothing. */
+    /** Job F1: a paid item offers its price and Buy, not the PDF, unless the platform recorded its purchase; Buy opens the payment sheet. */
     @Test
     public void paidMaterialIsRefusedUntilBought() {
-        driver.tap("Study Material");
-        driver.waitFor(1500);
+        openStudyMaterial();
+        assertEquals("View PDF", ((TextView) rowOf("Constitution e-book").findViewById(R.id.study_item_view_Btn)).getText().toString());
         View row = rowOf("Geography class notes");
         assertEquals("₹ 199", ((TextView) row.findViewById(R.id.study_item_view_Btn)).getText().toString());
+        row.findViewById(R.id.study_item_view_Btn).performClick();
+        driver.settle();
+        assertEquals(StudyMaterialActivity.class, driver.current().getClass());
         row.findViewById(R.id.study_item_buy_btn).performClick();
         driver.settle();
-        driver.waitFor(1000);
-        driver.show();
+        assertEquals("₹ 199.00", ((TextView) driver.find("#price")).getText().toString());
     }
 
-    /** Job F1: a download is stored encrypted and opens again from the device. */
+    /** Job F1: a download is kept encrypted on the device and opens again from there. */
     @Test
-    public void downloadedPdfIsEncryptedAndReadsAgain() {
-        PdfViewerActivity viewer = openStudyPdf("Modern History e-book");
+    public void downloadedPdfIsEncryptedAndReadsAgain() throws Exception {
+        openStudyMaterial();
+        PdfViewerActivity viewer = openPdf("Modern History e-book");
         ((FloatingActionMenu) viewer.findViewById(R.id.fab_menu)).open(false);
         driver.settle();
         driver.tap("#download_button");
         driver.waitFor(4000);
-        driver.show();
+        assertEquals(DownloadsActivity.class, driver.current().getClass());
+        File[] saved = new File(AppUtils.getAppDirectory(driver.current())).listFiles();
+        assertEquals(1, saved.length);
+        assertFalse(new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        int fetched = AppDriver.serverLog().split("history-ebook.pdf").length;
+        driver.tap("View PDF");
+        driver.waitFor(2500);
+        assertEquals(3, ((PdfViewerActivity) driver.current()).binding.pdfView.getPageCount());
+        assertEquals(fetched, AppDriver.serverLog().split("history-ebook.pdf").length);
     }
 
     /** A PDF the server cannot give leaves a message and no spinner running. */
     @Test
     public void pdfTheServerCannotGiveLeavesNoSpinner() {
-        PdfViewerActivity viewer = openStudyPdf("Economy class notes");
+        openStudyMaterial();
+        PdfViewerActivity viewer = openPdf("Economy class notes");
         assertEquals(View.GONE, viewer.binding.progressBar.getVisibility());
         assertEquals("Could not load the PDF", viewer.binding.loadingText.getText().toString());
-        assertFalse(viewer.binding.pdfView.getPageCount() > 0);
+        assertEquals(0, viewer.binding.pdfView.getPageCount());
+    }
+
+    /** Jobs F3, F4: the platform's tiles for notes, PDF notes, syllabus, the timetable and mock-test PDFs each list their PDFs. */
+    @Test
+    public void notesPdfNotesSyllabusTimetableAndMockTestsListTheirPdfs() throws Exception {
+        platformTiles("NOTES", "Notes", "PDF_DYNAMIC", "PDF Notes", "SYLLABUS", "Syllabus", "PDF_TIMETABLE", "Timetable", "MOCK_TEST_PDF", "Mock Test PDF");
+        driver.signIn("asha@example.com", "asha123");
+        String[][] lists = {{"Notes", "Polity class notes"}, {"PDF Notes", "Polity PDF notes, part 2"}, {"Syllabus", "UPSC Prelims syllabus"},
+                {"Timetable", "Batch timetable"}, {"Mock Test PDF", "Prelims mock test 1"}};
+        for (String[] list : lists) {
+            driver.tap(list[0]);
+            driver.waitFor(1500);
+            driver.find(list[1]);
+            if (!list[0].equals("Mock Test PDF")) {
+                driver.back();
+            }
+        }
+        assertEquals(3, openPdf("Prelims mock test 1").binding.pdfView.getPageCount());
+    }
+
+    /** Job F3: a paid PDF note is offered for sale, not opened; the payment sheet shows its price. */
+    @Test
+    public void paidPdfNoteOpensThePaymentSheet() throws Exception {
+        platformTiles("PDF_DYNAMIC", "PDF Notes");
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("PDF Notes");
+        driver.waitFor(1500);
+        driver.tap("Buy");
+        assertEquals("₹ 49.00", ((TextView) driver.find("#price")).getText().toString());
     }
 }

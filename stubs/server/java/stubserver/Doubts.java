@@ -8,6 +8,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -40,6 +41,11 @@ final class Doubts {
         server.route("doubt/get_doubt_comments", r -> StubServer.ok("Comments", select(comments, "doubtId", r.param("doubt_id"))));
         server.route("doubt/add_doubt_comment", this::addComment);
         server.route("doubt/remove_doubt_comment", r -> remove(comments, r.param("comment_id"), r, "Comment deleted"));
+        server.route("get/user_live_doubts", r -> StubServer.ok("Live doubts", select(server.list("get/liveDoubts").getAsJsonArray(), "userId", r.param("user_id"))));
+        server.route("post/teacher_rating", this::rateTeacher);
+        server.route("post/doubtnut_ask", this::askInstant);
+        server.route("post/doubtnut_view_answer", this::viewAnswer);
+        server.route("post/doubtnut_update_views", r -> status(200, "Views updated"));
     }
 
     private JsonArray teachers(String courseId) {
@@ -118,6 +124,72 @@ final class Doubts {
         c.addProperty("datetime", now());
         comments.add(c);
         return status(200, "Comment posted");
+    }
+
+    /** A rating of 1 to 5 for the teacher who answered one of the user's live doubts; a new rating replaces the old. */
+    private StubServer.Reply rateTeacher(StubServer.Request r) {
+        JsonObject body = JsonParser.parseString(r.body).getAsJsonObject();
+        JsonObject user = server.userOf(r);
+        double rating = Double.parseDouble(text(body, "rating"));
+        if (user == null || rating < 1 || rating > 5) {
+            return status(400, "Choose a rating from 1 to 5");
+        }
+        for (JsonElement e : server.list("get/liveDoubts").getAsJsonArray()) {
+            JsonObject d = e.getAsJsonObject();
+            if (text(d, "doubtKey").equals(text(body, "doubt_key")) && text(d, "userId").equals(text(user, "userid"))
+                    && text(d, "acceptedByTeacherId").equals(text(body, "teacher_id"))) {
+                d.addProperty("rating", rating);
+                return status(200, "Thanks for rating the answer");
+            }
+        }
+        return status(404, "No such answered doubt");
+    }
+
+    /**
+     * An instant doubt: the photo (a data: URL) is kept, and the bank's questions answered for that
+     * same photo (its SHA-256) are matched; an unknown photo matches none.
+     */
+    private StubServer.Reply askInstant(StubServer.Request r) {
+        String image = r.param("image_url") == null ? "" : r.param("image_url");
+        int comma = image.indexOf(',');
+        if (!image.startsWith("data:image/") || comma < 0) {
+            return status(400, "Send a photo of the question");
+        }
+        String fingerprint = sha256(java.util.Base64.getDecoder().decode(image.substring(comma + 1)));
+        JsonObject ask = new JsonObject();
+        JsonObject user = server.userOf(r);
+        ask.addProperty("userId", user == null ? "" : text(user, "userid"));
+        ask.addProperty("imageSha256", fingerprint);
+        array("instantAsks").add(ask);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", 200);
+        reply.addProperty("message", "Matched questions");
+        reply.add("data", select(server.list("get/instantQuestions").getAsJsonArray(), "imageSha256", fingerprint));
+        return new StubServer.Reply(200, reply);
+    }
+
+    /** The answer video of a bank question, with a view id the watch time is later reported under. */
+    private StubServer.Reply viewAnswer(StubServer.Request r) {
+        JsonArray found = select(server.list("get/instantQuestions").getAsJsonArray(), "questionId", r.param("question_id"));
+        if (found.size() == 0) {
+            return status(404, "No answer for this question");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("videoUrl", text(found.get(0).getAsJsonObject(), "videoUrl"));
+        answer.addProperty("viewId", String.valueOf(nextId.incrementAndGet()));
+        return StubServer.ok("Answer", answer);
+    }
+
+    private static String sha256(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private StubServer.Reply remove(JsonArray list, String id, StubServer.Request r, String message) {

@@ -27,6 +27,8 @@ final class Reading {
         server.route("get/studymaterialbytype", r -> StubServer.ok("Study material", materials(r, r.param("type"), r.param("category"))));
         server.route("get/pdfsection", r -> StubServer.ok("Study material", materials(r, r.param("type"), r.param("category"))));
         server.route("get/notes_list", r -> StubServer.ok("Notes", materials(r, "2", r.param("category"))));
+        server.route("get/notes2_list", r -> StubServer.ok("PDF notes", from(materials(r, "notes2", r.param("category")), r.param("start"))));
+        server.route("get/notes2_unique_categories", r -> StubServer.ok("PDF notes", server.list("get/pdfNotesCategories")));
         server.route("get/studymaterial_unique_categories", r -> StubServer.ok("Categories", categories(null)));
         server.route("get/notes_unique_categories", r -> StubServer.ok("Categories", categories("2")));
         for (String name : fileNames()) {
@@ -47,6 +49,16 @@ final class Reading {
             copy.addProperty("pdfLink", server.baseUrl() + text(row, "pdfLink"));
             copy.addProperty("purchasedStatus", user != null && purchased(text(user, "userid"), text(row, "id")) ? "1" : "0");
             out.add(copy);
+        }
+        return out;
+    }
+
+    /** The rows from the offset on (a page after those shown); "-1" or nothing is all of them. */
+    private static JsonArray from(JsonArray rows, String start) {
+        int offset = start == null || start.isEmpty() ? 0 : Math.max(0, Integer.parseInt(start));
+        JsonArray out = new JsonArray();
+        for (int i = offset; i < rows.size(); i++) {
+            out.add(rows.get(i));
         }
         return out;
     }
