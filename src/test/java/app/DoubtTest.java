@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.RatingBar;
+import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import app.run.AppDriver;
 import com.examo.android.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.tornevo.core.activity.AdminUserChatActivity;
 import com.tornevo.core.activity.DoubtActivity;
 import com.tornevo.core.activity.DoubtCommentActivity;
 import com.tornevo.core.activity.VideoDoubtPlayerActivity;
@@ -106,5 +108,22 @@ public class DoubtTest {
         driver.waitFor(1500);
         assertEquals("Thanks for rating the answer", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.server().data().get("liveDoubts").toString().contains("\"rating\":4.0"));
+    }
+
+    /** Job H4: from the menu, Asha writes in the help chat; the message goes over the realtime database and is listed. */
+    @Test
+    public void sendsAChatMessage() {
+        ((DrawerLayout) driver.current().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        driver.waitFor(500);
+        driver.tap("Help Chat");
+        driver.waitFor(1000);
+        assertEquals(AdminUserChatActivity.class, driver.current().getClass());
+        driver.tap("#post_reply");
+        assertEquals("Please enter a comment first", ShadowToast.getTextOfLatestToast());
+        driver.type("#comment_input", "My course does not open");
+        driver.tap("#post_reply");
+        driver.waitFor(1000);
+        driver.find("My course does not open");
+        assertEquals("", ((TextView) driver.find("#comment_input")).getText().toString());
     }
 }

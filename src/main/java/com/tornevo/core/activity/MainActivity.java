@@ -338,6 +338,7 @@ public class MainActivity extends BaseActivity implements ActionHost, NavDrawerA
         addNavItem(items, "Downloads", NavDrawerType.DOWNLOADS);
         addNavItem(items, "My Purchases", NavDrawerType.MY_PURCHASES);
         addNavItem(items, "My Doubts", NavDrawerType.MY_DOUBTS);
+        addNavItem(items, "Help Chat", NavDrawerType.HELP_CHAT);
         addNavItem(items, "Timetable", NavDrawerType.TIMETABLE);
         addNavItem(items, "Feed", NavDrawerType.FEED);
         addNavItem(items, "Syllabus", NavDrawerType.SYLLABUS);
