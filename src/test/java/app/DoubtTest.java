@@ -51,7 +51,7 @@ public class DoubtTest {
         return driver.current().findViewById(R.id.doubt_recycler);
     }
 
-    /** Job H1: Asha posts a doubt, comments on it, sees both listed, and deletes her doubt. */
+    /** Job H1: Asha posts a doubt, comments on it, sees both listed, deletes her comment and then her doubt. */
     @Test
     public void postsADoubtCommentsAndDeletesIt() throws Exception {
         driver.tap("Discussion");
@@ -68,7 +68,13 @@ public class DoubtTest {
         driver.type("#comment", "No, it is not enforceable in court.");
         driver.tap("#post_reply");
         driver.waitFor(1500);
-        driver.find("No, it is not enforceable in court.");
+        View comment = driver.find("No, it is not enforceable in court.");
+        while (comment.findViewById(R.id.delete) == null) comment = (View) comment.getParent();
+        assertTrue(AppDriver.server().data().get("doubtComments").toString().contains("enforceable in court"));
+        comment.findViewById(R.id.delete).performClick();
+        driver.waitFor(1500);
+        assertEquals("Comment Deleted Successfully", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppDriver.server().data().get("doubtComments").toString().contains("enforceable in court"));
         driver.back();
         driver.waitFor(1500);
         View mine = (View) driver.find("Is the Preamble enforceable?").getParent().getParent();
@@ -77,7 +83,6 @@ public class DoubtTest {
         assertEquals("Doubt Deleted Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(1, doubts().getAdapter().getItemCount());
         assertFalse(AppDriver.server().data().get("doubts").toString().contains("Preamble"));
-        assertTrue(AppDriver.server().data().get("doubtComments").toString().contains("enforceable in court"));
     }
 
     /** The rules a doubt rests on: an empty doubt is refused in the app, another user's doubt offers no delete. */
