@@ -37,7 +37,6 @@ final class Home {
         server.route("get/job_notifications", r -> StubServer.ok("OK", page("job_notifications", r.param("start"),
                 row -> String.valueOf(r.param("category")).equals(string(row, "category")))));
         server.route("get/quick_links", r -> StubServer.ok("OK", page("quick_links", r.param("start"), row -> true)));
-        server.route("get/faqs", r -> StubServer.ok("OK", page("faqs", r.param("start"), row -> true)));
         server.route("post/qr_code_validation", this::validateQrCode);
         server.route("post/help", this::postHelp);
         server.route("get/userhelp", r -> StubServer.ok("OK", page("userhelp", r.param("start"),
