@@ -134,7 +134,7 @@ public class ExtrasTest {
     public void aSharedCourseLinkOpensTheCourseInTheApp() {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         driver.tap("#search_button");
-        driver.type("#search_text", "banking");
+        driver.type("#search_text", "railway");
         driver.tap("#search");
         driver.waitFor(1000);
         Activity search = driver.current();
@@ -153,7 +153,7 @@ public class ExtrasTest {
         Activity opened = Robolectric.buildActivity(DynamicLinksActivity.class, open).setup().get();
         Intent course = shadowOf(opened).getNextStartedActivity();
         assertEquals(SliderCourseActivity.class.getName(), course.getComponent().getClassName());
-        assertEquals("301", course.getStringExtra("id"));
+        assertEquals("302", course.getStringExtra("id"));
     }
 
     @Test

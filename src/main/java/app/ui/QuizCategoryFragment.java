@@ -174,7 +174,7 @@ public class QuizCategoryFragment extends CheckoutFragment2 implements QuizCateg
             FragmentManager fragmentManager = getChildFragmentManager();
             androidx.fragment.app.FragmentTransaction fragTrans = fragmentManager.beginTransaction();
             fragTrans.remove(frag);
-            fragTrans.commit();
+            fragTrans.commitAllowingStateLoss();
         }
     }
 }
