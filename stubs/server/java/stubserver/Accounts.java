@@ -26,6 +26,11 @@ final class Accounts {
         this.server = server;
         JsonElement seeded = server.data().get("users");
         users = seeded != null ? seeded.getAsJsonArray() : new JsonArray();
+        // seed-account.json adds the account part's own users.
+        JsonElement accountUsers = server.data().get("accountUsers");
+        if (accountUsers != null) {
+            users.addAll(accountUsers.getAsJsonArray());
+        }
         server.data().add("users", users);
     }
 
@@ -42,6 +47,11 @@ final class Accounts {
         server.route("post/update_profile", r -> updateProfile(r));
         server.route("post/update_profilev3", r -> updateProfile(r));
         server.route("get/get_user_dt", r -> userDetails(r.param("userid")));
+        server.route("post/changesecurity", r -> changeSecurity(r));
+        server.route("post/changename", r -> changeName(r));
+        server.route("post/disableUserAccount", r -> disableAccount(server.userOf(r)));
+        server.route("get/app_categories", r -> appCategories(byId(r.param("userid"))));
+        server.route("post/update_user_app_category", r -> updateAppCategories(server.userOf(r), r.param("app_category")));
         server.route("post/updatedevicetoken", r -> status(200, "Device token updated"));
         server.route("post/user_sessions", r -> status(200, "Session recorded"));
     }
@@ -77,7 +87,77 @@ final class Accounts {
         if (user == null || password == null || !password.equals(text(user, "password"))) {
             return status(400, "Wrong e-mail/phone or password");
         }
+        if ("1".equals(text(user, "disabled"))) {
+            return status(400, "This account is disabled");
+        }
         return signedIn(user, "Signed in");
+    }
+
+    /** The signed-in user's password changes only when the current one is given right and the new one twice alike. */
+    private StubServer.Reply changeSecurity(StubServer.Request request) {
+        JsonObject user = server.userOf(request);
+        if (user == null) {
+            return StubServer.error(401, "Session expired");
+        }
+        String current = request.param("currentpassword");
+        String password = request.param("newpassword");
+        if (current == null || !current.equals(text(user, "password"))) {
+            return StubServer.error(400, "Current password is wrong");
+        }
+        if (password == null || password.length() < 6 || !password.equals(request.param("confirmpassword"))) {
+            return StubServer.error(400, "New passwords do not match");
+        }
+        user.addProperty("password", password);
+        return StubServer.ok("Password changed", publicUser(user));
+    }
+
+    /** post/changename: the user id in the query, the name in a JSON body. */
+    private StubServer.Reply changeName(StubServer.Request request) {
+        JsonObject user = byId(request.param("userid"));
+        String name = request.body == null || request.body.isEmpty() ? null
+                : text(com.google.gson.JsonParser.parseString(request.body).getAsJsonObject(), "name");
+        if (user == null || user != server.userOf(request)) {
+            return StubServer.error(401, "Session expired");
+        }
+        if (name == null || name.trim().isEmpty()) {
+            return StubServer.error(400, "Name cannot be empty");
+        }
+        user.addProperty("name", name.trim());
+        return StubServer.ok("Name updated", publicUser(user));
+    }
+
+    /** Every app category (seed "appCategories"), each marked whether the user follows it. */
+    private StubServer.Reply appCategories(JsonObject user) {
+        java.util.List<String> followed = java.util.Arrays.asList(user == null || text(user, "app_category") == null
+                ? new String[0] : text(user, "app_category").split(","));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : server.list("get/appCategories").getAsJsonArray()) {
+            JsonObject category = e.getAsJsonObject().deepCopy();
+            category.addProperty("selected", followed.contains(text(category, "id")));
+            list.add(category);
+        }
+        return StubServer.ok("App categories", list);
+    }
+
+    private StubServer.Reply updateAppCategories(JsonObject user, String ids) {
+        if (user == null) {
+            return StubServer.error(401, "Session expired");
+        }
+        if (ids == null || ids.trim().isEmpty()) {
+            return status(400, "Select at least one category");
+        }
+        user.addProperty("app_category", ids.trim());
+        return status(200, "Preferences saved");
+    }
+
+    /** A disabled account is signed out everywhere and can no longer sign in. */
+    private StubServer.Reply disableAccount(JsonObject user) {
+        if (user == null) {
+            return StubServer.error(401, "Session expired");
+        }
+        user.addProperty("disabled", "1");
+        server.sessions.values().removeIf(u -> u == user);
+        return status(200, "Your account has been disabled");
     }
 
     private StubServer.Reply signUp(Map<String, String> form) {

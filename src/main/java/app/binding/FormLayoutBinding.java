@@ -129,8 +129,10 @@ public final class FormLayoutBinding {
         this.formLayout = containerLayout;
         this.securityChangeBtn = primaryButton;
         this.securityNewPassword = inputFieldB;
-        this.newPasswordInput = inputFieldB;
-        this.currentPasswordInput = inputFieldC;
+        // The change-password form reads "currentPassword" as the new password it checks against the
+        // confirmation and "newPassword" as the password in use (sent in post/changesecurity's order).
+        this.newPasswordInput = inputFieldC;
+        this.currentPasswordInput = inputFieldB;
         this.confirmPasswordInput = inputFieldA;
     }
 

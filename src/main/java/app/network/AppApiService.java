@@ -1538,13 +1538,13 @@ public interface AppApiService {
 
     /**
      * post/changesecurity as the change-password form sends it: the session token (where
-     * changeSecurity sends the user id) with the current, new and confirmed password.
+     * changeSecurity sends the user id) with the new, current and confirmed password, in changeSecurity's order.
      */
     @FormUrlEncoded
     @POST("post/changesecurity")
     Call<UpdateNameResponse> changePassword(@Field("token") String token,
-                                           @Field("currentpassword") String currentpassword,
                                            @Field("newpassword") String newpassword,
+                                           @Field("currentpassword") String currentpassword,
                                            @Field("confirmpassword") String confirmpassword);
 
     /**

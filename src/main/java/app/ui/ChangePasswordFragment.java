@@ -26,6 +26,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.regex.Pattern;
 
+import app.adapter.ClickDispatcher;
 import app.binding.FormLayoutBinding;
 import app.config.AppConfig;
 import app.network.ApiClient;
@@ -137,9 +138,7 @@ public class ChangePasswordFragment extends CheckoutFragment2 {
         // The user id is parsed as an int, so a non-numeric id throws NumberFormatException here.
         ApiClient.getInstance().getService().getUserDetails(Integer.parseInt(sessionManager.getUserId()))
                 .enqueue(new UserDetailsCallback(this));
-        binding.securityChangeBtn.setOnClickListener(v -> {
-            changePassword();
-        });
+        binding.securityChangeBtn.setOnClickListener(new ClickDispatcher(this, 25));
     }
 
     public final void changePassword() {

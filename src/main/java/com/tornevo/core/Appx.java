@@ -83,6 +83,8 @@ public class Appx extends Application implements Application.ActivityLifecycleCa
     @Override
     public void onActivityResumed(Activity activity) {
         currentActivity = activity;
+        // Again after the activity's own onCreate, which sets FLAG_SECURE for secure screens.
+        applyScreenshotSetting(activity);
     }
 
     @Override

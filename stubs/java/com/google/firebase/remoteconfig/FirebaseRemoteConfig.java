@@ -1,8 +1,9 @@
 /*
  * Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig.FirebaseRemoteConfig), which
- * is not served here: a local store of activated values. There is no remote config service to
- * fetch from, so the store stays empty; fetchAndActivate completes with false (nothing new was
- * activated) and getLong answers 0 for a key without a value, as the real one does.
+ * is not served here: a local store of activated values. The console's values are the system
+ * properties named "firebase.remoteconfig.<key>" (none are set by default); fetchAndActivate
+ * activates them and completes with whether anything changed, and getLong answers 0 for a key
+ * without a value, as the real one does.
  */
 package com.google.firebase.remoteconfig;
 
@@ -13,6 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
+    public static final String PROPERTY_PREFIX = "firebase.remoteconfig.";
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     private final Map<String, String> activeValues = new HashMap<>();
@@ -30,8 +32,17 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+    public synchronized Task<Boolean> fetchAndActivate() {
+        Map<String, String> fetched = new HashMap<>();
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith(PROPERTY_PREFIX)) {
+                fetched.put(name.substring(PROPERTY_PREFIX.length()), System.getProperty(name));
+            }
+        }
+        boolean changed = !fetched.equals(activeValues);
+        activeValues.clear();
+        activeValues.putAll(fetched);
+        return Tasks.forResult(changed);
     }
 
     /** The active value as a long: 0 when the key has no value or the value is not a number. */

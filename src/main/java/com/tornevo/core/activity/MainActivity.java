@@ -152,6 +152,11 @@ public class MainActivity extends BaseActivity implements ActionHost, NavDrawerA
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (userSession.isNewUser()) {
+            // Restarted by a sign-out: the signed-out user is routed to sign-in again.
+            new androidx.activity.c_2(this, 7).run();
+            return;
+        }
         setContentView(R.layout.activity_main);
         discountViewModel = paymentViewModel;
         paymentApiViewModel = courseViewModel;

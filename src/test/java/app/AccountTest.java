@@ -1,0 +1,251 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+import android.view.WindowManager;
+import android.widget.ListView;
+import androidx.test.core.app.ApplicationProvider;
+import android.widget.TextView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import app.run.AppDriver;
+import app.ui.DeveloperActivity;
+import app.ui.DisableAccountActivity;
+import app.ui.UpdateProfileActivity;
+import com.examo.android.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.tornevo.core.activity.ChangePasswordActivity;
+import com.tornevo.core.activity.ForgotPasswordActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.OpeningActivity;
+import com.tornevo.core.activity.PreferenceCategoryActivity;
+import com.tornevo.core.activity.SettingActivity;
+import com.tornevo.core.activity.SignInActivity;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Account jobs: password reset and change, profile, disabling, sign-out, preferences, developer access. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    @Before
+    public void startServer() throws Exception {
+        AppDriver.server();
+        // A device always has an ANDROID_ID; the profile form sends it.
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    /** Job A9: a forgotten password is reset with an OTP, and the new one signs in. */
+    @Test
+    public void forgottenPasswordIsResetWithAnOtpAndTheNewOneSignsIn() throws Exception {
+        AppDriver driver = new AppDriver(System.out);
+        driver.launch();
+        driver.waitFor(3000);
+        driver.tap("Sign In");
+        driver.tap("#password_button");
+        driver.tap("#forgot_password");
+        assertEquals(ForgotPasswordActivity.class, driver.current().getClass());
+        driver.type("#email_or_phone_input", "nisha@example.com");
+        driver.tap("#send_otp_button");
+        driver.waitFor(1500);
+        driver.type("#otp_input", lastOtp("nisha@example.com"));
+        driver.tap("#verify_button");
+        driver.waitFor(1500);
+        assertEquals(ChangePasswordActivity.class, driver.current().getClass());
+        driver.type("#new_password_input", "nisha456");
+        driver.type("#confirm_password_input", "nisha456");
+        driver.tap("#submit_button");
+        driver.waitFor(1500);
+        assertEquals(SignInActivity.class, driver.current().getClass());
+        assertEquals("nisha456", user("21").get("password").getAsString());
+        driver.type("#email_input", "nisha@example.com");
+        driver.type("#password_input", "nisha456");
+        driver.tap("#sign_in_button");
+        driver.waitFor(2500);
+        assertEquals(MainActivity.class, driver.current().getClass());
+    }
+
+    /** Job A10: from the main menu's settings, a wrong current password is refused and the right one changes it. */
+    @Test
+    public void signedInUserChangesPasswordFromTheMenu() throws Exception {
+        AppDriver driver = new AppDriver(System.out);
+        driver.signIn("meera@example.com", "meera123");
+        openFromMenu(driver, "#menu_settings");
+        assertEquals(SettingActivity.class, driver.current().getClass());
+        driver.type("#security_current_password", "wrong1");
+        driver.type("#security_new_password", "meera456");
+        driver.type("#security_confirm_password", "meera456");
+        driver.tap("#security_change_btn");
+        driver.waitFor(1500);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+        assertEquals("meera123", user("22").get("password").getAsString());
+
+        driver.type("#security_current_password", "meera123");
+        driver.tap("#security_change_btn");
+        driver.waitFor(1500);
+        assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
+        assertEquals("meera456", user("22").get("password").getAsString());
+    }
+
+    /** Job A11: the settings show the server's profile; an edited name is saved and shown. */
+    @Test
+    public void profileIsShownAndEditedFromTheSettings() throws Exception {
+        AppDriver driver = new AppDriver(System.out);
+        driver.signIn("kabir@example.com", "kabir123");
+        openSettingsFromDrawer(driver);
+        assertEquals("Kabir Das", text(driver, "#general_name"));
+        assertEquals("9000000023", text(driver, "#general_mobile_no"));
+        driver.tap("#update_profile");
+        assertEquals(UpdateProfileActivity.class, driver.current().getClass());
+        driver.type("#general_name", "Kabir Singh");
+        driver.tap("#submit");
+        driver.waitFor(2500);
+        assertEquals("Kabir Singh", user("23").get("name").getAsString());
+        assertEquals("Kabir Singh", text(driver, "#general_name"));
+    }
+
+    /** Job A11: a disabled account is signed out and can no longer sign in. */
+    @Test
+    public void disabledAccountIsSignedOutAndRefusedAtSignIn() throws Exception {
+        AppDriver driver = new AppDriver(System.out);
+        driver.signIn("zoya@example.com", "zoya123");
+        openSettingsFromDrawer(driver);
+        driver.tap("#disable_profile");
+        assertEquals(DisableAccountActivity.class, driver.current().getClass());
+        driver.tap("#disable_button");
+        driver.tap("OK");
+        driver.waitFor(2500);
+        assertEquals(OpeningActivity.class, driver.current().getClass());
+        driver.tap("Sign In");
+        driver.tap("#password_button");
+        driver.type("#email_input", "zoya@example.com");
+        driver.type("#password_input", "zoya123");
+        driver.tap("#sign_in_button");
+        driver.waitFor(1500);
+        assertEquals("This account is disabled", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job A13: Logout from the drawer clears the session and leads back to the opening screen. */
+    @Test
+    public void logoutFromTheDrawerLeadsBackToTheOpeningScreen() {
+        AppDriver driver = new AppDriver(System.out);
+        driver.signIn("omar@example.com", "omar123");
+        openDrawer(driver);
+        driver.tap("Logout");
+        driver.tap("OK");
+        driver.waitFor(1500);
+        assertEquals(OpeningActivity.class, driver.current().getClass());
+        assertTrue(app.examo.util.UserSession.getInstance().isNewUser());
+    }
+
+    /** Job A13: a token the server no longer knows (401) signs the user out. */
+    @Test
+    public void expiredSessionSignsOut() {
+        AppDriver driver = new AppDriver(System.out);
+        driver.signIn("omar@example.com", "omar123");
+        app.examo.util.UserSession.getInstance().preferences.edit().putString("token", "expired").commit();
+        openSettingsFromDrawer(driver);
+        driver.waitFor(1500);
+        assertEquals(OpeningActivity.class, driver.current().getClass());
+        assertEquals("Session timed out. Please log in again.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job A14: the exam categories followed are chosen from the main menu's preferences and kept by the server. */
+    @Test
+    public void examCategoriesAreChosenFromTheMenu() throws Exception {
+        AppDriver driver = new AppDriver(System.out);
+        driver.signIn("leela@example.com", "leela123");
+        openFromMenu(driver, "#menu_preferences");
+        assertEquals(PreferenceCategoryActivity.class, driver.current().getClass());
+        driver.tap("#save_button");
+        assertEquals("Select at least one category", ShadowToast.getTextOfLatestToast());
+        ListView categories = driver.current().findViewById(R.id.category_list);
+        assertEquals("Banking", ((TextView) categories.getChildAt(1)).getText().toString());
+        categories.performItemClick(categories.getChildAt(1), 1, 1);
+        driver.tap("#save_button");
+        driver.waitFor(1500);
+        assertEquals("Preferences saved", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", user("26").get("app_category").getAsString());
+        openFromMenu(driver, "#menu_preferences");
+        assertTrue(((ListView) driver.current().findViewById(R.id.category_list)).isItemChecked(1));
+    }
+
+    /** Job A15: seven taps on the version ask for the developer PIN (remote config); the right PIN unlocks screenshots. */
+    @Test
+    public void developerPinUnlocksScreenshotsForAWhile() {
+        System.setProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + "screenshot_enable_code", "4821");
+        System.setProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + "timer", "120");
+        AppDriver driver = new AppDriver(System.out);
+        driver.signIn("omar@example.com", "omar123");
+        assertTrue(isSecure(driver));
+        openSettingsFromDrawer(driver);
+        assertTrue(isSecure(driver));
+        for (int tap = 0; tap < 7; tap++) {
+            driver.tap("#app_version");
+        }
+        driver.type("#developer_pin", "1111");
+        driver.tap("#submit");
+        assertEquals("Invalid pin", ShadowToast.getTextOfLatestToast());
+        driver.type("#developer_pin", "4821");
+        driver.tap("#submit");
+        assertEquals("Enabled Screenshot for Next 120s. Restarting the app", ShadowToast.getTextOfLatestToast());
+        driver.waitFor(3000);
+        assertEquals(MainActivity.class, driver.current().getClass());
+        assertFalse(isSecure(driver));
+        openSettingsFromDrawer(driver);
+        driver.tap("#developer_access");
+        assertEquals(DeveloperActivity.class, driver.current().getClass());
+    }
+
+    private static boolean isSecure(AppDriver driver) {
+        return (driver.current().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
+    }
+
+    private static String lastOtp(String to) {
+        Matcher m = Pattern.compile("to " + Pattern.quote(to) + ": your OTP is (\\d{4})").matcher(AppDriver.serverLog());
+        String otp = null;
+        while (m.find()) otp = m.group(1);
+        return otp;
+    }
+
+    private static JsonObject user(String id) throws Exception {
+        for (JsonElement e : AppDriver.server().data().getAsJsonArray("users")) {
+            if (id.equals(e.getAsJsonObject().get("userid").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no user " + id);
+    }
+
+    private static String text(AppDriver driver, String id) {
+        return ((TextView) driver.find(id)).getText().toString();
+    }
+
+    /** The user's swipe that opens the drawer (its slide animation is not drawn here). */
+    static void openDrawer(AppDriver driver) {
+        ((DrawerLayout) driver.current().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        RecyclerView rows = driver.current().findViewById(R.id.nav_drawer_list);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        driver.waitFor(300);
+    }
+
+    static void openFromMenu(AppDriver driver, String item) {
+        driver.tap("#nav_menu");
+        driver.tap(item);
+        driver.waitFor(1500);
+    }
+
+    static void openSettingsFromDrawer(AppDriver driver) {
+        openDrawer(driver);
+        driver.tap("Settings");
+        driver.waitFor(1500);
+    }
+}
