@@ -3,10 +3,13 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.provider.Settings;
 import android.view.WindowManager;
 import android.widget.ListView;
+import android.widget.Spinner;
 import androidx.test.core.app.ApplicationProvider;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
@@ -27,12 +30,14 @@ import com.tornevo.core.activity.OpeningActivity;
 import com.tornevo.core.activity.PreferenceCategoryActivity;
 import com.tornevo.core.activity.SettingActivity;
 import com.tornevo.core.activity.SignInActivity;
+import com.tornevo.core.activity.SignUpActivity;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Account jobs: password reset and change, profile, disabling, sign-out, preferences, developer access. */
@@ -205,6 +210,80 @@ public class AccountTest {
         openSettingsFromDrawer(driver);
         driver.tap("#developer_access");
         assertEquals(DeveloperActivity.class, driver.current().getClass());
+    }
+
+    /** Job A4: the OTP is sent again by text and by a call; the code of the call signs in. */
+    @Test
+    public void otpIsResentByTextAndByCall() {
+        AppDriver driver = new AppDriver(System.out);
+        driver.launch();
+        driver.waitFor(3000);
+        driver.tap("Sign In");
+        driver.type("#phone_input", "9000000023");
+        driver.tap("#get_otp_button");
+        driver.waitFor(1500);
+        driver.tap("#resend_button");
+        driver.waitFor(1500);
+        assertTrue(AppDriver.serverLog().contains("POST /post/resend_otp_with_call -> 200"));
+        driver.tap("#call_button");
+        driver.waitFor(1500);
+        Matcher call = Pattern.compile("\\[call\\] to 9000000023: your OTP is (\\d{4})").matcher(AppDriver.serverLog());
+        assertTrue(call.find());
+        driver.type("#otp_view", call.group(1));
+        driver.tap("#verify_button");
+        driver.waitFor(2500);
+        assertEquals(MainActivity.class, driver.current().getClass());
+    }
+
+    /** Job A7: with OTP sign-up off, the opening screen's Sign Up is the password form; a taken number is refused. */
+    @Test
+    public void passwordSignUpFormSignsANewUserUp() throws Exception {
+        JsonObject authentication = AppDriver.server().data().getAsJsonObject("configuration").getAsJsonObject("authentication");
+        authentication.addProperty("OTP_SIGNUP", "0");
+        try {
+            AppDriver driver = new AppDriver(System.out);
+            driver.launch();
+            driver.waitFor(3000);
+            driver.tap("Sign Up");
+            assertEquals(SignUpActivity.class, driver.current().getClass());
+            driver.type("#name_field", "Tara Bose");
+            driver.type("#username_field", "tara");
+            driver.type("#email_field", "tara@example.com");
+            driver.type("#phone_field", "9000000025");
+            driver.type("#password_field", "tara123");
+            ((Spinner) driver.find("#state_spinner")).setSelection(2);
+            driver.tap("#terms_check_box");
+            driver.tap("#sign_up_button");
+            driver.waitFor(1500);
+            assertTrue(driver.find("This e-mail or phone is already registered").isShown());
+            driver.type("#phone_field", "9000000031");
+            driver.tap("#sign_up_button");
+            driver.waitFor(2500);
+            assertEquals(MainActivity.class, driver.current().getClass());
+            assertTrue(AppDriver.server().data().get("users").toString().contains("\"email\":\"tara@example.com\",\"phone\":\"9000000031\""));
+        } finally {
+            authentication.addProperty("OTP_SIGNUP", "1");
+        }
+    }
+
+    /** Job A6: the Google sign-in stand-in signs nobody in; the sign-in screen says so and stays. */
+    @Test
+    public void googleSignInThatFailsIsReported() {
+        AppDriver driver = new AppDriver(System.out);
+        driver.launch();
+        driver.waitFor(3000);
+        driver.tap("Sign In");
+        driver.tap("#password_button");
+        driver.tap("#google_button");
+        driver.waitFor(1500);
+        // The sign-in screen ran and finished signing nobody in: its caller gets the cancelled result.
+        Activity signIn = driver.current();
+        assertEquals(SignInActivity.class, signIn.getClass());
+        ShadowActivity.IntentForResult asked = shadowOf(signIn).getNextStartedActivityForResult();
+        shadowOf(signIn).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        driver.waitFor(500);
+        assertEquals("Sign-in failed. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertEquals(SignInActivity.class, driver.current().getClass());
     }
 
     private static boolean isSecure(AppDriver driver) {
