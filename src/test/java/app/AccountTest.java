@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.WindowManager;
 import android.widget.ListView;
@@ -15,6 +19,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import app.run.AppDriver;
 import app.ui.DeveloperActivity;
 import app.ui.DisableAccountActivity;
@@ -23,20 +28,27 @@ import com.examo.android.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.tornevo.core.activity.AadharActivity;
 import com.tornevo.core.activity.ChangePasswordActivity;
 import com.tornevo.core.activity.ForgotPasswordActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.OTPAuthenticationActivity;
+import com.tornevo.core.activity.OnBoardingActivity;
 import com.tornevo.core.activity.OpeningActivity;
 import com.tornevo.core.activity.PreferenceCategoryActivity;
 import com.tornevo.core.activity.SettingActivity;
 import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.core.activity.SignUpActivity;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +60,25 @@ public class AccountTest {
         AppDriver.server();
         // A device always has an ANDROID_ID; the profile form sends it.
         Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    /** Job A2: Next pages through the three onboarding pages and then opens the opening screen; Skip opens it at once. */
+    @Test
+    public void onboardingPagesLeadToTheOpeningScreen() {
+        AppDriver driver = new AppDriver(System.out);
+        driver.open(OnBoardingActivity.class);
+        ViewPager pages = driver.current().findViewById(R.id.view_pager);
+        assertEquals(3, pages.getAdapter().getCount());
+        driver.tap("#next_button");
+        driver.tap("#next_button");
+        assertEquals(2, pages.getCurrentItem());
+        driver.tap("#next_button");
+        assertEquals(OpeningActivity.class, driver.current().getClass());
+
+        AppDriver again = new AppDriver(System.out);
+        again.open(OnBoardingActivity.class);
+        again.tap("#skip_button");
+        assertEquals(OpeningActivity.class, again.current().getClass());
     }
 
     /** Job A9: a forgotten password is reset with an OTP, and the new one signs in. */
@@ -254,7 +285,7 @@ public class AccountTest {
             ((Spinner) driver.find("#state_spinner")).setSelection(2);
             driver.tap("#terms_check_box");
             driver.tap("#sign_up_button");
-            driver.waitFor(1500);
+            driver.waitFor(600); // the snackbar shows for 1.5 s
             assertTrue(driver.find("This e-mail or phone is already registered").isShown());
             driver.type("#phone_field", "9000000031");
             driver.tap("#sign_up_button");
@@ -264,6 +295,24 @@ public class AccountTest {
         } finally {
             authentication.addProperty("OTP_SIGNUP", "1");
         }
+    }
+
+    /** Job A4's error path: a wrong code is refused with the server's message and the OTP screen stays. */
+    @Test
+    public void wrongOtpIsRefused() {
+        AppDriver driver = new AppDriver(System.out);
+        driver.launch();
+        driver.waitFor(3000);
+        driver.tap("Sign In");
+        driver.type("#phone_input", "9000000022");
+        driver.tap("#get_otp_button");
+        driver.waitFor(1500);
+        String otp = lastOtp("9000000022");
+        driver.type("#otp_view", String.format("%04d", (Integer.parseInt(otp) + 1) % 10000));
+        driver.tap("#verify_button");
+        driver.waitFor(1500);
+        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
+        assertEquals(OTPAuthenticationActivity.class, driver.current().getClass());
     }
 
     /** Job A6: the Google sign-in stand-in signs nobody in; the sign-in screen says so and stays. */
@@ -284,6 +333,54 @@ public class AccountTest {
         driver.waitFor(500);
         assertEquals("Sign-in failed. Please try again.", ShadowToast.getTextOfLatestToast());
         assertEquals(SignInActivity.class, driver.current().getClass());
+    }
+
+    /** Job A12: with Aadhaar on, the settings offer its set-up; a picked, cropped card photo is uploaded and awaits the check. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded as on a device
+    public void aadhaarPhotoIsPickedCroppedAndUploaded() throws Exception {
+        JsonObject course = AppDriver.server().data().getAsJsonObject("configuration").getAsJsonObject("course");
+        course.addProperty("ENABLE_AADHAR", "1");
+        try {
+            AppDriver driver = new AppDriver(System.out);
+            driver.signIn("arjun@example.com", "arjun123");
+            openSettingsFromDrawer(driver);
+            driver.tap("#setup_aadhar");
+            Activity aadhar = driver.current();
+            assertEquals(AadharActivity.class, aadhar.getClass());
+            shadowOf(aadhar.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+            driver.tap("#pick_from_gallery");
+            // The gallery (the host's) hands back a photo of the card.
+            File photo = new File(aadhar.getCacheDir(), "card.png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ShadowActivity.IntentForResult gallery = shadowOf(aadhar).getNextStartedActivityForResult();
+            shadowOf(aadhar).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            returnResultOfStarted(aadhar);
+            driver.tap("#submit");
+            driver.waitFor(2500);
+            assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
+            assertFalse(user("27").get("aadharImage").getAsString().isEmpty());
+            driver.back();
+            openSettingsFromDrawer(driver);
+            assertEquals("Aadhaar Verification is in Progress", text(driver, "#status"));
+        } finally {
+            course.addProperty("ENABLE_AADHAR", "0");
+        }
+    }
+
+    /** The host runs the activity the caller started for a result and hands its result back. */
+    private static void returnResultOfStarted(Activity caller) {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.intent.getComponent().getClassName());
+            Activity shown = Robolectric.buildActivity(type, started.intent).setup().get();
+            shadowOf(caller).receiveResult(started.intent, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean isSecure(AppDriver driver) {

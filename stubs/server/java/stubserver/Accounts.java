@@ -221,6 +221,11 @@ final class Accounts {
         if (request.param("password") != null && !request.param("password").isEmpty()) {
             user.addProperty("password", request.param("password"));
         }
+        if (request.param("aadharImage") != null && !request.param("aadharImage").trim().isEmpty()) {
+            // A new Aadhaar image waits for the check again (status 0; 1 once approved).
+            user.addProperty("aadharImage", request.param("aadharImage").trim());
+            user.addProperty("aadharStatus", 0);
+        }
         JsonObject body = new JsonObject();
         body.addProperty("status", 200);
         body.addProperty("message", "Profile updated");
@@ -238,6 +243,8 @@ final class Accounts {
         details.addProperty("infoOne", text(user, "info_1"));
         details.addProperty("infoTwo", text(user, "info_2"));
         details.addProperty("password", text(user, "password"));
+        details.addProperty("aadharImage", user.has("aadharImage") ? text(user, "aadharImage") : "");
+        details.addProperty("aadharStatus", user.has("aadharStatus") ? user.get("aadharStatus").getAsInt() : 0);
         JsonArray list = new JsonArray();
         list.add(details);
         JsonObject body = new JsonObject();

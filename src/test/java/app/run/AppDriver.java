@@ -283,4 +283,10 @@ public class AppDriver {
             return "";
         }
     }
+
+    /** Starts one of the app's screens as the host would, for a screen that nothing in the app starts. */
+    public Activity open(Class<? extends Activity> screen) {
+        start(new Intent(ApplicationProvider.getApplicationContext(), screen));
+        return current();
+    }
 }
