@@ -246,13 +246,7 @@ public class AccountTest {
     /** Job A4: the OTP is sent again by text and by a call; the code of the call signs in. */
     @Test
     public void otpIsResentByTextAndByCall() {
-        AppDriver driver = new AppDriver(System.out);
-        driver.launch();
-        driver.waitFor(3000);
-        driver.tap("Sign In");
-        driver.type("#phone_input", "9000000023");
-        driver.tap("#get_otp_button");
-        driver.waitFor(1500);
+        AppDriver driver = requestOtp("9000000023");
         driver.tap("#resend_button");
         driver.waitFor(1500);
         assertTrue(AppDriver.serverLog().contains("POST /post/resend_otp_with_call -> 200"));
@@ -300,13 +294,7 @@ public class AccountTest {
     /** Job A4's error path: a wrong code is refused with the server's message and the OTP screen stays. */
     @Test
     public void wrongOtpIsRefused() {
-        AppDriver driver = new AppDriver(System.out);
-        driver.launch();
-        driver.waitFor(3000);
-        driver.tap("Sign In");
-        driver.type("#phone_input", "9000000022");
-        driver.tap("#get_otp_button");
-        driver.waitFor(1500);
+        AppDriver driver = requestOtp("9000000022");
         String otp = lastOtp("9000000022");
         driver.type("#otp_view", String.format("%04d", (Integer.parseInt(otp) + 1) % 10000));
         driver.tap("#verify_button");
@@ -385,6 +373,18 @@ public class AccountTest {
 
     private static boolean isSecure(AppDriver driver) {
         return (driver.current().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
+    }
+
+    /** From the launcher to the OTP screen of the number. */
+    private static AppDriver requestOtp(String phone) {
+        AppDriver driver = new AppDriver(System.out);
+        driver.launch();
+        driver.waitFor(3000);
+        driver.tap("Sign In");
+        driver.type("#phone_input", phone);
+        driver.tap("#get_otp_button");
+        driver.waitFor(1500);
+        return driver;
     }
 
     private static String lastOtp(String to) {
