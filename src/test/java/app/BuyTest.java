@@ -24,6 +24,7 @@ public class BuyTest {
     @Before
     public void startServer() throws Exception {
         AppDriver.server();
+        AppDriver.forgetViewModelFactory();
     }
 
     private void openPaymentSheet() {

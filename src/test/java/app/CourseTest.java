@@ -3,16 +3,31 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import app.run.AppDriver;
+import com.examo.android.R;
 import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.EligibilityCalculatorResultActivity;
+import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs C1, C4: the course catalogue from the home screen's Paid Courses tile, and a course's detail. */
+/** Jobs C1, C4, C6, C11: the course catalogue from the home screen's Paid Courses tile, a course's detail, the eligibility calculator and a course demo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a screen tall enough to show the whole course list
 public class CourseTest {
@@ -21,6 +36,7 @@ public class CourseTest {
     @Before
     public void startServer() throws Exception {
         AppDriver.server();
+        AppDriver.forgetViewModelFactory();
     }
 
     /** Job C1: the paid-courses tile lists the server's courses with their prices and the free enrolment button. */
@@ -48,6 +64,73 @@ public class CourseTest {
         assertEquals("Ravi Sharma", text("#faculty_name"));
         assertEquals("SAVE100", text("#coupon"));
         driver.find("Buy Now");
+    }
+
+    /** Job C11: from the drawer, the calculator's answers (state, attempts, date of birth) list the courses the server finds them eligible for. */
+    @Test
+    public void eligibilityCalculatorListsTheEligibleCourses() {
+        calculateEligibility();
+        assertEquals(EligibilityCalculatorResultActivity.class, driver.current().getClass());
+        driver.find("SSC CGL Complete Batch");
+        driver.find("Banking Foundation");
+        assertEquals(0, count("Current Affairs Capsule"));
+    }
+
+    /** Job C6: an eligible course opens its page; a demo is requested for a number, a wrong code is refused and the right one opens the demo. */
+    @Test
+    public void courseDemoIsRequestedAndUnlockedByTheRightCode() {
+        calculateEligibility();
+        driver.tap("#prepareNow");
+        driver.waitFor(1000);
+        assertEquals(SliderCourseActivity.class, driver.current().getClass());
+        driver.tap("#request_demo");
+        driver.type("#number", "9811122233");
+        driver.tap("#submit_request");
+        driver.waitFor(1000);
+        Matcher sms = Pattern.compile("to 9811122233: your demo code is (\\d{4})").matcher(AppDriver.serverLog());
+        assertTrue(sms.find());
+        enterDemoCode(sms.group(1).equals("0000") ? "1111" : "0000");
+        assertEquals("Wrong demo code", ShadowToast.getTextOfLatestToast());
+        enterDemoCode(sms.group(1));
+        assertEquals(MyCourseActivity.class, driver.current().getClass());
+    }
+
+    private void calculateEligibility() {
+        driver.signIn("asha@example.com", "asha123");
+        ViewGroup toolbar = driver.current().findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        // The drawer slides open on drawing frames, which Robolectric doesn't draw: it is put at its open end.
+        ((DrawerLayout) driver.current().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        driver.waitFor(300);
+        driver.tap("Eligibility Calculator");
+        driver.type("#state_input", "Rajasthan");
+        driver.tap("#submit_button");
+        driver.type("#attempt_history_input", "1");
+        driver.tap("#dob_text");
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2000, 0, 15);
+        driver.tap("OK");
+        driver.tap("#calculate_button");
+        driver.tap("#check_button");
+        driver.waitFor(1500);
+    }
+
+    /** Types the code into the demo-code dialog (which stays open under the progress dialogs the requests show) and submits it. */
+    private void enterDemoCode(String code) {
+        Dialog codeDialog = ((SliderCourseActivity) driver.current()).alertDialog;
+        ((EditText) ((ViewGroup) codeDialog.findViewById(R.id.otp_view)).getChildAt(0)).setText(code);
+        codeDialog.findViewById(R.id.otp_submit).performClick();
+        driver.waitFor(1000);
+    }
+
+    private int count(String text) {
+        try {
+            driver.find(text);
+            return 1;
+        } catch (IllegalArgumentException e) {
+            return 0;
+        }
     }
 
     private String text(String id) {

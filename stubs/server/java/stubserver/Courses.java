@@ -25,7 +25,7 @@ final class Courses {
         server.route("get/freecourselist", r -> StubServer.ok("Free courses", courses(r, c -> isFree(c))));
         server.route("get/course_by_id", r -> {
             JsonArray found = courses(r, c -> text(c, "id").equals(r.param("id")));
-            return found.size() == 0 ? StubServer.error(404, "No such course") : StubServer.ok("Course", found);
+            return found.size() == 0 ? refuse("No such course") : StubServer.ok("Course", found);
         });
         server.route("get/instructors", r -> StubServer.ok("Faculty", byCourse("course_faculty", r.param("courseid"))));
         server.route("get/faqs", r -> StubServer.ok("FAQs", byCourse("course_faqs", r.param("courseid"))));
@@ -33,6 +33,7 @@ final class Courses {
         server.route("post/request_demo", this::requestDemo);
         server.route("post/request_demo_verification", this::verifyDemo);
         server.route("get/mydemocourse", r -> StubServer.ok("Demo courses", myDemos(r)));
+        server.route("get/eligible_items", this::eligibleItems);
     }
 
     /** A course at price "-10" is enrolled in for free; "0" is free to watch. */
@@ -86,10 +87,10 @@ final class Courses {
             return StubServer.error(401, "Session expired");
         }
         if (!phone.matches("\\d{10}")) {
-            return StubServer.error(400, "Enter a valid 10-digit number");
+            return refuse("Enter a valid 10-digit number");
         }
         if (courses(r, c -> text(c, "id").equals(r.param("itemid"))).size() == 0) {
-            return StubServer.error(404, "No such course");
+            return refuse("No such course");
         }
         String code = String.format("%04d", random.nextInt(10000));
         JsonObject request = new JsonObject();
@@ -114,7 +115,7 @@ final class Courses {
                 return StubServer.ok("Demo unlocked", null);
             }
         }
-        return StubServer.error(400, "Wrong demo code");
+        return refuse("Wrong demo code");
     }
 
     private JsonArray myDemos(StubServer.Request r) {
@@ -129,6 +130,39 @@ final class Courses {
         return out;
     }
 
+    /**
+     * The courses and tests the calculator's answers qualify for: the age on the date of birth
+     * (dd-MM-yyyy) within each item's range, the attempts made within its limit, the state among
+     * its states (when it names any).
+     */
+    private StubServer.Reply eligibleItems(StubServer.Request r) {
+        JsonObject answers = com.google.gson.JsonParser.parseString(r.body).getAsJsonObject();
+        LocalDate dob;
+        int attempts;
+        try {
+            dob = LocalDate.parse(text(answers, "dob"), java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+            attempts = Integer.parseInt(text(answers, "attemptHistory").trim());
+        } catch (RuntimeException e) {
+            return refuse("Enter your date of birth and attempts");
+        }
+        int age = java.time.Period.between(dob, LocalDate.now()).getYears();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.list("get/eligibility").getAsJsonArray()) {
+            JsonObject item = e.getAsJsonObject();
+            String states = text(item, "states");
+            if (age >= item.get("min_age").getAsInt() && age <= item.get("max_age").getAsInt()
+                    && attempts <= item.get("max_attempts").getAsInt()
+                    && (states.isEmpty() || java.util.Arrays.asList(states.split(",")).contains(text(answers, "state")))) {
+                JsonObject row = new JsonObject();
+                for (String field : new String[] {"id", "title", "url", "type"}) {
+                    row.add(field, item.get(field));
+                }
+                out.add(row);
+            }
+        }
+        return StubServer.ok("Eligible items", out);
+    }
+
     /** The signed-in user's id (from the token), else the id the request names. */
     static String userId(StubServer server, StubServer.Request r) {
         JsonObject user = server.userOf(r);
@@ -136,6 +170,14 @@ final class Courses {
             return text(user, "userid");
         }
         return r.param("userid") != null ? r.param("userid") : r.param("user_id");
+    }
+
+    /** A refusal as the backend gives it: HTTP 200 with the status and message in the body, which the app reads. */
+    static StubServer.Reply refuse(String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", 400);
+        body.addProperty("message", message);
+        return new StubServer.Reply(200, body);
     }
 
     static String text(JsonObject o, String field) {

@@ -24,7 +24,7 @@ final class Payments {
         server.route("post/createorderv2", r -> createOrder(r));
         server.route("post/insertleadsdata", r -> insertLead(r));
         server.route("post/add_freecourse_in_purchases", r -> addFreeCourse(r));
-        server.route("post/purchaseapiv5", r -> StubServer.error(402, "Payment not confirmed by the gateway"));
+        server.route("post/purchaseapiv5", r -> Courses.refuse("Payment not confirmed by the gateway"));
     }
 
     static boolean hasPurchase(StubServer server, String userId, String itemType, String itemId) {
@@ -73,7 +73,7 @@ final class Payments {
     private StubServer.Reply discountCoupon(StubServer.Request r) {
         Object coupon = coupon(r.param("coupon_code"), r.param("item_type"), r.param("item_id"));
         if (coupon instanceof String) {
-            return StubServer.error(400, (String) coupon);
+            return Courses.refuse((String) coupon);
         }
         JsonObject discount = new JsonObject();
         for (String field : new String[] {"couponCode", "couponMessage", "flatPrice", "percentOff", "maxDiscount"}) {
@@ -100,20 +100,20 @@ final class Payments {
             return StubServer.error(401, "Session expired");
         }
         if (course == null) {
-            return StubServer.error(404, "No such item");
+            return Courses.refuse("No such item");
         }
         if (Courses.isFree(course) || Double.parseDouble(Courses.text(course, "price")) < 0) {
-            return StubServer.error(400, "This item is not for sale");
+            return Courses.refuse("This item is not for sale");
         }
         if (hasPurchase(server, userId, itemType, itemId)) {
-            return StubServer.error(400, "You have already bought this item");
+            return Courses.refuse("You have already bought this item");
         }
         double amount = installments(course, r.param("installment_no"));
         String code = r.param("coupon_code");
         if (code != null && !code.isEmpty()) {
             Object coupon = coupon(code, itemType, itemId);
             if (coupon instanceof String) {
-                return StubServer.error(400, (String) coupon);
+                return Courses.refuse((String) coupon);
             }
             amount -= discountOf((JsonObject) coupon, amount);
         }
@@ -165,10 +165,10 @@ final class Payments {
             return StubServer.error(401, "Session expired");
         }
         if (course == null) {
-            return StubServer.error(404, "No such course");
+            return Courses.refuse("No such course");
         }
         if (!Courses.isFree(course)) {
-            return StubServer.error(400, "This course is not free");
+            return Courses.refuse("This course is not free");
         }
         if (!hasPurchase(server, userId, "1", Courses.text(course, "id"))) {
             JsonObject purchase = new JsonObject();

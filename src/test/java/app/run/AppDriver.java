@@ -283,4 +283,15 @@ public class AppDriver {
             return "";
         }
     }
+
+    /**
+     * Lifecycle keeps one AndroidViewModelFactory, with the Application it was first asked with, for the
+     * process; the tests start a new Application each, so it is dropped before each test and view models
+     * get the test's own Application (and its preferences).
+     */
+    public static void forgetViewModelFactory() throws ReflectiveOperationException {
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
 }
