@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs D1, D2, D6: buying a course through the gateway stand-in (unpaid), coupons, free enrolment. */
+/** Jobs D1, D2, D4-D8: buying a course through the gateway stand-in (unpaid), coupons, EMI, instalments, free enrolment, purchases, leads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a screen tall enough to show the whole course list
 public class BuyTest {
@@ -50,7 +50,7 @@ public class BuyTest {
         }
     }
 
-    /** Job D1: the server creates the order, the gateway answers unpaid, the app shows its failed dialog and records a lead; nothing is bought. */
+    /** Jobs D1, D8: the server creates the order, the gateway answers unpaid, the app shows its failed dialog and the server keeps the lead; nothing is bought. */
     @Test
     public void buyingACourseThroughTheGatewayEndsUnpaid() {
         openPaymentSheet();
@@ -60,7 +60,7 @@ public class BuyTest {
         driver.find("Payment failed. Please try again.");
         assertEquals("101", lastOrder().get("itemid").getAsString());
         assertEquals(499.0, lastOrder().get("amount").getAsDouble(), 0.001);
-        assertTrue(AppDriver.serverLog().contains("POST /post/insertleadsdata -> 200"));
+        assertTrue(server("leads").toString().contains("\"itemid\":\"101\",\"itemtype\":\"1\",\"remarks\":\"499.0\""));
         assertFalse(server("purchases").toString().contains("\"itemid\":\"101\""));
     }
 
@@ -115,5 +115,32 @@ public class BuyTest {
         driver.find("Payment failed. Please try again.");
         assertEquals("1", lastOrder().get("installment_no").getAsString());
         assertEquals(249.5, lastOrder().get("amount").getAsDouble(), 0.001);
+    }
+
+    /** Job D7: the drawer's My Purchases lists the courses the server has recorded as bought by the user. */
+    @Test
+    public void myPurchasesListsTheServersRecord() {
+        driver.signIn("asha@example.com", "asha123");
+        CourseTest.openDrawer(driver);
+        driver.tap("My Purchases");
+        driver.waitFor(1000);
+        assertTrue(AppDriver.serverLog().contains("GET /get/get_all_purchases -> 200"));
+        driver.find("Reasoning Crash Course");
+    }
+
+    /** Job D4: EMI is asked for from the course detail with the user's details; the server keeps the request and its answer is shown. */
+    @Test
+    public void emiRequestIsSentFromTheCourseDetail() {
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Paid Courses");
+        driver.waitFor(1500);
+        driver.tap("SSC CGL Complete Batch");
+        driver.waitFor(1000);
+        driver.tap("#request_emi");
+        assertEquals("asha@example.com", ((TextView) driver.find("#email_input")).getText().toString());
+        driver.tap("#submit");
+        driver.waitFor(1000);
+        driver.find("EMI request received: we will call 9876543210 about SSC CGL Complete Batch");
+        assertTrue(server("emi_requests").toString().contains("\"itemid\":\"101\",\"name\":\"Asha Verma\""));
     }
 }

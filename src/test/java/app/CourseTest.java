@@ -97,13 +97,7 @@ public class CourseTest {
 
     private void calculateEligibility() {
         driver.signIn("asha@example.com", "asha123");
-        ViewGroup toolbar = driver.current().findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
-        // The drawer slides open on drawing frames, which Robolectric doesn't draw: it is put at its open end.
-        ((DrawerLayout) driver.current().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        driver.waitFor(300);
+        openDrawer(driver);
         driver.tap("Eligibility Calculator");
         driver.type("#state_input", "Rajasthan");
         driver.tap("#submit_button");
@@ -114,6 +108,17 @@ public class CourseTest {
         driver.tap("#calculate_button");
         driver.tap("#check_button");
         driver.waitFor(1500);
+    }
+
+    /** Taps the home's drawer button and lets the drawer open. */
+    static void openDrawer(AppDriver driver) {
+        ViewGroup toolbar = driver.current().findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        // The drawer slides open on drawing frames, which Robolectric doesn't draw: it is put at its open end.
+        ((DrawerLayout) driver.current().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        driver.waitFor(300);
     }
 
     /** Types the code into the demo-code dialog (which stays open under the progress dialogs the requests show) and submits it. */

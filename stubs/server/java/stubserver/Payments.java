@@ -24,6 +24,8 @@ final class Payments {
         server.route("post/createorderv2", r -> createOrder(r));
         server.route("post/insertleadsdata", r -> insertLead(r));
         server.route("post/add_freecourse_in_purchases", r -> addFreeCourse(r));
+        server.route("get/get_all_purchases", r -> StubServer.ok("Purchases", purchasesOf(Courses.userId(server, r))));
+        server.route("post/emi_request", r -> emiRequest(r));
         server.route("post/purchaseapiv5", r -> Courses.refuse("Payment not confirmed by the gateway"));
     }
 
@@ -155,6 +157,58 @@ final class Payments {
         lead.addProperty("remarks", r.param("remarks"));
         server.list("get/leads").getAsJsonArray().add(lead);
         return StubServer.ok("Lead recorded", null);
+    }
+
+    /** The user's purchases, each with its course as the purchases screen shows it. */
+    private JsonArray purchasesOf(String userId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.list("get/purchases").getAsJsonArray()) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject course = course(Courses.text(p, "itemtype"), Courses.text(p, "itemid"));
+            if (Courses.text(p, "userid").equals(userId) && course != null) {
+                JsonObject shown = new JsonObject();
+                for (String field : new String[] {"id", "courseName", "courseThumbnail"}) {
+                    shown.add(field, course.get(field));
+                }
+                shown.add("testid", course.get("test_series_id"));
+                shown.addProperty("extendedValidity", "0");
+                shown.addProperty("extendedValidityPrice", "0");
+                JsonObject row = new JsonObject();
+                row.addProperty("itemid", Courses.text(p, "itemid"));
+                row.addProperty("itemtypeid", Courses.text(p, "itemtype"));
+                row.addProperty("downloadLink", "");
+                JsonArray courses = new JsonArray();
+                courses.add(shown);
+                row.add("course", courses);
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** A request to pay a course by EMI: kept for the team to call back; one a course for each user. */
+    private StubServer.Reply emiRequest(StubServer.Request r) {
+        String userId = Courses.userId(server, r);
+        JsonObject course = course(r.param("itemtype"), r.param("itemid"));
+        if (course == null) {
+            return Courses.refuse("No such course");
+        }
+        if (hasPurchase(server, userId, "1", r.param("itemid"))) {
+            return Courses.refuse("You have already bought this course");
+        }
+        JsonArray requests = server.list("get/emi_requests").getAsJsonArray();
+        for (JsonElement e : requests) {
+            if (Courses.text(e.getAsJsonObject(), "userid").equals(userId) && Courses.text(e.getAsJsonObject(), "itemid").equals(r.param("itemid"))) {
+                return StubServer.ok("Your EMI request for " + Courses.text(course, "courseName") + " is already with us", null);
+            }
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("userid", userId);
+        for (String field : new String[] {"itemid", "name", "email", "phone"}) {
+            request.addProperty(field, r.param(field));
+        }
+        requests.add(request);
+        return StubServer.ok("EMI request received: we will call " + r.param("phone") + " about " + Courses.text(course, "courseName"), null);
     }
 
     /** Enrols the signed-in user in a free course: the purchase is recorded at no cost. */
