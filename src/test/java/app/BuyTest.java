@@ -143,4 +143,21 @@ public class BuyTest {
         driver.find("EMI request received: we will call 9876543210 about SSC CGL Complete Batch");
         assertTrue(server("emi_requests").toString().contains("\"itemid\":\"101\",\"name\":\"Asha Verma\""));
     }
+
+    /** Job D3: with Play billing offered, the payment sheet's Play option reaches the billing library, which has no billing service here: the app shows its error and no order is made. */
+    @Test
+    public void playBillingEndsUnpaidWithoutAService() throws Exception {
+        JsonObject basic = AppDriver.server().data().getAsJsonObject("configuration").getAsJsonObject("basic");
+        basic.addProperty("GOOGLE_PLAY_BILLING", "1");
+        try {
+            openPaymentSheet();
+            int orders = server("orders").size();
+            driver.tap("#play_billing");
+            driver.waitFor(1000);
+            assertEquals("Billing service unavailable on device.", ShadowToast.getTextOfLatestToast());
+            assertEquals(orders, server("orders").size());
+        } finally {
+            basic.addProperty("GOOGLE_PLAY_BILLING", "0");
+        }
+    }
 }
