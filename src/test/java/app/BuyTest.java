@@ -84,6 +84,19 @@ public class BuyTest {
         assertEquals(399.0, lastOrder().get("amount").getAsDouble(), 0.001);
     }
 
+    /** Job D2: a featured offer on the course detail opens the payment sheet with its coupon applied at the server's discount. */
+    @Test
+    public void featuredOfferOpensThePaymentSheetWithItsCoupon() {
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Paid Courses");
+        driver.waitFor(1500);
+        driver.tap("SSC CGL Complete Batch");
+        driver.waitFor(1500);
+        driver.tap("SAVE100");
+        driver.waitFor(1000);
+        assertEquals("₹ 399.00", ((TextView) driver.find("#total")).getText().toString());
+    }
+
     /** Job D6: enrolling in a free course is recorded by the server, and the list then offers to view it. */
     @Test
     public void freeCourseEnrolmentIsRecordedAndShown() {

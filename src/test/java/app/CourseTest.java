@@ -52,6 +52,16 @@ public class CourseTest {
         driver.find("Enroll for Free");
     }
 
+    /** Job C1: the home's Courses tab lists the server's featured courses only. */
+    @Test
+    public void coursesTabListsTheFeaturedCourses() {
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("#nav_courses");
+        driver.waitFor(1000);
+        driver.find("SSC CGL Complete Batch");
+        assertEquals(0, count("Banking Foundation"));
+    }
+
     /** Job C4: a course card opens the course's detail with its faculty and featured offer from the server. */
     @Test
     public void courseCardOpensDetailWithFacultyAndOffers() {
