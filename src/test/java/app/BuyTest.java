@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs D1, D2, D4-D8: buying a course through the gateway stand-in (unpaid), coupons, EMI, instalments, free enrolment, purchases, leads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a screen tall enough to show the whole course list
+@Config(qualifiers = "h3000dp") // a screen tall enough to show the whole course list
 public class BuyTest {
     private final AppDriver driver = new AppDriver(System.out);
 
@@ -95,6 +95,22 @@ public class BuyTest {
         driver.tap("SAVE100");
         driver.waitFor(1000);
         assertEquals("₹ 399.00", ((TextView) driver.find("#total")).getText().toString());
+    }
+
+    /** Job D5: a course with pricing plans asks for a plan first; the order is made at the chosen plan's price. */
+    @Test
+    public void chosenPricingPlanIsOrderedAtItsPrice() {
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Paid Courses");
+        driver.waitFor(1500);
+        driver.tap("Railway Group D");
+        driver.waitFor(1500);
+        driver.tap("#buy_course");
+        driver.tap("₹ 349");
+        driver.tap("#razorpay_layout");
+        driver.waitFor(1500);
+        assertEquals("52", lastOrder().get("pricing_plan_id").getAsString());
+        assertEquals(349.0, lastOrder().get("amount").getAsDouble(), 0.001);
     }
 
     /** Job D6: enrolling in a free course is recorded by the server, and the list then offers to view it. */

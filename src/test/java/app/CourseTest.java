@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs C1, C4, C6, C11: the course catalogue from the home screen's Paid Courses tile, a course's detail, the eligibility calculator and a course demo. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a screen tall enough to show the whole course list
+@Config(qualifiers = "h3000dp") // a screen tall enough to show the whole course list
 public class CourseTest {
     private final AppDriver driver = new AppDriver(System.out);
 

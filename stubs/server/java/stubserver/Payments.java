@@ -111,6 +111,17 @@ final class Payments {
             return Courses.refuse("You have already bought this item");
         }
         double amount = installments(course, r.param("installment_no"));
+        String planId = r.param("pricing_plan_id");
+        if (planId != null && !planId.isEmpty() && !"-1".equals(planId)) {
+            JsonObject plan = null;
+            for (JsonElement e : course.has("pricingPlans") ? course.getAsJsonArray("pricingPlans") : new JsonArray()) {
+                plan = Courses.text(e.getAsJsonObject(), "id").equals(planId) ? e.getAsJsonObject() : plan;
+            }
+            if (plan == null) {
+                return Courses.refuse("No such plan for this course");
+            }
+            amount = Double.parseDouble(Courses.text(plan, "price"));
+        }
         String code = r.param("coupon_code");
         if (code != null && !code.isEmpty()) {
             Object coupon = coupon(code, itemType, itemId);
@@ -128,6 +139,7 @@ final class Payments {
         order.addProperty("coupon_code", code == null ? "" : code);
         order.addProperty("amount", amount);
         order.addProperty("installment_no", r.param("installment_no"));
+        order.addProperty("pricing_plan_id", planId);
         order.addProperty("status", "created");
         orders.add(order);
         return StubServer.ok("Order created", new JsonPrimitive(order.get("id").getAsString()));
