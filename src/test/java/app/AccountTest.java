@@ -10,11 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.Settings;
 import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.Spinner;
-import androidx.test.core.app.ApplicationProvider;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -58,8 +56,6 @@ public class AccountTest {
     @Before
     public void startServer() throws Exception {
         AppDriver.server();
-        // A device always has an ANDROID_ID; the profile form sends it.
-        Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     /** Job A2: Next pages through the three onboarding pages and then opens the opening screen; Skip opens it at once. */

@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs D1, D2, D6: buying a course through the gateway stand-in (unpaid), coupons, free enrolment. */
+/** Jobs D1, D2, D4-D8: buying a course through the gateway stand-in (unpaid), coupons, EMI, instalments, free enrolment, purchases, leads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a screen tall enough to show the whole course list
+@Config(qualifiers = "h3000dp") // a screen tall enough to show the whole course list
 public class BuyTest {
     private final AppDriver driver = new AppDriver(System.out);
 
@@ -49,7 +49,7 @@ public class BuyTest {
         }
     }
 
-    /** Job D1: the server creates the order, the gateway answers unpaid, the app shows its failed dialog and records a lead; nothing is bought. */
+    /** Jobs D1, D8: the server creates the order, the gateway answers unpaid, the app shows its failed dialog and the server keeps the lead; nothing is bought. */
     @Test
     public void buyingACourseThroughTheGatewayEndsUnpaid() {
         openPaymentSheet();
@@ -59,7 +59,7 @@ public class BuyTest {
         driver.find("Payment failed. Please try again.");
         assertEquals("101", lastOrder().get("itemid").getAsString());
         assertEquals(499.0, lastOrder().get("amount").getAsDouble(), 0.001);
-        assertTrue(AppDriver.serverLog().contains("POST /post/insertleadsdata -> 200"));
+        assertTrue(server("leads").toString().contains("\"itemid\":\"101\",\"itemtype\":\"1\",\"remarks\":\"499.0\""));
         assertFalse(server("purchases").toString().contains("\"itemid\":\"101\""));
     }
 
@@ -81,6 +81,35 @@ public class BuyTest {
         driver.waitFor(1500);
         assertEquals("SAVE100", lastOrder().get("coupon_code").getAsString());
         assertEquals(399.0, lastOrder().get("amount").getAsDouble(), 0.001);
+    }
+
+    /** Job D2: a featured offer on the course detail opens the payment sheet with its coupon applied at the server's discount. */
+    @Test
+    public void featuredOfferOpensThePaymentSheetWithItsCoupon() {
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Paid Courses");
+        driver.waitFor(1500);
+        driver.tap("SSC CGL Complete Batch");
+        driver.waitFor(1500);
+        driver.tap("SAVE100");
+        driver.waitFor(1000);
+        assertEquals("₹ 399.00", ((TextView) driver.find("#total")).getText().toString());
+    }
+
+    /** Job D5: a course with pricing plans asks for a plan first; the order is made at the chosen plan's price. */
+    @Test
+    public void chosenPricingPlanIsOrderedAtItsPrice() {
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Paid Courses");
+        driver.waitFor(1500);
+        driver.tap("Railway Group D");
+        driver.waitFor(1500);
+        driver.tap("#buy_course");
+        driver.tap("₹ 349");
+        driver.tap("#razorpay_layout");
+        driver.waitFor(1500);
+        assertEquals("52", lastOrder().get("pricing_plan_id").getAsString());
+        assertEquals(349.0, lastOrder().get("amount").getAsDouble(), 0.001);
     }
 
     /** Job D6: enrolling in a free course is recorded by the server, and the list then offers to view it. */
@@ -114,5 +143,49 @@ public class BuyTest {
         driver.find("Payment failed. Please try again.");
         assertEquals("1", lastOrder().get("installment_no").getAsString());
         assertEquals(249.5, lastOrder().get("amount").getAsDouble(), 0.001);
+    }
+
+    /** Job D7: the drawer's My Purchases lists the courses the server has recorded as bought by the user. */
+    @Test
+    public void myPurchasesListsTheServersRecord() {
+        driver.signIn("asha@example.com", "asha123");
+        CourseTest.openDrawer(driver);
+        driver.tap("My Purchases");
+        driver.waitFor(1000);
+        assertTrue(AppDriver.serverLog().contains("GET /get/get_all_purchases -> 200"));
+        driver.find("Reasoning Crash Course");
+    }
+
+    /** Job D4: EMI is asked for from the course detail with the user's details; the server keeps the request and its answer is shown. */
+    @Test
+    public void emiRequestIsSentFromTheCourseDetail() {
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Paid Courses");
+        driver.waitFor(1500);
+        driver.tap("SSC CGL Complete Batch");
+        driver.waitFor(1000);
+        driver.tap("#request_emi");
+        assertEquals("asha@example.com", ((TextView) driver.find("#email_input")).getText().toString());
+        driver.tap("#submit");
+        driver.waitFor(1000);
+        driver.find("EMI request received: we will call 9876543210 about SSC CGL Complete Batch");
+        assertTrue(server("emi_requests").toString().contains("\"itemid\":\"101\",\"name\":\"Asha Verma\""));
+    }
+
+    /** Job D3: with Play billing offered, the payment sheet's Play option reaches the billing library, which has no billing service here: the app shows its error and no order is made. */
+    @Test
+    public void playBillingEndsUnpaidWithoutAService() throws Exception {
+        JsonObject basic = AppDriver.server().data().getAsJsonObject("configuration").getAsJsonObject("basic");
+        basic.addProperty("GOOGLE_PLAY_BILLING", "1");
+        try {
+            openPaymentSheet();
+            int orders = server("orders").size();
+            driver.tap("#play_billing");
+            driver.waitFor(1000);
+            assertEquals("Billing service unavailable on device.", ShadowToast.getTextOfLatestToast());
+            assertEquals(orders, server("orders").size());
+        } finally {
+            basic.addProperty("GOOGLE_PLAY_BILLING", "0");
+        }
     }
 }

@@ -24,7 +24,9 @@ final class Payments {
         server.route("post/createorderv2", r -> createOrder(r));
         server.route("post/insertleadsdata", r -> insertLead(r));
         server.route("post/add_freecourse_in_purchases", r -> addFreeCourse(r));
-        server.route("post/purchaseapiv5", r -> StubServer.error(402, "Payment not confirmed by the gateway"));
+        server.route("get/get_all_purchases", r -> StubServer.ok("Purchases", purchasesOf(Courses.userId(server, r))));
+        server.route("post/emi_request", r -> emiRequest(r));
+        server.route("post/purchaseapiv5", r -> Courses.refuse("Payment not confirmed by the gateway"));
     }
 
     static boolean hasPurchase(StubServer server, String userId, String itemType, String itemId) {
@@ -73,7 +75,7 @@ final class Payments {
     private StubServer.Reply discountCoupon(StubServer.Request r) {
         Object coupon = coupon(r.param("coupon_code"), r.param("item_type"), r.param("item_id"));
         if (coupon instanceof String) {
-            return StubServer.error(400, (String) coupon);
+            return Courses.refuse((String) coupon);
         }
         JsonObject discount = new JsonObject();
         for (String field : new String[] {"couponCode", "couponMessage", "flatPrice", "percentOff", "maxDiscount"}) {
@@ -100,20 +102,31 @@ final class Payments {
             return StubServer.error(401, "Session expired");
         }
         if (course == null) {
-            return StubServer.error(404, "No such item");
+            return Courses.refuse("No such item");
         }
         if (Courses.isFree(course) || Double.parseDouble(Courses.text(course, "price")) < 0) {
-            return StubServer.error(400, "This item is not for sale");
+            return Courses.refuse("This item is not for sale");
         }
         if (hasPurchase(server, userId, itemType, itemId)) {
-            return StubServer.error(400, "You have already bought this item");
+            return Courses.refuse("You have already bought this item");
         }
         double amount = installments(course, r.param("installment_no"));
+        String planId = r.param("pricing_plan_id");
+        if (planId != null && !planId.isEmpty() && !"-1".equals(planId)) {
+            JsonObject plan = null;
+            for (JsonElement e : course.has("pricingPlans") ? course.getAsJsonArray("pricingPlans") : new JsonArray()) {
+                plan = Courses.text(e.getAsJsonObject(), "id").equals(planId) ? e.getAsJsonObject() : plan;
+            }
+            if (plan == null) {
+                return Courses.refuse("No such plan for this course");
+            }
+            amount = Double.parseDouble(Courses.text(plan, "price"));
+        }
         String code = r.param("coupon_code");
         if (code != null && !code.isEmpty()) {
             Object coupon = coupon(code, itemType, itemId);
             if (coupon instanceof String) {
-                return StubServer.error(400, (String) coupon);
+                return Courses.refuse((String) coupon);
             }
             amount -= discountOf((JsonObject) coupon, amount);
         }
@@ -126,6 +139,7 @@ final class Payments {
         order.addProperty("coupon_code", code == null ? "" : code);
         order.addProperty("amount", amount);
         order.addProperty("installment_no", r.param("installment_no"));
+        order.addProperty("pricing_plan_id", planId);
         order.addProperty("status", "created");
         orders.add(order);
         return StubServer.ok("Order created", new JsonPrimitive(order.get("id").getAsString()));
@@ -157,6 +171,58 @@ final class Payments {
         return StubServer.ok("Lead recorded", null);
     }
 
+    /** The user's purchases, each with its course as the purchases screen shows it. */
+    private JsonArray purchasesOf(String userId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.list("get/purchases").getAsJsonArray()) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject course = course(Courses.text(p, "itemtype"), Courses.text(p, "itemid"));
+            if (Courses.text(p, "userid").equals(userId) && course != null) {
+                JsonObject shown = new JsonObject();
+                for (String field : new String[] {"id", "courseName", "courseThumbnail"}) {
+                    shown.add(field, course.get(field));
+                }
+                shown.add("testid", course.get("test_series_id"));
+                shown.addProperty("extendedValidity", "0");
+                shown.addProperty("extendedValidityPrice", "0");
+                JsonObject row = new JsonObject();
+                row.addProperty("itemid", Courses.text(p, "itemid"));
+                row.addProperty("itemtypeid", Courses.text(p, "itemtype"));
+                row.addProperty("downloadLink", "");
+                JsonArray courses = new JsonArray();
+                courses.add(shown);
+                row.add("course", courses);
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** A request to pay a course by EMI: kept for the team to call back; one a course for each user. */
+    private StubServer.Reply emiRequest(StubServer.Request r) {
+        String userId = Courses.userId(server, r);
+        JsonObject course = course(r.param("itemtype"), r.param("itemid"));
+        if (course == null) {
+            return Courses.refuse("No such course");
+        }
+        if (hasPurchase(server, userId, "1", r.param("itemid"))) {
+            return Courses.refuse("You have already bought this course");
+        }
+        JsonArray requests = server.list("get/emi_requests").getAsJsonArray();
+        for (JsonElement e : requests) {
+            if (Courses.text(e.getAsJsonObject(), "userid").equals(userId) && Courses.text(e.getAsJsonObject(), "itemid").equals(r.param("itemid"))) {
+                return StubServer.ok("Your EMI request for " + Courses.text(course, "courseName") + " is already with us", null);
+            }
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("userid", userId);
+        for (String field : new String[] {"itemid", "name", "email", "phone"}) {
+            request.addProperty(field, r.param(field));
+        }
+        requests.add(request);
+        return StubServer.ok("EMI request received: we will call " + r.param("phone") + " about " + Courses.text(course, "courseName"), null);
+    }
+
     /** Enrols the signed-in user in a free course: the purchase is recorded at no cost. */
     private StubServer.Reply addFreeCourse(StubServer.Request r) {
         String userId = Courses.userId(server, r);
@@ -165,10 +231,10 @@ final class Payments {
             return StubServer.error(401, "Session expired");
         }
         if (course == null) {
-            return StubServer.error(404, "No such course");
+            return Courses.refuse("No such course");
         }
         if (!Courses.isFree(course)) {
-            return StubServer.error(400, "This course is not free");
+            return Courses.refuse("This course is not free");
         }
         if (!hasPurchase(server, userId, "1", Courses.text(course, "id"))) {
             JsonObject purchase = new JsonObject();

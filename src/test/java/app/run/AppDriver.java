@@ -57,6 +57,11 @@ public class AppDriver {
 
     public static synchronized StubServer server() throws IOException {
         runAsAndroid();
+        try {
+            forgetViewModelFactory();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             server = StubServer.start(StubServer.defaultSeed(), 0, new PrintStream(serverLog, true));
             System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
@@ -75,6 +80,8 @@ public class AppDriver {
     /** Starts the manifest's MAIN/LAUNCHER activity. */
     public Activity launch() {
         Context ctx = ApplicationProvider.getApplicationContext();
+        // A device always has an ANDROID_ID (the profile form sends it).
+        android.provider.Settings.Secure.putString(ctx.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         if (intent == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in " + ctx.getPackageName());
         start(intent);
@@ -288,5 +295,16 @@ public class AppDriver {
     public Activity open(Class<? extends Activity> screen) {
         start(new Intent(ApplicationProvider.getApplicationContext(), screen));
         return current();
+    }
+
+    /**
+     * Lifecycle keeps one AndroidViewModelFactory, with the Application it was first asked with, for the
+     * process; the tests start a new Application each, so it is dropped before each test and view models
+     * get the test's own Application (and its preferences).
+     */
+    public static void forgetViewModelFactory() throws ReflectiveOperationException {
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 }
