@@ -12,14 +12,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import app.run.AppDriver;
 import com.examo.android.R;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.tornevo.core.activity.AdminUserChatActivity;
 import com.tornevo.core.activity.DoubtActivity;
 import com.tornevo.core.activity.DoubtCommentActivity;
 import com.tornevo.core.activity.VideoDoubtPlayerActivity;
 import com.tornevo.core.activity.VideoDoubtsUserActivity;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,21 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DoubtTest {
     private AppDriver driver;
-    private JsonElement platformTiles;
 
     /** The platform turns its tile home on with the community tiles; the app then starts and Asha signs in. */
     @Before
     public void signIn() throws Exception {
-        platformTiles = AppDriver.server().data().get("appsettings");
-        AppDriver.server().data().add("appsettings", JsonParser.parseString("{\"isActive\": 1, \"theme\": \"1\", \"tileSpan\": \"3\", \"tiles\": ["
-                + "{\"type\": \"DISCUSSION\", \"title\": \"Discussion\"}, {\"type\": \"INSTANT_DOUBTS\", \"title\": \"Instant Doubts\"}]}"));
+        AppDriver.tileHome("DISCUSSION", "Discussion", "INSTANT_DOUBTS", "Instant Doubts");
         driver = new AppDriver(System.out);
         driver.signIn("asha@example.com", "asha123");
-    }
-
-    @After
-    public void restoreTiles() throws Exception {
-        AppDriver.server().data().add("appsettings", platformTiles);
     }
 
     private RecyclerView doubts() {

@@ -16,9 +16,6 @@ import com.examo.android.R;
 import com.github.clans.fab.FloatingActionMenu;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,19 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
     private AppDriver driver;
-    private JsonElement platformTiles;
-
     @Before
     public void startServer() throws Exception {
         AppDriver.server();
         driver = new AppDriver(System.out);
-    }
-
-    @After
-    public void restoreTiles() throws Exception {
-        if (platformTiles != null) {
-            AppDriver.server().data().add("appsettings", platformTiles);
-        }
     }
 
     /** The list row that shows the text: its nearest parent holding a view button. */
@@ -62,16 +50,6 @@ public class ReadingTest {
         driver.settle();
         driver.waitFor(2500);
         return (PdfViewerActivity) driver.current();
-    }
-
-    /** The platform turns its tile home on with these tiles (type, title pairs) before the app starts. */
-    private void platformTiles(String... tiles) throws Exception {
-        platformTiles = AppDriver.server().data().get("appsettings");
-        StringBuilder json = new StringBuilder("{\"isActive\": 1, \"theme\": \"1\", \"tileSpan\": \"3\", \"tiles\": [");
-        for (int i = 0; i < tiles.length; i += 2) {
-            json.append(i == 0 ? "" : ",").append("{\"type\": \"").append(tiles[i]).append("\", \"title\": \"").append(tiles[i + 1]).append("\"}");
-        }
-        AppDriver.server().data().add("appsettings", JsonParser.parseString(json.append("]}").toString()));
     }
 
     /** Jobs F1, F2: the notes and e-books tabs list the server's material; a free PDF is fetched and shown with its pages. */
@@ -135,7 +113,7 @@ public class ReadingTest {
     /** Jobs F3, F4: the platform's tiles for notes, PDF notes, syllabus, the timetable and mock-test PDFs each list their PDFs. */
     @Test
     public void notesPdfNotesSyllabusTimetableAndMockTestsListTheirPdfs() throws Exception {
-        platformTiles("NOTES", "Notes", "PDF_DYNAMIC", "PDF Notes", "SYLLABUS", "Syllabus", "PDF_TIMETABLE", "Timetable", "MOCK_TEST_PDF", "Mock Test PDF");
+        AppDriver.tileHome("NOTES", "Notes", "PDF_DYNAMIC", "PDF Notes", "SYLLABUS", "Syllabus", "PDF_TIMETABLE", "Timetable", "MOCK_TEST_PDF", "Mock Test PDF");
         driver.signIn("asha@example.com", "asha123");
         String[][] lists = {{"Notes", "Polity class notes"}, {"PDF Notes", "Polity PDF notes, part 2"}, {"Syllabus", "UPSC Prelims syllabus"},
                 {"Timetable", "Batch timetable"}, {"Mock Test PDF", "Prelims mock test 1"}};
@@ -153,7 +131,7 @@ public class ReadingTest {
     /** Job F3: a paid PDF note is offered for sale, not opened; the payment sheet shows its price. */
     @Test
     public void paidPdfNoteOpensThePaymentSheet() throws Exception {
-        platformTiles("PDF_DYNAMIC", "PDF Notes");
+        AppDriver.tileHome("PDF_DYNAMIC", "PDF Notes");
         driver.signIn("asha@example.com", "asha123");
         driver.tap("PDF Notes");
         driver.waitFor(1500);

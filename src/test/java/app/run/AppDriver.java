@@ -65,8 +65,25 @@ public class AppDriver {
         if (server == null) {
             server = StubServer.start(StubServer.defaultSeed(), 0, new PrintStream(serverLog, true));
             System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
+            platformSettings = server.data().get("configuration").deepCopy();
+            platformTiles = server.data().get("appsettings").deepCopy();
         }
+        // Each test starts with the platform's own configuration and home tiles.
+        server.data().add("configuration", platformSettings.deepCopy());
+        server.data().add("appsettings", platformTiles.deepCopy());
         return server;
+    }
+
+    private static com.google.gson.JsonElement platformSettings;
+    private static com.google.gson.JsonElement platformTiles;
+
+    /** The platform turns its tile home on with these tiles (type, title pairs), as get/appsettings then gives them. */
+    public static void tileHome(String... tiles) throws IOException {
+        StringBuilder json = new StringBuilder("{\"isActive\": 1, \"theme\": \"1\", \"tileSpan\": \"3\", \"tiles\": [");
+        for (int i = 0; i < tiles.length; i += 2) {
+            json.append(i == 0 ? "" : ",").append("{\"type\": \"").append(tiles[i]).append("\", \"title\": \"").append(tiles[i + 1]).append("\"}");
+        }
+        server().data().add("appsettings", com.google.gson.JsonParser.parseString(json.append("]}").toString()));
     }
 
     public static synchronized String serverLog() {
