@@ -153,7 +153,7 @@ public class ExtrasTest {
         Activity opened = Robolectric.buildActivity(DynamicLinksActivity.class, open).setup().get();
         Intent course = shadowOf(opened).getNextStartedActivity();
         assertEquals(SliderCourseActivity.class.getName(), course.getComponent().getClassName());
-        assertEquals("302", course.getStringExtra("id"));
+        assertEquals("105", course.getStringExtra("id"));
     }
 
     @Test

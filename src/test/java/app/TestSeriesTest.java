@@ -143,6 +143,8 @@ public class TestSeriesTest {
         driver.tap("#submit");
         driver.tap("Yes");
         driver.waitFor(2000);
+        driver.find("New batches");
+        driver.back(); // the platform's popup over the result
         assertEquals("1/3", text("#score"));
         assertTrue(AppDriver.serverLog().contains("GET /get/get_quiz_rank -> 200"));
         assertTrue(AppDriver.server().data().get("quiz_attempts").toString()

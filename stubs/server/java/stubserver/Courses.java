@@ -23,6 +23,7 @@ final class Courses {
     void register() {
         server.route("get/courselist", r -> StubServer.ok("Courses", courses(r, c -> true)));
         server.route("get/freecourselist", r -> StubServer.ok("Free courses", courses(r, c -> isFree(c))));
+        server.route("get/featuredcourselist", r -> StubServer.ok("Featured courses", courses(r, c -> "1".equals(text(c, "isFeatured")))));
         server.route("get/course_by_id", r -> {
             JsonArray found = courses(r, c -> text(c, "id").equals(r.param("id")));
             return found.size() == 0 ? refuse("No such course") : StubServer.ok("Course", found);

@@ -87,7 +87,7 @@ public class StubServer {
         new TestSeries(this).register();
         new Home(this).register();
         for (String list : new String[] {"get/slider", "get/coursecategories", "get/approved_testimonials",
-                "get/featuredcourselist", "get/featuredcourselistnewv2", "get/sociallinkurl", "get/recent_classesv2",
+                "get/featuredcourselistnewv2", "get/sociallinkurl", "get/recent_classesv2",
                 "get/popupslider"}) {
             routes.put(list, request -> ok("OK", list(list)));
         }
