@@ -80,6 +80,7 @@ public class StubServer {
         routes.put("get/configuration", request -> ok("Configuration", data.get("configuration")));
         routes.put("get/appsettings", request -> ok("App settings", data.get("appsettings")));
         new Accounts(this).register();
+        new Videos(this).register();
         for (String list : new String[] {"get/slider", "get/coursecategories", "get/approved_testimonials",
                 "get/featuredcourselist", "get/featuredcourselistnewv2", "get/sociallinkurl", "get/recent_classesv2",
                 "get/popupslider"}) {
@@ -184,7 +185,7 @@ public class StubServer {
         } catch (RuntimeException e) {
             reply = error(500, String.valueOf(e));
         }
-        byte[] out = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply.body instanceof byte[] ? (byte[]) reply.body : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         log.println("[server] " + exchange.getRequestMethod() + " /" + path + " -> " + reply.status);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, out.length);

@@ -63,7 +63,9 @@ public class Appx extends Application implements Application.ActivityLifecycleCa
     }
 
     private void applyScreenshotSetting(Activity activity) {
-        if (AppConfig.SECURE_SCREEN && !isScreenshotAllowed()) {
+        // Checked first so that an expired unlock is turned off on every call.
+        boolean allowed = isScreenshotAllowed();
+        if (AppConfig.SECURE_SCREEN && !allowed) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);

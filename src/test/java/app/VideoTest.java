@@ -1,0 +1,130 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import app.run.AppDriver;
+import com.examo.android.R;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.activity.PaidCourseConceptActivity;
+import com.tornevo.core.activity.PaidCourseRecordActivity;
+import com.tornevo.core.activity.PaidCourseTopicActivity;
+import com.tornevo.core.activity.StreamingActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs E1-E5, E12: my courses, a purchased course's tabs, its lectures by subject, topic and concept, the player, downloads. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+    private AppDriver driver;
+
+    /**
+     * Each test has a new Application, but lifecycle's AndroidViewModelFactory keeps the first one it was
+     * given, and view models would write the preferences of an earlier test's application.
+     */
+    static void forgetEarlierApplication() throws ReflectiveOperationException {
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        forgetEarlierApplication();
+        AppDriver.server();
+        driver = new AppDriver(System.out);
+        assertEquals(MainActivity.class, driver.signIn("asha@example.com", "asha123").getClass());
+    }
+
+    private void openMyCourse() {
+        driver.tap("#nav_my_courses");
+        driver.waitFor(1500);
+        driver.tap("Banking Recorded Batch");
+        driver.waitFor(1500);
+    }
+
+    /** From my courses, through the subject, topic and concept lists, to a concept's lectures. */
+    private void openConcept(String concept) {
+        openMyCourse();
+        driver.tap("Quantitative Aptitude");
+        driver.waitFor(1500);
+        assertEquals(PaidCourseTopicActivity.class, driver.current().getClass());
+        driver.tap("Arithmetic");
+        driver.waitFor(1500);
+        assertEquals(PaidCourseConceptActivity.class, driver.current().getClass());
+        driver.tap(concept);
+        driver.waitFor(1500);
+        assertEquals(PaidCourseRecordActivity.class, driver.current().getClass());
+    }
+
+    /** E1, E2: my courses lists the purchased course only; it opens on its recorded and live tabs. */
+    @Test
+    public void myCoursesListsThePurchaseAndOpensItsTabs() {
+        driver.tap("#nav_my_courses");
+        driver.waitFor(1500);
+        assertTrue(AppDriver.serverLog().contains("GET /get/mycoursev2 -> 200"));
+        driver.find("Banking Recorded Batch");
+        assertThrows(() -> driver.find("Railway Group D Batch"));
+        driver.tap("Banking Recorded Batch");
+        driver.waitFor(1500);
+        assertEquals(MyCourseActivity.class, driver.current().getClass());
+        driver.find("Recorded");
+        driver.find("Live");
+        driver.find("Quantitative Aptitude");
+        driver.find("Reasoning");
+    }
+
+    /** E3: subject -> topic -> concept -> the concept's lectures, and no others. */
+    @Test
+    public void lecturesAreListedDownToAConcept() {
+        openConcept("Percentages");
+        driver.find("Percentages: the basics");
+        driver.find("Percentages: successive change");
+        assertThrows(() -> driver.find("Ratios and proportion"));
+    }
+
+    /** E4: a lecture opens in the player, which fetches its media from the server and offers the two qualities. */
+    @Test
+    public void aLectureOpensInThePlayerWithItsQualities() {
+        openConcept("Percentages");
+        driver.tap("Percentages: successive change");
+        driver.waitFor(1500);
+        assertEquals(StreamingActivity.class, driver.current().getClass());
+        assertEquals("Percentages: successive change", ((TextView) driver.find("#video_title")).getText().toString());
+        assertEquals(View.VISIBLE, driver.current().findViewById(R.id.quality_spinner).getVisibility());
+        assertTrue(AppDriver.serverLog().contains("GET /videos/9002/720p.mp4 -> 200"));
+        StreamingActivity player = (StreamingActivity) driver.current();
+        assertTrue(player.lowQualityUrl.endsWith("/videos/9002/360p.mp4"));
+    }
+
+    /** E4: with screenshots unlocked the lecture does not play. */
+    @Test
+    public void aLectureIsRefusedWhileScreenshotsAreUnlocked() {
+        openConcept("Percentages");
+        android.content.SharedPreferences prefs = util.AppUtils.getAppPreferences(driver.current());
+        prefs.edit().putBoolean("ACTIVATE_SCREENSHOT", true).apply();
+        try {
+            driver.tap("Percentages: successive change");
+            assertEquals(PaidCourseRecordActivity.class, driver.current().getClass());
+            assertEquals(driver.current().getString(R.string.please_disable_screenshot),
+                    org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } finally {
+            prefs.edit().remove("ACTIVATE_SCREENSHOT").apply();
+        }
+    }
+
+    private static void assertThrows(Runnable r) {
+        try {
+            r.run();
+        } catch (IllegalArgumentException expected) {
+            return;
+        }
+        assertFalse("the view should not be shown", true);
+    }
+}

@@ -1,0 +1,248 @@
+/*
+ * Part of the stand-in backend server (see StubServer): the user's courses (their purchases), a course's
+ * subjects, topics, concepts and recorded lectures, the lecture media it serves, the view limit per lecture
+ * and the watch time posted. A lecture of a course the user has not bought opens only when marked free:
+ * the server leaves out the media links of the others and refuses them a view.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class Videos {
+    /** How often one user may start one lecture (get/canviewvideo). */
+    static final int VIEWS_ALLOWED = 3;
+    /** A lecture's media links (paths of this server in the seed; absolute URLs in the answers). */
+    static final String[] MEDIA_LINKS = {"downloadLink", "downloadLink2"};
+
+    private final StubServer server;
+
+    Videos(StubServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("get/mycoursev2", r -> StubServer.ok("My courses", myCourses(r.param("userid"))));
+        server.route("get/live_upcoming_course_classv2", r -> StubServer.ok("Live and upcoming", liveUpcoming(r.param("courseid"))));
+        server.route("get/allsubjectfrmlivecourseclass", r -> StubServer.ok("Subjects",
+                groups(r.param("courseid"), null, null, "subjectid", "subject_name", "subject_logo")));
+        server.route("get/alltopicfrmlivecourseclass", r -> StubServer.ok("Topics",
+                groups(r.param("courseid"), r.param("subjectid"), null, "topicid", "topic_name", "topic_logo")));
+        server.route("get/allconceptfrmlivecourseclass", r -> StubServer.ok("Concepts",
+                groups(r.param("courseid"), r.param("subjectid"), r.param("topicid"), "conceptid", "concept_name", "concept_logo")));
+        server.route("get/livecourseclassbycoursesubtopconceptapiv3", r -> StubServer.ok("Lectures", lectures(r)));
+        server.route("get/canviewvideo", r -> canView(r));
+        server.route("post/watch_videov2", r -> watch(r));
+        server.route("post/update_video_views_watch_time", r -> watchTime(r));
+        for (JsonElement e : server.list("get/video_lectures").getAsJsonArray()) {
+            JsonObject lecture = e.getAsJsonObject();
+            for (String key : MEDIA_LINKS) {
+                String link = text(lecture, key);
+                if (!link.isEmpty()) {
+                    server.route(link, r -> media(lecture, link));
+                }
+            }
+        }
+    }
+
+    /** The courses the user bought (or enrolled in free), as the catalogue lists them. */
+    private JsonArray myCourses(String userId) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : courses()) {
+            JsonObject course = e.getAsJsonObject();
+            if (userId != null && purchased(userId, text(course, "id"))) {
+                mine.add(course);
+            }
+        }
+        return mine;
+    }
+
+    private JsonArray courses() {
+        JsonArray all = new JsonArray();
+        all.addAll(server.list("get/courses").getAsJsonArray());
+        all.addAll(server.list("get/video_courses").getAsJsonArray());
+        return all;
+    }
+
+    boolean purchased(String userId, String courseId) {
+        for (String list : new String[] {"get/purchases", "get/video_purchases"}) {
+            for (JsonElement e : server.list(list).getAsJsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                if (userId.equals(text(p, "userid")) && "1".equals(text(p, "itemtype")) && courseId.equals(text(p, "itemid"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private JsonObject liveUpcoming(String courseId) {
+        JsonArray live = new JsonArray();
+        JsonArray upcoming = new JsonArray();
+        for (JsonElement e : server.list("get/video_live_classes").getAsJsonArray()) {
+            JsonObject c = e.getAsJsonObject();
+            if (courseId == null || courseId.equals(text(c, "courseId"))) {
+                ("1".equals(text(c, "liveStatus")) ? live : upcoming).add(c);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("live", live);
+        data.add("upcoming", upcoming);
+        return data;
+    }
+
+    /** The distinct subjects (or topics, or concepts) of a course's lectures, under the parents given. */
+    private JsonArray groups(String courseId, String subjectId, String topicId, String id, String name, String logo) {
+        Map<String, JsonObject> found = new LinkedHashMap<>();
+        for (JsonObject lecture : lectures(courseId, subjectId, topicId, null)) {
+            JsonObject group = new JsonObject();
+            group.addProperty(id, text(lecture, id));
+            group.addProperty(name, text(lecture, name));
+            group.addProperty(logo, "");
+            found.putIfAbsent(text(lecture, id), group);
+        }
+        JsonArray list = new JsonArray();
+        found.values().forEach(list::add);
+        return list;
+    }
+
+    private java.util.List<JsonObject> lectures(String courseId, String subjectId, String topicId, String conceptId) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : server.list("get/video_lectures").getAsJsonArray()) {
+            JsonObject l = e.getAsJsonObject();
+            if (text(l, "courseId").equals(courseId) && matches(subjectId, l, "subjectid")
+                    && matches(topicId, l, "topicid") && matches(conceptId, l, "conceptid")) {
+                list.add(l);
+            }
+        }
+        return list;
+    }
+
+    private static boolean matches(String wanted, JsonObject l, String key) {
+        return wanted == null || "-1".equals(wanted) || wanted.equals(text(l, key));
+    }
+
+    /** A concept's lectures; the media links of those the user may not open are left out. */
+    private JsonArray lectures(StubServer.Request r) {
+        String userId = userId(r, "userid");
+        JsonArray list = new JsonArray();
+        for (JsonObject l : lectures(r.param("courseid"), r.param("subjectid"), r.param("topicid"), r.param("conceptid"))) {
+            JsonObject row = l.deepCopy();
+            for (String key : MEDIA_LINKS) {
+                row.addProperty(key, !mayOpen(userId, l) || text(l, key).isEmpty() ? "" : server.baseUrl() + text(l, key));
+            }
+            list.add(row);
+        }
+        return list;
+    }
+
+    private boolean mayOpen(String userId, JsonObject lecture) {
+        return "1".equals(text(lecture, "freeFlag")) || (userId != null && purchased(userId, text(lecture, "courseId")));
+    }
+
+    private JsonObject lecture(String id) {
+        for (JsonElement e : server.list("get/video_lectures").getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private int views(String userId, String videoId) {
+        int n = 0;
+        for (JsonElement e : server.list("get/video_views").getAsJsonArray()) {
+            JsonObject v = e.getAsJsonObject();
+            if (userId.equals(text(v, "user_id")) && videoId.equals(text(v, "video_id"))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Whether the user may start the lecture: it must be open to them and within the views allowed. */
+    private StubServer.Reply canView(StubServer.Request r) {
+        String userId = userId(r, "user_id");
+        JsonObject lecture = lecture(r.param("live_course_id"));
+        if (lecture == null || userId == null) {
+            return StubServer.error(404, "No such lecture");
+        }
+        JsonObject data = new JsonObject();
+        int used = views(userId, text(lecture, "id"));
+        boolean allowed = mayOpen(userId, lecture) && used < VIEWS_ALLOWED;
+        data.addProperty("can_view", allowed ? "1" : "0");
+        data.addProperty("views_used", String.valueOf(used));
+        data.addProperty("views_allowed", String.valueOf(VIEWS_ALLOWED));
+        JsonObject body = new JsonObject();
+        body.addProperty("status", allowed ? 200 : 403);
+        body.addProperty("message", !mayOpen(userId, lecture) ? "Buy the course to watch this lecture"
+                : allowed ? "You may watch this lecture" : "You have used all views of this lecture");
+        body.add("data", data);
+        return new StubServer.Reply(200, body);
+    }
+
+    /** Records one view of a lecture the user may open. */
+    private StubServer.Reply watch(StubServer.Request r) {
+        String userId = userId(r, "user_id");
+        JsonObject lecture = lecture(r.param("live_course_id"));
+        if (lecture == null || userId == null || !mayOpen(userId, lecture)) {
+            return StubServer.error(403, "Buy the course to watch this lecture");
+        }
+        JsonObject view = new JsonObject();
+        view.addProperty("user_id", userId);
+        view.addProperty("video_id", text(lecture, "id"));
+        view.addProperty("watch_time", "0");
+        server.list("get/video_views").getAsJsonArray().add(view);
+        return StubServer.ok("View recorded", view);
+    }
+
+    /** Adds the seconds watched to the user's latest view of the lecture. */
+    private StubServer.Reply watchTime(StubServer.Request r) {
+        String userId = userId(r, "user_id");
+        String videoId = r.param("video_id");
+        JsonObject latest = null;
+        for (JsonElement e : server.list("get/video_views").getAsJsonArray()) {
+            JsonObject v = e.getAsJsonObject();
+            if (userId != null && userId.equals(text(v, "user_id")) && text(v, "video_id").equals(videoId)) {
+                latest = v;
+            }
+        }
+        if (latest == null) {
+            return StubServer.error(400, "No view of this lecture");
+        }
+        long seconds = Long.parseLong(text(latest, "watch_time")) + parseSeconds(r.param("watch_time"));
+        latest.addProperty("watch_time", String.valueOf(seconds));
+        return StubServer.ok("Watch time updated", null);
+    }
+
+    private static long parseSeconds(String value) {
+        try {
+            return value == null ? 0 : Math.round(Double.parseDouble(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A lecture's media file: an HLS playlist of two qualities, or the bytes standing for a video. */
+    private StubServer.Reply media(JsonObject lecture, String link) {
+        String content = link.endsWith(".m3u8")
+                ? "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=400000,RESOLUTION=640x360\n360p.m3u8\n"
+                        + "#EXT-X-STREAM-INF:BANDWIDTH=1200000,RESOLUTION=1280x720\n720p.m3u8\n"
+                : "lecture " + text(lecture, "id") + " (" + link + "): " + text(lecture, "title") + "\n";
+        return new StubServer.Reply(200, content.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private String userId(StubServer.Request r, String param) {
+        JsonObject user = server.userOf(r);
+        return user != null ? text(user, "userid") : r.param(param);
+    }
+
+    static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}
