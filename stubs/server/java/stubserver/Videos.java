@@ -27,7 +27,7 @@ final class Videos {
 
     void register() {
         server.route("get/mycoursev2", r -> StubServer.ok("My courses", myCourses(r.param("userid"))));
-        server.route("get/live_upcoming_course_classv2", r -> StubServer.ok("Live and upcoming", liveUpcoming(r.param("courseid"))));
+        server.route("get/live_upcoming_course_classv2", r -> StubServer.ok("Live and upcoming", liveUpcoming(r.param("courseid"), userId(r, "userid"))));
         server.route("get/allsubjectfrmlivecourseclass", r -> StubServer.ok("Subjects",
                 groups(r.param("courseid"), null, null, "subjectid", "subject_name", "subject_logo")));
         server.route("get/alltopicfrmlivecourseclass", r -> StubServer.ok("Topics",
@@ -38,7 +38,7 @@ final class Videos {
         server.route("get/canviewvideo", r -> canView(r));
         server.route("post/watch_videov2", r -> watch(r));
         server.route("post/update_video_views_watch_time", r -> watchTime(r));
-        for (JsonElement e : server.list("get/video_lectures").getAsJsonArray()) {
+        for (JsonElement e : videos()) {
             JsonObject lecture = e.getAsJsonObject();
             for (String key : MEDIA_LINKS) {
                 String link = text(lecture, key);
@@ -80,13 +80,13 @@ final class Videos {
         return false;
     }
 
-    private JsonObject liveUpcoming(String courseId) {
+    private JsonObject liveUpcoming(String courseId, String userId) {
         JsonArray live = new JsonArray();
         JsonArray upcoming = new JsonArray();
         for (JsonElement e : server.list("get/video_live_classes").getAsJsonArray()) {
             JsonObject c = e.getAsJsonObject();
             if (courseId == null || courseId.equals(text(c, "courseId"))) {
-                ("1".equals(text(c, "liveStatus")) ? live : upcoming).add(c);
+                ("1".equals(text(c, "liveStatus")) ? live : upcoming).add(withLinks(c, mayOpen(userId, c)));
             }
         }
         JsonObject data = new JsonObject();
@@ -131,13 +131,26 @@ final class Videos {
         String userId = userId(r, "userid");
         JsonArray list = new JsonArray();
         for (JsonObject l : lectures(r.param("courseid"), r.param("subjectid"), r.param("topicid"), r.param("conceptid"))) {
-            JsonObject row = l.deepCopy();
-            for (String key : MEDIA_LINKS) {
-                row.addProperty(key, !mayOpen(userId, l) || text(l, key).isEmpty() ? "" : server.baseUrl() + text(l, key));
-            }
-            list.add(row);
+            list.add(withLinks(l, mayOpen(userId, l)));
         }
         return list;
+    }
+
+    /** A copy of a class with its media links made absolute, or left out for a user who may not open it. */
+    private JsonObject withLinks(JsonObject video, boolean open) {
+        JsonObject row = video.deepCopy();
+        for (String key : MEDIA_LINKS) {
+            row.addProperty(key, !open || text(video, key).isEmpty() ? "" : server.baseUrl() + text(video, key));
+        }
+        return row;
+    }
+
+    /** The recorded lectures and the live classes. */
+    private JsonArray videos() {
+        JsonArray all = new JsonArray();
+        all.addAll(server.list("get/video_lectures").getAsJsonArray());
+        all.addAll(server.list("get/video_live_classes").getAsJsonArray());
+        return all;
     }
 
     private boolean mayOpen(String userId, JsonObject lecture) {
@@ -145,7 +158,7 @@ final class Videos {
     }
 
     private JsonObject lecture(String id) {
-        for (JsonElement e : server.list("get/video_lectures").getAsJsonArray()) {
+        for (JsonElement e : videos()) {
             if (text(e.getAsJsonObject(), "id").equals(id)) {
                 return e.getAsJsonObject();
             }

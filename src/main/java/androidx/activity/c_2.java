@@ -316,7 +316,7 @@ public final class c_2 implements Runnable {
                 splashActivity.finish();
                 return;
             case 16:
-                ((StreamingActivity) this.x).delayElapsed = true;
+                ((StreamingActivity) this.x).canComment = true;
                 return;
             case 17:
                 TestSeriesActivity testSeriesActivity = (TestSeriesActivity) this.x;

@@ -88,7 +88,7 @@ public final class g_2 implements Runnable {
                 ((v_2) this.x).w.a();
                 return;
             case 4:
-                ((CoreYoutubePlayer2Activity) this.x).delayElapsed = true;
+                ((CoreYoutubePlayer2Activity) this.x).canComment = true;
                 return;
             case 5:
                 EligibilityCalculatorActivity eligibilityCalculatorActivity = (EligibilityCalculatorActivity) this.x;

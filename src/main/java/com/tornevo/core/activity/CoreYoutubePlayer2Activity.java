@@ -57,7 +57,6 @@ import app.listeners.CoreYoutubePlayerClickListener;
 import app.listeners.VideoPlayerFragment;
 import app.listeners.VideoSizeFetcher;
 import app.listeners.YoutubePlayerClickListener;
-import config.ApiKeyHolder;
 import util.AppUtils;
 import util.YouTubeKeys;
 
@@ -108,9 +107,8 @@ public final class CoreYoutubePlayer2Activity extends CheckoutActivity implement
     public String commentKey;
     public DatabaseReference commentsReference;
     public ValueEventListener commentsListener;
-    // Cleared while a posted comment waits out the delay.
+    // Cleared while a posted comment waits out the delay (androidx.activity.g_2 kind 4 sets it again).
     public boolean canComment = true;
-    public boolean delayElapsed;
     // "2" once a download asked for storage; the quality whose button was tapped.
     public String pendingAction;
     public VideoDownloadQuality pendingQuality;
@@ -430,16 +428,7 @@ public final class CoreYoutubePlayer2Activity extends CheckoutActivity implement
         RecyclerView commentsRecycler = rootLayout.findViewById(R.id.comments_recycler);
         commentsRecycler.setLayoutManager(new LinearLayoutManager(this));
         commentsRecycler.setAdapter(commentAdapter);
-        CommentClickListener sendListener = new CommentClickListener(this, 0);
-        rootLayout.findViewById(R.id.send_comment).setOnClickListener(v -> {
-            boolean couldComment = canComment;
-            sendListener.onClick(v);
-            // The task the listener posts (androidx.activity.g_2 kind 4) only sets delayElapsed,
-            // so the wait is ended here.
-            if (couldComment && !canComment) {
-                progressHandler.postDelayed(() -> canComment = true, ApiKeyHolder.COMMENT_DELAY_MS);
-            }
-        });
+        rootLayout.findViewById(R.id.send_comment).setOnClickListener(new CommentClickListener(this, 0));
         // Comments are kept under recordedComments/{video id}; the newest is shown first.
         commentsReference = FirebaseDatabase.getInstance().getReference("recordedComments").child(commentKey);
         commentsListener = new ValueEventListener() {

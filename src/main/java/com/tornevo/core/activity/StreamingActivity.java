@@ -7,8 +7,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -63,7 +61,6 @@ import app.dispatch.ActivityCallbackDispatcher;
 import app.listeners.CheckoutActivity;
 import app.listeners.DownloadTextTask;
 import app.listeners.StreamingClickListener;
-import config.ApiKeyHolder;
 import util.AppUtils;
 
 /**
@@ -96,9 +93,8 @@ public final class StreamingActivity extends CheckoutActivity implements Progres
     public final List<Map<String, RecordedCommentModel>> comments = new ArrayList<>();
     public DatabaseReference commentsReference;
     public ValueEventListener commentsListener;
-    // Cleared while a posted comment waits out the delay.
+    // Cleared while a posted comment waits out the delay (androidx.activity.c_2 kind 16 sets it again).
     public boolean canComment = true;
-    public boolean delayElapsed;
     // The quality chosen for download while storage permission is asked.
     public VideoDownloadQuality pendingDownload;
 
@@ -353,16 +349,7 @@ public final class StreamingActivity extends CheckoutActivity implements Progres
         commentAdapter = new CommentAdapter(null);
         binding.commentsRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.commentsRecycler.setAdapter(commentAdapter);
-        StreamingClickListener sendListener = new StreamingClickListener(this, 0);
-        binding.sendComment.setOnClickListener(v -> {
-            boolean couldComment = canComment;
-            sendListener.onClick(v);
-            // The task the listener posts (androidx.activity.c_2 kind 16) only sets delayElapsed,
-            // so the wait is ended here.
-            if (couldComment && !canComment) {
-                new Handler(Looper.getMainLooper()).postDelayed(() -> canComment = true, ApiKeyHolder.commentDelayMs);
-            }
-        });
+        binding.sendComment.setOnClickListener(new StreamingClickListener(this, 0));
         // Comments are kept under recordedComments/{video id}; the newest is shown first.
         commentsReference = FirebaseDatabase.getInstance().getReference("recordedComments").child(videoId);
         commentsListener = new ValueEventListener() {

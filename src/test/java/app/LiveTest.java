@@ -1,0 +1,72 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+import app.run.AppDriver;
+import com.examo.android.R;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.StreamingActivity;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs E6-E11: live and upcoming classes, chat and comments, free classes. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+    private AppDriver driver;
+
+    @Before
+    public void signIn() throws Exception {
+        VideoTest.forgetEarlierApplication();
+        AppDriver.server();
+        driver = new AppDriver(System.out);
+        assertEquals(MainActivity.class, driver.signIn("asha@example.com", "asha123").getClass());
+    }
+
+    /** The purchased course opens on its live tab: the class on air and the upcoming one. */
+    private void openLiveTab() {
+        driver.tap("#nav_my_courses");
+        driver.waitFor(1500);
+        driver.tap("Banking Recorded Batch");
+        driver.waitFor(1500);
+    }
+
+    /** E6: live and upcoming classes from the server; the live one opens in the player once the server allows the view. */
+    @Test
+    public void liveAndUpcomingClassesAreListedAndTheLiveOneOpens() {
+        openLiveTab();
+        driver.find("Live: Profit and loss doubt class");
+        driver.find("Upcoming: Data interpretation");
+        driver.find("Live at 2027-01-10 09:00:00 UTC");
+        driver.tap("Watch");
+        driver.waitFor(1500);
+        assertEquals(StreamingActivity.class, driver.current().getClass());
+        assertTrue(AppDriver.serverLog().contains("GET /get/canviewvideo -> 200"));
+        assertTrue(AppDriver.serverLog().contains("GET /live/9501/index.m3u8 -> 200"));
+    }
+
+    /** E7: a comment is posted and listed; the next must wait out the delay, after which it is taken. */
+    @Test
+    public void aCommentIsListedAndTheNextWaitsOutTheDelay() {
+        openLiveTab();
+        driver.tap("Watch");
+        driver.waitFor(1500);
+        driver.type("#comment_input", "Is the formula the same for loss?");
+        driver.tap("#send_comment");
+        driver.find("Is the formula the same for loss?");
+        driver.type("#comment_input", "And for discounts?");
+        driver.tap("#send_comment");
+        assertEquals(driver.current().getString(R.string.wait_30secs, 30), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        driver.tap("#send_comment");
+        driver.find("And for discounts?");
+        assertEquals("", ((TextView) driver.find("#comment_input")).getText().toString());
+    }
+}
