@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static app.VideoTest.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,6 +11,7 @@ import app.run.AppDriver;
 import com.examo.android.R;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.StreamingActivity;
+import com.tornevo.core.activity.YoutubePlayerActivity;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,18 +32,10 @@ public class LiveTest {
         assertEquals(MainActivity.class, driver.signIn("asha@example.com", "asha123").getClass());
     }
 
-    /** The purchased course opens on its live tab: the class on air and the upcoming one. */
-    private void openLiveTab() {
-        driver.tap("#nav_my_courses");
-        driver.waitFor(1500);
-        driver.tap("Banking Recorded Batch");
-        driver.waitFor(1500);
-    }
-
     /** E6: live and upcoming classes from the server; the live one opens in the player once the server allows the view. */
     @Test
     public void liveAndUpcomingClassesAreListedAndTheLiveOneOpens() {
-        openLiveTab();
+        VideoTest.openMyCourse(driver);
         driver.find("Live: Profit and loss doubt class");
         driver.find("Upcoming: Data interpretation");
         driver.find("Live at 2027-01-10 09:00:00 UTC");
@@ -55,7 +49,7 @@ public class LiveTest {
     /** E7: a comment is posted and listed; the next must wait out the delay, after which it is taken. */
     @Test
     public void aCommentIsListedAndTheNextWaitsOutTheDelay() {
-        openLiveTab();
+        VideoTest.openMyCourse(driver);
         driver.tap("Watch");
         driver.waitFor(1500);
         driver.type("#comment_input", "Is the formula the same for loss?");
@@ -68,5 +62,22 @@ public class LiveTest {
         driver.tap("#send_comment");
         driver.find("And for discounts?");
         assertEquals("", ((TextView) driver.find("#comment_input")).getText().toString());
+    }
+
+    /** E8: free classes by exam; the exam's live and upcoming classes; the live one opens in the YouTube player. */
+    @Test
+    public void freeClassesAreBrowsedByExamAndTheLiveOneOpens() {
+        driver.tap("Free Classes");
+        driver.waitFor(1500);
+        driver.find("Banking");
+        driver.find("3 lessons");
+        driver.tap("SSC");
+        driver.waitFor(1500);
+        driver.find("Free upcoming: Geometry basics");
+        assertThrows(() -> driver.find("Free recorded: Syllogism"));
+        driver.tap("Watch");
+        driver.waitFor(1000);
+        assertEquals(YoutubePlayerActivity.class, driver.current().getClass());
+        assertEquals("Free live: Number system marathon", ((TextView) driver.find("#video_title")).getText().toString());
     }
 }

@@ -42,7 +42,7 @@ public class VideoTest {
         assertEquals(MainActivity.class, driver.signIn("asha@example.com", "asha123").getClass());
     }
 
-    private void openMyCourse() {
+    static void openMyCourse(AppDriver driver) {
         driver.tap("#nav_my_courses");
         driver.waitFor(1500);
         driver.tap("Banking Recorded Batch");
@@ -51,7 +51,7 @@ public class VideoTest {
 
     /** From my courses, through the subject, topic and concept lists, to a concept's lectures. */
     private void openConcept(String concept) {
-        openMyCourse();
+        openMyCourse(driver);
         driver.tap("Quantitative Aptitude");
         driver.waitFor(1500);
         assertEquals(PaidCourseTopicActivity.class, driver.current().getClass());
@@ -119,7 +119,7 @@ public class VideoTest {
         }
     }
 
-    private static void assertThrows(Runnable r) {
+    static void assertThrows(Runnable r) {
         try {
             r.run();
         } catch (IllegalArgumentException expected) {

@@ -17,6 +17,7 @@ final class Videos {
     /** How often one user may start one lecture (get/canviewvideo). */
     static final int VIEWS_ALLOWED = 3;
     /** A lecture's media links (paths of this server in the seed; absolute URLs in the answers). */
+    static final String RECORDED = "3";
     static final String[] MEDIA_LINKS = {"downloadLink", "downloadLink2"};
 
     private final StubServer server;
@@ -38,6 +39,12 @@ final class Videos {
         server.route("get/canviewvideo", r -> canView(r));
         server.route("post/watch_videov2", r -> watch(r));
         server.route("post/update_video_views_watch_time", r -> watchTime(r));
+        server.route("get/examslist", r -> StubServer.ok("Exams", exams()));
+        server.route("get/youtubeclassbyexamandtypev2", r -> StubServer.ok("Free classes", freeClasses(r.param("examid"), r.param("type"), null, null)));
+        server.route("get/youtubeclassstudyapi", r -> StubServer.ok("Subjects", freeGroups(r.param("examid"), null, "subjectid", "subjectname")));
+        server.route("get/youtubeclasstopicapi", r -> StubServer.ok("Topics", freeGroups(r.param("examid"), r.param("subjectid"), "topicid", "topic_name")));
+        server.route("get/youtubeclassbyexamsubtopconceptapiv2", r -> StubServer.ok("Free classes",
+                freeClasses(r.param("examid"), RECORDED, r.param("subjectid"), r.param("topicid"))));
         for (JsonElement e : videos()) {
             JsonObject lecture = e.getAsJsonObject();
             for (String key : MEDIA_LINKS) {
@@ -47,6 +54,49 @@ final class Videos {
                 }
             }
         }
+    }
+
+    /** The exams that have free classes, with how many each has. */
+    private JsonArray exams() {
+        Map<String, JsonObject> exams = new LinkedHashMap<>();
+        for (JsonElement e : server.list("get/video_free_classes").getAsJsonArray()) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject exam = exams.computeIfAbsent(text(c, "examid"), id -> new JsonObject());
+            exam.addProperty("id", text(c, "examid"));
+            exam.addProperty("exam_name", text(c, "exam_name"));
+            exam.addProperty("exam_logo", text(c, "exam_logo"));
+            exam.addProperty("totalvideos", String.valueOf(exam.has("totalvideos") ? exam.get("totalvideos").getAsInt() + 1 : 1));
+        }
+        JsonArray list = new JsonArray();
+        exams.values().forEach(list::add);
+        return list;
+    }
+
+    /** Free classes of an exam of one type (1 live, 2 upcoming, 3 recorded), under a subject and topic when given. */
+    private JsonArray freeClasses(String examId, String type, String subjectId, String topicId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : server.list("get/video_free_classes").getAsJsonArray()) {
+            JsonObject c = e.getAsJsonObject();
+            if (text(c, "examid").equals(examId) && text(c, "type").equals(type)
+                    && matches(subjectId, c, "subjectid") && matches(topicId, c, "topicid")) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    /** The distinct subjects (or, under a subject, topics) of an exam's free recorded classes. */
+    private JsonArray freeGroups(String examId, String subjectId, String id, String name) {
+        Map<String, JsonObject> found = new LinkedHashMap<>();
+        for (JsonElement e : freeClasses(examId, RECORDED, subjectId, null)) {
+            JsonObject group = new JsonObject();
+            group.addProperty(id, text(e.getAsJsonObject(), id));
+            group.addProperty(name, text(e.getAsJsonObject(), name));
+            found.putIfAbsent(text(e.getAsJsonObject(), id), group);
+        }
+        JsonArray list = new JsonArray();
+        found.values().forEach(list::add);
+        return list;
     }
 
     /** The courses the user bought (or enrolled in free), as the catalogue lists them. */
@@ -61,11 +111,17 @@ final class Videos {
         return mine;
     }
 
-    private JsonArray courses() {
+    /** The catalogue's courses and this part's, the recorded lectures and the live classes, or other lists joined. */
+    private JsonArray joined(String... lists) {
         JsonArray all = new JsonArray();
-        all.addAll(server.list("get/courses").getAsJsonArray());
-        all.addAll(server.list("get/video_courses").getAsJsonArray());
+        for (String list : lists) {
+            all.addAll(server.list(list).getAsJsonArray());
+        }
         return all;
+    }
+
+    private JsonArray courses() {
+        return joined("get/courses", "get/video_courses");
     }
 
     boolean purchased(String userId, String courseId) {
@@ -145,12 +201,8 @@ final class Videos {
         return row;
     }
 
-    /** The recorded lectures and the live classes. */
     private JsonArray videos() {
-        JsonArray all = new JsonArray();
-        all.addAll(server.list("get/video_lectures").getAsJsonArray());
-        all.addAll(server.list("get/video_live_classes").getAsJsonArray());
-        return all;
+        return joined("get/video_lectures", "get/video_live_classes");
     }
 
     private boolean mayOpen(String userId, JsonObject lecture) {
