@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 import app.run.AppDriver;
 import com.examo.android.R;
+import app.adapter.DownloadAdapter;
+import app.ui.VideoDownloadsFragment;
+import com.tornevo.core.activity.DownloadsActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.PaidCourseConceptActivity;
@@ -117,6 +120,32 @@ public class VideoTest {
         } finally {
             prefs.edit().remove("ACTIVATE_SCREENSHOT").apply();
         }
+    }
+
+    /** E12: a lecture is downloaded from the player into downloads, stored as a file, and deleted with it. */
+    @Test
+    public void aLectureIsDownloadedListedAndDeleted() {
+        openConcept("Percentages");
+        driver.tap("Percentages: successive change");
+        driver.waitFor(1000);
+        driver.tap("#download_low_quality");
+        driver.waitFor(2500);
+        assertEquals(DownloadsActivity.class, driver.current().getClass());
+        assertTrue(AppDriver.serverLog().contains("GET /videos/9002/360p.mp4 -> 200"));
+        driver.find("Percentages: successive change");
+        driver.find("Done");
+        VideoDownloadsFragment downloads = null;
+        for (androidx.fragment.app.Fragment f : ((DownloadsActivity) driver.current()).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container).getChildFragmentManager().getFragments()) {
+            if (f instanceof VideoDownloadsFragment) downloads = (VideoDownloadsFragment) f;
+        }
+        java.io.File file = new java.io.File(((DownloadAdapter.DownloadItem) downloads.adapter.items.get(0)).task.getFile());
+        assertTrue("the file is stored (and encrypted)", file.length() >= 64 * 1024);
+        driver.tap("Remove");
+        driver.tap("Delete");
+        driver.waitFor(500);
+        driver.find("No downloads");
+        assertFalse(file.exists());
     }
 
     static void assertThrows(Runnable r) {

@@ -292,13 +292,15 @@ final class Videos {
         }
     }
 
-    /** A lecture's media file: an HLS playlist of two qualities, or the bytes standing for a video. */
+    /** A lecture's media file: an HLS playlist of two qualities, or 64 KB of bytes standing for a video, headed by its name. */
     private StubServer.Reply media(JsonObject lecture, String link) {
-        String content = link.endsWith(".m3u8")
-                ? "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=400000,RESOLUTION=640x360\n360p.m3u8\n"
-                        + "#EXT-X-STREAM-INF:BANDWIDTH=1200000,RESOLUTION=1280x720\n720p.m3u8\n"
-                : "lecture " + text(lecture, "id") + " (" + link + "): " + text(lecture, "title") + "\n";
-        return new StubServer.Reply(200, content.getBytes(StandardCharsets.UTF_8));
+        if (link.endsWith(".m3u8")) {
+            return new StubServer.Reply(200, ("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=400000,RESOLUTION=640x360\n360p.m3u8\n"
+                    + "#EXT-X-STREAM-INF:BANDWIDTH=1200000,RESOLUTION=1280x720\n720p.m3u8\n").getBytes(StandardCharsets.UTF_8));
+        }
+        byte[] name = ("lecture " + text(lecture, "id") + " (" + link + "): " + text(lecture, "title") + "\n").getBytes(StandardCharsets.UTF_8);
+        byte[] file = java.util.Arrays.copyOf(name, 64 * 1024);
+        return new StubServer.Reply(200, file);
     }
 
     private String userId(StubServer.Request r, String param) {
