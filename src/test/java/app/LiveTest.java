@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import app.run.AppDriver;
 import com.examo.android.R;
+import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.YoutubePlayerActivity;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs E6-E11: live and upcoming classes, chat and comments, free classes. */
@@ -46,6 +48,38 @@ public class LiveTest {
         assertEquals(StreamingActivity.class, driver.current().getClass());
         assertTrue(AppDriver.serverLog().contains("GET /get/canviewvideo -> 200"));
         assertTrue(AppDriver.serverLog().contains("GET /live/9501/index.m3u8 -> 200"));
+    }
+
+    /** E6: the timetable in my zone lists the classes of the purchased course; the live one joins the player. */
+    @Test
+    public void theTimetableListsTheClassesAndJoinsTheLiveOne() {
+        driver.tap("#nav_my_courses");
+        driver.waitFor(1500);
+        assertTrue(AppDriver.serverLog().contains("GET /get/purchasedlivecourseclassbytypev2 -> 200"));
+        driver.find("Upcoming: Data interpretation");
+        driver.tap("Join");
+        driver.waitFor(1000);
+        assertEquals(StreamingActivity.class, driver.current().getClass());
+        assertEquals("Live: Profit and loss doubt class", ((TextView) driver.find("#video_title")).getText().toString());
+    }
+
+    /** E7: in the live class's own player the comment sheet closes on an empty chat; a message is posted and listed. */
+    @Test
+    public void aLiveChatMessageIsPostedAndListed() {
+        driver.tap("#nav_my_courses");
+        driver.waitFor(1500);
+        tapInRow("Live: Simplification speed drill", "Join");
+        driver.waitFor(1000);
+        assertEquals(ExoLiveActivity.class, driver.current().getClass());
+        driver.tap("#reaction_button");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        driver.back();
+        assertEquals(android.view.View.VISIBLE, driver.find("#comment_bar").getVisibility());
+        driver.type("#comment_input", "Is 0.25 the same as one fourth?");
+        driver.tap("#comment_send");
+        driver.waitFor(500);
+        driver.find("Is 0.25 the same as one fourth?");
+        assertEquals("", ((TextView) driver.find("#comment_input")).getText().toString());
     }
 
     /** E7: a comment is posted and listed; the next must wait out the delay, after which it is taken. */
@@ -81,5 +115,17 @@ public class LiveTest {
         driver.waitFor(1000);
         assertEquals(YoutubePlayerActivity.class, driver.current().getClass());
         assertEquals("Free live: Number system marathon", ((TextView) driver.find("#video_title")).getText().toString());
+    }
+
+    /** Taps the button of the list row that shows the text given (rows of one list have the same buttons). */
+    private void tapInRow(String rowText, String button) {
+        android.view.View row = driver.find(rowText);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        row.findViewsWithText(found, button, android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.view.View v = found.get(0);
+        while (!v.isClickable()) v = (android.view.View) v.getParent();
+        v.performClick();
+        driver.settle();
     }
 }

@@ -66,12 +66,14 @@ public class VideoTest {
         assertEquals(PaidCourseRecordActivity.class, driver.current().getClass());
     }
 
-    /** E1, E2: my courses lists the purchased course only; it opens on its recorded and live tabs. */
+    /** E1, E2: my zone lists the purchased course only, beside the live and recent classes; the course opens on its tabs. */
     @Test
     public void myCoursesListsThePurchaseAndOpensItsTabs() {
         driver.tap("#nav_my_courses");
         driver.waitFor(1500);
         assertTrue(AppDriver.serverLog().contains("GET /get/mycoursev2 -> 200"));
+        driver.find("Live Classes");
+        driver.find("Recent Classes");
         driver.find("Banking Recorded Batch");
         assertThrows(() -> driver.find("Railway Group D Batch"));
         driver.tap("Banking Recorded Batch");
@@ -120,6 +122,24 @@ public class VideoTest {
         } finally {
             prefs.edit().remove("ACTIVATE_SCREENSHOT").apply();
         }
+    }
+
+    /** E4: a recent class counts a view each time it is opened, and the server refuses it past the views allowed. */
+    @Test
+    public void aRecentLectureIsRefusedOnceItsViewsAreUsed() {
+        driver.tap("#nav_my_courses");
+        driver.waitFor(1500);
+        for (int view = 1; view <= 2; view++) {
+            driver.tap("Seating arrangement");
+            driver.waitFor(1000);
+            assertEquals(StreamingActivity.class, driver.current().getClass());
+            driver.back();
+        }
+        driver.tap("Seating arrangement");
+        driver.waitFor(1000);
+        assertEquals(MainActivity.class, driver.current().getClass());
+        assertEquals("You have used all views of this lecture", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(3, AppDriver.serverLog().split("POST /post/watch_videov2 -> 200", -1).length - 1);
     }
 
     /** E12: a lecture is downloaded from the player into downloads, stored as a file, and deleted with it. */

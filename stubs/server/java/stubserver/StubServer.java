@@ -82,7 +82,7 @@ public class StubServer {
         new Accounts(this).register();
         new Videos(this).register();
         for (String list : new String[] {"get/slider", "get/coursecategories", "get/approved_testimonials",
-                "get/featuredcourselist", "get/featuredcourselistnewv2", "get/sociallinkurl", "get/recent_classesv2",
+                "get/featuredcourselist", "get/featuredcourselistnewv2", "get/sociallinkurl",
                 "get/popupslider"}) {
             routes.put(list, request -> ok("OK", list(list)));
         }

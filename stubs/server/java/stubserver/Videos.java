@@ -18,7 +18,7 @@ final class Videos {
     static final int VIEWS_ALLOWED = 3;
     /** A lecture's media links (paths of this server in the seed; absolute URLs in the answers). */
     static final String RECORDED = "3";
-    static final String[] MEDIA_LINKS = {"downloadLink", "downloadLink2"};
+    static final String[] MEDIA_LINKS = {"fileLink", "downloadLink", "downloadLink2"};
 
     private final StubServer server;
 
@@ -39,6 +39,8 @@ final class Videos {
         server.route("get/canviewvideo", r -> canView(r));
         server.route("post/watch_videov2", r -> watch(r));
         server.route("post/update_video_views_watch_time", r -> watchTime(r));
+        server.route("get/purchasedlivecourseclassbytypev2", r -> StubServer.ok("Timetable", timetable(userId(r, "userid"))));
+        server.route("get/recent_classesv2", r -> StubServer.ok("Recent classes", recent(userId(r, "userid"))));
         server.route("get/examslist", r -> StubServer.ok("Exams", exams()));
         server.route("get/youtubeclassbyexamandtypev2", r -> StubServer.ok("Free classes", freeClasses(r.param("examid"), r.param("type"), null, null)));
         server.route("get/youtubeclassstudyapi", r -> StubServer.ok("Subjects", freeGroups(r.param("examid"), null, "subjectid", "subjectname")));
@@ -54,6 +56,34 @@ final class Videos {
                 }
             }
         }
+    }
+
+    /** The live and upcoming classes of the courses the user bought, soonest first. */
+    private JsonArray timetable(String userId) {
+        java.util.List<JsonObject> classes = new java.util.ArrayList<>();
+        for (JsonElement e : server.list("get/video_live_classes").getAsJsonArray()) {
+            if (userId != null && purchased(userId, text(e.getAsJsonObject(), "courseId"))) {
+                classes.add(withLinks(e.getAsJsonObject(), true));
+            }
+        }
+        classes.sort(java.util.Comparator.comparing(c -> text(c, "dateAndTime")));
+        JsonArray list = new JsonArray();
+        classes.forEach(list::add);
+        return list;
+    }
+
+    /** The recorded lectures of the courses the user bought, newest first. */
+    private JsonArray recent(String userId) {
+        java.util.List<JsonObject> lectures = new java.util.ArrayList<>();
+        for (JsonElement e : server.list("get/video_lectures").getAsJsonArray()) {
+            if (userId != null && purchased(userId, text(e.getAsJsonObject(), "courseId"))) {
+                lectures.add(withLinks(e.getAsJsonObject(), true));
+            }
+        }
+        lectures.sort(java.util.Comparator.comparing((JsonObject l) -> text(l, "dateAndTime")).reversed());
+        JsonArray list = new JsonArray();
+        lectures.forEach(list::add);
+        return list;
     }
 
     /** The exams that have free classes, with how many each has. */

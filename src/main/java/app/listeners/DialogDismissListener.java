@@ -23,8 +23,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         switch (this.kind) {
             case 0:
                 ExoLiveActivity exoLiveActivity = (ExoLiveActivity) this.host;
-                // With an empty comments list, the index passed here is -1.
-                exoLiveActivity.binding.liveLayout.commentsRecycler.smoothScrollToPosition(exoLiveActivity.comments.size() - 1);
+                // With no comments yet there is no last one to scroll to.
+                if (!exoLiveActivity.comments.isEmpty()) exoLiveActivity.binding.liveLayout.commentsRecycler.smoothScrollToPosition(exoLiveActivity.comments.size() - 1);
                 // The comment bar is shown again once the dialog closes.
                 exoLiveActivity.binding.liveLayout.commentBar.setVisibility(View.VISIBLE);
                 ((InputMethodManager) exoLiveActivity.getSystemService("input_method")).toggleSoftInput(1, 0);

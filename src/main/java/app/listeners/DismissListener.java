@@ -29,7 +29,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         switch (mode) {
             case 0: {
                 LivePlayer1Activity activity = (LivePlayer1Activity) target;
-                activity.binding.chatLayout.chatList.smoothScrollToPosition(activity.messages.size() - 1);
+                if (!activity.messages.isEmpty()) activity.binding.chatLayout.chatList.smoothScrollToPosition(activity.messages.size() - 1);
                 // The input bar is shown again once the dialog closes.
                 activity.binding.chatLayout.inputBar.setVisibility(View.VISIBLE);
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");

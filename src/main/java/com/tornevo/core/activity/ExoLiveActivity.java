@@ -378,13 +378,7 @@ public final class ExoLiveActivity extends CheckoutActivity implements ProgressL
         commentDialog.setContentView(commentDialogBinding.root);
         DialogDismissListener dismissListener = new DialogDismissListener(this, 0);
         commentDialog.setOnDismissListener(dialog -> {
-            // The listener scrolls to the last comment; with none yet that position (-1) throws,
-            // so only the comment bar comes back then.
-            if (comments.isEmpty()) {
-                live.commentBar.setVisibility(View.VISIBLE);
-            } else {
-                dismissListener.onDismiss(dialog);
-            }
+            dismissListener.onDismiss(dialog);
             live.commentInput.setEnabled(true);
             live.commentBox.setVisibility(View.VISIBLE);
         });

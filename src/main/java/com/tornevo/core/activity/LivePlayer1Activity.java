@@ -247,11 +247,7 @@ public final class LivePlayer1Activity extends CheckoutActivity implements Actio
         commentDialog.setContentView(commentDialogBinding.root);
         DismissListener dismissListener = new DismissListener(this, 0);
         commentDialog.setOnDismissListener(dialog -> {
-            // The listener scrolls to the last message; with none yet that position (-1) throws,
-            // so only the bar comes back then.
-            if (!messages.isEmpty()) {
-                dismissListener.onDismiss(dialog);
-            }
+            dismissListener.onDismiss(dialog);
             content.commentBox.setEnabled(true);
             content.commentBar.setVisibility(View.VISIBLE);
         });

@@ -86,7 +86,7 @@ import app.ui.CourseDetailFragment3;
 import app.ui.CourseFragment2;
 import app.ui.HomeFragment2;
 import app.ui.HomeFragment4;
-import app.ui.MyCourseFragment;
+import app.ui.ZoneFragment;
 import app.ui.NotificationFragment;
 import app.util.CourseUtils;
 import billing.BillingFlow;
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity implements ActionHost, NavDrawerA
         bottomNavigation = findViewById(R.id.bottom_navigation);
         findViewById(R.id.nav_home).setOnClickListener(v -> showHome());
         findViewById(R.id.nav_courses).setOnClickListener(new MainActivityClickListener(this, 2));
-        findViewById(R.id.nav_my_courses).setOnClickListener(v -> openFragment(new MyCourseFragment(), "MyCourseFragment"));
+        findViewById(R.id.nav_my_courses).setOnClickListener(v -> openFragment(new ZoneFragment(), "ZoneFragment"));
         findViewById(R.id.nav_menu).setOnClickListener(v -> openMainMenu());
         buildMainMenu();
 
