@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in backend server (see StubServer): the user's courses (their purchases), a course's
- * subjects, topics, concepts and recorded lectures, the lecture media it serves, the view limit per lecture
- * and the watch time posted. A lecture of a course the user has not bought opens only when marked free:
- * the server leaves out the media links of the others and refuses them a view.
+ * subjects, topics, concepts and recorded lectures, the lecture media it serves and the view limit per
+ * lecture; live, upcoming and timetable classes, recent lectures, and the free classes by exam. A lecture
+ * of a course the user has not bought opens only when marked free: the server leaves out the media links
+ * of the others and refuses them a view.
  */
 package stubserver;
 
@@ -38,7 +39,6 @@ final class Videos {
         server.route("get/livecourseclassbycoursesubtopconceptapiv3", r -> StubServer.ok("Lectures", lectures(r)));
         server.route("get/canviewvideo", r -> canView(r));
         server.route("post/watch_videov2", r -> watch(r));
-        server.route("post/update_video_views_watch_time", r -> watchTime(r));
         server.route("get/purchasedlivecourseclassbytypev2", r -> StubServer.ok("Timetable", timetable(userId(r, "userid"))));
         server.route("get/recent_classesv2", r -> StubServer.ok("Recent classes", recent(userId(r, "userid"))));
         server.route("get/examslist", r -> StubServer.ok("Exams", exams()));
@@ -290,36 +290,8 @@ final class Videos {
         JsonObject view = new JsonObject();
         view.addProperty("user_id", userId);
         view.addProperty("video_id", text(lecture, "id"));
-        view.addProperty("watch_time", "0");
         server.list("get/video_views").getAsJsonArray().add(view);
         return StubServer.ok("View recorded", view);
-    }
-
-    /** Adds the seconds watched to the user's latest view of the lecture. */
-    private StubServer.Reply watchTime(StubServer.Request r) {
-        String userId = userId(r, "user_id");
-        String videoId = r.param("video_id");
-        JsonObject latest = null;
-        for (JsonElement e : server.list("get/video_views").getAsJsonArray()) {
-            JsonObject v = e.getAsJsonObject();
-            if (userId != null && userId.equals(text(v, "user_id")) && text(v, "video_id").equals(videoId)) {
-                latest = v;
-            }
-        }
-        if (latest == null) {
-            return StubServer.error(400, "No view of this lecture");
-        }
-        long seconds = Long.parseLong(text(latest, "watch_time")) + parseSeconds(r.param("watch_time"));
-        latest.addProperty("watch_time", String.valueOf(seconds));
-        return StubServer.ok("Watch time updated", null);
-    }
-
-    private static long parseSeconds(String value) {
-        try {
-            return value == null ? 0 : Math.round(Double.parseDouble(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** A lecture's media file: an HLS playlist of two qualities, or 64 KB of bytes standing for a video, headed by its name. */
