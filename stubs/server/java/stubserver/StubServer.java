@@ -86,8 +86,9 @@ public class StubServer {
         new Doubts(this).register();
         new TestSeries(this).register();
         new Home(this).register();
+        new Videos(this).register();
         for (String list : new String[] {"get/slider", "get/coursecategories", "get/approved_testimonials",
-                "get/featuredcourselistnewv2", "get/sociallinkurl", "get/recent_classesv2",
+                "get/featuredcourselistnewv2", "get/sociallinkurl",
                 "get/popupslider"}) {
             routes.put(list, request -> ok("OK", list(list)));
         }
@@ -190,7 +191,7 @@ public class StubServer {
         } catch (RuntimeException e) {
             reply = error(500, String.valueOf(e));
         }
-        // A file (a PDF the app downloads) goes out as it is; everything else as JSON.
+        // A file (a PDF or video the app downloads) goes out as it is; everything else as JSON.
         byte[] out = reply.body instanceof byte[] ? (byte[]) reply.body : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         log.println("[server] " + exchange.getRequestMethod() + " /" + path + " -> " + reply.status);
         exchange.getResponseHeaders().add("Content-Type", reply.body instanceof byte[] ? "application/pdf" : "application/json; charset=utf-8");
