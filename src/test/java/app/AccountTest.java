@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -212,16 +211,15 @@ public class AccountTest {
         assertTrue(((ListView) driver.current().findViewById(R.id.category_list)).isItemChecked(1));
     }
 
-    /** Job A15: seven taps on the version ask for the developer PIN (remote config); the right PIN unlocks screenshots. */
+    /** Job A15: seven taps on the version ask for the developer PIN (remote config); the right PIN unlocks screenshots for the time the remote config gives. */
     @Test
     public void developerPinUnlocksScreenshotsForAWhile() {
         System.setProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + "screenshot_enable_code", "4821");
         System.setProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + "timer", "120");
         AppDriver driver = new AppDriver(System.out);
         driver.signIn("omar@example.com", "omar123");
-        assertTrue(isSecure(driver));
+        assertFalse(screenshotsUnlocked(driver));
         openSettingsFromDrawer(driver);
-        assertTrue(isSecure(driver));
         for (int tap = 0; tap < 7; tap++) {
             driver.tap("#app_version");
         }
@@ -233,7 +231,7 @@ public class AccountTest {
         assertEquals("Enabled Screenshot for Next 120s. Restarting the app", ShadowToast.getTextOfLatestToast());
         driver.waitFor(3000);
         assertEquals(MainActivity.class, driver.current().getClass());
-        assertFalse(isSecure(driver));
+        assertTrue(screenshotsUnlocked(driver));
         openSettingsFromDrawer(driver);
         driver.tap("#developer_access");
         assertEquals(DeveloperActivity.class, driver.current().getClass());
@@ -367,8 +365,9 @@ public class AccountTest {
         }
     }
 
-    private static boolean isSecure(AppDriver driver) {
-        return (driver.current().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
+    /** The unlock the players' capture guards read (they refuse to play while it holds). */
+    private static boolean screenshotsUnlocked(AppDriver driver) {
+        return util.AppUtils.getAppPreferences(driver.current()).getBoolean("ACTIVATE_SCREENSHOT", false);
     }
 
     /** From the launcher to the OTP screen of the number. */

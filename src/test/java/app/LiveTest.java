@@ -30,7 +30,6 @@ public class LiveTest {
 
     @Before
     public void signIn() throws Exception {
-        VideoTest.forgetEarlierApplication();
         AppDriver.server();
         driver = new AppDriver(System.out);
         assertEquals(MainActivity.class, driver.signIn("asha@example.com", "asha123").getClass());

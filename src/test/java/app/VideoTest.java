@@ -27,19 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 public class VideoTest {
     private AppDriver driver;
 
-    /**
-     * Each test has a new Application, but lifecycle's AndroidViewModelFactory keeps the first one it was
-     * given, and view models would write the preferences of an earlier test's application.
-     */
-    static void forgetEarlierApplication() throws ReflectiveOperationException {
-        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-    }
-
     @Before
     public void signIn() throws Exception {
-        forgetEarlierApplication();
         AppDriver.server();
         driver = new AppDriver(System.out);
         assertEquals(MainActivity.class, driver.signIn("asha@example.com", "asha123").getClass());
