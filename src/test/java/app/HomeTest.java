@@ -98,6 +98,7 @@ public class HomeTest {
         for (Object[] tile : tiles) {
             driver.tap((String) tile[0]);
             assertEquals(tile[1], driver.current().getClass());
+            driver.waitFor(1000); // the section's list loads (its progress dialog would take the back key)
             driver.back();
         }
         driver.tap("#iv_auto_image_slider");

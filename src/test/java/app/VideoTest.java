@@ -37,6 +37,7 @@ public class VideoTest {
     static void openMyCourse(AppDriver driver) {
         driver.tap("#nav_my_courses");
         driver.waitFor(1500);
+        driver.scrollTo("Banking Recorded Batch");
         driver.tap("Banking Recorded Batch");
         driver.waitFor(1500);
     }
@@ -55,7 +56,7 @@ public class VideoTest {
         assertEquals(PaidCourseRecordActivity.class, driver.current().getClass());
     }
 
-    /** E1, E2: my zone lists the purchased course only, beside the live and recent classes; the course opens on its tabs. */
+    /** E1, E2: my zone lists purchased courses only, beside the live and recent classes; the course opens on its tabs. */
     @Test
     public void myCoursesListsThePurchaseAndOpensItsTabs() {
         driver.tap("#nav_my_courses");
@@ -63,8 +64,8 @@ public class VideoTest {
         assertTrue(AppDriver.serverLog().contains("GET /get/mycoursev2 -> 200"));
         driver.find("Live Classes");
         driver.find("Recent Classes");
-        driver.find("Banking Recorded Batch");
-        assertThrows(() -> driver.find("Railway Group D Batch"));
+        assertThrows(() -> driver.scrollTo("Railway Group D Batch"));
+        driver.scrollTo("Banking Recorded Batch");
         driver.tap("Banking Recorded Batch");
         driver.waitFor(1500);
         assertEquals(MyCourseActivity.class, driver.current().getClass());

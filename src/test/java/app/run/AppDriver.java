@@ -204,6 +204,31 @@ public class AppDriver {
         }
     }
 
+    /** Scrolls the shown lists until a view by "#id" or text is shown (rows below the screen are not laid out). */
+    public View scrollTo(String target) {
+        List<View> lists = new ArrayList<>();
+        collectLists(root(), lists);
+        for (View list : lists) {
+            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) list;
+            for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+                List<View> found = new ArrayList<>();
+                collect(root(), target, found);
+                if (!found.isEmpty()) return found.get(0);
+                rv.scrollToPosition(i);
+                settle();
+            }
+        }
+        return find(target);
+    }
+
+    private static void collectLists(View v, List<View> lists) {
+        if (!v.isShown()) return;
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) lists.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectLists(((ViewGroup) v).getChildAt(i), lists);
+        }
+    }
+
     public void tap(String target) {
         View v = find(target);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
