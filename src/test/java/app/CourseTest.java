@@ -46,7 +46,7 @@ public class CourseTest {
         driver.waitFor(1500);
         assertEquals(CourseActivity.class, driver.current().getClass());
         assertTrue(AppDriver.serverLog().contains("GET /get/courselist -> 200"));
-        assertEquals("₹ 499", text("#course_price"));
+        assertEquals("₹ 499", text(driver, "#course_price"));
         driver.find("Banking Foundation");
         driver.find("Enroll for Free");
     }
@@ -58,7 +58,7 @@ public class CourseTest {
         driver.tap("#nav_courses");
         driver.waitFor(1000);
         driver.find("SSC CGL Complete Batch");
-        assertEquals(0, count("Banking Foundation"));
+        assertEquals(0, count(driver, "Banking Foundation"));
     }
 
     /** Job C4: a course card opens the course's detail with its faculty and featured offer from the server. */
@@ -69,9 +69,9 @@ public class CourseTest {
         driver.waitFor(1500);
         driver.tap("SSC CGL Complete Batch");
         driver.waitFor(1500);
-        assertEquals("Live and recorded classes for SSC CGL with weekly tests.", text("#description"));
-        assertEquals("Ravi Sharma", text("#faculty_name"));
-        assertEquals("SAVE100", text("#coupon"));
+        assertEquals("Live and recorded classes for SSC CGL with weekly tests.", text(driver, "#description"));
+        assertEquals("Ravi Sharma", text(driver, "#faculty_name"));
+        assertEquals("SAVE100", text(driver, "#coupon"));
         driver.find("Buy Now");
     }
 
@@ -82,7 +82,7 @@ public class CourseTest {
         assertEquals(EligibilityCalculatorResultActivity.class, driver.current().getClass());
         driver.find("SSC CGL Complete Batch");
         driver.find("Banking Foundation");
-        assertEquals(0, count("Current Affairs Capsule"));
+        assertEquals(0, count(driver, "Current Affairs Capsule"));
     }
 
     /** Job C6: an eligible course opens its page; a demo is requested for a number, a wrong code is refused and the right one opens the demo. */
@@ -138,7 +138,7 @@ public class CourseTest {
         driver.waitFor(1000);
     }
 
-    private int count(String text) {
+    static int count(AppDriver driver, String text) {
         try {
             driver.find(text);
             return 1;
@@ -147,7 +147,7 @@ public class CourseTest {
         }
     }
 
-    private String text(String id) {
+    static String text(AppDriver driver, String id) {
         return ((TextView) driver.find(id)).getText().toString();
     }
 }

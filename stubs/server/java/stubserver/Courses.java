@@ -34,6 +34,103 @@ final class Courses {
         server.route("post/request_demo_verification", this::verifyDemo);
         server.route("get/mydemocourse", r -> StubServer.ok("Demo courses", myDemos(r)));
         server.route("get/eligible_items", this::eligibleItems);
+        server.route("get/course_multiple_categories", r -> StubServer.ok("Categories", categories(courses(r, c -> true))));
+        server.route("get/coursesubcategories_by_exam", r -> subCategories(courses(r, c -> true), r.param("exam"), "subCategory"));
+        server.route("get/gdcoursecategories_by_id", r -> StubServer.ok("Categories", categories(driveCourses(r, c -> true))));
+        server.route("get/gdcoursesubcategories_by_exam", r -> subCategories(driveCourses(r, c -> true), r.param("exam"), "subExamCategory"));
+        server.route("get/courselistnewv2", r -> StubServer.ok("Courses", page(r, courses(r, c -> !isFree(c)
+                && ("-1".equals(r.param("exam_id")) || text(c, "examCategory").equals(r.param("exam_id")))))));
+        server.route("get/freecourselistnew", r -> StubServer.ok("Free courses", page(r, courses(r, c -> isFree(c)))));
+        server.route("get/coursenew_by_idv2", r -> {
+            JsonArray found = courses(r, c -> text(c, "id").equals(r.param("id")));
+            return found.size() == 0 ? refuse("No such course") : StubServer.ok("Course", found);
+        });
+        server.route("get/courselistsubscription", r -> StubServer.ok("Subscription courses", courses(r, c -> "1".equals(text(c, "subscription")))));
+        server.route("get/linked_course_list", r -> StubServer.ok("Linked courses", page(r, courses(r, c -> !text(c, "linkedTo").isEmpty()))));
+        server.route("get/teacherlist", r -> StubServer.ok("Teachers", page(r, server.list("get/teachers").getAsJsonArray())));
+        server.route("get/course_by_teacher_id", r -> StubServer.ok("Courses", courses(r, c -> text(c, "teacherId").equals(r.param("teacher_id")))));
+        server.route("get/google_drive_course_list", r -> StubServer.ok("Drive courses", driveCourses(r, c -> true)));
+        server.route("get/gdcourse_by_teacher_id", r -> StubServer.ok("Drive courses", driveCourses(r, c -> text(c, "teacherId").equals(r.param("teacher_id")))));
+        server.route("get/getcombo", r -> StubServer.ok("Combos", page(r, server.list("get/combos").getAsJsonArray())));
+        server.route("get/zoomcategory", r -> StubServer.ok("Offline centres", offlineCentres(r)));
+        server.route("get/zoomcategory_courselist", r -> StubServer.ok("Courses", courses(r, c -> text(c, "offlineCenter").equals(r.param("zoomcategory")))));
+    }
+
+    /** The matching Google-Drive (pen-drive) courses, each marked bought (item type 6) or not for the signed-in user. */
+    private JsonArray driveCourses(StubServer.Request r, Predicate<JsonObject> which) {
+        JsonArray out = new JsonArray();
+        String userId = userId(server, r);
+        for (JsonElement e : server.list("get/drive_courses").getAsJsonArray()) {
+            if (which.test(e.getAsJsonObject())) {
+                JsonObject copy = e.getAsJsonObject().deepCopy();
+                copy.addProperty("isPaid", Payments.hasPurchase(server, userId, "6", text(copy, "id")) ? 1 : 0);
+                out.add(copy);
+            }
+        }
+        return out;
+    }
+
+    /** The exam categories the courses fall in, in catalogue order. */
+    private static JsonArray categories(JsonArray courses) {
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        for (JsonElement e : courses) {
+            String category = text(e.getAsJsonObject(), "examCategory");
+            if (!category.isEmpty() && seen.add(category)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", String.valueOf(seen.size()));
+                item.addProperty("examCategory", category);
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    /** "All" and the sub-categories (under the field named) of an exam category's courses. */
+    private static StubServer.Reply subCategories(JsonArray courses, String exam, String field) {
+        JsonArray types = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>(java.util.List.of("All"));
+        for (JsonElement e : courses) {
+            if (text(e.getAsJsonObject(), "examCategory").equals(exam)) {
+                seen.add(text(e.getAsJsonObject(), field));
+            }
+        }
+        seen.remove("");
+        for (String type : seen) {
+            JsonObject item = new JsonObject();
+            item.addProperty("type", type);
+            types.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("types", types);
+        return new StubServer.Reply(200, body);
+    }
+
+    /** The offline centres that hold courses. */
+    private JsonArray offlineCentres(StubServer.Request r) {
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        for (JsonElement e : courses(r, c -> !text(c, "offlineCenter").isEmpty())) {
+            if (seen.add(text(e.getAsJsonObject(), "offlineCenter"))) {
+                JsonObject centre = new JsonObject();
+                centre.addProperty("offlineCenter", text(e.getAsJsonObject(), "offlineCenter"));
+                out.add(centre);
+            }
+        }
+        return out;
+    }
+
+    /** The rows from the "start" offset on, ten at a time; all of them for start -1. */
+    static JsonArray page(StubServer.Request r, JsonArray rows) {
+        int start = r.param("start") == null || r.param("start").isEmpty() ? 0 : Integer.parseInt(r.param("start"));
+        if (start < 0) {
+            return rows;
+        }
+        JsonArray out = new JsonArray();
+        for (int i = start; i < rows.size() && i < start + 10; i++) {
+            out.add(rows.get(i));
+        }
+        return out;
     }
 
     /** A course at price "-10" is enrolled in for free; "0" is free to watch. */

@@ -26,7 +26,75 @@ final class Payments {
         server.route("post/add_freecourse_in_purchases", r -> addFreeCourse(r));
         server.route("get/get_all_purchases", r -> StubServer.ok("Purchases", purchasesOf(Courses.userId(server, r))));
         server.route("post/emi_request", r -> emiRequest(r));
+        server.route("get/counsellinglist", r -> StubServer.ok("Counselling", server.list("get/counselling")));
+        server.route("get/productlist", r -> StubServer.ok("Products", server.list("get/products")));
+        server.route("get/product_by_id", r -> {
+            JsonObject product = row("get/products", "id", r.param("product_id"));
+            JsonArray found = new JsonArray();
+            if (product != null) {
+                found.add(product);
+            }
+            return product == null ? Courses.refuse("No such product") : StubServer.ok("Product", found);
+        });
+        server.route("get/verify_pincode", r -> r.param("pincode") != null && server.list("get/pincodes").getAsJsonArray().contains(new JsonPrimitive(r.param("pincode")))
+                ? StubServer.ok("Delivery available to " + r.param("pincode"), null) : Courses.refuse("We don't deliver to this pincode yet"));
+        server.route("post/submit_order", r -> submitOrder(r));
+        server.route("post/create_transaction", r -> createPayLater(r));
         server.route("post/purchaseapiv5", r -> Courses.refuse("Payment not confirmed by the gateway"));
+    }
+
+    /** The row of a seed table whose field holds the value, or null. */
+    private JsonObject row(String table, String field, String value) {
+        for (JsonElement e : server.list(table).getAsJsonArray()) {
+            if (Courses.text(e.getAsJsonObject(), field).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A pay-later (BharatX) transaction for an item's instalment amount: the request is checked and kept,
+     * and would be handed to the pay-later provider, which can't be had here, so none is opened.
+     */
+    private StubServer.Reply createPayLater(StubServer.Request r) {
+        String userId = Courses.userId(server, r);
+        if (userId == null) {
+            return StubServer.error(401, "Session expired");
+        }
+        JsonObject item = course(r.param("item_type"), r.param("item_id"));
+        if (item == null || Courses.text(item, "installmentAmount").isEmpty()) {
+            return Courses.refuse("Pay later is not offered for this item");
+        }
+        if (!Courses.text(item, "installmentAmount").equals(r.param("amount"))) {
+            return Courses.refuse("The amount does not match the instalment");
+        }
+        JsonObject request = new JsonObject();
+        for (String field : new String[] {"item_type", "item_id", "amount", "email", "phone"}) {
+            request.addProperty(field, r.param(field));
+        }
+        request.addProperty("userid", userId);
+        server.list("get/paylater_requests").getAsJsonArray().add(request);
+        return Courses.refuse("Pay later is not available right now");
+    }
+
+    /** A book order is shipped only for a purchase the gateway confirmed, which none here is. */
+    private StubServer.Reply submitOrder(StubServer.Request r) {
+        if (Courses.userId(server, r) == null) {
+            return StubServer.error(401, "Session expired");
+        }
+        for (JsonElement e : server.list("get/purchases").getAsJsonArray()) {
+            JsonObject purchase = e.getAsJsonObject();
+            if (Courses.text(purchase, "id").equals(r.param("purchase_id")) && Courses.text(purchase, "itemid").equals(r.param("product_id"))) {
+                JsonObject order = new JsonObject();
+                for (String field : new String[] {"purchase_id", "user_id", "product_id", "address", "pincode", "quantity"}) {
+                    order.addProperty(field, r.param(field));
+                }
+                server.list("get/book_orders").getAsJsonArray().add(order);
+                return StubServer.ok("Order placed", null);
+            }
+        }
+        return Courses.refuse("No paid purchase for this order");
     }
 
     static boolean hasPurchase(StubServer server, String userId, String itemType, String itemId) {
@@ -47,6 +115,14 @@ final class Payments {
     }
 
     private JsonObject course(String itemType, String itemId) {
+        if ("8".equals(itemType)) {
+            // A counselling session is priced as a course is.
+            JsonObject session = row("get/counselling", "cId", itemId);
+            JsonObject priced = new JsonObject();
+            priced.addProperty("price", session == null ? "" : Courses.text(session, "cPrice"));
+            priced.addProperty("installmentAmount", session == null ? "" : Courses.text(session, "installmentAmount"));
+            return session == null ? null : priced;
+        }
         if (!"1".equals(itemType)) {
             return null;
         }

@@ -55,7 +55,7 @@ public final class CounsellingClickListener implements View.OnClickListener {
                 PaymentsDialogBinding paymentsDialogBinding2 = counsellingActivity2.paymentsBinding;
                 if (paymentsDialogBinding2 != null) {
                     // The coupon text is passed as entered and may be empty.
-                    bharatXViewModel.initiatePayment(counsellingActivity2, parseLong, itemId, itemType, paymentsDialogBinding2.couponText.getText().toString());
+                    bharatXViewModel.initiatePayment(counsellingActivity2, parseLong, itemType, itemId, paymentsDialogBinding2.couponText.getText().toString());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");

@@ -51,8 +51,7 @@ public class CourseFragment extends CheckoutFragment2 {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Fails with a NullPointerException once the delay has passed.
-                throw null;
+                dismissProgress();
             }
         }, 1000);
 

@@ -75,7 +75,7 @@ public class CategorizedCourseActivity extends CheckoutActivity implements Actio
         public View overlayLayout;
 
         Binding(Activity activity) {
-            fragmentContainer = activity.findViewById(R.id.fragment_container);
+            fragmentContainer = activity.findViewById(R.id.layout);
             loading = activity.findViewById(R.id.loading);
         }
     }
@@ -101,7 +101,7 @@ public class CategorizedCourseActivity extends CheckoutActivity implements Actio
 
         if (savedInstanceState == null) {
             Fragment fragment = AppUtils.isBlank(category) ? new CategorizedCourseFragment() : new CourseFragment2(category);
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.layout, fragment).commit();
         }
     }
 
@@ -129,7 +129,7 @@ public class CategorizedCourseActivity extends CheckoutActivity implements Actio
             startActivity(new Intent(this, CourseExploreActivity.class));
         } else {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, new CourseDetailFragment3(), "COURSE_DETAIL")
+                    .add(R.id.layout, new CourseDetailFragment3(), "COURSE_DETAIL")
                     .addToBackStack("COURSE_DETAIL")
                     .commit();
         }

@@ -20,7 +20,11 @@ public class FolderFreeCourseActivity extends CheckoutActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new FolderFreeCourseFragment()).commit();
+            // The fragment's title is read when its view is made: the caller's, else blank for its own.
+            FolderFreeCourseFragment fragment = new FolderFreeCourseFragment();
+            String title = getIntent().getStringExtra("title");
+            fragment.setTitle(title == null ? "" : title);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
         }
     }
 }

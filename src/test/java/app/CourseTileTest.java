@@ -1,0 +1,162 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.run.AppDriver;
+import com.google.gson.JsonArray;
+import com.tornevo.core.activity.CounsellingWebViewActivity;
+import com.tornevo.core.activity.FolderCourseDetailActivity;
+import com.tornevo.core.activity.GoogleDriveCourseActivity;
+import com.tornevo.core.activity.SubscriptionCoursesActivity;
+import com.tornevo.core.activity.TeacherDetailsActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs C1-C3, C5, C7-C10, D4, D10: the course lists, teachers, offline centres and counselling the platform's tile home opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp") // a screen tall enough to show the whole course list
+public class CourseTileTest {
+    private final AppDriver driver = new AppDriver(System.out);
+
+    @Before
+    public void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    /** The platform turns its tile home on with one tile of the type; Asha signs in and taps it. */
+    private void openTile(String type) throws Exception {
+        AppDriver.tileHome(type, "Open " + type);
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Open " + type);
+        driver.waitFor(1500);
+    }
+
+    /** Job C1: the free-courses tile lists the server's free courses only. */
+    @Test
+    public void freeCoursesTileListsTheFreeCourses() throws Exception {
+        openTile("FREE_PAID_COURSE");
+        driver.find("Current Affairs Capsule");
+        driver.find("Banking Foundation");
+        assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch"));
+    }
+
+    /** Job C1: the subscription courses (a screen no home shown here opens) are the server's subscription courses. */
+    @Test
+    public void subscriptionCoursesListsTheSubscriptionCourses() {
+        driver.signIn("asha@example.com", "asha123");
+        driver.open(SubscriptionCoursesActivity.class);
+        driver.waitFor(1500);
+        driver.find("Reasoning Crash Course");
+        assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch"));
+    }
+
+    /** Job C2: the categories tile lists the exam categories of the catalogue; a category shows its sub-categories. */
+    @Test
+    public void categoriesTileListsCategoriesAndTheirSubCategories() throws Exception {
+        openTile("CATEGORIZED_COURSES");
+        driver.find("SSC");
+        driver.find("Railway");
+        driver.tap("Banking");
+        driver.waitFor(1500);
+        driver.find("Quant");
+        driver.find("Reasoning");
+    }
+
+    /** Jobs C3, C5: the folder-courses tile lists the paid courses; a course's details open with the server's description and price. */
+    @Test
+    public void folderCoursesTileListsCoursesAndOpensADetail() throws Exception {
+        openTile("FOLDER_COURSES_FILTER_ONE");
+        driver.find("Railway Group D");
+        assertEquals(0, CourseTest.count(driver, "Banking Foundation"));
+        driver.tap("#details_button");
+        driver.waitFor(1500);
+        assertEquals(FolderCourseDetailActivity.class, driver.current().getClass());
+        assertEquals("Live and recorded classes for SSC CGL with weekly tests.", CourseTest.text(driver, "#description"));
+        assertEquals("₹ 499", CourseTest.text(driver, "#price"));
+    }
+
+    /** Job C3: the folder-free-courses tile lists the free courses under the tile's title. */
+    @Test
+    public void folderFreeCoursesTileListsTheFreeCourses() throws Exception {
+        openTile("FOLDER_FREE_COURSE");
+        assertEquals("Open FOLDER_FREE_COURSE", CourseTest.text(driver, "#title"));
+        driver.find("Banking Foundation");
+        assertEquals(0, CourseTest.count(driver, "Railway Group D"));
+    }
+
+    /** Job C7: the linked-courses tile lists the courses the server links to others. */
+    @Test
+    public void linkedCoursesTileListsTheLinkedCourses() throws Exception {
+        openTile("LINKED_COURSES");
+        driver.find("Railway Group D");
+        assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch"));
+    }
+
+    /** Job C8: the teachers tile lists the teachers; a teacher opens with the courses the server names for them. */
+    @Test
+    public void teachersTileOpensATeachersCourses() throws Exception {
+        openTile("TEACHERS");
+        driver.find("Ravi Sharma");
+        driver.tap("Meena Iyer");
+        driver.waitFor(1500);
+        assertEquals(TeacherDetailsActivity.class, driver.current().getClass());
+        driver.find("Banking Reasoning Drive Course");
+        assertEquals(0, CourseTest.count(driver, "SSC Maths Pen-Drive Course"));
+    }
+
+    /** Job C9: the Google-Drive courses screen (its home tile is not among those shown here) lists the server's drive courses. */
+    @Test
+    public void googleDriveCoursesAreListed() {
+        driver.signIn("asha@example.com", "asha123");
+        driver.open(GoogleDriveCourseActivity.class);
+        driver.waitFor(2000);
+        driver.find("SSC Maths Pen-Drive Course");
+        driver.find("Banking Reasoning Drive Course");
+    }
+
+    /** Job C10: the offline-centres tile lists the centres of the courses; a centre lists its courses. */
+    @Test
+    public void offlineCentresTileListsACentresCourses() throws Exception {
+        openTile("OFFLINE_CENTRES");
+        driver.find("Jaipur");
+        driver.tap("Delhi");
+        driver.waitFor(1500);
+        driver.find("Railway Group D");
+        driver.find("Rs. 199/-");
+        assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch"));
+    }
+
+    /** Job D10: a counselling session is ordered at its price and the gateway leaves it unpaid; a free session opens. */
+    @Test
+    public void counsellingIsPaidThroughTheGatewayUnpaidAndAFreeSessionOpens() throws Exception {
+        openTile("COUNSELLING");
+        driver.tap("Buy for ₹ 199");
+        driver.tap("#razorpay_layout");
+        driver.waitFor(1500);
+        driver.find("Payment failed. Please try again.");
+        JsonArray orders = AppDriver.server().data().getAsJsonArray("orders");
+        assertTrue(orders.get(orders.size() - 1).toString().contains("\"itemtype\":\"8\",\"itemid\":\"1\""));
+        assertFalse(AppDriver.server().data().getAsJsonArray("purchases").toString().contains("\"itemtype\":\"8\""));
+        driver.tap("OK");
+        driver.tap("View");
+        assertEquals(CounsellingWebViewActivity.class, driver.current().getClass());
+    }
+
+    /** Job D4: pay-later asks the server for a transaction at the instalment amount; no provider can be had, so the app shows the refusal. */
+    @Test
+    public void payLaterEndsWithTheServersRefusal() throws Exception {
+        openTile("COUNSELLING");
+        driver.tap("Buy for ₹ 199");
+        driver.tap("#bharatx_layout");
+        driver.waitFor(1500);
+        assertEquals("Pay later is not available right now", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.server().data().getAsJsonArray("paylater_requests").toString()
+                .contains("\"item_type\":\"8\",\"item_id\":\"1\",\"amount\":\"99\""));
+    }
+}
