@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.run.AppDriver;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.tornevo.core.activity.CounsellingWebViewActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
@@ -158,5 +159,45 @@ public class CourseTileTest {
         assertEquals("Pay later is not available right now", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.server().data().getAsJsonArray("paylater_requests").toString()
                 .contains("\"item_type\":\"8\",\"item_id\":\"1\",\"amount\":\"99\""));
+    }
+
+    /** Job D9: a store slide opens its book; the address's pincode is checked by the server, and the order is paid through the gateway, which leaves it unpaid and unshipped. */
+    @Test
+    public void bookOrderIsCheckedAndEndsUnpaid() throws Exception {
+        JsonObject slide = new JsonObject();
+        slide.addProperty("title", "Book sale");
+        slide.addProperty("image", "");
+        slide.addProperty("typeflag", "20");
+        slide.addProperty("itemid", "601");
+        JsonArray slides = new JsonArray();
+        slides.add(slide);
+        slides.addAll(AppDriver.server().data().getAsJsonArray("slider"));
+        AppDriver.server().data().add("slider", slides);
+        driver.signIn("asha@example.com", "asha123");
+        driver.waitFor(1000);
+        ((android.view.View) driver.find("#iv_auto_image_slider").getParent()).performClick();
+        driver.waitFor(1500);
+        driver.tap("#buyBtn");
+        driver.waitFor(500);
+        for (String[] field : new String[][] {{"#userName", "Asha Verma"}, {"#userPhone", "9876543210"}, {"#userAddress", "12 MI Road"},
+                {"#userCity", "Jaipur"}, {"#userPost", "GPO"}, {"#userPinCode", "999999"}}) {
+            driver.type(field[0], field[1]);
+        }
+        ((android.widget.Spinner) driver.find("#userState")).setSelection(5);
+        driver.tap("#verify_pincode");
+        driver.waitFor(1000);
+        driver.find("We don't deliver to this pincode yet");
+        driver.type("#userPinCode", "302001");
+        driver.tap("#verify_pincode");
+        driver.waitFor(1000);
+        driver.find("Delivery available to 302001");
+        driver.tap("#checkOutBtn");
+        driver.waitFor(1000);
+        driver.tap("#razorpay_layout");
+        driver.waitFor(1500);
+        driver.find("Payment failed. Please try again.");
+        JsonArray orders = AppDriver.server().data().getAsJsonArray("orders");
+        assertTrue(orders.get(orders.size() - 1).toString().contains("\"itemtype\":\"4\",\"itemid\":\"601\""));
+        assertEquals(0, AppDriver.server().data().getAsJsonArray("book_orders").size());
     }
 }

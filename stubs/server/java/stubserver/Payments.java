@@ -115,13 +115,16 @@ final class Payments {
     }
 
     private JsonObject course(String itemType, String itemId) {
-        if ("8".equals(itemType)) {
-            // A counselling session is priced as a course is.
-            JsonObject session = row("get/counselling", "cId", itemId);
+        if ("8".equals(itemType) || "4".equals(itemType)) {
+            // A counselling session or a book (with its shipping) is priced as a course is.
+            JsonObject item = "8".equals(itemType) ? row("get/counselling", "cId", itemId) : row("get/products", "id", itemId);
+            if (item == null) {
+                return null;
+            }
             JsonObject priced = new JsonObject();
-            priced.addProperty("price", session == null ? "" : Courses.text(session, "cPrice"));
-            priced.addProperty("installmentAmount", session == null ? "" : Courses.text(session, "installmentAmount"));
-            return session == null ? null : priced;
+            priced.addProperty("price", Courses.text(item, "8".equals(itemType) ? "cPrice" : "price"));
+            priced.addProperty("installmentAmount", Courses.text(item, "installmentAmount"));
+            return priced;
         }
         if (!"1".equals(itemType)) {
             return null;
