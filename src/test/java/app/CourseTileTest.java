@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import app.run.AppDriver;
+import com.examo.android.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tornevo.core.activity.CounsellingWebViewActivity;
@@ -57,7 +60,7 @@ public class CourseTileTest {
         assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch"));
     }
 
-    /** Job C2: the categories tile lists the exam categories of the catalogue; a category shows its sub-categories. */
+    /** Job C2: the categories tile lists the exam categories of the catalogue; a category's tabs (All and its sub-categories) each list its courses of that sub-category. */
     @Test
     public void categoriesTileListsCategoriesAndTheirSubCategories() throws Exception {
         openTile("CATEGORIZED_COURSES");
@@ -67,6 +70,12 @@ public class CourseTileTest {
         driver.waitFor(1500);
         driver.find("Quant");
         driver.find("Reasoning");
+        ViewGroup pager = driver.current().findViewById(R.id.subcategory_viewpager);
+        StringBuilder pages = new StringBuilder();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pages.append(((RecyclerView) pager.getChildAt(i).findViewById(R.id.recycler)).getAdapter().getItemCount());
+        }
+        assertEquals("21", pages.toString()); // All: Banking Foundation and Reasoning Crash Course; the next page, Quant: one
     }
 
     /** Jobs C3, C5: the folder-courses tile lists the paid courses; a course's details open with the server's description and price. */
