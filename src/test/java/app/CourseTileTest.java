@@ -178,10 +178,19 @@ public class CourseTileTest {
         slide.addProperty("image", "");
         slide.addProperty("typeflag", "20");
         slide.addProperty("itemid", "601");
+        JsonArray seedSlides = AppDriver.server().data().getAsJsonArray("slider");
         JsonArray slides = new JsonArray();
         slides.add(slide);
-        slides.addAll(AppDriver.server().data().getAsJsonArray("slider"));
+        slides.addAll(seedSlides);
         AppDriver.server().data().add("slider", slides);
+        try {
+            orderBook();
+        } finally {
+            AppDriver.server().data().add("slider", seedSlides);
+        }
+    }
+
+    private void orderBook() throws Exception {
         driver.signIn("asha@example.com", "asha123");
         driver.waitFor(1000);
         ((android.view.View) driver.find("#iv_auto_image_slider").getParent()).performClick();
