@@ -57,6 +57,7 @@ final class TestSeries {
         server.route("get/get_test_rankv2", this::rank);
         server.route("get/get_top_test_scorers", r -> StubServer.ok("Top scorers", scorers(standing(r.param("test_id")))));
         server.route("post/offline_test", this::offlineTest);
+        server.route("get/quiz_test_series", this::quizSeriesList);
         server.route("get/quizuniqueexams", r -> quizExams());
         server.route("get/quiztitles", this::quizTitles);
         server.route("get/quizquestion", r -> {
@@ -104,6 +105,21 @@ final class TestSeries {
         return copy;
     }
 
+    /** Quiz series (their tests are test titles of the series id) with the counts under the names that list reads. */
+    private StubServer.Reply quizSeriesList(StubServer.Request r) {
+        JsonObject user = server.userOf(r);
+        JsonArray out = new JsonArray();
+        for (JsonObject series : objects(array("quiz_test_series"))) {
+            JsonObject copy = seriesFor(series, user == null ? null : str(user, "userid"));
+            copy.addProperty("totaltesttitle", str(copy, "totalTestTitle"));
+            copy.addProperty("freetest", str(copy, "freeTest"));
+            copy.addProperty("freetestpdf", "0");
+            copy.addProperty("paidtestpdf", "0");
+            out.add(copy);
+        }
+        return StubServer.ok("Quiz test series", out);
+    }
+
     private boolean purchased(String userId, String seriesId) {
         for (JsonObject purchase : objects(array("test_purchases"))) {
             if (str(purchase, "userid").equals(userId) && str(purchase, "itemid").equals(seriesId)) {
@@ -115,6 +131,7 @@ final class TestSeries {
 
     private boolean open(String userId, JsonObject test) {
         JsonObject series = find(array("test_series"), "id", str(test, "testSeriesId"));
+        series = series != null ? series : find(array("quiz_test_series"), "id", str(test, "testSeriesId"));
         return "1".equals(str(test, "freeFlag")) || series != null && (price(series) == 0 || purchased(userId, str(series, "id")));
     }
 

@@ -143,6 +143,12 @@ public final class TestTitleFragment extends RecyclerView.Adapter<TestTitleFragm
 
         // Starts a test, or resets and reattempts it when attempt is true.
         void onTestTitleAction(TestTitleModel model, boolean attempt);
+
+        // The attempts check (and the re-attempt) end here, under PdfItemListener2's name.
+        @Override
+        default void onTestAttemptReset(TestTitleModel model, boolean attempt) {
+            onTestTitleAction(model, attempt);
+        }
     }
 
     public static final class TestItemBinding {

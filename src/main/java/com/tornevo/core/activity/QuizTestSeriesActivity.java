@@ -60,8 +60,13 @@ public final class QuizTestSeriesActivity extends CheckoutActivity implements Te
     @Override
     public void onPaidChanged(String paid) {
         isPaid = paid;
+        // The quizzes of every subject of the series.
+        QuizTestTitleFragment titles = new QuizTestTitleFragment();
+        Bundle args = new Bundle();
+        args.putString("subjectId", "-1");
+        titles.setArguments(args);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.layout, new QuizTestTitleFragment(), "QUIZ_TEST_TITLE")
+                .replace(R.id.layout, titles, "QUIZ_TEST_TITLE")
                 .addToBackStack("QUIZ_TEST_TITLE")
                 .commit();
     }

@@ -1,0 +1,62 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.run.AppDriver;
+import com.examo.android.R;
+import com.tornevo.core.activity.QuizTestSeriesActivity;
+import com.tornevo.core.activity.TestActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job G8 beyond the daily quiz: quiz series and the current-affairs quiz, opened from the platform's tile home. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizTest {
+    private AppDriver driver;
+
+    @Before
+    public void startServer() throws Exception {
+        AppDriver.server();
+        driver = new AppDriver(System.out);
+    }
+
+    private String text(String target) {
+        return ((TextView) driver.find(target)).getText().toString();
+    }
+
+    /** G8 quiz series: a series' free quiz is taken and scored by the server from its key; the paid one stays hidden. */
+    @Test
+    public void takesAFreeQuizOfAQuizSeries() throws Exception {
+        AppDriver.tileHome("QUIZ_SERIES", "Quiz Series");
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Quiz Series");
+        driver.waitFor(2000);
+        assertEquals(QuizTestSeriesActivity.class, driver.current().getClass());
+        driver.find("Weekly Current Affairs Quiz Series");
+        driver.find("1 Free + 1 Premium Tests");
+        driver.tap("#offer_button");
+        driver.waitFor(2000);
+        driver.find("Week 1 Quiz");
+        assertEquals(1, ((RecyclerView) driver.current().findViewById(R.id.test_title_list)).getAdapter().getItemCount());
+        driver.tap("#start_button");
+        driver.waitFor(1500);
+        assertEquals(TestActivity.class, driver.current().getClass());
+        driver.tap("#start_button");
+        driver.tap("New Delhi");
+        driver.tap("#next_button");
+        driver.tap("north pole");
+        driver.tap("#submit_button");
+        driver.tap("Submit");
+        driver.waitFor(2000);
+        // 1 right, 1 wrong at -0.25, scored by the server from its key.
+        assertEquals("0.75/2.0", text("#your_score"));
+        assertEquals("1", text("#correct_count"));
+        assertEquals("1 / 1", text("#rank"));
+        assertTrue(AppDriver.server().data().get("test_attempts").toString().contains("\"testId\":\"7151\",\"userId\":\"1\",\"name\":\"Asha Verma\",\"score\":0.75"));
+    }
+}
