@@ -3,16 +3,19 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.run.AppDriver;
 import com.examo.android.R;
+import com.tornevo.core.activity.CurrentAffairsActivity;
 import com.tornevo.core.activity.QuizTestSeriesActivity;
 import com.tornevo.core.activity.TestActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job G8 beyond the daily quiz: quiz series and the current-affairs quiz, opened from the platform's tile home. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +30,13 @@ public class QuizTest {
 
     private String text(String target) {
         return ((TextView) driver.find(target)).getText().toString();
+    }
+
+    /** The home's pop-up (get/popupslider) may show over the screen. */
+    private void closePopUp() {
+        Dialog popUp = ShadowDialog.getLatestDialog();
+        if (popUp != null && popUp.isShowing()) popUp.dismiss();
+        driver.settle();
     }
 
     /** G8 quiz series: a series' free quiz is taken and scored by the server from its key; the paid one stays hidden. */
@@ -58,5 +68,35 @@ public class QuizTest {
         assertEquals("1", text("#correct_count"));
         assertEquals("1 / 1", text("#rank"));
         assertTrue(AppDriver.server().data().get("test_attempts").toString().contains("\"testId\":\"7151\",\"userId\":\"1\",\"name\":\"Asha Verma\",\"score\":0.75"));
+    }
+
+    /** G8 current-affairs quiz (I1 quiz tab): the quiz of the current-affairs exam is taken and scored by the server. */
+    @Test
+    public void takesTheCurrentAffairsQuizFromItsTab() throws Exception {
+        AppDriver.tileHome("CURRENT_AFFAIRS", "Current Affairs");
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Current Affairs");
+        driver.waitFor(2000);
+        assertEquals(CurrentAffairsActivity.class, driver.current().getClass());
+        closePopUp();
+        driver.tap("Quiz");
+        driver.waitFor(1500);
+        closePopUp();
+        driver.find("Current Affairs Quiz 1");
+        driver.tap("#attempt");
+        driver.waitFor(1500);
+        assertEquals("2", text("#total_question"));
+        driver.tap("#option_button_3");
+        driver.waitFor(300);
+        driver.tap("#option_button_1");
+        driver.waitFor(300);
+        driver.tap("#submit");
+        driver.tap("Yes");
+        driver.waitFor(2000);
+        closePopUp();
+        // Paris right, 2021 wrong: one mark of two, from the server's key.
+        assertEquals("1/2", text("#score"));
+        assertTrue(AppDriver.server().data().get("quiz_attempts").toString()
+                .contains("\"quizId\":\"802\",\"userId\":\"1\",\"name\":\"Asha Verma\",\"score\":1"));
     }
 }

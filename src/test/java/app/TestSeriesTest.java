@@ -143,6 +143,7 @@ public class TestSeriesTest {
         driver.tap("#submit");
         driver.tap("Yes");
         driver.waitFor(2000);
+        if (ShadowDialog.getLatestDialog().isShowing()) driver.back(); // the result's pop-up of get/popupslider
         assertEquals("1/3", text("#score"));
         assertTrue(AppDriver.serverLog().contains("GET /get/get_quiz_rank -> 200"));
         assertTrue(AppDriver.server().data().get("quiz_attempts").toString()

@@ -374,7 +374,7 @@ final class TestSeries {
         // "-1" asks for the latest of every exam; start is the offset of a page of ten.
         int start = Math.max(0, parseInt(r.param("start"), 0));
         List<JsonObject> quizzes = objects(filter(array("quizzes"), q -> "-1".equals(r.param("uniqueexam"))
-                || str(q, "uniqueexam").equals(r.param("uniqueexam"))));
+                || str(q, "uniqueexam").equalsIgnoreCase(r.param("uniqueexam"))));
         for (JsonObject quiz : quizzes.subList(Math.min(start, quizzes.size()), Math.min(start + 10, quizzes.size()))) {
             {
                 JsonObject copy = quiz.deepCopy();
