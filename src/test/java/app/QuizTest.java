@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.run.AppDriver;
 import com.examo.android.R;
 import com.tornevo.core.activity.CurrentAffairsActivity;
 import com.tornevo.core.activity.QuizTestSeriesActivity;
+import com.tornevo.core.activity.SliderTestSeriesActivity;
 import com.tornevo.core.activity.TestActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -98,5 +100,25 @@ public class QuizTest {
         assertEquals("1/2", text("#score"));
         assertTrue(AppDriver.server().data().get("quiz_attempts").toString()
                 .contains("\"quizId\":\"802\",\"userId\":\"1\",\"name\":\"Asha Verma\",\"score\":1"));
+    }
+
+    /** G1 from a home slide: a slide whose typeflag names a test series opens that series and its tests. */
+    @Test
+    public void homeSlideOpensItsTestSeries() throws Exception {
+        AppDriver.server().data().add("slider", com.google.gson.JsonParser.parseString(
+                "[{\"title\": \"GK mock\", \"image\": \"\", \"typeflag\": \"2\", \"itemid\": \"701\", \"url\": \"\"}]"));
+        driver.signIn("asha@example.com", "asha123");
+        closePopUp();
+        View slide = driver.current().findViewById(R.id.iv_auto_image_slider);
+        while (!slide.isClickable()) slide = (View) slide.getParent();
+        slide.performClick();
+        driver.settle();
+        driver.waitFor(1500);
+        assertEquals(SliderTestSeriesActivity.class, driver.current().getClass());
+        assertEquals("General Knowledge Free Mock", ((SliderTestSeriesActivity) driver.current()).getSupportActionBar().getTitle().toString());
+        driver.tap("Attempt");
+        driver.waitFor(1500);
+        assertEquals(TestActivity.class, driver.current().getClass());
+        driver.find("History");
     }
 }
