@@ -1,0 +1,130 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.run.AppDriver;
+import com.examo.android.R;
+import com.tornevo.core.activity.CurrentAffairsActivity;
+import com.tornevo.core.activity.QuizTestSeriesActivity;
+import com.tornevo.core.activity.SliderTestSeriesActivity;
+import com.tornevo.core.activity.TestActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job G8 beyond the daily quiz: quiz series and the current-affairs quiz, opened from the platform's tile home. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizTest {
+    private AppDriver driver;
+
+    @Before
+    public void startServer() throws Exception {
+        AppDriver.server();
+        driver = new AppDriver(System.out);
+    }
+
+    private String text(String target) {
+        return ((TextView) driver.find(target)).getText().toString();
+    }
+
+    /** The home's pop-up (get/popupslider) may show over the screen. */
+    private void closePopUp() {
+        Dialog popUp = ShadowDialog.getLatestDialog();
+        if (popUp != null && popUp.isShowing()) popUp.dismiss();
+        driver.settle();
+    }
+
+    /** G8 quiz series: a series' free quiz is taken and scored by the server from its key; the paid one stays hidden. */
+    @Test
+    public void takesAFreeQuizOfAQuizSeries() throws Exception {
+        AppDriver.tileHome("QUIZ_SERIES", "Quiz Series");
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Quiz Series");
+        driver.waitFor(2000);
+        assertEquals(QuizTestSeriesActivity.class, driver.current().getClass());
+        driver.find("Weekly Current Affairs Quiz Series");
+        driver.find("1 Free + 1 Premium Tests");
+        driver.tap("#offer_button");
+        driver.waitFor(2000);
+        driver.find("Week 1 Quiz");
+        assertEquals(1, ((RecyclerView) driver.current().findViewById(R.id.test_title_list)).getAdapter().getItemCount());
+        driver.tap("#start_button");
+        driver.waitFor(1500);
+        assertEquals(TestActivity.class, driver.current().getClass());
+        driver.tap("#start_button");
+        driver.tap("New Delhi");
+        driver.tap("#next_button");
+        driver.tap("north pole");
+        driver.tap("#submit_button");
+        driver.tap("Submit");
+        driver.waitFor(2000);
+        // 1 right, 1 wrong at -0.25, scored by the server from its key.
+        assertEquals("0.75/2.0", text("#your_score"));
+        assertEquals("1", text("#correct_count"));
+        assertEquals("1 / 1", text("#rank"));
+        assertTrue(AppDriver.server().data().get("test_attempts").toString().contains("\"testId\":\"7151\",\"userId\":\"1\",\"name\":\"Asha Verma\",\"score\":0.75"));
+    }
+
+    /** G8 current-affairs quiz (I1 quiz tab): the quiz of the current-affairs exam is taken and scored by the server. */
+    @Test
+    public void takesTheCurrentAffairsQuizFromItsTab() throws Exception {
+        AppDriver.tileHome("CURRENT_AFFAIRS", "Current Affairs");
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Current Affairs");
+        driver.waitFor(2000);
+        assertEquals(CurrentAffairsActivity.class, driver.current().getClass());
+        closePopUp();
+        driver.tap("Quiz");
+        driver.waitFor(1500);
+        closePopUp();
+        driver.find("Current Affairs Quiz 1");
+        driver.tap("#attempt");
+        driver.waitFor(1500);
+        assertEquals("2", text("#total_question"));
+        driver.tap("#option_button_3");
+        driver.waitFor(300);
+        driver.tap("#option_button_1");
+        driver.waitFor(300);
+        driver.tap("#submit");
+        driver.tap("Yes");
+        driver.waitFor(2000);
+        closePopUp();
+        // Paris right, 2021 wrong: one mark of two, from the server's key.
+        assertEquals("1/2", text("#score"));
+        assertTrue(AppDriver.server().data().get("quiz_attempts").toString()
+                .contains("\"quizId\":\"802\",\"userId\":\"1\",\"name\":\"Asha Verma\",\"score\":1"));
+    }
+
+    /** G1 from a home slide: a slide whose typeflag names a test series opens that series and its tests. */
+    @Test
+    public void homeSlideOpensItsTestSeries() throws Exception {
+        // The seed's slides are put back afterwards: the other tests share this server.
+        com.google.gson.JsonElement seedSlides = AppDriver.server().data().get("slider");
+        AppDriver.server().data().add("slider", com.google.gson.JsonParser.parseString(
+                "[{\"title\": \"GK mock\", \"image\": \"\", \"typeflag\": \"2\", \"itemid\": \"701\", \"url\": \"\"}]"));
+        try {
+            driver.signIn("asha@example.com", "asha123");
+            closePopUp();
+            View slide = driver.current().findViewById(R.id.iv_auto_image_slider);
+            while (!slide.isClickable()) slide = (View) slide.getParent();
+            slide.performClick();
+            driver.settle();
+            driver.waitFor(1500);
+            assertEquals(SliderTestSeriesActivity.class, driver.current().getClass());
+            assertEquals("General Knowledge Free Mock", ((SliderTestSeriesActivity) driver.current()).getSupportActionBar().getTitle().toString());
+            driver.tap("Attempt");
+            driver.waitFor(1500);
+            assertEquals(TestActivity.class, driver.current().getClass());
+            driver.find("History");
+        } finally {
+            AppDriver.server().data().add("slider", seedSlides);
+        }
+    }
+}
