@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ClickDispatcher3;
@@ -17,6 +19,7 @@ import app.listeners.DispatchClickListener;
 import com.examo.android.R;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.viewmodel.CourseViewModel;
 import util.AppUtils;
 
 import java.util.List;
@@ -35,6 +38,8 @@ public final class CourseAdapter5 extends RecyclerView.Adapter<CourseAdapter5.Co
     }
 
     public void openCourse(CourseModel course) {
+        // The course's tabs and its chat rooms read the opened course as the selected one.
+        new ViewModelProvider((ViewModelStoreOwner) this.context).get(CourseViewModel.class).setSelectedCourse(course);
         Intent intent = new Intent(this.context, MyCourseActivity.class);
         intent.putExtra("courseid", course.getId());
         intent.putExtra("testid", course.getTest_series_id());

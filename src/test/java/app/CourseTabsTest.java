@@ -1,0 +1,52 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+
+import app.run.AppDriver;
+import com.google.firebase.database.FirebaseDatabase;
+import com.tornevo.core.activity.FolderCourseChatActivity;
+import com.tornevo.core.activity.FolderCourseChatRoomsActivity;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs H4 and G3 from a purchased course's tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTabsTest {
+    private AppDriver driver;
+
+    @Before
+    public void signIn() throws Exception {
+        AppDriver.server();
+        driver = new AppDriver(System.out);
+        driver.signIn("asha@example.com", "asha123");
+    }
+
+    /** Job H4: the course's chat room button lists its rooms; Asha writes in one and sees her message listed. */
+    @Test
+    public void sendsAMessageInACourseChatRoom() {
+        // The platform's admin opens a room for the course in the realtime database.
+        Map<String, Object> room = new HashMap<>();
+        room.put("room_name", "Puzzle practice");
+        room.put("room_image", "");
+        room.put("created_at", "1796119200000");
+        FirebaseDatabase.getInstance().getReference("chatRooms").child("courses").child("104").child("r1").setValue(room);
+        driver.tap("#nav_my_courses");
+        driver.waitFor(1500);
+        driver.tap("Reasoning Crash Course");
+        driver.waitFor(1500);
+        driver.tap("#chat_room");
+        driver.waitFor(1000);
+        assertEquals(FolderCourseChatRoomsActivity.class, driver.current().getClass());
+        driver.tap("Puzzle practice");
+        driver.waitFor(1000);
+        assertEquals(FolderCourseChatActivity.class, driver.current().getClass());
+        driver.type("#comment_input", "Is there a class on Sunday?");
+        driver.tap("#post_reply");
+        driver.waitFor(1000);
+        driver.find("Is there a class on Sunday?");
+    }
+}
