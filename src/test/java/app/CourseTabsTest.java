@@ -1,11 +1,14 @@
 package app;
 
+import static app.VideoTest.assertThrows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.run.AppDriver;
 import com.google.firebase.database.FirebaseDatabase;
 import com.tornevo.core.activity.FolderCourseChatActivity;
 import com.tornevo.core.activity.FolderCourseChatRoomsActivity;
+import com.tornevo.core.activity.TestSeriesSubjectActivity;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Before;
@@ -48,5 +51,23 @@ public class CourseTabsTest {
         driver.tap("#post_reply");
         driver.waitFor(1000);
         driver.find("Is there a class on Sunday?");
+    }
+
+    /** Job G3: the purchased course's test tab lists the course's own series; a series opens on its subjects. */
+    @Test
+    public void courseTestTabOpensItsSeriesSubjects() {
+        driver.tap("#nav_my_courses");
+        driver.waitFor(1500);
+        driver.tap("Reasoning Crash Course");
+        driver.waitFor(1500);
+        driver.tap("Tests");
+        driver.waitFor(1000);
+        assertTrue(AppDriver.serverLog().contains("GET /get/test_seriesbycourseid -> 200"));
+        assertThrows(() -> driver.find("SSC CGL Series"));
+        driver.tap("Banking PO Full Series");
+        driver.waitFor(1500);
+        assertEquals(TestSeriesSubjectActivity.class, driver.current().getClass());
+        driver.find("Quantitative Aptitude");
+        driver.find("Reasoning");
     }
 }

@@ -43,6 +43,9 @@ final class TestSeries {
         server.route("get/testseries_subjects", r -> StubServer.ok("Subjects",
                 filter(array("test_subjects"), s -> str(s, "testSeriesId").equals(r.param("testseries_id")))));
         server.route("get/test_titleV2", this::titles);
+        // A course's tests: the series that the course names as its own.
+        server.route("get/test_seriesbycourseid", r -> seriesList(r, s -> objects(array("courses")).stream().anyMatch(
+                c -> str(c, "id").equals(r.param("courseid")) && str(c, "test_series_id").equals(str(s, "id")))));
         server.route("get/test_title_by_id", r -> StubServer.ok("Test",
                 titlesFor(r.param("userid"), t -> str(t, "id").equals(r.param("id")))));
         server.route("Test_Series/test_paper", r -> paperReply(r.param("test_id")));
