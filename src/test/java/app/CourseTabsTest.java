@@ -39,6 +39,7 @@ public class CourseTabsTest {
         FirebaseDatabase.getInstance().getReference("chatRooms").child("courses").child("104").child("r1").setValue(room);
         driver.tap("#nav_my_courses");
         driver.waitFor(1500);
+        driver.scrollTo("Reasoning Crash Course");
         driver.tap("Reasoning Crash Course");
         driver.waitFor(1500);
         driver.tap("#chat_room");
@@ -58,6 +59,7 @@ public class CourseTabsTest {
     public void courseTestTabOpensItsSeriesSubjects() {
         driver.tap("#nav_my_courses");
         driver.waitFor(1500);
+        driver.scrollTo("Reasoning Crash Course");
         driver.tap("Reasoning Crash Course");
         driver.waitFor(1500);
         driver.tap("Tests");
