@@ -19,7 +19,9 @@ final class Videos {
     static final int VIEWS_ALLOWED = 3;
     /** A lecture's media links (paths of this server in the seed; absolute URLs in the answers). */
     static final String RECORDED = "3";
-    static final String[] MEDIA_LINKS = {"fileLink", "downloadLink", "downloadLink2"};
+    static final String[] MEDIA_LINKS = {"fileLink", "downloadLink", "downloadLink2", "url"};
+    /** How many shorts one get/shorts page holds. */
+    static final int SHORTS_PAGE = 3;
 
     private final StubServer server;
 
@@ -47,7 +49,8 @@ final class Videos {
         server.route("get/youtubeclasstopicapi", r -> StubServer.ok("Topics", freeGroups(r.param("examid"), r.param("subjectid"), "topicid", "topic_name")));
         server.route("get/youtubeclassbyexamsubtopconceptapiv2", r -> StubServer.ok("Free classes",
                 freeClasses(r.param("examid"), RECORDED, r.param("subjectid"), r.param("topicid"))));
-        for (JsonElement e : videos()) {
+        server.route("get/shorts", r -> StubServer.ok("Shorts", shorts(r.param("start"))));
+        for (JsonElement e : joined("get/video_lectures", "get/video_live_classes", "get/video_shorts")) {
             JsonObject lecture = e.getAsJsonObject();
             for (String key : MEDIA_LINKS) {
                 String link = text(lecture, key);
@@ -229,6 +232,17 @@ final class Videos {
             row.addProperty(key, !open || text(video, key).isEmpty() ? "" : server.baseUrl() + text(video, key));
         }
         return row;
+    }
+
+    /** One page of shorts from the given offset, with their links made absolute. */
+    private JsonArray shorts(String start) {
+        JsonArray all = server.list("get/video_shorts").getAsJsonArray();
+        JsonArray page = new JsonArray();
+        int from = start == null || start.isEmpty() ? 0 : Math.max(0, Integer.parseInt(start));
+        for (int i = from; i < all.size() && i < from + SHORTS_PAGE; i++) {
+            page.add(withLinks(all.get(i).getAsJsonObject(), true));
+        }
+        return page;
     }
 
     private JsonArray videos() {
