@@ -7,12 +7,18 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.run.AppDriver;
 import app.ui.ShortsFragment;
 import com.examo.android.R;
+import android.content.Intent;
+import android.view.View;
+import com.tornevo.core.activity.AudioActivity;
 import com.tornevo.core.activity.ShortsActivity;
+import com.tornevo.core.activity.StreamingActivity;
+import com.tornevo.core.activity.ZoomRecordActivity;
+import org.robolectric.Shadows;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs E9-E10 reached from the platform's tile home: shorts. */
+/** Jobs E9-E10 reached from the platform's tile home: Zoom and audio classes, shorts. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassesTest {
 
@@ -40,5 +46,41 @@ public class ClassesTest {
         int count = shorts.shortsAdapter.getItemCount();
         assertTrue(count > 3);
         assertTrue(shorts.shortsAdapter.items.get(count - 1).getUrl().endsWith("/videos/shorts/7004.mp4"));
+    }
+
+    /** The row of the list that holds the given text. */
+    private static View row(AppDriver driver, String text, int id) {
+        View row = driver.find(text);
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        return row.findViewById(id);
+    }
+
+    /** E9: the Zoom tile lists the server's Zoom classes; a row's watch opens its meeting link outside the app. */
+    @Test
+    public void zoomTileListsTheClassesAndWatchOpensTheLink() throws Exception {
+        AppDriver driver = signIn("ZOOM_CLASSES", "Zoom Classes");
+        driver.tap("Zoom Classes");
+        driver.waitFor(1500);
+        assertEquals(ZoomRecordActivity.class, driver.current().getClass());
+        driver.find("2026-12-21 18:00");
+        row(driver, "Zoom: Railway maths marathon", R.id.watch).performClick();
+        Intent opened = Shadows.shadowOf(driver.current()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://meet.example.org/j/84013", opened.getDataString());
+    }
+
+    /** E9: the Audio tile lists the server's audio classes; play streams the picked class. */
+    @Test
+    public void audioTileListsTheClassesAndPlaysOne() throws Exception {
+        AppDriver driver = signIn("AUDIO", "Audio");
+        driver.tap("Audio");
+        driver.waitFor(1500);
+        assertEquals(AudioActivity.class, driver.current().getClass());
+        driver.find("Audio: Monetary policy explained");
+        row(driver, "Audio: Indian polity in brief", R.id.play).performClick();
+        driver.waitFor(1500);
+        assertEquals(StreamingActivity.class, driver.current().getClass());
+        driver.find("Audio: Indian polity in brief");
+        assertTrue(AppDriver.serverLog().contains("GET /audio/8101.mp3 -> 200"));
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend server (see StubServer): the user's courses (their purchases), a course's
  * subjects, topics, concepts and recorded lectures, the lecture media it serves and the view limit per
- * lecture; live, upcoming and timetable classes, recent lectures, and the free classes by exam. A lecture
+ * lecture; live, upcoming and timetable classes, recent lectures, the free classes by exam, the Zoom and
+ * audio classes (audio ones free) and the shorts. A lecture
  * of a course the user has not bought opens only when marked free: the server leaves out the media links
  * of the others and refuses them a view.
  */
@@ -19,9 +20,11 @@ final class Videos {
     static final int VIEWS_ALLOWED = 3;
     /** A lecture's media links (paths of this server in the seed; absolute URLs in the answers). */
     static final String RECORDED = "3";
-    static final String[] MEDIA_LINKS = {"fileLink", "downloadLink", "downloadLink2", "url"};
+    static final String[] MEDIA_LINKS = {"fileLink", "downloadLink", "downloadLink2", "url", "decryptedDownloadLink"};
     /** How many shorts one get/shorts page holds. */
     static final int SHORTS_PAGE = 3;
+    /** How many Zoom or audio classes one page holds (start -1 asks for all). */
+    static final int CLASSES_PAGE = 10;
 
     private final StubServer server;
 
@@ -49,8 +52,10 @@ final class Videos {
         server.route("get/youtubeclasstopicapi", r -> StubServer.ok("Topics", freeGroups(r.param("examid"), r.param("subjectid"), "topicid", "topic_name")));
         server.route("get/youtubeclassbyexamsubtopconceptapiv2", r -> StubServer.ok("Free classes",
                 freeClasses(r.param("examid"), RECORDED, r.param("subjectid"), r.param("topicid"))));
-        server.route("get/shorts", r -> StubServer.ok("Shorts", shorts(r.param("start"))));
-        for (JsonElement e : joined("get/video_lectures", "get/video_live_classes", "get/video_shorts")) {
+        server.route("get/shorts", r -> StubServer.ok("Shorts", page("get/video_shorts", r.param("start"), SHORTS_PAGE)));
+        server.route("get/zoomclasses", r -> StubServer.ok("Zoom classes", page("get/video_zoom_classes", r.param("start"), CLASSES_PAGE)));
+        server.route("get/audio_class", r -> StubServer.ok("Audio classes", page("get/video_audio_classes", r.param("start"), CLASSES_PAGE)));
+        for (JsonElement e : joined("get/video_lectures", "get/video_live_classes", "get/video_shorts", "get/video_audio_classes")) {
             JsonObject lecture = e.getAsJsonObject();
             for (String key : MEDIA_LINKS) {
                 String link = text(lecture, key);
@@ -234,19 +239,21 @@ final class Videos {
         return row;
     }
 
-    /** One page of shorts from the given offset, with their links made absolute. */
-    private JsonArray shorts(String start) {
-        JsonArray all = server.list("get/video_shorts").getAsJsonArray();
+    /** One page of a list from the given offset (all of it for -1), with its media links made absolute. */
+    private JsonArray page(String list, String start, int size) {
+        JsonArray all = server.list(list).getAsJsonArray();
         JsonArray page = new JsonArray();
-        int from = start == null || start.isEmpty() ? 0 : Math.max(0, Integer.parseInt(start));
-        for (int i = from; i < all.size() && i < from + SHORTS_PAGE; i++) {
+        int from = start == null || start.isEmpty() ? 0 : Integer.parseInt(start);
+        size = from < 0 ? all.size() : size;
+        from = Math.max(0, from);
+        for (int i = from; i < all.size() && i < from + size; i++) {
             page.add(withLinks(all.get(i).getAsJsonObject(), true));
         }
         return page;
     }
 
     private JsonArray videos() {
-        return joined("get/video_lectures", "get/video_live_classes");
+        return joined("get/video_lectures", "get/video_live_classes", "get/video_audio_classes");
     }
 
     private boolean mayOpen(String userId, JsonObject lecture) {
