@@ -3,6 +3,7 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.run.AppDriver;
 import app.ui.ShortsFragment;
@@ -10,6 +11,8 @@ import com.examo.android.R;
 import android.content.Intent;
 import android.view.View;
 import com.tornevo.core.activity.AudioActivity;
+import com.tornevo.core.activity.NavigationLiveClassActivity;
+import com.tornevo.core.activity.YoutubePlayerActivity;
 import com.tornevo.core.activity.ShortsActivity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.ZoomRecordActivity;
@@ -18,24 +21,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs E9-E10 reached from the platform's tile home: Zoom and audio classes, shorts. */
+/** Jobs E6, E9 and E10 reached from the platform's tile home: featured live classes, Zoom and audio classes, shorts. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassesTest {
 
-    private AppDriver signIn(String... tiles) throws Exception {
-        AppDriver.tileHome(tiles);
+    /** The platform's tile home shows the one tile; Asha signs in and taps it into the given screen. */
+    private AppDriver openTile(String type, String title, Class<?> screen) throws Exception {
+        AppDriver.tileHome(type, title);
         AppDriver driver = new AppDriver(System.out);
         driver.signIn("asha@example.com", "asha123");
+        driver.tap(title);
+        driver.waitFor(1500);
+        assertEquals(screen, driver.current().getClass());
         return driver;
     }
 
     /** E10: the Shorts tile opens the shorts pager with the server's first page; nearing its end asks for more. */
     @Test
     public void shortsTileOpensThePagerAndPagesOn() throws Exception {
-        AppDriver driver = signIn("SHORTS", "Shorts");
-        driver.tap("Shorts");
-        driver.waitFor(1500);
-        assertEquals(ShortsActivity.class, driver.current().getClass());
+        AppDriver driver = openTile("SHORTS", "Shorts", ShortsActivity.class);
         ShortsFragment shorts = (ShortsFragment) ((ShortsActivity) driver.current()).getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         assertEquals(3, shorts.shortsAdapter.getItemCount());
@@ -58,10 +62,7 @@ public class ClassesTest {
     /** E9: the Zoom tile lists the server's Zoom classes; a row's watch opens its meeting link outside the app. */
     @Test
     public void zoomTileListsTheClassesAndWatchOpensTheLink() throws Exception {
-        AppDriver driver = signIn("ZOOM_CLASSES", "Zoom Classes");
-        driver.tap("Zoom Classes");
-        driver.waitFor(1500);
-        assertEquals(ZoomRecordActivity.class, driver.current().getClass());
+        AppDriver driver = openTile("ZOOM_CLASSES", "Zoom Classes", ZoomRecordActivity.class);
         driver.find("2026-12-21 18:00");
         row(driver, "Zoom: Railway maths marathon", R.id.watch).performClick();
         Intent opened = Shadows.shadowOf(driver.current()).getNextStartedActivity();
@@ -72,15 +73,24 @@ public class ClassesTest {
     /** E9: the Audio tile lists the server's audio classes; play streams the picked class. */
     @Test
     public void audioTileListsTheClassesAndPlaysOne() throws Exception {
-        AppDriver driver = signIn("AUDIO", "Audio");
-        driver.tap("Audio");
-        driver.waitFor(1500);
-        assertEquals(AudioActivity.class, driver.current().getClass());
+        AppDriver driver = openTile("AUDIO", "Audio", AudioActivity.class);
         driver.find("Audio: Monetary policy explained");
         row(driver, "Audio: Indian polity in brief", R.id.play).performClick();
         driver.waitFor(1500);
         assertEquals(StreamingActivity.class, driver.current().getClass());
         driver.find("Audio: Indian polity in brief");
         assertTrue(AppDriver.serverLog().contains("GET /audio/8101.mp3 -> 200"));
+    }
+
+    /** E6: the featured-classes tile lists the free classes live now; play opens the class in the YouTube player. */
+    @Test
+    public void featuredTileListsTheLiveClassesAndPlaysOne() throws Exception {
+        AppDriver driver = openTile("FEATURED_CLASSES", "Featured Classes", NavigationLiveClassActivity.class);
+        View list = driver.find("Free live: Number system marathon");
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        assertEquals(1, ((RecyclerView) list).getAdapter().getItemCount());
+        row(driver, "Free live: Number system marathon", R.id.youtubeVideoView).performClick();
+        driver.waitFor(1500);
+        assertEquals(YoutubePlayerActivity.class, driver.current().getClass());
     }
 }

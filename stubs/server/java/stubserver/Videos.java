@@ -52,9 +52,10 @@ final class Videos {
         server.route("get/youtubeclasstopicapi", r -> StubServer.ok("Topics", freeGroups(r.param("examid"), r.param("subjectid"), "topicid", "topic_name")));
         server.route("get/youtubeclassbyexamsubtopconceptapiv2", r -> StubServer.ok("Free classes",
                 freeClasses(r.param("examid"), RECORDED, r.param("subjectid"), r.param("topicid"))));
-        server.route("get/shorts", r -> StubServer.ok("Shorts", page("get/video_shorts", r.param("start"), SHORTS_PAGE)));
-        server.route("get/zoomclasses", r -> StubServer.ok("Zoom classes", page("get/video_zoom_classes", r.param("start"), CLASSES_PAGE)));
-        server.route("get/audio_class", r -> StubServer.ok("Audio classes", page("get/video_audio_classes", r.param("start"), CLASSES_PAGE)));
+        server.route("get/shorts", r -> StubServer.ok("Shorts", page(server.list("get/video_shorts").getAsJsonArray(), r.param("start"), SHORTS_PAGE)));
+        server.route("get/live_classv2", r -> StubServer.ok("Featured classes", featured(r.param("start"))));
+        server.route("get/zoomclasses", r -> StubServer.ok("Zoom classes", page(server.list("get/video_zoom_classes").getAsJsonArray(), r.param("start"), CLASSES_PAGE)));
+        server.route("get/audio_class", r -> StubServer.ok("Audio classes", page(server.list("get/video_audio_classes").getAsJsonArray(), r.param("start"), CLASSES_PAGE)));
         for (JsonElement e : joined("get/video_lectures", "get/video_live_classes", "get/video_shorts", "get/video_audio_classes")) {
             JsonObject lecture = e.getAsJsonObject();
             for (String key : MEDIA_LINKS) {
@@ -240,8 +241,7 @@ final class Videos {
     }
 
     /** One page of a list from the given offset (all of it for -1), with its media links made absolute. */
-    private JsonArray page(String list, String start, int size) {
-        JsonArray all = server.list(list).getAsJsonArray();
+    private JsonArray page(JsonArray all, String start, int size) {
         JsonArray page = new JsonArray();
         int from = start == null || start.isEmpty() ? 0 : Integer.parseInt(start);
         size = from < 0 ? all.size() : size;
@@ -250,6 +250,21 @@ final class Videos {
             page.add(withLinks(all.get(i).getAsJsonObject(), true));
         }
         return page;
+    }
+
+    /** The free classes live now, a page from the given offset, as the featured list's title and YouTube video id. */
+    private JsonArray featured(String start) {
+        JsonArray live = new JsonArray();
+        for (JsonElement e : server.list("get/video_free_classes").getAsJsonArray()) {
+            JsonObject c = e.getAsJsonObject();
+            if ("1".equals(text(c, "live_status"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("title", text(c, "title"));
+                row.addProperty("videoId", text(c, "file_link").replaceAll(".*[?&]v=([^&]*).*", "$1"));
+                live.add(row);
+            }
+        }
+        return page(live, start, CLASSES_PAGE);
     }
 
     private JsonArray videos() {
