@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in backend server (see StubServer): the home's search (courses, store items,
- * teachers), current affairs, blogs, job alerts, quick links, QR code validation, FAQs and the
- * users' help requests. Its data is in stubs/server/seed-home.json.
+ * teachers), the book store (products, delivery pin codes), current affairs, blogs, job alerts,
+ * quick links, QR code validation, FAQs and the users' help requests. Its data is in stubs/server/seed-home.json.
  */
 package stubserver;
 
@@ -41,6 +41,21 @@ final class Home {
         server.route("post/help", this::postHelp);
         server.route("get/userhelp", r -> StubServer.ok("OK", page("userhelp", r.param("start"),
                 row -> String.valueOf(r.param("user_id")).equals(string(row, "userId")))));
+        server.route("get/productlist", r -> StubServer.ok("OK", page("products", null, row -> true)));
+        server.route("get/product_by_id", r -> StubServer.ok("OK", page("products", null,
+                row -> string(row, "id").equals(r.param("product_id")))));
+        server.route("get/verify_pincode", this::verifyPincode);
+    }
+
+    /** A pin code is served when the store delivers there (six digits, on the delivery list). */
+    private StubServer.Reply verifyPincode(StubServer.Request r) {
+        String pincode = r.param("pincode") == null ? "" : r.param("pincode").trim();
+        for (JsonElement served : list("delivery_pincodes")) {
+            if (pincode.matches("\\d{6}") && pincode.equals(served.getAsString())) {
+                return status(200, "Delivery available at " + pincode);
+            }
+        }
+        return status(400, "No delivery at " + pincode + " yet");
     }
 
     /** Courses whose name holds the text, or store items whose title does when searched from the store. */

@@ -1,0 +1,108 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.run.AppDriver;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.tornevo.core.activity.BlogActivity;
+import com.tornevo.core.activity.StoreActivity;
+import com.tornevo.core.activity.YoutubePlayerActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The book store, which a banner of the home's slider opens, and the sections of the platform's tile home
+ * (blogs, the exam-special videos of current affairs) that the fixed home grid does not show.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+    private final AppDriver driver = new AppDriver(System.out);
+    private JsonArray slider;
+
+    @Before
+    public void keepSlider() throws Exception {
+        slider = AppDriver.server().data().getAsJsonArray("slider");
+    }
+
+    @After
+    public void restoreSlider() throws Exception {
+        AppDriver.server().data().add("slider", slider);
+    }
+
+    /** The platform turns its tile home on with one tile; Asha signs in and taps it. */
+    private void openTile(String type, String title) throws Exception {
+        AppDriver.tileHome(type, title);
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap(title);
+        driver.waitFor(1500);
+    }
+
+    /** The platform's slider advertises book 701 (a banner of type 20 names a store item). */
+    @Test
+    public void aBookFromTheSliderIsCheckedOutToADeliveredPinCode() throws Exception {
+        AppDriver.server().data().add("slider", JsonParser.parseString(
+                "[{\"title\": \"New books\", \"image\": \"\", \"typeflag\": \"20\", \"itemid\": \"701\", \"url\": \"\"}]"));
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("#iv_auto_image_slider");
+        driver.waitFor(1500);
+        assertEquals(StoreActivity.class, driver.current().getClass());
+        assertEquals("Quantitative Aptitude, 2026 edition", ((TextView) driver.find("#productName")).getText().toString());
+        driver.tap("#buyBtn");
+        driver.waitFor(1000);
+        driver.type("#userPinCode", "999999");
+        driver.tap("#verify_pincode");
+        driver.waitFor(1000);
+        assertEquals("No delivery at 999999 yet", ((TextView) driver.find("#pincode_status")).getText().toString());
+        driver.type("#userPinCode", "110001");
+        driver.tap("#verify_pincode");
+        driver.waitFor(1000);
+        assertEquals("Delivery available at 110001", ((TextView) driver.find("#pincode_status")).getText().toString());
+        driver.type("#userName", "Asha Verma");
+        driver.type("#userAddress", "12 Park Street");
+        driver.type("#userCareOf", "Ravi Verma");
+        driver.type("#userCity", "New Delhi");
+        driver.type("#userPost", "Connaught Place");
+        driver.type("#userPhone", "9876543210");
+        ((Spinner) driver.find("#userState")).setSelection(5);
+        driver.tap("#checkOutBtn");
+        driver.waitFor(1000);
+        StoreActivity store = (StoreActivity) driver.current();
+        assertTrue(store.paymentsDialog.isShowing());
+        assertEquals("701", store.storeOrderModel.getProductId());
+        assertEquals("350", store.storeOrderModel.getPrice());
+    }
+
+    @Test
+    public void aBlogTileListsTheArticlesAndOpensOneInTheWebPage() throws Exception {
+        openTile("BLOG", "Blogs");
+        assertEquals(BlogActivity.class, driver.current().getClass());
+        driver.tap("November 2026 monthly digest");
+        driver.waitFor(1000);
+        Fragment page = ((FragmentActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("WebViewFragment");
+        assertEquals("https://exams.example/ca-2026-11.pdf", page.getArguments().getString("url"));
+    }
+
+    @Test
+    public void anExamSpecialVideoOfCurrentAffairsOpensInThePlayer() throws Exception {
+        openTile("CURRENT_AFFAIRS", "Current Affairs");
+        driver.tap("Videos");
+        Activity affairs = driver.current();
+        HomeTest.click(driver.find("SSC CGL special: polity revision"));
+        Intent player = shadowOf(affairs).getNextStartedActivity();
+        assertEquals(YoutubePlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("https://www.youtube.com/watch?v=abcdefghijk", player.getStringExtra("url"));
+    }
+}
