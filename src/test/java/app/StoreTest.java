@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.tornevo.core.activity.BlogActivity;
 import com.tornevo.core.activity.StoreActivity;
+import com.tornevo.core.activity.StudyMaterialActivity;
 import com.tornevo.core.activity.YoutubePlayerActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -50,9 +52,8 @@ public class StoreTest {
         driver.waitFor(1500);
     }
 
-    /** The platform's slider advertises book 701 (a banner of type 20 names a store item). */
-    @Test
-    public void aBookFromTheSliderIsCheckedOutToADeliveredPinCode() throws Exception {
+    /** The platform's slider advertises book 701 (a banner of type 20 names a store item); Asha opens it and buys. */
+    private void openCheckout() throws Exception {
         AppDriver.server().data().add("slider", JsonParser.parseString(
                 "[{\"title\": \"New books\", \"image\": \"\", \"typeflag\": \"20\", \"itemid\": \"701\", \"url\": \"\"}]"));
         driver.signIn("asha@example.com", "asha123");
@@ -62,27 +63,61 @@ public class StoreTest {
         assertEquals("Quantitative Aptitude, 2026 edition", ((TextView) driver.find("#productName")).getText().toString());
         driver.tap("#buyBtn");
         driver.waitFor(1000);
-        driver.type("#userPinCode", "999999");
+    }
+
+    private void verifyPinCode(String pincode, String answer) {
+        driver.type("#userPinCode", pincode);
         driver.tap("#verify_pincode");
         driver.waitFor(1000);
-        assertEquals("No delivery at 999999 yet", ((TextView) driver.find("#pincode_status")).getText().toString());
-        driver.type("#userPinCode", "110001");
-        driver.tap("#verify_pincode");
-        driver.waitFor(1000);
-        assertEquals("Delivery available at 110001", ((TextView) driver.find("#pincode_status")).getText().toString());
-        driver.type("#userName", "Asha Verma");
+        assertEquals(answer, ((TextView) driver.find("#pincode_status")).getText().toString());
+    }
+
+    private void checkOut(String name, String phone) {
+        driver.type("#userName", name);
         driver.type("#userAddress", "12 Park Street");
         driver.type("#userCareOf", "Ravi Verma");
         driver.type("#userCity", "New Delhi");
         driver.type("#userPost", "Connaught Place");
-        driver.type("#userPhone", "9876543210");
+        driver.type("#userPhone", phone);
         ((Spinner) driver.find("#userState")).setSelection(5);
         driver.tap("#checkOutBtn");
         driver.waitFor(1000);
+    }
+
+    @Test
+    public void aBookFromTheSliderIsCheckedOutToADeliveredPinCode() throws Exception {
+        openCheckout();
+        verifyPinCode("110001", "Delivery available at 110001");
+        checkOut("Asha Verma", "9876543210");
         StoreActivity store = (StoreActivity) driver.current();
         assertTrue(store.paymentsDialog.isShowing());
         assertEquals("701", store.storeOrderModel.getProductId());
         assertEquals("350", store.storeOrderModel.getPrice());
+    }
+
+    /** The checkout asks for a pin code the store delivers to, every address field and a 10-digit phone. */
+    @Test
+    public void theCheckoutRefusesAnUndeliveredPinCodeAndAnIncompleteAddress() throws Exception {
+        openCheckout();
+        checkOut("Asha Verma", "9876543210");
+        assertTrue(driver.find("Enter Valid Pincode").isShown());
+        verifyPinCode("999999", "No delivery at 999999 yet");
+        verifyPinCode("110001", "Delivery available at 110001");
+        checkOut("", "9876543210");
+        assertTrue(driver.find("All fields are mandatory").isShown());
+        checkOut("Asha Verma", "98765");
+        assertTrue(driver.find("Please enter a 10 digit phone number").isShown());
+        assertNull(((StoreActivity) driver.current()).paymentsDialog);
+    }
+
+    @Test
+    public void theBooksTileListsTheStoreAndOpensABook() throws Exception {
+        openTile("ONLY_BOOKS", "Books");
+        assertEquals(StudyMaterialActivity.class, driver.current().getClass());
+        driver.tap("Quantitative Aptitude, 2026 edition");
+        driver.waitFor(1000);
+        assertEquals("Quantitative Aptitude, 2026 edition", ((TextView) driver.find("#productName")).getText().toString());
+        assertEquals("₹ 350", ((TextView) driver.find("#productTotal")).getText().toString());
     }
 
     @Test
