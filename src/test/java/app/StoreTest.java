@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import app.run.AppDriver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -118,6 +119,19 @@ public class StoreTest {
         driver.waitFor(1000);
         assertEquals("Quantitative Aptitude, 2026 edition", ((TextView) driver.find("#productName")).getText().toString());
         assertEquals("₹ 350", ((TextView) driver.find("#productTotal")).getText().toString());
+    }
+
+    @Test
+    public void theBookCategoriesTileNarrowsTheStoreByCategoryAndSubCategory() throws Exception {
+        openTile("CATEGORIZED_BOOKS", "Book Categories");
+        assertTrue(driver.find("General Studies").isShown());
+        driver.tap("Aptitude");
+        driver.waitFor(1000);
+        assertTrue(driver.find("Quantitative").isShown());
+        driver.tap("Reasoning");
+        driver.waitFor(1000);
+        assertTrue(driver.find("Logical Reasoning Workbook").isShown());
+        assertEquals(1, ((RecyclerView) driver.find("#storeRecycler")).getAdapter().getItemCount());
     }
 
     @Test

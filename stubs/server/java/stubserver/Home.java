@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend server (see StubServer): the home's search (courses, store items,
- * teachers), the book store (products, delivery pin codes), current affairs, blogs, job alerts,
+ * teachers), the book store (products by category, delivery pin codes), current affairs, blogs, job alerts,
  * quick links, QR code validation, FAQs and the users' help requests. Its data is in stubs/server/seed-home.json.
  */
 package stubserver;
@@ -45,6 +45,24 @@ final class Home {
         server.route("get/product_by_id", r -> StubServer.ok("OK", page("products", null,
                 row -> string(row, "id").equals(r.param("product_id")))));
         server.route("get/verify_pincode", this::verifyPincode);
+        server.route("get/getallproductcategory", r -> StubServer.ok("OK", distinct("category", row -> true)));
+        server.route("get/getallproductsubcatbycat", r -> StubServer.ok("OK", distinct("subCategory",
+                row -> string(row, "category").equals(r.param("category")))));
+        server.route("get/getallproductbycatandsubcat", r -> StubServer.ok("OK", page("products", null,
+                row -> string(row, "category").equals(r.param("category")) && string(row, "subCategory").equals(r.param("subcategory")))));
+    }
+
+    /** The different values of a field among the matching products, each as a row {field: value}. */
+    private JsonArray distinct(String field, Predicate<JsonObject> match) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement product : page("products", null, match)) {
+            JsonObject row = new JsonObject();
+            row.addProperty(field, string(product.getAsJsonObject(), field));
+            if (!rows.contains(row)) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /** A pin code is served when the store delivers there (six digits, on the delivery list). */
