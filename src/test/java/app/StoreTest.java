@@ -112,11 +112,12 @@ public class StoreTest {
     }
 
     @Test
-    public void theBooksTileListsTheStoreAndOpensABook() throws Exception {
+    public void theBooksTileListsTheStoreAndOpensABookInTheStore() throws Exception {
         openTile("ONLY_BOOKS", "Books");
         assertEquals(StudyMaterialActivity.class, driver.current().getClass());
         driver.tap("Quantitative Aptitude, 2026 edition");
-        driver.waitFor(1000);
+        driver.waitFor(1500);
+        assertEquals(StoreActivity.class, driver.current().getClass());
         assertEquals("Quantitative Aptitude, 2026 edition", ((TextView) driver.find("#productName")).getText().toString());
         assertEquals("₹ 350", ((TextView) driver.find("#productTotal")).getText().toString());
     }

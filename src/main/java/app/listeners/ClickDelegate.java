@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.adapter.ProductAdapter;
+import com.tornevo.core.activity.StoreActivity;
 import app.ui.ProductInfoFragment;
 import com.examo.android.R;
 
@@ -28,6 +29,9 @@ public final class ClickDelegate implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 7: {
+                if (StoreActivity.openProduct(adapter.context, adapter.products.get(position))) {
+                    break;
+                }
                 ProductInfoFragment fragment = new ProductInfoFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", adapter.products.get(position));

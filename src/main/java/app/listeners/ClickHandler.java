@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.adapter.ProductAdapter;
+import com.tornevo.core.activity.StoreActivity;
 import app.ui.OfflineTestFormFragment;
 import app.ui.ProductInfoFragment;
 import com.examo.android.R;
@@ -40,6 +41,9 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 5: {
                 ProductAdapter adapter = (ProductAdapter) target;
+                if (StoreActivity.openProduct(adapter.context, adapter.products.get(position))) {
+                    break;
+                }
                 ProductInfoFragment fragment = new ProductInfoFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", adapter.products.get(position));

@@ -1,5 +1,7 @@
 package com.tornevo.core.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +26,7 @@ import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.ProductByIdResponse;
+import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.model.StoreOrderModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
@@ -75,6 +78,18 @@ public final class StoreActivity extends CheckoutActivity implements ActionHost 
                 fetchProduct(productId);
             }
         }
+    }
+
+    /**
+     * A book listed on another screen opens here by its id, since the checkout pays through this
+     * screen's payment sheet; in the store itself it opens in place (false).
+     */
+    public static boolean openProduct(Context context, ProductDataItem product) {
+        if (context instanceof StoreActivity) {
+            return false;
+        }
+        context.startActivity(new Intent(context, StoreActivity.class).putExtra("id", product.getId()));
+        return true;
     }
 
     public void fetchProduct(String productId) {
