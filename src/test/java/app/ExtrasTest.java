@@ -134,7 +134,7 @@ public class ExtrasTest {
     public void aSharedCourseLinkOpensTheCourseInTheApp() {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         driver.tap("#search_button");
-        driver.type("#search_text", "group d crash");
+        driver.type("#search_text", "railway");
         driver.tap("#search");
         driver.waitFor(1000);
         Activity search = driver.current();

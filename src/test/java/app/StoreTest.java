@@ -85,6 +85,7 @@ public class StoreTest {
         driver.waitFor(1000);
     }
 
+    /** Job D9: a book from the slider is checked out to a delivered pin code and paid through the gateway, which leaves it unpaid and unshipped. */
     @Test
     public void aBookFromTheSliderIsCheckedOutToADeliveredPinCode() throws Exception {
         openCheckout();
@@ -94,6 +95,12 @@ public class StoreTest {
         assertTrue(store.paymentsDialog.isShowing());
         assertEquals("701", store.storeOrderModel.getProductId());
         assertEquals("350", store.storeOrderModel.getPrice());
+        driver.tap("#razorpay_layout");
+        driver.waitFor(1500);
+        driver.find("Payment failed. Please try again.");
+        JsonArray orders = AppDriver.server().data().getAsJsonArray("orders");
+        assertTrue(orders.get(orders.size() - 1).toString().contains("\"itemtype\":\"4\",\"itemid\":\"701\""));
+        assertEquals(0, AppDriver.server().data().getAsJsonArray("book_orders").size());
     }
 
     /** The checkout asks for a pin code the store delivers to, every address field and a 10-digit phone. */

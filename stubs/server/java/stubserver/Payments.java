@@ -27,17 +27,6 @@ final class Payments {
         server.route("get/get_all_purchases", r -> StubServer.ok("Purchases", purchasesOf(Courses.userId(server, r))));
         server.route("post/emi_request", r -> emiRequest(r));
         server.route("get/counsellinglist", r -> StubServer.ok("Counselling", server.list("get/counselling")));
-        server.route("get/productlist", r -> StubServer.ok("Products", server.list("get/products")));
-        server.route("get/product_by_id", r -> {
-            JsonObject product = row("get/products", "id", r.param("product_id"));
-            JsonArray found = new JsonArray();
-            if (product != null) {
-                found.add(product);
-            }
-            return product == null ? Courses.refuse("No such product") : StubServer.ok("Product", found);
-        });
-        server.route("get/verify_pincode", r -> r.param("pincode") != null && server.list("get/pincodes").getAsJsonArray().contains(new JsonPrimitive(r.param("pincode")))
-                ? StubServer.ok("Delivery available to " + r.param("pincode"), null) : Courses.refuse("We don't deliver to this pincode yet"));
         server.route("post/submit_order", r -> submitOrder(r));
         server.route("post/create_transaction", r -> createPayLater(r));
         server.route("post/purchaseapiv5", r -> Courses.refuse("Payment not confirmed by the gateway"));
