@@ -1,6 +1,6 @@
 package app;
 
-import static app.VideoTest.assertThrows;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -65,7 +65,7 @@ public class CourseTabsTest {
         driver.tap("Tests");
         driver.waitFor(1000);
         assertTrue(AppDriver.serverLog().contains("GET /get/test_seriesbycourseid -> 200"));
-        assertThrows(() -> driver.find("SSC CGL Series"));
+        assertFalse(driver.shows("SSC CGL Series"));
         driver.tap("Banking PO Full Series");
         driver.waitFor(1500);
         assertEquals(TestSeriesSubjectActivity.class, driver.current().getClass());

@@ -139,12 +139,7 @@ public class CourseTest {
     }
 
     static int count(AppDriver driver, String text) {
-        try {
-            driver.find(text);
-            return 1;
-        } catch (IllegalArgumentException e) {
-            return 0;
-        }
+        return driver.shows(text) ? 1 : 0;
     }
 
     static String text(AppDriver driver, String id) {

@@ -75,11 +75,7 @@ public class HomeTest {
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
             driver.waitFor(100);
-            try {
-                return driver.find(title);
-            } catch (IllegalArgumentException notShownYet) {
-                // further down the list
-            }
+            if (driver.shows(title)) return driver.find(title);
         }
         throw new AssertionError("no drawer entry " + title);
     }

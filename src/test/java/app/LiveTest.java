@@ -2,7 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static app.VideoTest.assertThrows;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -109,7 +109,7 @@ public class LiveTest {
         driver.tap("SSC");
         driver.waitFor(1500);
         driver.find("Free upcoming: Geometry basics");
-        assertThrows(() -> driver.find("Free recorded: Syllogism"));
+        assertFalse(driver.shows("Free recorded: Syllogism"));
         driver.tap("Watch");
         driver.waitFor(1000);
         assertEquals(YoutubePlayerActivity.class, driver.current().getClass());

@@ -81,7 +81,7 @@ public class VideoTest {
         openConcept("Percentages");
         driver.find("Percentages: the basics");
         driver.find("Percentages: successive change");
-        assertThrows(() -> driver.find("Ratios and proportion"));
+        assertFalse(driver.shows("Ratios and proportion"));
     }
 
     /** E4: a lecture opens in the player, which fetches its media from the server and offers the two qualities. */

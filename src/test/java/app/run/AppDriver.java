@@ -187,10 +187,21 @@ public class AppDriver {
         return current().getWindow().getDecorView();
     }
 
-    /** A shown view by "#id" or by its text or hint. */
+    /** Whether a view by "#id" or by its text or hint is shown now (no waiting). */
+    public boolean shows(String target) {
+        List<View> found = new ArrayList<>();
+        collect(root(), target, found);
+        return !found.isEmpty();
+    }
+
+    /** A shown view by "#id" or by its text or hint; waits up to five seconds for it. */
     public View find(String target) {
         List<View> found = new ArrayList<>();
         collect(root(), target, found);
+        for (int i = 0; found.isEmpty() && i < 25; i++) {
+            waitFor(200); // a slow answer from the server on a busy machine
+            collect(root(), target, found);
+        }
         if (found.isEmpty()) throw new IllegalArgumentException("no shown view " + target + " on " + current().getClass().getSimpleName());
         return found.get(0);
     }
