@@ -105,26 +105,20 @@ public class QuizTest {
     /** G1 from a home slide: a slide whose typeflag names a test series opens that series and its tests. */
     @Test
     public void homeSlideOpensItsTestSeries() throws Exception {
-        // The seed's slides are put back afterwards: the other tests share this server.
-        com.google.gson.JsonElement seedSlides = AppDriver.server().data().get("slider");
         AppDriver.server().data().add("slider", com.google.gson.JsonParser.parseString(
                 "[{\"title\": \"GK mock\", \"image\": \"\", \"typeflag\": \"2\", \"itemid\": \"701\", \"url\": \"\"}]"));
-        try {
-            driver.signIn("asha@example.com", "asha123");
-            closePopUp();
-            View slide = driver.current().findViewById(R.id.iv_auto_image_slider);
-            while (!slide.isClickable()) slide = (View) slide.getParent();
-            slide.performClick();
-            driver.settle();
-            driver.waitFor(1500);
-            assertEquals(SliderTestSeriesActivity.class, driver.current().getClass());
-            assertEquals("General Knowledge Free Mock", ((SliderTestSeriesActivity) driver.current()).getSupportActionBar().getTitle().toString());
-            driver.tap("Attempt");
-            driver.waitFor(1500);
-            assertEquals(TestActivity.class, driver.current().getClass());
-            driver.find("History");
-        } finally {
-            AppDriver.server().data().add("slider", seedSlides);
-        }
+        driver.signIn("asha@example.com", "asha123");
+        closePopUp();
+        View slide = driver.current().findViewById(R.id.iv_auto_image_slider);
+        while (!slide.isClickable()) slide = (View) slide.getParent();
+        slide.performClick();
+        driver.settle();
+        driver.waitFor(1500);
+        assertEquals(SliderTestSeriesActivity.class, driver.current().getClass());
+        assertEquals("General Knowledge Free Mock", ((SliderTestSeriesActivity) driver.current()).getSupportActionBar().getTitle().toString());
+        driver.tap("Attempt");
+        driver.waitFor(1500);
+        assertEquals(TestActivity.class, driver.current().getClass());
+        driver.find("History");
     }
 }

@@ -20,7 +20,6 @@ import com.tornevo.core.activity.BlogActivity;
 import com.tornevo.core.activity.StoreActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
 import com.tornevo.core.activity.YoutubePlayerActivity;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,16 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     private final AppDriver driver = new AppDriver(System.out);
-    private JsonArray slider;
 
     @Before
-    public void keepSlider() throws Exception {
-        slider = AppDriver.server().data().getAsJsonArray("slider");
-    }
-
-    @After
-    public void restoreSlider() throws Exception {
-        AppDriver.server().data().add("slider", slider);
+    public void startServer() throws Exception {
+        AppDriver.server();
     }
 
     /** The platform turns its tile home on with one tile; Asha signs in and taps it. */

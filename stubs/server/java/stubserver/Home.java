@@ -24,7 +24,7 @@ final class Home {
     void register() {
         server.route("get/search", this::search);
         server.route("get/search_teacher", r -> StubServer.ok("OK",
-                matching(row -> row.has("picture") && contains(row, "name", r.param("term")))));
+                matching(row -> contains(row, "name", r.param("term")), "teachers")));
         server.route("get/currentaffairs", r -> StubServer.ok("OK", page("currentaffairs", r.param("start"), row -> true)));
         server.route("get/current_affairs_byte", r -> StubServer.ok("OK", page("current_affairs_byte", r.param("start"),
                 row -> blank(r.param("language")) || !row.has("language") || r.param("language").equalsIgnoreCase(string(row, "language")))));
@@ -85,9 +85,9 @@ final class Home {
         }
         boolean store = "Store".equals(string(request, "screenName"));
         String teacher = string(request, "teacherId");
-        return StubServer.ok("OK", matching(row -> store
-                ? row.has("priceWithoutShipping") && contains(row, "title", text)
-                : row.has("courseName") && contains(row, "courseName", text) && (blank(teacher) || teacher.equals(string(row, "teacherId")))));
+        return StubServer.ok("OK", store ? matching(row -> contains(row, "title", text), "products")
+                : matching(row -> contains(row, "courseName", text) && (blank(teacher) || teacher.equals(string(row, "teacherId"))),
+                        "courses", "video_courses"));
     }
 
     /** A code is valid when the server issued it; each valid scan is recorded for the user. */
@@ -126,16 +126,12 @@ final class Home {
         return status(200, "Your request has been submitted");
     }
 
-    /** The rows of every list in the server's data that match. */
-    private JsonArray matching(Predicate<JsonObject> match) {
+    /** The rows of the named lists that match. */
+    private JsonArray matching(Predicate<JsonObject> match, String... lists) {
         JsonArray found = new JsonArray();
-        for (String key : server.data().keySet()) {
-            JsonElement value = server.data().get(key);
-            if (!value.isJsonArray()) {
-                continue;
-            }
-            for (JsonElement row : value.getAsJsonArray()) {
-                if (row.isJsonObject() && match.test(row.getAsJsonObject())) {
+        for (String name : lists) {
+            for (JsonElement row : list(name)) {
+                if (match.test(row.getAsJsonObject())) {
                     found.add(row);
                 }
             }

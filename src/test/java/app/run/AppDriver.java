@@ -65,17 +65,15 @@ public class AppDriver {
         if (server == null) {
             server = StubServer.start(StubServer.defaultSeed(), 0, new PrintStream(serverLog, true));
             System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
-            platformSettings = server.data().get("configuration").deepCopy();
-            platformTiles = server.data().get("appsettings").deepCopy();
+            for (String key : PLATFORM_KEYS) platform.add(key, server.data().get(key).deepCopy());
         }
-        // Each test starts with the platform's own configuration and home tiles.
-        server.data().add("configuration", platformSettings.deepCopy());
-        server.data().add("appsettings", platformTiles.deepCopy());
+        // Each test starts with the platform's own configuration, home tiles and slides.
+        for (String key : PLATFORM_KEYS) server.data().add(key, platform.get(key).deepCopy());
         return server;
     }
 
-    private static com.google.gson.JsonElement platformSettings;
-    private static com.google.gson.JsonElement platformTiles;
+    private static final String[] PLATFORM_KEYS = {"configuration", "appsettings", "slider"};
+    private static final com.google.gson.JsonObject platform = new com.google.gson.JsonObject();
 
     /** The platform turns its tile home on with these tiles (type, title pairs), as get/appsettings then gives them. */
     public static void tileHome(String... tiles) throws IOException {
