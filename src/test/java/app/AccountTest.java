@@ -353,7 +353,7 @@ public class AccountTest {
     }
 
     /** The host runs the activity the caller started for a result and hands its result back. */
-    private static void returnResultOfStarted(Activity caller) {
+    static void returnResultOfStarted(Activity caller) {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         try {
             @SuppressWarnings("unchecked")

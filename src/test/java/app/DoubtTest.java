@@ -3,7 +3,14 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -12,15 +19,30 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import app.run.AppDriver;
 import com.examo.android.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.tornevo.core.activity.AdminUserChatActivity;
+import com.tornevo.core.activity.CourseLiveDoubtsActivity;
 import com.tornevo.core.activity.DoubtActivity;
 import com.tornevo.core.activity.DoubtCommentActivity;
+import com.tornevo.core.activity.InstantDoubtsAnswerActivity;
+import com.tornevo.core.activity.TimerActivity;
+import com.tornevo.core.activity.UploadImageActivity;
 import com.tornevo.core.activity.VideoDoubtPlayerActivity;
 import com.tornevo.core.activity.VideoDoubtsUserActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.security.MessageDigest;
+import java.time.Duration;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs H1-H4: doubts and comments, live doubts to a teacher, instant photo doubts, course chat rooms. */
@@ -119,5 +141,127 @@ public class DoubtTest {
         driver.waitFor(1000);
         driver.find("My course does not open");
         assertEquals("", ((TextView) driver.find("#comment_input")).getText().toString());
+    }
+
+    /**
+     * Job H2: Asha's course has teachers' doubts attached; from its Video Doubts tab she picks a photo of her
+     * question and asks it; the server keeps it under her doubts, and the wait for a teacher ends without one.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded as on a device
+    public void asksAVideoDoubtFromAPurchasedCourse() throws Exception {
+        openVideoDoubtForm();
+        driver.tap("#submit");
+        driver.waitFor(1500);
+        assertEquals("Doubt posted", ShadowToast.getTextOfLatestToast());
+        assertEquals(TimerActivity.class, driver.current().getClass());
+        JsonArray liveDoubts = AppDriver.server().data().getAsJsonArray("liveDoubts");
+        JsonObject asked = liveDoubts.get(liveDoubts.size() - 1).getAsJsonObject();
+        assertEquals("104", asked.get("courseId").getAsString());
+        assertTrue(asked.get("photo").getAsString().startsWith("data:image/jpeg;base64,/9j/"));
+        // No teacher takes it up in the two minutes it waits.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TimerActivity.WAIT_MILLIS));
+        driver.waitFor(1500);
+        assertEquals("No teacher is free now; your doubt stays in My Doubts", ShadowToast.getTextOfLatestToast());
+        assertFalse(asked.get("doubtKey").getAsString().isEmpty());
+        driver.tap("#my_doubts");
+        driver.waitFor(1500);
+        assertEquals(VideoDoubtsUserActivity.class, driver.current().getClass());
+        assertEquals(2, ((RecyclerView) driver.find("#recycler")).getAdapter().getItemCount());
+    }
+
+    /** The rule a live doubt rests on: the server takes one only for a course whose purchase it holds. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void videoDoubtWithoutThePurchaseIsRefused() throws Exception {
+        openVideoDoubtForm();
+        // The platform withdraws Asha's purchase (a refund) while the form is open.
+        JsonArray purchases = AppDriver.server().data().getAsJsonArray("purchases");
+        JsonElement purchase = purchases.remove(0);
+        int asked = AppDriver.server().data().getAsJsonArray("liveDoubts").size();
+        try {
+            driver.tap("#submit");
+            driver.waitFor(1500);
+            assertEquals("Purchase the course to ask its teachers", ShadowToast.getTextOfLatestToast());
+            assertEquals(CourseLiveDoubtsActivity.class, driver.current().getClass());
+            assertEquals(asked, AppDriver.server().data().getAsJsonArray("liveDoubts").size());
+        } finally {
+            purchases.add(purchase);
+        }
+    }
+
+    /** Job H3: from the Instant Doubts tile Asha uploads a photo of a question; the server's match opens on its answer video. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void asksAnInstantDoubtAndSeesItsAnswer() throws Exception {
+        shadowOf(driver.current().getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        driver.tap("Instant Doubts");
+        UploadImageActivity upload = (UploadImageActivity) driver.current();
+        driver.tap("#pick_from_gallery");
+        pickPhoto(upload);
+        // The platform's question bank holds an answered question for this very photo.
+        JsonObject question = new JsonObject();
+        question.addProperty("questionId", "q-7001");
+        question.addProperty("subject", "Physics");
+        question.addProperty("chapter", "Motion in a Straight Line");
+        question.addProperty("ocrText", "A car starts from rest with 2 m/s2. How far does it go in 5 s?");
+        question.addProperty("videoUrl", "answers/q-7001.mp4");
+        try (InputStream photo = upload.getContentResolver().openInputStream(upload.imageUri)) {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(photo.readAllBytes())) hex.append(String.format("%02x", b));
+            question.addProperty("imageSha256", hex.toString());
+        }
+        JsonArray bank = new JsonArray();
+        bank.add(question);
+        AppDriver.server().data().add("instantQuestions", bank);
+        driver.tap("#upload");
+        driver.waitFor(1500);
+        driver.tap("Physics");
+        driver.waitFor(1500);
+        InstantDoubtsAnswerActivity answer = (InstantDoubtsAnswerActivity) driver.current();
+        assertEquals("From Motion in a Straight Line", ((TextView) driver.find("#chapter")).getText().toString());
+        assertEquals("answers/q-7001.mp4", answer.player.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    /** The course is back as the platform has it for the other tests. */
+    @After
+    public void detachDoubts() throws Exception {
+        crashCourse().remove("isDoubtsAttached");
+    }
+
+    private static JsonObject crashCourse() throws Exception {
+        for (JsonElement course : AppDriver.server().data().getAsJsonArray("courses")) {
+            if (course.getAsJsonObject().get("id").getAsString().equals("104")) return course.getAsJsonObject();
+        }
+        throw new AssertionError("no course 104");
+    }
+
+    /** Asha's purchased course, with teachers' doubts attached, open on its Video Doubts tab with a photo picked and the form filled. */
+    private void openVideoDoubtForm() throws Exception {
+        crashCourse().addProperty("isDoubtsAttached", "1");
+        shadowOf(driver.current().getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        driver.tap("#nav_my_courses");
+        driver.waitFor(1500);
+        driver.scrollTo("Reasoning Crash Course");
+        driver.tap("Reasoning Crash Course");
+        driver.waitFor(1500);
+        driver.tap("Video Doubts");
+        driver.tap("#pick_from_gallery");
+        pickPhoto(driver.current());
+        driver.tap("#upload");
+        assertEquals(CourseLiveDoubtsActivity.class, driver.current().getClass());
+        driver.type("#title", "Seating puzzle");
+        driver.type("#description", "How do I place the fifth person?");
+    }
+
+    /** The gallery (the host's) hands back a photo, which the app has cropped. */
+    private static void pickPhoto(Activity host) throws Exception {
+        File photo = new File(host.getCacheDir(), "question.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult gallery = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AccountTest.returnResultOfStarted(host);
     }
 }

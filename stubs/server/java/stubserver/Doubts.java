@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend server (see StubServer): doubts and their comments (doubt/*). Doubts and
  * comments are stored in memory; a doubt on a course needs a purchase of that course the platform recorded
- * (doubtPurchases), and only its author removes a doubt or a comment.
+ * (doubtPurchases, or a recorded course purchase), and only its author removes a doubt or a comment.
+ * Live doubts to a course's teachers need the same purchase; one no teacher took up in time is closed.
  */
 package stubserver;
 
@@ -41,6 +42,8 @@ final class Doubts {
         server.route("doubt/get_doubt_comments", r -> StubServer.ok("Comments", select(comments, "doubtId", r.param("doubt_id"))));
         server.route("doubt/add_doubt_comment", this::addComment);
         server.route("doubt/remove_doubt_comment", r -> remove(comments, r.param("comment_id"), r, "Comment deleted"));
+        server.route("post/livedoubt_post", this::askLiveDoubt);
+        server.route("post/livedoubttimerend_post", this::endLiveDoubtWait);
         server.route("get/user_live_doubts", r -> StubServer.ok("Live doubts", select(server.list("get/liveDoubts").getAsJsonArray(), "userId", r.param("user_id"))));
         server.route("post/teacher_rating", this::rateTeacher);
         server.route("post/doubtnut_ask", this::askInstant);
@@ -126,6 +129,49 @@ final class Doubts {
         return status(200, "Comment posted");
     }
 
+    /** A live doubt to the teachers of a course the user bought, with its photo (Base64 JPEG); listed under the user's doubts. */
+    private StubServer.Reply askLiveDoubt(StubServer.Request r) {
+        JsonObject body = JsonParser.parseString(r.body).getAsJsonObject();
+        JsonObject user = server.userOf(r);
+        if (user == null) {
+            return StubServer.error(401, "Sign in to ask a teacher");
+        }
+        if (text(body, "title").trim().isEmpty() || text(body, "description").trim().isEmpty()) {
+            return status(400, "Enter the title and the doubt");
+        }
+        if (!purchased(text(user, "userid"), text(body, "courseId"))) {
+            return status(403, "Purchase the course to ask its teachers");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("userId", text(user, "userid"));
+        d.addProperty("courseId", text(body, "courseId"));
+        d.addProperty("title", text(body, "title"));
+        d.addProperty("description", text(body, "description"));
+        d.addProperty("photo", text(body, "image").isEmpty() ? "" : "data:image/jpeg;base64," + text(body, "image").replaceAll("\\s", ""));
+        d.addProperty("doubtKey", "");
+        d.addProperty("acceptedByTeacherId", "");
+        d.addProperty("videoUrl", "");
+        d.addProperty("datetime", now());
+        server.list("get/liveDoubts").getAsJsonArray().add(d);
+        return status(200, "Doubt posted");
+    }
+
+    /** No teacher took up the user's newest open live doubt in time: it is closed under the key it waited at. */
+    private StubServer.Reply endLiveDoubtWait(StubServer.Request r) {
+        JsonObject body = JsonParser.parseString(r.body).getAsJsonObject();
+        JsonObject user = server.userOf(r);
+        JsonArray all = server.list("get/liveDoubts").getAsJsonArray();
+        for (int i = all.size() - 1; user != null && i >= 0; i--) {
+            JsonObject d = all.get(i).getAsJsonObject();
+            if (text(d, "userId").equals(text(user, "userid")) && text(d, "acceptedByTeacherId").isEmpty() && !d.has("closed")) {
+                d.addProperty("doubtKey", text(body, "doubt_key"));
+                d.addProperty("closed", now());
+                return status(200, "No teacher is free now; your doubt stays in My Doubts");
+            }
+        }
+        return status(404, "No open live doubt");
+    }
+
     /** A rating of 1 to 5 for the teacher who answered one of the user's live doubts; a new rating replaces the old. */
     private StubServer.Reply rateTeacher(StubServer.Request r) {
         JsonObject body = JsonParser.parseString(r.body).getAsJsonObject();
@@ -208,6 +254,9 @@ final class Doubts {
     }
 
     boolean purchased(String userId, String courseId) {
+        if (Payments.hasPurchase(server, userId, "1", courseId)) {
+            return true;
+        }
         for (JsonElement e : server.list("get/doubtPurchases").getAsJsonArray()) {
             JsonObject p = e.getAsJsonObject();
             if (userId.equals(text(p, "userid")) && courseId.equals(text(p, "courseid"))) {

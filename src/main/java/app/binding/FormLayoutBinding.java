@@ -92,7 +92,7 @@ public final class FormLayoutBinding {
      */
     public FormLayoutBinding(RelativeLayout subtitleText, LinearLayout root, TextView titleText, LinearLayout containerLayout,
             ImageView avatarImage, Button primaryButton, LinearLayout rightLayout, ImageButton dividerView, RelativeLayout captionText,
-            ImageView secondaryButton, Button inputFieldC, ImageButton inputFieldA, Button inputFieldB) {
+            ImageView secondaryButton, Button inputFieldB, ImageButton inputFieldA, Button inputFieldC) {
         this.variant = 3;
         this.subtitleText = subtitleText;
         this.leftLayout = root;

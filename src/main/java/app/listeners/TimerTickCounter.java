@@ -6,8 +6,6 @@ import android.widget.TextView;
 import com.tornevo.core.activity.TimerActivity;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import java.util.Objects;
-
 import app.binding.OtpLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,13 +16,7 @@ public final class TimerTickCounter extends CountDownTimer {
     public final void onFinish() {
         TimerActivity activity = this.activity;
         activity.finished = true;
-        if (activity.firebaseViewModel != null) {
-            Objects.requireNonNull(activity);
-            Intrinsics.throwUninitializedPropertyAccessException("firebaseNode");
-            throw null;
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("firebaseViewModel");
-        throw null;
+        activity.firebaseViewModel.endLiveDoubtWait(activity, activity.firebaseNode);
     }
 
     @Override
