@@ -11,6 +11,7 @@ import com.examo.android.R;
 import app.adapter.DownloadAdapter;
 import app.ui.VideoDownloadsFragment;
 import com.tornevo.core.activity.DownloadsActivity;
+import com.tornevo.core.activity.Exo2Activity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.PaidCourseConceptActivity;
@@ -132,30 +133,54 @@ public class VideoTest {
         assertEquals(3, AppDriver.serverLog().split("POST /post/watch_videov2 -> 200", -1).length - 1);
     }
 
-    /** E12: a lecture is downloaded from the player into downloads, stored as a file, and deleted with it. */
-    @Test
-    public void aLectureIsDownloadedListedAndDeleted() {
+    /** From the player, the lecture's low quality into downloads; the stored file. */
+    private java.io.File downloadLecture() {
         openConcept("Percentages");
         driver.tap("Percentages: successive change");
         driver.waitFor(1000);
         driver.tap("#download_low_quality");
         driver.waitFor(2500);
         assertEquals(DownloadsActivity.class, driver.current().getClass());
-        assertTrue(AppDriver.serverLog().contains("GET /videos/9002/360p.mp4 -> 200"));
-        driver.find("Percentages: successive change");
-        driver.find("Done");
         VideoDownloadsFragment downloads = null;
         for (androidx.fragment.app.Fragment f : ((DownloadsActivity) driver.current()).getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container).getChildFragmentManager().getFragments()) {
             if (f instanceof VideoDownloadsFragment) downloads = (VideoDownloadsFragment) f;
         }
-        java.io.File file = new java.io.File(((DownloadAdapter.DownloadItem) downloads.adapter.items.get(0)).task.getFile());
+        return new java.io.File(((DownloadAdapter.DownloadItem) downloads.adapter.items.get(0)).task.getFile());
+    }
+
+    /** E12: a lecture is downloaded from the player into downloads, stored as a file, played offline from there, and deleted with it. */
+    @Test
+    public void aLectureIsDownloadedPlayedOfflineAndDeleted() {
+        java.io.File file = downloadLecture();
+        assertTrue(AppDriver.serverLog().contains("GET /videos/9002/360p.mp4 -> 200"));
+        driver.find("Percentages: successive change");
+        driver.find("Done");
         assertTrue("the file is stored (and encrypted)", file.length() >= 64 * 1024);
+        driver.tap("#action_button");
+        assertEquals(Exo2Activity.class, driver.current().getClass());
+        assertEquals(file.getPath(), ((Exo2Activity) driver.current()).path);
+        driver.back();
         driver.tap("Remove");
         driver.tap("Delete");
         driver.waitFor(500);
         driver.find("No downloads");
         assertFalse(file.exists());
+    }
+
+    /** E12: a lecture downloaded from a course past its expiry is marked expired and no longer plays offline. */
+    @Test
+    public void anExpiredCoursesDownloadDoesNotPlay() throws Exception {
+        com.google.gson.JsonObject course = AppDriver.server().data().getAsJsonArray("video_courses").get(0).getAsJsonObject();
+        course.addProperty("expiryDate", "2026-01-01");
+        try {
+            downloadLecture();
+            assertEquals(View.VISIBLE, driver.find("#expired").getVisibility());
+            driver.tap("#action_button");
+            assertFalse(driver.current() instanceof Exo2Activity);
+        } finally {
+            course.addProperty("expiryDate", "2027-12-31");
+        }
     }
 
     static void assertThrows(Runnable r) {

@@ -102,7 +102,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
         if (!AppUtils.isBlank(task.getExpiration()) && !task.getExpiration().equals("0") && !task.getExpiration().equals("0000-00-00")) {
             // Expiration is expected as yyyy-MM-dd. Appending end-of-day time and a +05:30 offset
             // keeps the whole day valid, whatever the device time zone.
-            long time = AppUtils.parseTimeMillis(task.getExpiration() + " 23:59:59 +05:30", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z"));
+            long time = AppUtils.parseTimeMillis(task.getExpiration() + " 23:59:59 +05:30", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss XXX"));
             Timber.d("PDF - %s | Remaining : %s", task.getName(), TimeUnit.MILLISECONDS.toHours(time));
             if (System.currentTimeMillis() > time) {
                 expired = true;

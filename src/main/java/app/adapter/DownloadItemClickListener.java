@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.tornevo.core.activity.Exo2Activity;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.model.NewDownloadModel;
 
 /**
  * The action button of a finished download (kind 0): an expired file leads to its course to buy
- * it again; any other opens the downloaded PDF.
+ * it again; any other opens the downloaded video in the player of stored files, or the PDF.
  */
 public final class DownloadItemClickListener implements View.OnClickListener {
     public final DownloadAdapter adapter;
@@ -41,8 +42,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             return;
         }
         DownloadAdapter.DownloadItem item = (DownloadAdapter.DownloadItem) adapter.items.get(position);
-        Intent intent = new Intent(context, PdfViewerActivity.class);
-        intent.putExtra("url", item.task.getFile());
+        boolean video = "video".equals(model.getType());
+        Intent intent = new Intent(context, video ? Exo2Activity.class : PdfViewerActivity.class);
+        intent.putExtra(video ? "path" : "url", item.task.getFile());
         intent.putExtra("title", model.getName());
         context.startActivity(intent);
     }

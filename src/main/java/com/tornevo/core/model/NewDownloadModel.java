@@ -53,6 +53,10 @@ public class NewDownloadModel {
         return savedPath;
     }
 
+    public String getType() {
+        return type;
+    }
+
     public String getEncryption() {
         return encryption;
     }
