@@ -2,7 +2,7 @@
  * Part of the stand-in backend server (see StubServer): the user's courses (their purchases), a course's
  * subjects, topics, concepts and recorded lectures, the lecture media it serves and the view limit per
  * lecture; live, upcoming and timetable classes, recent lectures, the free classes by exam, the Zoom and
- * audio classes (audio ones free) and the shorts. A lecture
+ * audio classes (audio ones free), the shorts and the folders of folder courses. A lecture
  * of a course the user has not bought opens only when marked free: the server leaves out the media links
  * of the others and refuses them a view.
  */
@@ -20,7 +20,7 @@ final class Videos {
     static final int VIEWS_ALLOWED = 3;
     /** A lecture's media links (paths of this server in the seed; absolute URLs in the answers). */
     static final String RECORDED = "3";
-    static final String[] MEDIA_LINKS = {"fileLink", "downloadLink", "downloadLink2", "url", "decryptedDownloadLink"};
+    static final String[] MEDIA_LINKS = {"fileLink", "downloadLink", "downloadLink2", "url", "decryptedDownloadLink", "embedUrl"};
     /** How many shorts one get/shorts page holds. */
     static final int SHORTS_PAGE = 3;
     /** How many Zoom or audio classes one page holds (start -1 asks for all). */
@@ -56,7 +56,7 @@ final class Videos {
         server.route("get/live_classv2", r -> StubServer.ok("Featured classes", featured(r.param("start"))));
         server.route("get/zoomclasses", r -> StubServer.ok("Zoom classes", page(server.list("get/video_zoom_classes").getAsJsonArray(), r.param("start"), CLASSES_PAGE)));
         server.route("get/audio_class", r -> StubServer.ok("Audio classes", page(server.list("get/video_audio_classes").getAsJsonArray(), r.param("start"), CLASSES_PAGE)));
-        for (JsonElement e : joined("get/video_lectures", "get/video_live_classes", "get/video_shorts", "get/video_audio_classes")) {
+        for (JsonElement e : joined("get/video_lectures", "get/video_live_classes", "get/video_shorts", "get/video_audio_classes", "get/video_folder_contents")) {
             JsonObject lecture = e.getAsJsonObject();
             for (String key : MEDIA_LINKS) {
                 String link = text(lecture, key);
@@ -65,6 +65,81 @@ final class Videos {
                 }
             }
         }
+        // Folder-course contents, the HLS qualities of a lecture's media id, and the files of a protected lecture's qualities.
+        server.route("get/folder_contentsv2", r -> StubServer.ok("Folder contents", folderContents(r)));
+        server.route("get/getHlsQualtiesFromMediaId", r -> hlsQualities(r));
+        for (JsonElement e : server.list("get/video_folder_contents").getAsJsonArray()) {
+            JsonObject lecture = e.getAsJsonObject();
+            for (JsonElement quality : lecture.has("download_links") ? lecture.getAsJsonArray("download_links") : new JsonArray()) {
+                String path = text(quality.getAsJsonObject(), "path");
+                server.route(path, r -> media(lecture, path));
+            }
+        }
+    }
+
+    /** A lecture's own quality list (a protected lecture's), its paths made absolute; none for a user who may not open it. */
+    private JsonArray qualityLinks(JsonObject video, boolean open) {
+        JsonArray links = new JsonArray();
+        for (JsonElement q : open ? video.getAsJsonArray("download_links") : new JsonArray()) {
+            JsonObject quality = q.getAsJsonObject().deepCopy();
+            quality.addProperty("path", server.baseUrl() + text(quality, "path"));
+            links.add(quality);
+        }
+        return links;
+    }
+
+    /** What a folder row counts of the rows it holds: material type, and the row's count field. */
+    static final String[][] FOLDER_COUNTS = {{"video", "videosCount"}, {"pdf", "filesCount"}, {"test", "testsCount"}};
+
+    /**
+     * The rows of one folder of a course (its top level without a parent_id), folders with the count of
+     * what they hold; the media links of the rows the user may not open are left out.
+     */
+    private JsonArray folderContents(StubServer.Request r) {
+        String userId = userId(r, "userid");
+        String parent = r.param("parent_id") == null ? "-1" : r.param("parent_id");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : server.list("get/video_folder_contents").getAsJsonArray()) {
+            JsonObject row = e.getAsJsonObject();
+            if (text(row, "courseId").equals(r.param("courseid")) && text(row, "parentId").equals(parent)) {
+                JsonObject shown = withLinks(row, mayOpen(userId, row));
+                for (String[] count : text(row, "materialType").isEmpty() ? FOLDER_COUNTS : new String[0][]) {
+                    int n = 0;
+                    for (JsonElement c : server.list("get/video_folder_contents").getAsJsonArray()) {
+                        n += text(c.getAsJsonObject(), "parentId").equals(text(row, "id"))
+                                && text(c.getAsJsonObject(), "materialType").equals(count[0]) ? 1 : 0;
+                    }
+                    shown.addProperty(count[1], String.valueOf(n));
+                }
+                rows.add(shown);
+            }
+        }
+        return rows;
+    }
+
+    /** The qualities of a lecture's HLS master playlist (its media id), for a user who may open it. */
+    private StubServer.Reply hlsQualities(StubServer.Request r) {
+        for (JsonElement e : videos()) {
+            JsonObject lecture = e.getAsJsonObject();
+            if (!text(lecture, "mediaId").isEmpty() && text(lecture, "mediaId").equals(r.param("media_id"))) {
+                if (!mayOpen(userId(r, "user_id"), lecture)) {
+                    return StubServer.error(403, "Buy the course to watch this lecture");
+                }
+                String master = text(lecture, "downloadLink");
+                String[] lines = new String((byte[]) media(lecture, master).body, StandardCharsets.UTF_8).split("\n");
+                JsonArray qualities = new JsonArray();
+                for (int i = 0; i + 1 < lines.length; i++) {
+                    if (lines[i].startsWith("#EXT-X-STREAM-INF")) {
+                        JsonObject quality = new JsonObject();
+                        quality.addProperty("res", Integer.parseInt(lines[i].replaceAll(".*RESOLUTION=\\d+x(\\d+).*", "$1")));
+                        quality.addProperty("url", server.baseUrl() + master.substring(0, master.lastIndexOf('/') + 1) + lines[i + 1]);
+                        qualities.add(quality);
+                    }
+                }
+                return StubServer.ok("HLS qualities", qualities);
+            }
+        }
+        return StubServer.error(404, "No such media");
     }
 
     /** The live and upcoming classes of the courses the user bought, soonest first. */
@@ -237,6 +312,9 @@ final class Videos {
         for (String key : MEDIA_LINKS) {
             row.addProperty(key, !open || text(video, key).isEmpty() ? "" : server.baseUrl() + text(video, key));
         }
+        if (video.has("download_links")) {
+            row.add("download_links", qualityLinks(video, open));
+        }
         return row;
     }
 
@@ -268,7 +346,7 @@ final class Videos {
     }
 
     private JsonArray videos() {
-        return joined("get/video_lectures", "get/video_live_classes", "get/video_audio_classes");
+        return joined("get/video_lectures", "get/video_live_classes", "get/video_audio_classes", "get/video_folder_contents");
     }
 
     private boolean mayOpen(String userId, JsonObject lecture) {
@@ -332,6 +410,10 @@ final class Videos {
 
     /** A lecture's media file: an HLS playlist of two qualities, or 64 KB of bytes standing for a video, headed by its name. */
     private StubServer.Reply media(JsonObject lecture, String link) {
+        if (link.endsWith(".html")) {
+            return new StubServer.Reply(200, ("<html><body><video controls src=\"" + server.baseUrl() + text(lecture, "downloadLink")
+                    + "\"></video></body></html>").getBytes(StandardCharsets.UTF_8));
+        }
         if (link.endsWith(".m3u8")) {
             return new StubServer.Reply(200, ("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=400000,RESOLUTION=640x360\n360p.m3u8\n"
                     + "#EXT-X-STREAM-INF:BANDWIDTH=1200000,RESOLUTION=1280x720\n720p.m3u8\n").getBytes(StandardCharsets.UTF_8));

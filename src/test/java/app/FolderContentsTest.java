@@ -1,0 +1,133 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.webkit.WebView;
+import app.run.AppDriver;
+import com.examo.android.R;
+import com.tornevo.core.activity.FolderCourseTabContentsActivity;
+import com.tornevo.core.activity.StreamingActivity;
+import com.tornevo.core.activity.WebViewPlayerActivity;
+import com.tornevo.core.model.AllRecordModel;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs E5 and E4 in folder courses: a course's folders and their locks, and its lectures to the player their kind names. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp") // a screen tall enough to show the whole course list
+public class FolderContentsTest {
+    private final AppDriver driver = new AppDriver(System.out);
+    private stubserver.StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppDriver.server();
+        AppDriver.tileHome("FOLDER_COURSES_FILTER_ONE", "Folder courses");
+    }
+
+    /** Asha opens the folder-courses tile, then a course's contents by the row's button: open for a bought course, share for another. */
+    private void openContents(String course, int button) {
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Folder courses");
+        driver.waitFor(1500);
+        View row = driver.scrollTo(course);
+        while (row.findViewById(button) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(button).performClick();
+        driver.waitFor(1500);
+        assertEquals(FolderCourseTabContentsActivity.class, driver.current().getClass());
+    }
+
+    /** E5: a bought course's top folders are its tabs; a sub-folder lists its own rows, and a lecture in it plays. */
+    @Test
+    public void aBoughtFolderCourseListsItsFoldersAndOpensALecture() {
+        openContents("Reasoning Crash Course", R.id.buy_button);
+        assertTrue(AppDriver.serverLog().contains("GET /get/folder_contentsv2 -> 200"));
+        driver.find("Syllogism");
+        driver.find("Puzzles: an introduction");
+        driver.tap("Seating puzzles");
+        driver.waitFor(1000);
+        driver.find("Circular seating");
+        assertFalse(driver.shows("Puzzles: an introduction"));
+        driver.tap("Circular seating");
+        driver.waitFor(1000);
+        assertEquals(StreamingActivity.class, driver.current().getClass());
+        assertTrue(((StreamingActivity) driver.current()).lowQualityUrl.endsWith("/videos/9203/360p.mp4"));
+    }
+
+    /** E5: an unbought course's folder stays shut with the app's purchase message. */
+    @Test
+    public void aLockedFolderOfAnUnboughtCourseIsRefused() {
+        openContents("Railway Group D", R.id.share_button);
+        driver.tap("Railway maths");
+        driver.waitFor(1000);
+        assertEquals("Purchase the course to view the content", ShadowToast.getTextOfLatestToast());
+        driver.find("Railway maths: number system");
+        assertFalse(driver.shows("Railway maths: fractions"));
+    }
+
+    /** E4: in an unbought course the free lecture plays; a locked one is refused, and the server gives only the free one its media link. */
+    @Test
+    public void aLockedLectureOfAnUnboughtCourseIsRefused() {
+        openContents("Railway Group D", R.id.share_button);
+        driver.tap("Railway maths: number system");
+        assertEquals("You have to purchase the course to view this video", ShadowToast.getTextOfLatestToast());
+        assertEquals(FolderCourseTabContentsActivity.class, driver.current().getClass());
+        for (Object row : ((FolderCourseTabContentsActivity) driver.current()).adapter.items) {
+            AllRecordModel lecture = (AllRecordModel) row;
+            assertEquals(lecture.getTitle(), "1".equals(lecture.getFreeFlag()), !lecture.getDownloadLink().isEmpty());
+        }
+        driver.tap("Railway maths: a free demo");
+        driver.waitFor(1000);
+        assertEquals(StreamingActivity.class, driver.current().getClass());
+    }
+
+    /** E4: a lecture with a media id offers the qualities of its HLS playlist, and the one chosen plays. */
+    @Test
+    public void aMediaIdLectureOffersItsHlsQualities() {
+        server.data().getAsJsonObject("configuration").getAsJsonObject("course").addProperty("ENABLE_QUALITY_DROPDOWN", "1");
+        openContents("Reasoning Crash Course", R.id.buy_button);
+        driver.tap("Puzzles: an introduction");
+        driver.waitFor(1000);
+        assertTrue(AppDriver.serverLog().contains("GET /get/getHlsQualtiesFromMediaId -> 200"));
+        driver.find("360p");
+        driver.tap("720p");
+        driver.waitFor(1000);
+        assertEquals(StreamingActivity.class, driver.current().getClass());
+        assertTrue(((StreamingActivity) driver.current()).currentUrl.endsWith("/videos/9201/720p.m3u8"));
+    }
+
+    /** E4: a protected (DRM) lecture offers its own qualities, and the one chosen plays. */
+    @Test
+    public void aProtectedLectureOffersItsQualities() {
+        server.data().getAsJsonObject("configuration").getAsJsonObject("course").addProperty("ENABLE_QUALITY_DROPDOWN", "1");
+        openContents("Reasoning Crash Course", R.id.buy_button);
+        driver.tap("Syllogism");
+        driver.waitFor(1000);
+        driver.tap("Syllogism: a protected lecture");
+        driver.find("360p");
+        driver.tap("720p");
+        driver.waitFor(1000);
+        assertEquals(StreamingActivity.class, driver.current().getClass());
+        assertTrue(AppDriver.serverLog().contains("GET /videos/9205/720p.mp4 -> 200"));
+    }
+
+    /** E4: a lecture with an embed link plays in the web player, which loads the page once the server allows the view. */
+    @Test
+    public void anEmbeddedLectureOpensInTheWebPlayer() {
+        openContents("Reasoning Crash Course", R.id.buy_button);
+        driver.tap("Puzzles: solved on the board");
+        driver.waitFor(1500);
+        assertEquals(WebViewPlayerActivity.class, driver.current().getClass());
+        WebView page = driver.current().findViewById(R.id.player_web_view);
+        assertTrue(org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl().endsWith("/videos/9202/embed.html"));
+    }
+}
