@@ -10,8 +10,13 @@ import android.widget.TextView;
 import app.run.AppDriver;
 import com.examo.android.R;
 import com.tornevo.core.activity.ExoLiveActivity;
+import com.tornevo.core.activity.LiveInteractiveActivity;
+import com.tornevo.core.activity.LivePlayer1Activity;
+import com.tornevo.core.activity.LivePlayer2Activity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.SpecialClassActivity;
 import com.tornevo.core.activity.StreamingActivity;
+import com.tornevo.core.activity.VideoQuizAttemptActivity;
 import com.tornevo.core.activity.YoutubePlayerActivity;
 import java.time.Duration;
 import org.junit.Before;
@@ -114,6 +119,66 @@ public class LiveTest {
         driver.waitFor(1000);
         assertEquals(YoutubePlayerActivity.class, driver.current().getClass());
         assertEquals("Free live: Number system marathon", ((TextView) driver.find("#video_title")).getText().toString());
+    }
+
+    /** E6, E7: a YouTube live class of the timetable offers two players; the first shows the class chat, where a message is posted. */
+    @Test
+    public void aYouTubeLiveClassOpensInEitherPlayerWithItsChat() {
+        driver.tap("#nav_my_courses");
+        driver.waitFor(1500);
+        driver.scrollTo("Live: Time and work on YouTube");
+        tapInRow("Live: Time and work on YouTube", "Join");
+        driver.tap("#player1");
+        driver.waitFor(500);
+        assertEquals(LivePlayer1Activity.class, driver.current().getClass());
+        assertEquals("tw9504LiveQ", ((LivePlayer1Activity) driver.current()).videoId);
+        driver.tap("#comment_box");
+        driver.type("#comment_edit_text", "Is work done per day the rate?");
+        driver.tap("#send_button");
+        driver.waitFor(500);
+        driver.find("Is work done per day the rate?");
+        for (int i = 0; i < 3 && !(driver.current() instanceof MainActivity); i++) driver.back();
+        tapInRow("Live: Time and work on YouTube", "Join");
+        driver.tap("#player2");
+        driver.waitFor(500);
+        assertEquals(LivePlayer2Activity.class, driver.current().getClass());
+    }
+
+    /** E9, E6: the special classes are listed by state; the interactive live one joins its room in the web view. */
+    @Test
+    public void specialClassesAreListedAndTheInteractiveOneJoins() {
+        driver.open(SpecialClassActivity.class);
+        driver.waitFor(1500);
+        driver.find("Special: Union budget 2027 preview");
+        driver.find("Special: General knowledge live revision");
+        driver.scrollTo("Special: Monsoon session recap");
+        tapInRow("Special: Essay writing interactive room", "Join");
+        assertEquals(LiveInteractiveActivity.class, driver.current().getClass());
+        android.webkit.WebView room = driver.current().findViewById(R.id.webView);
+        assertEquals("https://live.example.org/rooms/9702", shadowOf(room).getLastLoadedUrl());
+    }
+
+    /** E11: the quiz of a live class is answered in the class and scored by the server from its own key. */
+    @Test
+    public void theQuizOfALiveClassIsAnsweredAndScored() throws Exception {
+        driver.open(SpecialClassActivity.class);
+        driver.waitFor(1500);
+        tapInRow("Special: General knowledge live revision", "Join");
+        driver.waitFor(500);
+        assertEquals(ExoLiveActivity.class, driver.current().getClass());
+        driver.tap("#quiz_button");
+        driver.waitFor(1500);
+        assertEquals(VideoQuizAttemptActivity.class, driver.current().getClass());
+        assertEquals("3", ((TextView) driver.find("#total_question")).getText().toString());
+        driver.tap("#option_button_2");
+        driver.waitFor(300);
+        driver.tap("#submit");
+        driver.tap("Yes");
+        driver.waitFor(2000);
+        driver.back(); // the platform's popup over the result
+        // Tiger right, the others unanswered: one mark of three, from the server's key.
+        assertEquals("1/3", ((TextView) driver.find("#score")).getText().toString());
+        assertTrue(AppDriver.server().data().get("quiz_attempts").toString().contains("\"quizId\":\"801\",\"userId\":\"1\""));
     }
 
     /** Taps the button of the list row that shows the text given (rows of one list have the same buttons). */

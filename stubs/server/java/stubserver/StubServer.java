@@ -87,6 +87,7 @@ public class StubServer {
         new TestSeries(this).register();
         new Home(this).register();
         new Videos(this).register();
+        new Classes(this).register();
         for (String list : new String[] {"get/slider", "get/coursecategories", "get/approved_testimonials",
                 "get/featuredcourselistnewv2", "get/sociallinkurl",
                 "get/popupslider"}) {

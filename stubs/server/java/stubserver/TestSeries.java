@@ -379,14 +379,17 @@ final class TestSeries {
         List<JsonObject> quizzes = objects(filter(array("quizzes"), q -> "-1".equals(r.param("uniqueexam"))
                 || str(q, "uniqueexam").equalsIgnoreCase(r.param("uniqueexam"))));
         for (JsonObject quiz : quizzes.subList(Math.min(start, quizzes.size()), Math.min(start + 10, quizzes.size()))) {
-            {
-                JsonObject copy = quiz.deepCopy();
-                copy.remove("questions");
-                copy.addProperty("checkattempt", quizAttemptOf(str(quiz, "id"), r.param("userid")) != null ? "1" : "0");
-                out.add(copy);
-            }
+            out.add(quizTitle(quiz, r.param("userid")));
         }
         return StubServer.ok("Quizzes", out);
+    }
+
+    /** A quiz as its title lists give it: without its questions, with whether the user has attempted it. */
+    JsonObject quizTitle(JsonObject quiz, String userId) {
+        JsonObject copy = quiz.deepCopy();
+        copy.remove("questions");
+        copy.addProperty("checkattempt", quizAttemptOf(str(quiz, "id"), userId) != null ? "1" : "0");
+        return copy;
     }
 
     private JsonObject quizAttemptOf(String quizId, String userId) {

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.tornevo.core.activity.FolderCoursesContentsActivity;
 import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.viewmodel.VideoQuizViewModel;
@@ -38,14 +40,7 @@ public final class ShowResultClickListener implements View.OnClickListener {
         // Only the exact string "1" counts as allowed. Null or any other value shows the error
         // toast.
         if ("1".equals(testTitleModel.getShowResult())) {
-            VideoQuizViewModel videoQuizViewModel = activity.videoQuizViewModel;
-            // An unset view model throws UninitializedPropertyAccessException, and the dialog is
-            // not dismissed.
-            if (videoQuizViewModel == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("videoQuizViewModel");
-                throw null;
-            }
-            videoQuizViewModel.getTestAttempt(activity, testTitleModel, allowRetake);
+            new ViewModelProvider(activity).get(VideoQuizViewModel.class).getTestAttempt(activity, testTitleModel, allowRetake);
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.show_result_error), 0).show();
         }
