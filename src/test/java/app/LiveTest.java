@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import app.run.AppDriver;
 import com.examo.android.R;
+import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.LiveInteractiveActivity;
 import com.tornevo.core.activity.LivePlayer1Activity;
@@ -158,14 +159,18 @@ public class LiveTest {
         assertEquals("https://live.example.org/rooms/9702", shadowOf(room).getLastLoadedUrl());
     }
 
-    /** E11: the quiz of a live class is answered in the class and scored by the server from its own key. */
+    /** E11: the quiz of a YouTube lecture is answered from its player and scored by the server from its own key. */
     @Test
-    public void theQuizOfALiveClassIsAnsweredAndScored() throws Exception {
-        driver.open(SpecialClassActivity.class);
+    public void theQuizOfALectureIsAnsweredAndScored() throws Exception {
+        VideoTest.openMyCourse(driver);
+        driver.tap("Quantitative Aptitude");
         driver.waitFor(1500);
-        tapInRow("Special: General knowledge live revision", "Join");
+        driver.tap("Algebra");
+        driver.waitFor(1500);
+        driver.tap("Linear equations: a YouTube class with a quiz");
+        driver.tap("#player1");
         driver.waitFor(500);
-        assertEquals(ExoLiveActivity.class, driver.current().getClass());
+        assertEquals(CoreYoutubePlayer2Activity.class, driver.current().getClass());
         driver.tap("#quiz_button");
         driver.waitFor(1500);
         assertEquals(VideoQuizAttemptActivity.class, driver.current().getClass());
