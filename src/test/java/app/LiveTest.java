@@ -11,6 +11,8 @@ import app.run.AppDriver;
 import com.examo.android.R;
 import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
 import com.tornevo.core.activity.ExoLiveActivity;
+import com.tornevo.core.activity.FreeCourseRecordActivity;
+import com.tornevo.core.activity.FreeCourseTopicActivity;
 import com.tornevo.core.activity.LiveInteractiveActivity;
 import com.tornevo.core.activity.LivePlayer1Activity;
 import com.tornevo.core.activity.LivePlayer2Activity;
@@ -184,6 +186,28 @@ public class LiveTest {
         // Tiger right, the others unanswered: one mark of three, from the server's key.
         assertEquals("1/3", ((TextView) driver.find("#score")).getText().toString());
         assertTrue(AppDriver.server().data().get("quiz_attempts").toString().contains("\"quizId\":\"801\",\"userId\":\"1\""));
+    }
+
+    /** E8: an exam's recorded free classes by subject and topic; a class opens in the YouTube player. */
+    @Test
+    public void recordedFreeClassesAreBrowsedBySubjectAndTopic() {
+        driver.tap("Free Classes");
+        driver.waitFor(1500);
+        driver.tap("SSC");
+        driver.waitFor(1500);
+        driver.tap("Recorded");
+        driver.tap("English");
+        driver.waitFor(1500);
+        assertEquals(FreeCourseTopicActivity.class, driver.current().getClass());
+        driver.tap("Grammar");
+        driver.waitFor(1500);
+        assertEquals(FreeCourseRecordActivity.class, driver.current().getClass());
+        driver.find("Free recorded: Tenses in one class");
+        driver.tap("Watch");
+        driver.tap("#player1");
+        driver.waitFor(1000);
+        assertEquals(YoutubePlayerActivity.class, driver.current().getClass());
+        assertEquals("Free recorded: Tenses in one class", ((TextView) driver.find("#video_title")).getText().toString());
     }
 
     /** Taps the button of the list row that shows the text given (rows of one list have the same buttons). */

@@ -5,11 +5,14 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 
 import app.listeners.CheckoutActivity;
-import app.ui.FreeClassFragment;
+import app.ui.YoutubeClassFragment;
 
 import com.examo.android.R;
 
-/** The free classes of one exam (extras examid and examName), listed by FreeClassFragment. */
+/**
+ * The free classes of one exam (extras examid and examName), shown by YoutubeClassFragment: the live
+ * and upcoming classes (FreeClassFragment) and the recorded ones by subject (StudyCourseFragment2).
+ */
 public class FreeCourseActivity extends CheckoutActivity {
 
     @Override
@@ -23,7 +26,8 @@ public class FreeCourseActivity extends CheckoutActivity {
         if (savedInstanceState == null) {
             Bundle arguments = new Bundle();
             arguments.putString("examid", getIntent().getStringExtra("examid"));
-            FreeClassFragment fragment = new FreeClassFragment();
+            arguments.putString("examName", getIntent().getStringExtra("examName"));
+            YoutubeClassFragment fragment = new YoutubeClassFragment();
             fragment.setArguments(arguments);
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
         }
