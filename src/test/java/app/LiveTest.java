@@ -147,18 +147,30 @@ public class LiveTest {
         assertEquals(LivePlayer2Activity.class, driver.current().getClass());
     }
 
-    /** E9, E6: the special classes are listed by state; the interactive live one joins its room in the web view. */
+    /** E6: an interactive live class of the timetable joins its room in the web view. */
     @Test
-    public void specialClassesAreListedAndTheInteractiveOneJoins() {
+    public void anInteractiveLiveClassJoinsItsRoom() {
+        driver.tap("#nav_my_courses");
+        driver.waitFor(1500);
+        driver.scrollTo("Live: Interactive doubt room");
+        tapInRow("Live: Interactive doubt room", "Join");
+        assertEquals(LiveInteractiveActivity.class, driver.current().getClass());
+        assertEquals("Live: Interactive doubt room", ((TextView) driver.find("#title")).getText().toString());
+        android.webkit.WebView room = driver.current().findViewById(R.id.webView);
+        assertEquals("https://live.example.org/rooms/9505", shadowOf(room).getLastLoadedUrl());
+    }
+
+    /** E9: the special classes (a screen no home shown here opens) are listed by state; the live one opens in the live player. */
+    @Test
+    public void specialClassesAreListedAndTheLiveOneOpens() {
         driver.open(SpecialClassActivity.class);
         driver.waitFor(1500);
         driver.find("Special: Union budget 2027 preview");
-        driver.find("Special: General knowledge live revision");
         driver.scrollTo("Special: Monsoon session recap");
-        tapInRow("Special: Essay writing interactive room", "Join");
-        assertEquals(LiveInteractiveActivity.class, driver.current().getClass());
-        android.webkit.WebView room = driver.current().findViewById(R.id.webView);
-        assertEquals("https://live.example.org/rooms/9702", shadowOf(room).getLastLoadedUrl());
+        tapInRow("Special: General knowledge live revision", "Join");
+        driver.waitFor(500);
+        assertEquals(ExoLiveActivity.class, driver.current().getClass());
+        assertTrue(AppDriver.serverLog().contains("GET /classes/9701/index.m3u8 -> 200"));
     }
 
     /** E11: the quiz of a YouTube lecture is answered from its player and scored by the server from its own key. */
