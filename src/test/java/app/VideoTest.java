@@ -151,7 +151,7 @@ public class VideoTest {
 
     /** E12: a lecture is downloaded from the player into downloads, stored as a file, played offline from there, and deleted with it. */
     @Test
-    public void aLectureIsDownloadedPlayedOfflineAndDeleted() {
+    public void aLectureIsDownloadedPlayedOfflineAndDeleted() throws Exception {
         java.io.File file = downloadLecture();
         assertTrue(AppDriver.serverLog().contains("GET /videos/9002/360p.mp4 -> 200"));
         driver.find("Percentages: successive change");
@@ -159,7 +159,9 @@ public class VideoTest {
         assertTrue("the file is stored (and encrypted)", file.length() >= 64 * 1024);
         driver.tap("#action_button");
         assertEquals(Exo2Activity.class, driver.current().getClass());
-        assertEquals(file.getPath(), ((Exo2Activity) driver.current()).path);
+        byte[] served = new java.net.URL(AppDriver.server().baseUrl() + "videos/9002/360p.mp4").openStream().readAllBytes();
+        byte[] played = java.nio.file.Files.readAllBytes(new java.io.File(((Exo2Activity) driver.current()).path).toPath());
+        assertTrue("the player gets the lecture decrypted", java.util.Arrays.equals(served, played));
         driver.back();
         driver.tap("Remove");
         driver.tap("Delete");

@@ -46,6 +46,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         Intent intent = new Intent(context, video ? Exo2Activity.class : PdfViewerActivity.class);
         intent.putExtra(video ? "path" : "url", item.task.getFile());
         intent.putExtra("title", model.getName());
+        // The row may have been bound before the file was encrypted: the stored model says.
+        NewDownloadModel stored = adapter.downloadListener.findDownloadModel(model.getDownloadLink());
+        intent.putExtra("encrypted", stored != null && "1".equals(stored.getEncryption()));
         context.startActivity(intent);
     }
 }

@@ -9,11 +9,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.security.GeneralSecurityException;
+
 import androidx.activity.g_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import app.binding.LiveChatBinding;
+import app.examo.util.Encryptor;
 import app.listeners.ActionClickListener2;
 import app.listeners.ActionHost;
 import app.listeners.CheckoutActivity;
@@ -25,8 +32,10 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import timber.log.Timber;
+
 /**
- * Plays a video file stored on the device (extras "path" and "title"). The player and the speed
+ * Plays a video file stored on the device (extras "path", "title" and "encrypted"). The player and the speed
  * choice are set up by g_2 kind 7, which finishes this screen when the file cannot be played; the
  * fullscreen toggle is ActionClickListener2 kind 11.
  */
@@ -36,6 +45,7 @@ public class Exo2Activity extends CheckoutActivity implements Player.Listener, A
     public String path;
     public boolean isFullscreen;
     public ImageView fullScreenBtn;
+    private File playedCopy;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,6 +59,9 @@ public class Exo2Activity extends CheckoutActivity implements Player.Listener, A
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         path = getIntent().getStringExtra("path");
+        if (getIntent().getBooleanExtra("encrypted", false)) {
+            path = decryptedCopy(path);
+        }
         // A file on the device has no watch-time limit to show.
         findViewById(R.id.time_left_layout).setVisibility(View.GONE);
 
@@ -61,6 +74,23 @@ public class Exo2Activity extends CheckoutActivity implements Player.Listener, A
             controls.addView(fullScreenBtn, new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.END));
         }
         new Handler(Looper.getMainLooper()).post(new g_2(this, 7));
+    }
+
+    /**
+     * A download the app encrypted plays from a decrypted copy in the cache, so the saved file stays
+     * encrypted; the copy is removed with the screen. Without a copy the player gets the file as it is.
+     */
+    private String decryptedCopy(String saved) {
+        playedCopy = new File(getCacheDir(), "video_view.mp4");
+        try {
+            Files.copy(new File(saved).toPath(), playedCopy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Encryptor.getInstance().decrypt(playedCopy, Encryptor.DEFAULT_PASSWORD);
+            return playedCopy.getPath();
+        } catch (IOException | GeneralSecurityException e) {
+            Timber.d(e, "Cannot decrypt %s", saved);
+            playedCopy.delete();
+            return saved;
+        }
     }
 
     @Override
@@ -81,6 +111,9 @@ public class Exo2Activity extends CheckoutActivity implements Player.Listener, A
         if (player != null) {
             player.release();
             player = null;
+        }
+        if (playedCopy != null) {
+            playedCopy.delete();
         }
         super.onDestroy();
     }
