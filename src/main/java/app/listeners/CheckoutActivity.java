@@ -47,6 +47,7 @@ import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.SliderTestSeriesActivity;
 import com.tornevo.core.model.BharatXDataModel;
+import com.tornevo.core.model.Checksum;
 import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DiscountModel;
@@ -748,6 +749,26 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
             pendingDynamicLink = model;
             AppUtils.requestMediaPermission(activityResultLauncher);
         }
+    }
+
+    /** Creates the gateway order of a course screen's item at the given price and opens the gateway. */
+    public void initiatePayment(int itemId, int itemType, String title, String price, int isStudyMaterialSelected, int isBookSelected) {
+        courseViewModel.callPaymentApi(this, itemId, itemType, title, price, this, 0, isStudyMaterialSelected, isBookSelected);
+    }
+
+    /**
+     * The checksum (Paytm) gateway is not part of this app, so a signed order cannot be paid here
+     * and the purchase ends as failed.
+     */
+    public void onChecksumGenerated(Checksum checksum, String orderId, String amount) {
+        Timber.d("Checksum order %s for %s", orderId, amount);
+        dismissProgress();
+        showPaymentFailedDialog();
+    }
+
+    public void onChecksumFailed(String message) {
+        dismissProgress();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     // The toolbar set as the action bar, or null when the screen has none.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,10 +29,8 @@ import util.AppUtils;
 
 import com.amplifyframework.devmenu.a_2;
 import com.amplifyframework.devmenu.c_2;
-import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.tornevo.core.model.Checksum;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentDetailsModel;
@@ -167,15 +164,8 @@ public class CategorizedCourseActivity extends CheckoutActivity implements Actio
                              int isStudyMaterialSelected, int isBookSelected, PaymentDetailsModel details) {
         if (!upSellAsked && isStudyMaterialSelected == 0 && AppUtils.hasStudyMaterial(course)) {
             upSellAsked = true;
-            choiceBinding = StudyMaterialBinding.inflate(getLayoutInflater());
             BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-            choice.setContentView(choiceBinding.getRoot());
-            choiceBinding.title.setText(course.getStudyMaterial().getTitle());
-            choiceBinding.price.setText(course.getStudyMaterial().getPrice());
-            choiceBinding.price.setPaintFlags(choiceBinding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            choiceBinding.discountPrice.setText(course.getStudyMaterial().getDiscountPrice());
-            Glide.with(this).load(course.getStudyMaterial().getImage()).placeholder(R.drawable.sample_image_placeholder)
-                    .into(choiceBinding.image);
+            choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, course.getStudyMaterial());
             choiceBinding.primaryButton.setOnClickListener(new ActionClickListener4(this, choice, course, 0));
             choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener3(this, choice, course, 0));
             // The buttons call back into startPayment before the dismissal is reported.
@@ -183,12 +173,9 @@ public class CategorizedCourseActivity extends CheckoutActivity implements Actio
             choice.show();
             return;
         }
-        paymentViewModel.resetDiscountModel();
         paymentBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
-        paymentDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        paymentDialog.setContentView(paymentBinding.root);
-        paymentDialog.setCanceledOnTouchOutside(true);
-        AppUtils.setPaymentDetails(paymentBinding, details, title, CourseActivity.amount(getCoursePrice(course, isStudyMaterialSelected)));
+        paymentDialog = CoursePurchaseSheets.paymentSheet(this, new BottomSheetDialog(this, R.style.SheetDialog), paymentBinding,
+                details, title, CourseActivity.amount(getCoursePrice(course, isStudyMaterialSelected)));
         paymentBinding.bharatxLayout.setVisibility(View.GONE);
         paymentBinding.playBilling.setVisibility(View.GONE);
         paymentBinding.razorpayLayout.setVisibility(View.VISIBLE);
@@ -201,11 +188,6 @@ public class CategorizedCourseActivity extends CheckoutActivity implements Actio
         paymentDialog.show();
     }
 
-    /** Creates the gateway order at the given price and opens the gateway. */
-    public void initiatePayment(int itemId, int itemType, String title, String price, int isStudyMaterialSelected, int isBookSelected) {
-        courseViewModel.callPaymentApi(this, itemId, itemType, title, price, this, 0, isStudyMaterialSelected, isBookSelected);
-    }
-
     @Override
     public void showCouponResult(DiscountModel discountModel) {
         if (paymentBinding != null) {
@@ -215,23 +197,6 @@ public class CategorizedCourseActivity extends CheckoutActivity implements Actio
 
     @Override
     public void onCouponError(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * The checksum (Paytm) gateway is not part of this app, so a signed order cannot be paid here
-     * and the purchase ends as failed.
-     */
-    @Override
-    public void onChecksumGenerated(Checksum checksum, String orderId, String amount) {
-        Timber.d("Checksum order %s for %s", orderId, amount);
-        dismissProgress();
-        showPaymentFailedDialog();
-    }
-
-    @Override
-    public void onChecksumFailed(String message) {
-        dismissProgress();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

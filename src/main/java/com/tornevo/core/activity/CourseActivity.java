@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,11 +32,9 @@ import app.ui.CourseDetailFragment3;
 import app.ui.FreeCourseFragment;
 import util.AppUtils;
 
-import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
-import com.tornevo.core.model.Checksum;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
 import com.tornevo.core.model.CourseUpSellModel;
@@ -46,8 +43,6 @@ import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
-
-import timber.log.Timber;
 
 /**
  * The paid course list (extras: "title", a "filter" exam category, or "is_paid_free_course" for
@@ -240,16 +235,10 @@ public class CourseActivity extends BaseActivity implements ActionHost, PaymentC
         }
     }
 
-    /** The sheet offering an add-on: its picture, price and offer price, with take/skip buttons. */
+    /** The sheet offering an add-on, with take/skip buttons. */
     private BottomSheetDialog upSellChoice(CourseUpSellModel item) {
-        choiceBinding = StudyMaterialBinding.inflate(getLayoutInflater());
         BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-        choice.setContentView(choiceBinding.getRoot());
-        choiceBinding.title.setText(item.getTitle());
-        choiceBinding.price.setText(item.getPrice());
-        choiceBinding.price.setPaintFlags(choiceBinding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        choiceBinding.discountPrice.setText(item.getDiscountPrice());
-        Glide.with(this).load(item.getImage()).placeholder(R.drawable.sample_image_placeholder).into(choiceBinding.image);
+        choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, item);
         return choice;
     }
 
@@ -259,12 +248,9 @@ public class CourseActivity extends BaseActivity implements ActionHost, PaymentC
      */
     public void startPayment(int itemId, int itemType, String title, String price, Activity activityContext,
                              int isStudyMaterialSelected, int isBookSelected, PaymentDetailsModel details) {
-        paymentViewModel.resetDiscountModel();
         paymentBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
-        paymentDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        paymentDialog.setContentView(paymentBinding.root);
-        paymentDialog.setCanceledOnTouchOutside(true);
-        AppUtils.setPaymentDetails(paymentBinding, details, title, amount(price));
+        paymentDialog = CoursePurchaseSheets.paymentSheet(this, new BottomSheetDialog(this, R.style.SheetDialog), paymentBinding,
+                details, title, amount(price));
         paymentBinding.bharatxLayout.setVisibility(View.GONE);
         paymentBinding.playBilling.setVisibility(View.GONE);
         paymentBinding.razorpayLayout.setVisibility(View.VISIBLE);
@@ -276,11 +262,6 @@ public class CourseActivity extends BaseActivity implements ActionHost, PaymentC
         paymentDialog.show();
     }
 
-    /** Creates the gateway order at the given price and opens the gateway. */
-    public void initiatePayment(int itemId, int itemType, String title, String price, int isStudyMaterialSelected, int isBookSelected) {
-        courseViewModel.callPaymentApi(this, itemId, itemType, title, price, this, 0, isStudyMaterialSelected, isBookSelected);
-    }
-
     @Override
     public void showCouponResult(DiscountModel discountModel) {
         if (paymentBinding != null) {
@@ -290,23 +271,6 @@ public class CourseActivity extends BaseActivity implements ActionHost, PaymentC
 
     @Override
     public void onCouponError(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * The checksum (Paytm) gateway is not part of this app, so a signed order cannot be paid here
-     * and the purchase ends as failed.
-     */
-    @Override
-    public void onChecksumGenerated(Checksum checksum, String orderId, String amount) {
-        Timber.d("Checksum order %s for %s", orderId, amount);
-        dismissProgress();
-        showPaymentFailedDialog();
-    }
-
-    @Override
-    public void onChecksumFailed(String message) {
-        dismissProgress();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 

@@ -18,12 +18,9 @@ import app.ui.CourseDetailFragment3;
 
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.tornevo.core.model.Checksum;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.viewmodel.BharatXViewModel;
-
-import timber.log.Timber;
 
 /**
  * The course picked in a list (CourseViewModel's selected course) on its own screen, shown by
@@ -89,11 +86,6 @@ public class CourseDetailActivity extends CheckoutActivity implements ActionHost
         super.onBackPressed();
     }
 
-    /** Creates the gateway order at the given price and opens the gateway. */
-    public void initiatePayment(int itemId, int itemType, String title, String price, int isStudyMaterialSelected, int isBookSelected) {
-        courseViewModel.callPaymentApi(this, itemId, itemType, title, price, this, 0, isStudyMaterialSelected, isBookSelected);
-    }
-
     @Override
     public void showCouponResult(DiscountModel discountModel) {
         if (paymentBinding != null) {
@@ -103,23 +95,6 @@ public class CourseDetailActivity extends CheckoutActivity implements ActionHost
 
     @Override
     public void onCouponError(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * The checksum (Paytm) gateway is not part of this app, so a signed order cannot be paid here
-     * and the purchase ends as failed.
-     */
-    @Override
-    public void onChecksumGenerated(Checksum checksum, String orderId, String amount) {
-        Timber.d("Checksum order %s for %s", orderId, amount);
-        dismissProgress();
-        showPaymentFailedDialog();
-    }
-
-    @Override
-    public void onChecksumFailed(String message) {
-        dismissProgress();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -42,11 +41,9 @@ import util.AppUtils;
 
 import com.amplifyframework.devmenu.a_2;
 import com.amplifyframework.devmenu.b_2;
-import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
-import com.tornevo.core.model.Checksum;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
 import com.tornevo.core.model.CourseUpSellModel;
@@ -260,16 +257,10 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Acti
         }
     }
 
-    /** The sheet offering an add-on: its picture, price and offer price, with take/skip buttons. */
+    /** The sheet offering an add-on, with take/skip buttons. */
     private BottomSheetDialog upSellChoice(CourseUpSellModel item) {
-        choiceBinding = StudyMaterialBinding.inflate(getLayoutInflater());
         BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-        choice.setContentView(choiceBinding.getRoot());
-        choiceBinding.title.setText(item.getTitle());
-        choiceBinding.price.setText(item.getPrice());
-        choiceBinding.price.setPaintFlags(choiceBinding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        choiceBinding.discountPrice.setText(item.getDiscountPrice());
-        Glide.with(this).load(item.getImage()).placeholder(R.drawable.sample_image_placeholder).into(choiceBinding.image);
+        choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, item);
         return choice;
     }
 
@@ -289,13 +280,10 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Acti
      */
     public void startPayment(int itemId, int itemType, String title, String price, Activity activityContext,
                              int isStudyMaterialSelected, int isBookSelected, PaymentDetailsModel details) {
-        paymentViewModel.resetDiscountModel();
         paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
-        paymentDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        paymentDialog = CoursePurchaseSheets.paymentSheet(this, new BottomSheetDialog(this, R.style.SheetDialog), paymentsBinding,
+                details, title, CourseActivity.amount(price));
         bottomSheetDialog = paymentDialog;
-        paymentDialog.setContentView(paymentsBinding.root);
-        paymentDialog.setCanceledOnTouchOutside(true);
-        AppUtils.setPaymentDetails(paymentsBinding, details, title, CourseActivity.amount(price));
         paymentsBinding.playBilling.setVisibility(View.GONE);
         paymentsBinding.razorpayLayout.setVisibility(View.VISIBLE);
         paymentsBinding.razorpayLayout.setOnClickListener(new PaymentClickListener(this, itemId, itemType, title, price,
@@ -308,11 +296,6 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Acti
         paymentDialog.show();
     }
 
-    /** Creates the gateway order at the given price and opens the gateway. */
-    public void initiatePayment(int itemId, int itemType, String title, String price, int isStudyMaterialSelected, int isBookSelected) {
-        courseViewModel.callPaymentApi(this, itemId, itemType, title, price, this, 0, isStudyMaterialSelected, isBookSelected);
-    }
-
     @Override
     public void showCouponResult(DiscountModel discountModel) {
         if (paymentsBinding != null) {
@@ -322,23 +305,6 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Acti
 
     @Override
     public void onCouponError(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * The checksum (Paytm) gateway is not part of this app, so a signed order cannot be paid here
-     * and the purchase ends as failed.
-     */
-    @Override
-    public void onChecksumGenerated(Checksum checksum, String orderId, String amount) {
-        Timber.d("Checksum order %s for %s", orderId, amount);
-        dismissProgress();
-        showPaymentFailedDialog();
-    }
-
-    @Override
-    public void onChecksumFailed(String message) {
-        dismissProgress();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

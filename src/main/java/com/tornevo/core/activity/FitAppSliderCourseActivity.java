@@ -2,7 +2,6 @@ package com.tornevo.core.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -259,16 +258,10 @@ public class FitAppSliderCourseActivity extends CheckoutActivity implements Cour
         }
     }
 
-    /** The sheet offering an add-on: its picture, price and offer price, with take/skip buttons. */
+    /** The sheet offering an add-on, with take/skip buttons. */
     private void upSellChoice(CourseUpSellModel item) {
-        choiceBinding = StudyMaterialBinding.inflate(getLayoutInflater());
         bottomSheet = new BottomSheetDialog(this, R.style.SheetDialog);
-        bottomSheet.setContentView(choiceBinding.getRoot());
-        choiceBinding.title.setText(item.getTitle());
-        choiceBinding.price.setText(item.getPrice());
-        choiceBinding.price.setPaintFlags(choiceBinding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        choiceBinding.discountPrice.setText(item.getDiscountPrice());
-        Glide.with(this).load(item.getImage()).placeholder(R.drawable.sample_image_placeholder).into(choiceBinding.image);
+        choiceBinding = CoursePurchaseSheets.upSellChoice(this, bottomSheet, item);
     }
 
     /** Opens the book order screen over the course. */
@@ -288,19 +281,14 @@ public class FitAppSliderCourseActivity extends CheckoutActivity implements Cour
      */
     public void startPayment(int itemId, int itemType, String title, Integer amount, int isStudyMaterialSelected,
                              int isBookSelected, PaymentDetailsModel details) {
-        paymentViewModel.resetDiscountModel();
         paymentBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
         binding.couponEditText = paymentBinding.couponText;
-        paymentDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        paymentDialog.setContentView(paymentBinding.root);
-        paymentDialog.setCanceledOnTouchOutside(true);
-        AppUtils.setPaymentDetails(paymentBinding, details, title, amount / 100d);
+        paymentDialog = CoursePurchaseSheets.paymentSheet(this, new BottomSheetDialog(this, R.style.SheetDialog), paymentBinding,
+                details, title, amount / 100d);
         paymentBinding.playBilling.setVisibility(View.GONE);
         paymentBinding.razorpayLayout.setVisibility(View.VISIBLE);
         paymentBinding.razorpayLayout.setOnClickListener(new ActivityActionClickListener(this, isStudyMaterialSelected, isBookSelected, 2));
-        String installment = courseModel.getInstallmentAmount();
-        boolean hasInstallment = !AppUtils.isBlank(installment) && !"-1".equals(installment) && !"0".equals(installment);
-        paymentBinding.bharatxLayout.setVisibility(hasInstallment ? View.VISIBLE : View.GONE);
+        paymentBinding.bharatxLayout.setVisibility(CoursePurchaseSheets.hasInstallment(courseModel.getInstallmentAmount()) ? View.VISIBLE : View.GONE);
         paymentBinding.bharatxLayout.setOnClickListener(new CourseDiscountPaymentClickListener(this, itemType, itemId, 3));
         paymentBinding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
         paymentBinding.applyCoupon.setOnClickListener(v -> paymentBinding.couponLayout.setVisibility(View.VISIBLE));

@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.PaymentsDialogBinding;
 import app.callback.PaymentResultListener;
-import app.callbacks.FolderCourseErrorListener;
 import app.listeners.ActionClickListener2;
 import app.listeners.ActionClickListener4;
 import app.listeners.ActionHost;
@@ -104,35 +103,21 @@ public class FolderCourseDetailActivity extends CheckoutActivity implements Acti
         prefs.edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
         AppUtils.savePurchaseNotification(this, new PurchaseNotificationModel(courseModel.getCourseName(), courseModel.getId(),
                 courseModel.getCourseThumbnail(), courseModel.getTest_series_id(), PurchaseType.FolderCourse));
-        paymentViewModel.resetDiscountModel();
         orderModel = new CustomOrderModel(Integer.parseInt(courseModel.getId()), "0", PurchaseType.FolderCourse.getKey(),
                 courseModel.getPrice(), "0", "0", courseModel.getCourseName());
         paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
-        paymentDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        paymentDialog.setContentView(paymentsBinding.root);
-        paymentDialog.setCanceledOnTouchOutside(true);
-        paymentDialog.setOnDismissListener(new FolderDiscountDismissListener(this, 0));
-        AppUtils.setPaymentDetails(paymentsBinding, new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getCourseThumbnail()),
+        paymentDialog = CoursePurchaseSheets.paymentSheet(this, new BottomSheetDialog(this, R.style.SheetDialog), paymentsBinding,
+                new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getCourseThumbnail()),
                 courseModel.getCourseName(), CourseActivity.amount(courseModel.getPrice()));
+        paymentDialog.setOnDismissListener(new FolderDiscountDismissListener(this, 0));
         paymentsBinding.razorpayLayout.setVisibility(View.VISIBLE);
         paymentsBinding.razorpayLayout.setOnClickListener(v -> {
             paymentDialog.dismiss();
             customPaymentViewModel.initiatePayment(this, orderModel);
         });
-        String installment = courseModel.getInstallmentAmount();
-        boolean hasInstallment = !AppUtils.isBlank(installment) && !"-1".equals(installment) && !"0".equals(installment);
-        paymentsBinding.bharatxLayout.setVisibility(hasInstallment ? View.VISIBLE : View.GONE);
+        paymentsBinding.bharatxLayout.setVisibility(CoursePurchaseSheets.hasInstallment(courseModel.getInstallmentAmount()) ? View.VISIBLE : View.GONE);
         paymentsBinding.bharatxLayout.setOnClickListener(new ActionClickListener4(this, courseModel, orderModel, 5));
-        boolean playBilling = AppUtils.isPlayBillingEnabled(userSession);
-        paymentsBinding.playBilling.setVisibility(playBilling ? View.VISIBLE : View.GONE);
-        if (playBilling && playBillingHelper == null) {
-            playBillingHelper = new BillingFlow(this, new FolderCourseErrorListener() {
-                @Override
-                public void onPaymentError(String message) {
-                    Toast.makeText(FolderCourseDetailActivity.this, message, Toast.LENGTH_SHORT).show();
-                }
-            });
-        }
+        playBillingHelper = CoursePurchaseSheets.playBilling(this, paymentsBinding, playBillingHelper);
         paymentsBinding.playBilling.setOnClickListener(new ActionClickListener2(this, 12));
         paymentsBinding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
         paymentsBinding.applyCoupon.setOnClickListener(new FolderDetailClickListener(this, 1));
@@ -151,9 +136,7 @@ public class FolderCourseDetailActivity extends CheckoutActivity implements Acti
     /** The order is created: the gateway opens for it. */
     @Override
     public void startOrder(CustomOrderModel order) {
-        startCoursePayment(this, order.getItemId(), order.getItemType(), order.getItemName(),
-                CourseActivity.amount(paymentViewModel.getTransactionPrice(order.getPrice())),
-                Integer.parseInt(order.isStudyMaterialSelected()), Integer.parseInt(order.isBookSelected()));
+        CoursePurchaseSheets.startOrder(this, order);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.tornevo.core.activity;
 
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -11,15 +10,12 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.collection.ArrayMap;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.UpSellAdapter;
 import app.binding.CourseUpsellDialogBinding;
 import app.binding.PaymentsDialogBinding;
 import app.binding.StudyMaterialBinding;
 import app.callback.PaymentResultListener;
-import app.callbacks.FolderCourseErrorListener;
 import app.listeners.ActionClickListener;
 import app.listeners.ActionClickListener3;
 import app.listeners.ActionClickListener4;
@@ -152,14 +148,7 @@ public class FolderNewCourseDetailActivity extends CheckoutActivity implements A
             upSellSelectedItems = new ArrayMap<>();
             upSellBinding = CourseUpsellDialogBinding.inflate(getLayoutInflater());
             upSellDialog = new PaymentDialog(this);
-            upSellDialog.setContentView(upSellBinding.rootView);
-            upSellDialog.setCanceledOnTouchOutside(true);
-            UpSellAdapter adapter = new UpSellAdapter(this, courseModel, upSellSelectedItems);
-            RecyclerView list = (RecyclerView) upSellBinding.contentView;
-            list.setLayoutManager(new LinearLayoutManager(this));
-            list.setAdapter(adapter);
-            adapter.differ.submitList(courseModel.getUpSellModelList());
-            ((TextView) upSellBinding.labelView).setText("Total Price : ₹ " + courseModel.getPrice());
+            CoursePurchaseSheets.upSellList(this, upSellDialog, upSellBinding, courseModel, upSellSelectedItems);
             upSellBinding.actionView.setOnClickListener(new b_2(this, courseModel, 2));
             upSellDialog.show();
         } else if (AppUtils.hasStudyMaterial(courseModel)) {
@@ -177,32 +166,17 @@ public class FolderNewCourseDetailActivity extends CheckoutActivity implements A
         }
     }
 
-    /** The sheet offering an add-on: its picture, price and offer price, with take/skip buttons. */
+    /** The sheet offering an add-on, with take/skip buttons. */
     private PaymentDialog upSellChoice(CourseUpSellModel item) {
-        choiceBinding = StudyMaterialBinding.inflate(getLayoutInflater());
         PaymentDialog choice = new PaymentDialog(this);
-        choice.setContentView(choiceBinding.getRoot());
-        choiceBinding.title.setText(item.getTitle());
-        choiceBinding.price.setText(item.getPrice());
-        choiceBinding.price.setPaintFlags(choiceBinding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        choiceBinding.discountPrice.setText(item.getDiscountPrice());
-        Glide.with(this).load(item.getImage()).placeholder(R.drawable.sample_image_placeholder).into(choiceBinding.image);
+        choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, item);
         return choice;
     }
 
     /** An upsell is ticked or unticked: the total shown follows the chosen ones' offer prices. */
     @Override
     public void onCourseChecked(CourseUpSellModel item, boolean isChecked, CourseModel course) {
-        if (isChecked) {
-            upSellSelectedItems.put(item.getId(), item.getDiscountPrice());
-        } else {
-            upSellSelectedItems.remove(item.getId());
-        }
-        double total = CourseActivity.amount(course.getPrice());
-        for (String price : upSellSelectedItems.values()) {
-            total += CourseActivity.amount(price);
-        }
-        ((TextView) upSellBinding.labelView).setText("Total Price : ₹ " + (total == Math.rint(total) ? String.valueOf((long) total) : String.valueOf(total)));
+        CoursePurchaseSheets.upSellChecked(upSellBinding, upSellSelectedItems, item, isChecked, course);
     }
 
     public void proceedToPurchase(CourseModel course) {
@@ -231,7 +205,6 @@ public class FolderNewCourseDetailActivity extends CheckoutActivity implements A
      * course has an installment amount and Play billing where enabled.
      */
     public void showPaymentDialog(CourseModel course) {
-        paymentViewModel.resetDiscountModel();
         double price = CourseActivity.amount(courseViewModel.getFullPrice(course, studyMaterialSelected, isBookSelected));
         for (String upSellPrice : upSellSelectedItems.values()) {
             price += CourseActivity.amount(upSellPrice);
@@ -239,28 +212,14 @@ public class FolderNewCourseDetailActivity extends CheckoutActivity implements A
         CustomOrderModel orderModel = new CustomOrderModel(Integer.parseInt(course.getId()), "0", PurchaseType.FolderCourse.getKey(),
                 String.valueOf(price), String.valueOf(studyMaterialSelected), String.valueOf(isBookSelected), course.getCourseName());
         paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
-        paymentDialog = new PaymentDialog(this);
-        paymentDialog.setContentView(paymentsBinding.root);
-        paymentDialog.setCanceledOnTouchOutside(true);
+        paymentDialog = CoursePurchaseSheets.paymentSheet(this, new PaymentDialog(this), paymentsBinding,
+                new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()), course.getCourseName(), price);
         paymentDialog.setOnDismissListener(new FolderDiscountDismissListener(this, 1));
-        AppUtils.setPaymentDetails(paymentsBinding, new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()),
-                course.getCourseName(), price);
         paymentsBinding.razorpayLayout.setVisibility(View.VISIBLE);
         paymentsBinding.razorpayLayout.setOnClickListener(new FolderOrderPaymentClickListener(this, orderModel, 0));
-        String installment = course.getInstallmentAmount();
-        boolean hasInstallment = !AppUtils.isBlank(installment) && !"-1".equals(installment) && !"0".equals(installment);
-        paymentsBinding.bharatxLayout.setVisibility(hasInstallment ? View.VISIBLE : View.GONE);
+        paymentsBinding.bharatxLayout.setVisibility(CoursePurchaseSheets.hasInstallment(course.getInstallmentAmount()) ? View.VISIBLE : View.GONE);
         paymentsBinding.bharatxLayout.setOnClickListener(new ActionClickListener4(this, course, orderModel, 6));
-        boolean playBilling = AppUtils.isPlayBillingEnabled(userSession);
-        paymentsBinding.playBilling.setVisibility(playBilling ? View.VISIBLE : View.GONE);
-        if (playBilling && playBillingHelper == null) {
-            playBillingHelper = new BillingFlow(this, new FolderCourseErrorListener() {
-                @Override
-                public void onPaymentError(String message) {
-                    Toast.makeText(FolderNewCourseDetailActivity.this, message, Toast.LENGTH_SHORT).show();
-                }
-            });
-        }
+        playBillingHelper = CoursePurchaseSheets.playBilling(this, paymentsBinding, playBillingHelper);
         paymentsBinding.playBilling.setOnClickListener(new FolderDetailClickListener2(this, 1));
         paymentsBinding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
         paymentsBinding.applyCoupon.setOnClickListener(new ViewClickDispatcher(this, 11));
@@ -271,9 +230,7 @@ public class FolderNewCourseDetailActivity extends CheckoutActivity implements A
     /** The order is created: the gateway opens for it. */
     @Override
     public void startOrder(CustomOrderModel order) {
-        startCoursePayment(this, order.getItemId(), order.getItemType(), order.getItemName(),
-                CourseActivity.amount(paymentViewModel.getTransactionPrice(order.getPrice())),
-                Integer.parseInt(order.isStudyMaterialSelected()), Integer.parseInt(order.isBookSelected()));
+        CoursePurchaseSheets.startOrder(this, order);
     }
 
     @Override

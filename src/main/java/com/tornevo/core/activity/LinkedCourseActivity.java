@@ -1,12 +1,10 @@
 package com.tornevo.core.activity;
 
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -20,7 +18,6 @@ import app.binding.CourseUpsellDialogBinding;
 import app.binding.PaymentsDialogBinding;
 import app.binding.StudyMaterialBinding;
 import app.callback.PaymentResultListener;
-import app.callbacks.FolderCourseErrorListener;
 import app.listeners.ActionClickListener3;
 import app.listeners.CheckoutActivity;
 import app.listeners.ClickDispatcher2;
@@ -33,7 +30,6 @@ import util.AppUtils;
 
 import com.amplifyframework.devmenu.a_2;
 import com.amplifyframework.devmenu.c_2;
-import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseResponseModel;
@@ -147,26 +143,13 @@ public class LinkedCourseActivity extends CheckoutActivity implements CourseList
             upSellSelectedItems = new ArrayMap<>();
             upSellBinding = CourseUpsellDialogBinding.inflate(getLayoutInflater());
             upSellDialog = new PaymentDialog(this);
-            upSellDialog.setContentView(upSellBinding.rootView);
-            upSellDialog.setCanceledOnTouchOutside(true);
-            UpSellAdapter adapter = new UpSellAdapter(this, course, upSellSelectedItems);
-            RecyclerView list = (RecyclerView) upSellBinding.contentView;
-            list.setLayoutManager(new LinearLayoutManager(this));
-            list.setAdapter(adapter);
-            adapter.differ.submitList(course.getUpSellModelList());
-            ((TextView) upSellBinding.labelView).setText("Total Price : ₹ " + course.getPrice());
+            CoursePurchaseSheets.upSellList(this, upSellDialog, upSellBinding, course, upSellSelectedItems);
             upSellBinding.actionView.setOnClickListener(new ClickDispatcher2(this, course, 0));
             upSellDialog.show();
         } else if (AppUtils.hasBook(course)) {
             CourseUpSellModel book = course.getBookModel();
-            StudyMaterialBinding choiceBinding = StudyMaterialBinding.inflate(getLayoutInflater());
             PaymentDialog choice = new PaymentDialog(this);
-            choice.setContentView(choiceBinding.getRoot());
-            choiceBinding.title.setText(book.getTitle());
-            choiceBinding.price.setText(book.getPrice());
-            choiceBinding.price.setPaintFlags(choiceBinding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            choiceBinding.discountPrice.setText(book.getDiscountPrice());
-            Glide.with(this).load(book.getImage()).placeholder(R.drawable.sample_image_placeholder).into(choiceBinding.image);
+            StudyMaterialBinding choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, book);
             choiceBinding.primaryButton.setOnClickListener(new ActionClickListener3(this, choice, course, 5));
             choiceBinding.secondaryButton.setOnClickListener(new ClickDispatcher4(this, choice, course, 4));
             choice.show();
@@ -178,16 +161,7 @@ public class LinkedCourseActivity extends CheckoutActivity implements CourseList
     /** An upsell is ticked or unticked: the total shown follows the chosen ones' offer prices. */
     @Override
     public void onCourseChecked(CourseUpSellModel item, boolean isChecked, CourseModel course) {
-        if (isChecked) {
-            upSellSelectedItems.put(item.getId(), item.getDiscountPrice());
-        } else {
-            upSellSelectedItems.remove(item.getId());
-        }
-        double total = CourseActivity.amount(course.getPrice());
-        for (String price : upSellSelectedItems.values()) {
-            total += CourseActivity.amount(price);
-        }
-        ((TextView) upSellBinding.labelView).setText("Total Price : ₹ " + (total == Math.rint(total) ? String.valueOf((long) total) : String.valueOf(total)));
+        CoursePurchaseSheets.upSellChecked(upSellBinding, upSellSelectedItems, item, isChecked, course);
     }
 
     public void proceedWithCourse(CourseModel course) {
@@ -213,7 +187,6 @@ public class LinkedCourseActivity extends CheckoutActivity implements CourseList
      * course has an installment amount and Play billing where enabled.
      */
     public void startPurchase(CourseModel course) {
-        paymentViewModel.resetDiscountModel();
         double price = CourseActivity.amount(course.getPrice());
         for (String upSellPrice : upSellSelectedItems.values()) {
             price += CourseActivity.amount(upSellPrice);
@@ -221,27 +194,13 @@ public class LinkedCourseActivity extends CheckoutActivity implements CourseList
         CustomOrderModel orderModel = new CustomOrderModel(Integer.parseInt(course.getId()), "0", PurchaseType.Course.getKey(),
                 String.valueOf(price), "0", "0", course.getCourseName());
         paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
-        paymentDialog = new PaymentDialog(this);
-        paymentDialog.setContentView(paymentsBinding.root);
-        paymentDialog.setCanceledOnTouchOutside(true);
-        AppUtils.setPaymentDetails(paymentsBinding, new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()),
-                course.getCourseName(), price);
+        paymentDialog = CoursePurchaseSheets.paymentSheet(this, new PaymentDialog(this), paymentsBinding,
+                new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()), course.getCourseName(), price);
         paymentsBinding.razorpayLayout.setVisibility(View.VISIBLE);
         paymentsBinding.razorpayLayout.setOnClickListener(new PaymentClickListener3(this, orderModel, 0));
-        String installment = course.getInstallmentAmount();
-        boolean hasInstallment = !AppUtils.isBlank(installment) && !"-1".equals(installment) && !"0".equals(installment);
-        paymentsBinding.bharatxLayout.setVisibility(hasInstallment ? View.VISIBLE : View.GONE);
+        paymentsBinding.bharatxLayout.setVisibility(CoursePurchaseSheets.hasInstallment(course.getInstallmentAmount()) ? View.VISIBLE : View.GONE);
         paymentsBinding.bharatxLayout.setOnClickListener(new ClickDispatcher4(this, course, orderModel));
-        boolean playBilling = AppUtils.isPlayBillingEnabled(userSession);
-        paymentsBinding.playBilling.setVisibility(playBilling ? View.VISIBLE : View.GONE);
-        if (playBilling && playBillingHelper == null) {
-            playBillingHelper = new BillingFlow(this, new FolderCourseErrorListener() {
-                @Override
-                public void onPaymentError(String message) {
-                    Toast.makeText(LinkedCourseActivity.this, message, Toast.LENGTH_SHORT).show();
-                }
-            });
-        }
+        playBillingHelper = CoursePurchaseSheets.playBilling(this, paymentsBinding, playBillingHelper);
         paymentsBinding.playBilling.setOnClickListener(new c_2(this, 17));
         paymentsBinding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
         paymentsBinding.applyCoupon.setOnClickListener(new a_2(this, 14));
@@ -252,9 +211,7 @@ public class LinkedCourseActivity extends CheckoutActivity implements CourseList
     /** The order is created: the gateway opens for it. */
     @Override
     public void startOrder(CustomOrderModel order) {
-        startCoursePayment(this, order.getItemId(), order.getItemType(), order.getItemName(),
-                CourseActivity.amount(paymentViewModel.getTransactionPrice(order.getPrice())),
-                Integer.parseInt(order.isStudyMaterialSelected()), Integer.parseInt(order.isBookSelected()));
+        CoursePurchaseSheets.startOrder(this, order);
     }
 
     @Override

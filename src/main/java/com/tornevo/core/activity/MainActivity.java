@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,7 +27,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
@@ -609,7 +607,7 @@ public class MainActivity extends BaseActivity implements ActionHost, NavDrawerA
                         courseViewModel.getFullPrice(course, 1, 0), this, 1, 0, details);
             } else {
                 BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-                StudyMaterialBinding choiceBinding = upSellChoice(choice, course.getStudyMaterial());
+                StudyMaterialBinding choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, course.getStudyMaterial());
                 choiceBinding.primaryButton.setOnClickListener(new ActionClickListener(this, choice, course, 6));
                 choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener3(choice, this, course, 7));
                 choice.show();
@@ -620,7 +618,7 @@ public class MainActivity extends BaseActivity implements ActionHost, NavDrawerA
                 openBookOrder(course);
             } else {
                 BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-                StudyMaterialBinding choiceBinding = upSellChoice(choice, course.getBookModel());
+                StudyMaterialBinding choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, course.getBookModel());
                 choiceBinding.primaryButton.setOnClickListener(new ClickDispatcher4(choice, this, course, 7));
                 choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener4(choice, this, course, 10));
                 choice.show();
@@ -629,18 +627,6 @@ public class MainActivity extends BaseActivity implements ActionHost, NavDrawerA
             startPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(),
                     course.getPrice(), this, 0, 0, details);
         }
-    }
-
-    /** The sheet offering an add-on: its picture, price and offer price, with take/skip buttons. */
-    private StudyMaterialBinding upSellChoice(BottomSheetDialog choice, CourseUpSellModel item) {
-        StudyMaterialBinding choiceBinding = StudyMaterialBinding.inflate(getLayoutInflater());
-        choice.setContentView(choiceBinding.getRoot());
-        choiceBinding.title.setText(item.getTitle());
-        choiceBinding.price.setText(item.getPrice());
-        choiceBinding.price.setPaintFlags(choiceBinding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        choiceBinding.discountPrice.setText(item.getDiscountPrice());
-        Glide.with(this).load(item.getImage()).placeholder(R.drawable.sample_image_placeholder).into(choiceBinding.image);
-        return choiceBinding;
     }
 
     /** The book of the course is ordered with it: its delivery details come first. */
@@ -661,16 +647,9 @@ public class MainActivity extends BaseActivity implements ActionHost, NavDrawerA
     public void showUpsells(CourseModel course) {
         upsellItems = new ArrayMap<>();
         upsellBinding = CourseUpsellDialogBinding.inflate(getLayoutInflater());
-        UpSellAdapter adapter = new UpSellAdapter(this, course, upsellItems);
-        RecyclerView list = (RecyclerView) upsellBinding.contentView;
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        adapter.differ.submitList(course.getUpSellModelList());
-        ((TextView) upsellBinding.labelView).setText("Total Price : ₹ " + course.getPrice());
-        ((Button) upsellBinding.actionView).setOnClickListener(new SwitchClickListener(this, course, 1));
         upsellDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        upsellDialog.setContentView(upsellBinding.getRoot());
-        upsellDialog.setCanceledOnTouchOutside(true);
+        CoursePurchaseSheets.upSellList(this, upsellDialog, upsellBinding, course, upsellItems);
+        ((Button) upsellBinding.actionView).setOnClickListener(new SwitchClickListener(this, course, 1));
         upsellDialog.show();
     }
 

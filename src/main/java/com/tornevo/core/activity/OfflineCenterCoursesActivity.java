@@ -3,7 +3,6 @@ package com.tornevo.core.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +31,6 @@ import app.listeners.ExampurInstallmentClickListener;
 import app.ui.CourseDetailFragment3;
 import util.AppUtils;
 
-import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tornevo.core.model.CourseModel;
@@ -176,14 +174,8 @@ public class OfflineCenterCoursesActivity extends CheckoutActivity implements Ac
     /** A course offered with its book: the book is taken (book order screen) or left out. */
     public void openBook(OfflineCenterCourseModel course) {
         CourseUpSellModel book = course.getBook();
-        StudyMaterialBinding choiceBinding = StudyMaterialBinding.inflate(getLayoutInflater());
         BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-        choice.setContentView(choiceBinding.getRoot());
-        choiceBinding.title.setText(book.getTitle());
-        choiceBinding.price.setText(book.getPrice());
-        choiceBinding.price.setPaintFlags(choiceBinding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        choiceBinding.discountPrice.setText(book.getDiscountPrice());
-        Glide.with(this).load(book.getImage()).placeholder(R.drawable.sample_image_placeholder).into(choiceBinding.image);
+        StudyMaterialBinding choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, book);
         choiceBinding.primaryButton.setOnClickListener(new ActionClickListener3(this, choice, course, 8));
         choiceBinding.secondaryButton.setOnClickListener(new ClickDispatcher4(this, choice, course, 8));
         choice.show();

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CoursePricingAdapter;
 import app.binding.PaymentsDialogBinding;
 import app.binding.StudyMaterialBinding;
-import app.callbacks.FolderCourseErrorListener;
 import app.callbacks.TeacherCourseListener;
 import app.config.AppConfig;
 import app.listeners.ActionClickListener;
@@ -306,16 +304,10 @@ public class SliderCourseActivity extends CheckoutActivity implements TeacherCou
         }
     }
 
-    /** The sheet offering an add-on: its picture, price and offer price, with take/skip buttons. */
+    /** The sheet offering an add-on, with take/skip buttons. */
     private BottomSheetDialog upSellChoice(CourseUpSellModel item) {
-        choiceBinding = StudyMaterialBinding.inflate(getLayoutInflater());
         BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-        choice.setContentView(choiceBinding.getRoot());
-        choiceBinding.title.setText(item.getTitle());
-        choiceBinding.price.setText(item.getPrice());
-        choiceBinding.price.setPaintFlags(choiceBinding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        choiceBinding.discountPrice.setText(item.getDiscountPrice());
-        Glide.with(this).load(item.getImage()).placeholder(R.drawable.sample_image_placeholder).into(choiceBinding.image);
+        choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, item);
         return choice;
     }
 
@@ -337,16 +329,13 @@ public class SliderCourseActivity extends CheckoutActivity implements TeacherCou
      * option when the course has an installment amount and Play billing where enabled.
      */
     public void startPayment(int itemId, int itemType, int isStudyMaterialSelected, int isBookSelected, PaymentDetailsModel details) {
-        paymentViewModel.resetDiscountModel();
         String price = courseViewModel.getFullPrice(courseModel, isStudyMaterialSelected, isBookSelected);
         paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
         binding.couponEditText = paymentsBinding.couponText;
         binding.overlayLayout = paymentsBinding.couponLayout;
-        paymentDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        paymentDialog.setContentView(paymentsBinding.root);
-        paymentDialog.setCanceledOnTouchOutside(true);
+        paymentDialog = CoursePurchaseSheets.paymentSheet(this, new BottomSheetDialog(this, R.style.SheetDialog), paymentsBinding,
+                details, courseModel.getCourseName(), CourseActivity.amount(price));
         paymentDialog.setOnDismissListener(new DialogDismissListener(this, 1));
-        AppUtils.setPaymentDetails(paymentsBinding, details, courseModel.getCourseName(), CourseActivity.amount(price));
         paymentsBinding.razorpayLayout.setVisibility(View.VISIBLE);
         paymentsBinding.razorpayLayout.setOnClickListener(v -> {
             paymentDialog.dismiss();
@@ -354,23 +343,13 @@ public class SliderCourseActivity extends CheckoutActivity implements TeacherCou
                     paymentViewModel.getTransactionPrice(price), this, 0, isStudyMaterialSelected, isBookSelected);
         });
         String installment = courseModel.getInstallmentAmount();
-        boolean hasInstallment = !AppUtils.isBlank(installment) && !"-1".equals(installment) && !"0".equals(installment);
-        paymentsBinding.bharatxLayout.setVisibility(hasInstallment ? View.VISIBLE : View.GONE);
+        paymentsBinding.bharatxLayout.setVisibility(CoursePurchaseSheets.hasInstallment(installment) ? View.VISIBLE : View.GONE);
         paymentsBinding.bharatxLayout.setOnClickListener(v -> {
             paymentDialog.dismiss();
             bharatXViewModel.initiatePayment(this, (long) CourseActivity.amount(installment), itemType, itemId,
                     paymentsBinding.couponText.getText().toString());
         });
-        boolean playBilling = AppUtils.isPlayBillingEnabled(userSession);
-        paymentsBinding.playBilling.setVisibility(playBilling ? View.VISIBLE : View.GONE);
-        if (playBilling && playBillingHelper == null) {
-            playBillingHelper = new BillingFlow(this, new FolderCourseErrorListener() {
-                @Override
-                public void onPaymentError(String message) {
-                    Toast.makeText(SliderCourseActivity.this, message, Toast.LENGTH_SHORT).show();
-                }
-            });
-        }
+        playBillingHelper = CoursePurchaseSheets.playBilling(this, paymentsBinding, playBillingHelper);
         paymentsBinding.playBilling.setOnClickListener(new SliderCourseClickListener3(this, 1));
         paymentsBinding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
         paymentsBinding.applyCoupon.setOnClickListener(new SliderClickListener(this, 2));
