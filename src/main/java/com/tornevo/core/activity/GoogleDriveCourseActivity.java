@@ -10,8 +10,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
-import androidx.core.content.res.ResourcesCompat;
 
 import app.listeners.CheckoutActivity;
 import app.listeners.SwitchClickListener;
@@ -126,22 +124,7 @@ public class GoogleDriveCourseActivity extends CheckoutActivity {
     /** The coupon check's answer on the open payment sheet. */
     @Override
     public void showCouponResult(DiscountModel discountModel) {
-        if (couponMessageLayout == null) {
-            return;
-        }
-        couponLayout.setVisibility(View.GONE);
-        couponMessageLayout.setVisibility(View.VISIBLE);
-        if (discountModel == null) {
-            couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_clear_red, getTheme()));
-            couponMessage.setTextColor(ContextCompat.getColor(this, R.color.red_900));
-            couponMessage.setText(getResources().getString(R.string.invalid_coupon));
-        } else {
-            applyCoupon.setVisibility(View.GONE);
-            couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_check_green, getTheme()));
-            couponMessage.setTextColor(ContextCompat.getColor(this, R.color.success));
-            couponMessage.setText(String.format("%s - %s", getResources().getString(R.string.coupon_applied_successfully),
-                    discountModel.getCouponMessage()));
-        }
+        CoursePurchaseSheets.showCouponAnswer(this, discountModel, couponLayout, couponMessageLayout, couponIcon, couponMessage, applyCoupon);
     }
 
     @Override

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
-import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import app.callbacks.PaymentCallback;
@@ -25,11 +23,8 @@ import com.amplifyframework.devmenu.a_2;
 import com.amplifyframework.devmenu.b_2;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.tornevo.core.model.Checksum;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
-
-import timber.log.Timber;
 
 /**
  * A teacher's courses (extra "teacher_id"), listed by TeacherCoursesFragment3. A course opens its
@@ -140,55 +135,15 @@ public class TeacherDetailsActivity extends CheckoutActivity implements PaymentC
         startActivity(intent);
     }
 
-    /** Creates the gateway order at the given price and opens the gateway. */
-    public void initiatePayment(int itemId, int itemType, String title, String price, int isStudyMaterialSelected, int isBookSelected) {
-        courseViewModel.callPaymentApi(this, itemId, itemType, title, price, this, 0, isStudyMaterialSelected, isBookSelected);
-    }
-
     /** The coupon check's answer on the open payment sheet. */
     @Override
     public void showCouponResult(DiscountModel discountModel) {
-        TextView message = couponMessage != null ? couponMessage : couponMessageView;
-        if (couponMessageLayout == null || message == null) {
-            return;
-        }
-        couponLayout.setVisibility(View.GONE);
-        couponMessageLayout.setVisibility(View.VISIBLE);
-        if (discountModel == null) {
-            couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_clear_red, getTheme()));
-            message.setTextColor(ContextCompat.getColor(this, R.color.red_900));
-            message.setText(getResources().getString(R.string.invalid_coupon));
-        } else {
-            TextView apply = applyCoupon != null ? applyCoupon : applyCouponView;
-            if (apply != null) {
-                apply.setVisibility(View.GONE);
-            }
-            couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_check_green, getTheme()));
-            message.setTextColor(ContextCompat.getColor(this, R.color.success));
-            message.setText(String.format("%s - %s", getResources().getString(R.string.coupon_applied_successfully),
-                    discountModel.getCouponMessage()));
-        }
+        CoursePurchaseSheets.showCouponAnswer(this, discountModel, couponLayout, couponMessageLayout, couponIcon,
+                couponMessage != null ? couponMessage : couponMessageView, applyCoupon != null ? applyCoupon : applyCouponView);
     }
 
     @Override
     public void onCouponError(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * The checksum (Paytm) gateway is not part of this app, so a signed order cannot be paid here
-     * and the purchase ends as failed.
-     */
-    @Override
-    public void onChecksumGenerated(Checksum checksum, String orderId, String amount) {
-        Timber.d("Checksum order %s for %s", orderId, amount);
-        dismissProgress();
-        showPaymentFailedDialog();
-    }
-
-    @Override
-    public void onChecksumFailed(String message) {
-        dismissProgress();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,16 +19,10 @@ import app.listeners.SwitchClickListener;
 import app.ui.CourseDetailFragment2;
 import app.ui.TeacherCoursesFragment;
 
-import androidx.core.content.ContextCompat;
-import androidx.core.content.res.ResourcesCompat;
-
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.tornevo.core.model.Checksum;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
-
-import timber.log.Timber;
 
 /**
  * A teacher's paid courses (extras "teacher_id", "param", "teacher_name"), listed by
@@ -139,11 +132,6 @@ public class UpTeacherDetailsActivity extends CheckoutActivity implements Paymen
         openPurchasedCourse(courseId, testSeriesId, isPaid);
     }
 
-    /** Creates the gateway order at the given price and opens the gateway. */
-    public void initiatePayment(int itemId, int itemType, String title, String price, int isStudyMaterialSelected, int isBookSelected) {
-        courseViewModel.callPaymentApi(this, itemId, itemType, title, price, this, 0, isStudyMaterialSelected, isBookSelected);
-    }
-
     /** The course detail screen's enrol step: the same gateway order as initiatePayment. */
     public void startCoursePayment(int itemId, int itemType, String title, String price, int isStudyMaterialSelected, int isBookSelected) {
         initiatePayment(itemId, itemType, title, price, isStudyMaterialSelected, isBookSelected);
@@ -152,43 +140,11 @@ public class UpTeacherDetailsActivity extends CheckoutActivity implements Paymen
     /** The coupon check's answer on the open payment sheet. */
     @Override
     public void showCouponResult(DiscountModel discountModel) {
-        if (couponMessageLayout == null) {
-            return;
-        }
-        couponLayout.setVisibility(View.GONE);
-        couponMessageLayout.setVisibility(View.VISIBLE);
-        if (discountModel == null) {
-            couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_clear_red, getTheme()));
-            couponMessage.setTextColor(ContextCompat.getColor(this, R.color.red_900));
-            couponMessage.setText(getResources().getString(R.string.invalid_coupon));
-        } else {
-            applyCoupon.setVisibility(View.GONE);
-            couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_check_green, getTheme()));
-            couponMessage.setTextColor(ContextCompat.getColor(this, R.color.success));
-            couponMessage.setText(String.format("%s - %s", getResources().getString(R.string.coupon_applied_successfully),
-                    discountModel.getCouponMessage()));
-        }
+        CoursePurchaseSheets.showCouponAnswer(this, discountModel, couponLayout, couponMessageLayout, couponIcon, couponMessage, applyCoupon);
     }
 
     @Override
     public void onCouponError(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * The checksum (Paytm) gateway is not part of this app, so a signed order cannot be paid here
-     * and the purchase ends as failed.
-     */
-    @Override
-    public void onChecksumGenerated(Checksum checksum, String orderId, String amount) {
-        Timber.d("Checksum order %s for %s", orderId, amount);
-        dismissProgress();
-        showPaymentFailedDialog();
-    }
-
-    @Override
-    public void onChecksumFailed(String message) {
-        dismissProgress();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }
