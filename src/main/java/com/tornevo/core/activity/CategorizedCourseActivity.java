@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import app.binding.PaymentsDialogBinding;
-import app.binding.StudyMaterialBinding;
 import app.callbacks.PaymentCallback;
 import app.config.AppConfig;
 import app.listeners.ActionClickListener3;
@@ -60,7 +59,6 @@ public class CategorizedCourseActivity extends CheckoutActivity implements Actio
     public Dialog dialog;
     public int isBookSelected;
     public int selectedIndex;
-    private StudyMaterialBinding choiceBinding;
     // Whether the study material choice is open, so its buttons go on to the payment sheet.
     private boolean upSellAsked;
 
@@ -165,12 +163,10 @@ public class CategorizedCourseActivity extends CheckoutActivity implements Actio
         if (!upSellAsked && isStudyMaterialSelected == 0 && AppUtils.hasStudyMaterial(course)) {
             upSellAsked = true;
             BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-            choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, course.getStudyMaterial());
-            choiceBinding.primaryButton.setOnClickListener(new ActionClickListener4(this, choice, course, 0));
-            choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener3(this, choice, course, 0));
             // The buttons call back into startPayment before the dismissal is reported.
             choice.setOnDismissListener(d -> upSellAsked = false);
-            choice.show();
+            CoursePurchaseSheets.offerUpSell(this, choice, course.getStudyMaterial(),
+                    new ActionClickListener4(this, choice, course, 0), new ActionClickListener3(this, choice, course, 0));
             return;
         }
         paymentBinding = PaymentsDialogBinding.inflate(getLayoutInflater());

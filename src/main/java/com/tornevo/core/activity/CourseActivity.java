@@ -11,12 +11,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CoursePricingAdapter;
 import app.binding.PaymentsDialogBinding;
-import app.binding.StudyMaterialBinding;
 import app.callbacks.PaymentCallback;
 import app.config.AppConfig;
 import app.listeners.ActionClickListener;
@@ -34,10 +31,8 @@ import util.AppUtils;
 
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.gson.Gson;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
-import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseType;
@@ -73,7 +68,6 @@ public class CourseActivity extends BaseActivity implements ActionHost, PaymentC
     public int isBookSelected;
     public int paymentType;
     public int selectedIndex;
-    private StudyMaterialBinding choiceBinding;
 
     /** The views of the screen that the click handlers reach. */
     public static final class Binding {
@@ -190,20 +184,12 @@ public class CourseActivity extends BaseActivity implements ActionHost, PaymentC
 
     /** The plans of a course to choose from; the chosen plan goes on to the purchase. */
     public void showPricingPlans(CourseModel course) {
-        RecyclerView plans = new RecyclerView(this);
-        plans.setLayoutManager(new LinearLayoutManager(this));
-        plans.setAdapter(new CoursePricingAdapter(course, this));
-        pricingDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        pricingDialog.setContentView(plans);
-        pricingDialog.show();
+        pricingDialog = CoursePurchaseSheets.showPricingPlans(this, course);
     }
 
     @Override
     public void onPlanSelected(CourseModel course, CoursePricingPlansModel plan) {
-        if (pricingDialog != null && pricingDialog.isShowing()) {
-            pricingDialog.dismiss();
-        }
-        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(plan)).apply();
+        CoursePurchaseSheets.keepPricingPlan(this, pricingDialog, plan);
         purchaseCourse(course, plan.getId());
     }
 
@@ -217,29 +203,19 @@ public class CourseActivity extends BaseActivity implements ActionHost, PaymentC
      * book order screen opens.
      */
     public void purchaseCourse(CourseModel course, String pricePlanId) {
-        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", pricePlanId).apply();
-        prefs.edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
+        CoursePurchaseSheets.startCoursePurchase(this, pricePlanId);
         if (AppUtils.hasStudyMaterial(course)) {
-            BottomSheetDialog choice = upSellChoice(course.getStudyMaterial());
-            choiceBinding.primaryButton.setOnClickListener(new ClickDispatcher4(this, choice, course, 0));
-            choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener4(this, choice, course, 1));
-            choice.show();
+            BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
+            CoursePurchaseSheets.offerUpSell(this, choice, course.getStudyMaterial(),
+                    new ClickDispatcher4(this, choice, course, 0), new ActionClickListener4(this, choice, course, 1));
         } else if (AppUtils.hasBook(course)) {
-            BottomSheetDialog choice = upSellChoice(course.getBookModel());
-            choiceBinding.primaryButton.setOnClickListener(new ActionClickListener(this, choice, course, 0));
-            choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener3(this, choice, course, 1));
-            choice.show();
+            BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
+            CoursePurchaseSheets.offerUpSell(this, choice, course.getBookModel(),
+                    new ActionClickListener(this, choice, course, 0), new ActionClickListener3(this, choice, course, 1));
         } else {
             startPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(),
                     course.getPrice(), this, 0, 0, new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
         }
-    }
-
-    /** The sheet offering an add-on, with take/skip buttons. */
-    private BottomSheetDialog upSellChoice(CourseUpSellModel item) {
-        BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-        choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, item);
-        return choice;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.tornevo.core.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.CoursePricingAdapter;
 import app.adapter.UpSellAdapter;
 import app.binding.CourseUpsellDialogBinding;
 import app.binding.PaymentsDialogBinding;
@@ -24,7 +26,9 @@ import util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
 import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CoursePricingPlansModel;
 import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.CustomOrderModel;
 import com.tornevo.core.model.DiscountModel;
@@ -42,8 +46,37 @@ final class CoursePurchaseSheets {
     private CoursePurchaseSheets() {
     }
 
-    /** Fills the sheet offering an add-on: its picture, price and offer price, with take/skip buttons. */
-    static StudyMaterialBinding upSellChoice(Activity activity, BottomSheetDialog choice, CourseUpSellModel item) {
+    /** Shows the plans of a course to choose from; the chosen one goes to the activity. */
+    static <T extends Activity & CoursePricingAdapter.PricingPlanListener> BottomSheetDialog showPricingPlans(T activity, CourseModel course) {
+        RecyclerView plans = new RecyclerView(activity);
+        plans.setLayoutManager(new LinearLayoutManager(activity));
+        plans.setAdapter(new CoursePricingAdapter(course, activity));
+        BottomSheetDialog pricingDialog = new BottomSheetDialog(activity, R.style.SheetDialog);
+        pricingDialog.setContentView(plans);
+        pricingDialog.show();
+        return pricingDialog;
+    }
+
+    /** A plan was chosen: its sheet closes and the plan is kept for the purchase. */
+    static void keepPricingPlan(CheckoutActivity activity, Dialog pricingDialog, CoursePricingPlansModel plan) {
+        if (pricingDialog != null && pricingDialog.isShowing()) {
+            pricingDialog.dismiss();
+        }
+        activity.prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(plan)).apply();
+    }
+
+    /** A course purchase starts with the chosen plan ("-1" for none) and no instalment plan. */
+    static void startCoursePurchase(CheckoutActivity activity, String pricePlanId) {
+        activity.prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", pricePlanId).apply();
+        activity.prefs.edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
+    }
+
+    /**
+     * Shows the sheet offering an add-on: its picture, price and offer price, with take and skip
+     * as its two buttons.
+     */
+    static void offerUpSell(Activity activity, BottomSheetDialog choice, CourseUpSellModel item,
+                            View.OnClickListener take, View.OnClickListener skip) {
         StudyMaterialBinding choiceBinding = StudyMaterialBinding.inflate(activity.getLayoutInflater());
         choice.setContentView(choiceBinding.getRoot());
         choiceBinding.title.setText(item.getTitle());
@@ -51,7 +84,9 @@ final class CoursePurchaseSheets {
         choiceBinding.price.setPaintFlags(choiceBinding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         choiceBinding.discountPrice.setText(item.getDiscountPrice());
         Glide.with(activity).load(item.getImage()).placeholder(R.drawable.sample_image_placeholder).into(choiceBinding.image);
-        return choiceBinding;
+        choiceBinding.primaryButton.setOnClickListener(take);
+        choiceBinding.secondaryButton.setOnClickListener(skip);
+        choice.show();
     }
 
     /**

@@ -17,12 +17,9 @@ import androidx.activity.c_2;
 import androidx.activity.g_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CoursePricingAdapter;
 import app.binding.PaymentsDialogBinding;
-import app.binding.StudyMaterialBinding;
 import app.callbacks.PaymentCallback;
 import app.config.AppConfig;
 import app.listeners.ActionClickListener;
@@ -43,10 +40,8 @@ import com.amplifyframework.devmenu.a_2;
 import com.amplifyframework.devmenu.b_2;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.gson.Gson;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
-import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseType;
@@ -88,7 +83,6 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Acti
     public int isBookSelected;
     public int bookSelected;
     public int paymentType;
-    private StudyMaterialBinding choiceBinding;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /** The views of the screen that the click handlers reach. */
@@ -215,21 +209,13 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Acti
         if (AppUtils.isEmptyList(course.getPricingPlans())) {
             buyCourse(course, "-1");
         } else {
-            bottomSheetDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-            RecyclerView plans = new RecyclerView(this);
-            plans.setLayoutManager(new LinearLayoutManager(this));
-            plans.setAdapter(new CoursePricingAdapter(course, this));
-            bottomSheetDialog.setContentView(plans);
-            bottomSheetDialog.show();
+            bottomSheetDialog = CoursePurchaseSheets.showPricingPlans(this, course);
         }
     }
 
     @Override
     public void onPlanSelected(CourseModel course, CoursePricingPlansModel plan) {
-        if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
-            bottomSheetDialog.dismiss();
-        }
-        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(plan)).apply();
+        CoursePurchaseSheets.keepPricingPlan(this, bottomSheetDialog, plan);
         buyCourse(course, plan.getId());
     }
 
@@ -239,29 +225,19 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Acti
      * book order screen opens.
      */
     public void buyCourse(CourseModel course, String pricePlanId) {
-        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", pricePlanId).apply();
-        prefs.edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
+        CoursePurchaseSheets.startCoursePurchase(this, pricePlanId);
         if (AppUtils.hasStudyMaterial(course)) {
-            BottomSheetDialog choice = upSellChoice(course.getStudyMaterial());
-            choiceBinding.primaryButton.setOnClickListener(new ActionClickListener4(this, choice, course, 2));
-            choiceBinding.secondaryButton.setOnClickListener(new ClickDispatcher4(this, choice, course, 1));
-            choice.show();
+            BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
+            CoursePurchaseSheets.offerUpSell(this, choice, course.getStudyMaterial(),
+                    new ActionClickListener4(this, choice, course, 2), new ClickDispatcher4(this, choice, course, 1));
         } else if (AppUtils.hasBook(course)) {
-            BottomSheetDialog choice = upSellChoice(course.getBookModel());
-            choiceBinding.primaryButton.setOnClickListener(new ActionClickListener3(this, choice, course, 2));
-            choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener(this, choice, course, 1));
-            choice.show();
+            BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
+            CoursePurchaseSheets.offerUpSell(this, choice, course.getBookModel(),
+                    new ActionClickListener3(this, choice, course, 2), new ActionClickListener(this, choice, course, 1));
         } else {
             initiatePurchase(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(),
                     course.getPrice(), this, 0, 0, new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
         }
-    }
-
-    /** The sheet offering an add-on, with take/skip buttons. */
-    private BottomSheetDialog upSellChoice(CourseUpSellModel item) {
-        BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-        choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, item);
-        return choice;
     }
 
     public void initiatePurchase(int itemId, int itemType, String title, String price, Activity activityContext,

@@ -12,12 +12,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CoursePricingAdapter;
 import app.binding.PaymentsDialogBinding;
-import app.binding.StudyMaterialBinding;
 import app.config.AppConfig;
 import app.listeners.ActionClickListener3;
 import app.listeners.ActionClickListener4;
@@ -36,11 +33,9 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.gson.Gson;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
 import com.tornevo.core.model.CourseResponseModel;
-import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.viewmodel.BharatXViewModel;
@@ -84,7 +79,6 @@ public class FitAppSliderCourseActivity extends CheckoutActivity implements Cour
     public int secondFlag;
     public int selectedOption;
     public int extraOption;
-    private StudyMaterialBinding choiceBinding;
 
     /** The views of the screen that the click handlers reach. */
     public static final class Binding {
@@ -216,21 +210,13 @@ public class FitAppSliderCourseActivity extends CheckoutActivity implements Cour
         } else if (AppUtils.isEmptyList(courseModel.getPricingPlans())) {
             purchaseCourse(courseModel, "-1");
         } else {
-            RecyclerView plans = new RecyclerView(this);
-            plans.setLayoutManager(new LinearLayoutManager(this));
-            plans.setAdapter(new CoursePricingAdapter(courseModel, this));
-            pricingDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-            pricingDialog.setContentView(plans);
-            pricingDialog.show();
+            pricingDialog = CoursePurchaseSheets.showPricingPlans(this, courseModel);
         }
     }
 
     @Override
     public void onPlanSelected(CourseModel model, CoursePricingPlansModel plan) {
-        if (pricingDialog != null && pricingDialog.isShowing()) {
-            pricingDialog.dismiss();
-        }
-        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(plan)).apply();
+        CoursePurchaseSheets.keepPricingPlan(this, pricingDialog, plan);
         purchaseCourse(model, plan.getId());
     }
 
@@ -240,28 +226,19 @@ public class FitAppSliderCourseActivity extends CheckoutActivity implements Cour
      * material it is added.
      */
     public void purchaseCourse(CourseModel model, String pricePlanId) {
-        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", pricePlanId).apply();
-        prefs.edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
+        CoursePurchaseSheets.startCoursePurchase(this, pricePlanId);
         if (AppUtils.hasBook(model)) {
-            upSellChoice(model.getBookModel());
-            choiceBinding.primaryButton.setOnClickListener(new ActionClickListener4(this, bottomSheet, model, 4));
-            choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener3(this, bottomSheet, model, 3));
-            bottomSheet.show();
+            bottomSheet = new BottomSheetDialog(this, R.style.SheetDialog);
+            CoursePurchaseSheets.offerUpSell(this, bottomSheet, model.getBookModel(),
+                    new ActionClickListener4(this, bottomSheet, model, 4), new ActionClickListener3(this, bottomSheet, model, 3));
         } else if (AppUtils.hasStudyMaterial(model)) {
-            upSellChoice(model.getStudyMaterial());
-            choiceBinding.primaryButton.setOnClickListener(new PaymentClickListener2(this, bottomSheet, model, 1));
-            choiceBinding.secondaryButton.setOnClickListener(new PaymentClickListener2(this, bottomSheet, model, 0));
-            bottomSheet.show();
+            bottomSheet = new BottomSheetDialog(this, R.style.SheetDialog);
+            CoursePurchaseSheets.offerUpSell(this, bottomSheet, model.getStudyMaterial(),
+                    new PaymentClickListener2(this, bottomSheet, model, 1), new PaymentClickListener2(this, bottomSheet, model, 0));
         } else {
             startPayment(Integer.parseInt(model.getId()), 1, model.getCourseName(), (int) (CourseActivity.amount(model.getPrice()) * 100),
                     0, 0, new PaymentDetailsModel(model.getPriceKicker(), model.getCourseThumbnail()));
         }
-    }
-
-    /** The sheet offering an add-on, with take/skip buttons. */
-    private void upSellChoice(CourseUpSellModel item) {
-        bottomSheet = new BottomSheetDialog(this, R.style.SheetDialog);
-        choiceBinding = CoursePurchaseSheets.upSellChoice(this, bottomSheet, item);
     }
 
     /** Opens the book order screen over the course. */

@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.adapter.UpSellAdapter;
 import app.binding.CourseUpsellDialogBinding;
 import app.binding.PaymentsDialogBinding;
-import app.binding.StudyMaterialBinding;
 import app.callback.PaymentResultListener;
 import app.listeners.ActionClickListener;
 import app.listeners.ActionClickListener3;
@@ -73,7 +72,6 @@ public class FolderNewCourseDetailActivity extends CheckoutActivity implements A
     public int bookMode;
     public int selectedType;
     private CourseUpsellDialogBinding upSellBinding;
-    private StudyMaterialBinding choiceBinding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -152,25 +150,16 @@ public class FolderNewCourseDetailActivity extends CheckoutActivity implements A
             upSellBinding.actionView.setOnClickListener(new b_2(this, courseModel, 2));
             upSellDialog.show();
         } else if (AppUtils.hasStudyMaterial(courseModel)) {
-            PaymentDialog choice = upSellChoice(courseModel.getStudyMaterial());
-            choiceBinding.primaryButton.setOnClickListener(new ActionClickListener4(this, choice, courseModel, 7));
-            choiceBinding.secondaryButton.setOnClickListener(new ClickDispatcher4(this, choice, courseModel, 3));
-            choice.show();
+            PaymentDialog choice = new PaymentDialog(this);
+            CoursePurchaseSheets.offerUpSell(this, choice, courseModel.getStudyMaterial(),
+                    new ActionClickListener4(this, choice, courseModel, 7), new ClickDispatcher4(this, choice, courseModel, 3));
         } else if (AppUtils.hasBook(courseModel)) {
-            PaymentDialog choice = upSellChoice(courseModel.getBookModel());
-            choiceBinding.primaryButton.setOnClickListener(new ActionClickListener3(this, choice, courseModel, 4));
-            choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener(choice, this, courseModel));
-            choice.show();
+            PaymentDialog choice = new PaymentDialog(this);
+            CoursePurchaseSheets.offerUpSell(this, choice, courseModel.getBookModel(),
+                    new ActionClickListener3(this, choice, courseModel, 4), new ActionClickListener(choice, this, courseModel));
         } else {
             showPaymentDialog(courseModel);
         }
-    }
-
-    /** The sheet offering an add-on, with take/skip buttons. */
-    private PaymentDialog upSellChoice(CourseUpSellModel item) {
-        PaymentDialog choice = new PaymentDialog(this);
-        choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, item);
-        return choice;
     }
 
     /** An upsell is ticked or unticked: the total shown follows the chosen ones' offer prices. */

@@ -16,7 +16,6 @@ import app.adapter.CourseListAdapter;
 import app.adapter.UpSellAdapter;
 import app.binding.CourseUpsellDialogBinding;
 import app.binding.PaymentsDialogBinding;
-import app.binding.StudyMaterialBinding;
 import app.callback.PaymentResultListener;
 import app.listeners.ActionClickListener3;
 import app.listeners.CheckoutActivity;
@@ -149,10 +148,8 @@ public class LinkedCourseActivity extends CheckoutActivity implements CourseList
         } else if (AppUtils.hasBook(course)) {
             CourseUpSellModel book = course.getBookModel();
             PaymentDialog choice = new PaymentDialog(this);
-            StudyMaterialBinding choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, book);
-            choiceBinding.primaryButton.setOnClickListener(new ActionClickListener3(this, choice, course, 5));
-            choiceBinding.secondaryButton.setOnClickListener(new ClickDispatcher4(this, choice, course, 4));
-            choice.show();
+            CoursePurchaseSheets.offerUpSell(this, choice, book,
+                    new ActionClickListener3(this, choice, course, 5), new ClickDispatcher4(this, choice, course, 4));
         } else {
             startPurchase(course);
         }

@@ -61,7 +61,6 @@ import app.adapter.NavDrawerAdapter;
 import app.adapter.UpSellAdapter;
 import app.binding.CourseUpsellDialogBinding;
 import app.binding.PaymentsDialogBinding;
-import app.binding.StudyMaterialBinding;
 import app.callbacks.FolderCourseErrorListener;
 import app.config.AppConfig;
 import app.examo.util.UserSession;
@@ -607,10 +606,8 @@ public class MainActivity extends BaseActivity implements ActionHost, NavDrawerA
                         courseViewModel.getFullPrice(course, 1, 0), this, 1, 0, details);
             } else {
                 BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-                StudyMaterialBinding choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, course.getStudyMaterial());
-                choiceBinding.primaryButton.setOnClickListener(new ActionClickListener(this, choice, course, 6));
-                choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener3(choice, this, course, 7));
-                choice.show();
+                CoursePurchaseSheets.offerUpSell(this, choice, course.getStudyMaterial(),
+                        new ActionClickListener(this, choice, course, 6), new ActionClickListener3(choice, this, course, 7));
             }
         } else if (AppUtils.hasBook(course)) {
             if ("1".equals(course.getBookCompulsory())) {
@@ -618,10 +615,8 @@ public class MainActivity extends BaseActivity implements ActionHost, NavDrawerA
                 openBookOrder(course);
             } else {
                 BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-                StudyMaterialBinding choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, course.getBookModel());
-                choiceBinding.primaryButton.setOnClickListener(new ClickDispatcher4(choice, this, course, 7));
-                choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener4(choice, this, course, 10));
-                choice.show();
+                CoursePurchaseSheets.offerUpSell(this, choice, course.getBookModel(),
+                        new ClickDispatcher4(choice, this, course, 7), new ActionClickListener4(choice, this, course, 10));
             }
         } else {
             startPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(),

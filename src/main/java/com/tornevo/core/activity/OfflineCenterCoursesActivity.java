@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.OfflineCourseAdapter;
 import app.adapter.OfflineCourseHolder;
 import app.binding.PaymentsDialogBinding;
-import app.binding.StudyMaterialBinding;
 import app.config.AppConfig;
 import app.listeners.ActionClickListener3;
 import app.listeners.ActionHost;
@@ -175,10 +174,8 @@ public class OfflineCenterCoursesActivity extends CheckoutActivity implements Ac
     public void openBook(OfflineCenterCourseModel course) {
         CourseUpSellModel book = course.getBook();
         BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-        StudyMaterialBinding choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, book);
-        choiceBinding.primaryButton.setOnClickListener(new ActionClickListener3(this, choice, course, 8));
-        choiceBinding.secondaryButton.setOnClickListener(new ClickDispatcher4(this, choice, course, 8));
-        choice.show();
+        CoursePurchaseSheets.offerUpSell(this, choice, book,
+                new ActionClickListener3(this, choice, course, 8), new ClickDispatcher4(this, choice, course, 8));
     }
 
     /**

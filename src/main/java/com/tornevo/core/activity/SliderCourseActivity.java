@@ -21,12 +21,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CoursePricingAdapter;
 import app.binding.PaymentsDialogBinding;
-import app.binding.StudyMaterialBinding;
 import app.callbacks.TeacherCourseListener;
 import app.config.AppConfig;
 import app.listeners.ActionClickListener;
@@ -51,11 +48,9 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.gson.Gson;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
 import com.tornevo.core.model.CourseResponseModel;
-import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseType;
@@ -115,7 +110,6 @@ public class SliderCourseActivity extends CheckoutActivity implements TeacherCou
     public BillingFlow playBillingHelper;
     public int isBookSelected;
     public int paymentOption;
-    private StudyMaterialBinding choiceBinding;
     private int playerHeight;
 
     /** The views of the screen that the click handlers reach. */
@@ -263,20 +257,12 @@ public class SliderCourseActivity extends CheckoutActivity implements TeacherCou
 
     /** The plans of the course to choose from; the chosen plan goes on to the purchase. */
     public void selectPricingPlan() {
-        RecyclerView plans = new RecyclerView(this);
-        plans.setLayoutManager(new LinearLayoutManager(this));
-        plans.setAdapter(new CoursePricingAdapter(courseModel, this));
-        pricingDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        pricingDialog.setContentView(plans);
-        pricingDialog.show();
+        pricingDialog = CoursePurchaseSheets.showPricingPlans(this, courseModel);
     }
 
     @Override
     public void onPlanSelected(CourseModel model, CoursePricingPlansModel plan) {
-        if (pricingDialog != null && pricingDialog.isShowing()) {
-            pricingDialog.dismiss();
-        }
-        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(plan)).apply();
+        CoursePurchaseSheets.keepPricingPlan(this, pricingDialog, plan);
         purchaseCourse(plan.getId());
     }
 
@@ -286,29 +272,19 @@ public class SliderCourseActivity extends CheckoutActivity implements TeacherCou
      * material its price is added.
      */
     public void purchaseCourse(String pricePlanId) {
-        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", pricePlanId).apply();
-        prefs.edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
+        CoursePurchaseSheets.startCoursePurchase(this, pricePlanId);
         PaymentDetailsModel details = new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getCourseThumbnail());
         if (AppUtils.hasBook(courseModel)) {
-            BottomSheetDialog choice = upSellChoice(courseModel.getBookModel());
-            choiceBinding.primaryButton.setOnClickListener(new ActionClickListener4(this, choice, courseModel, 11));
-            choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener(this, choice, courseModel, 7));
-            choice.show();
+            BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
+            CoursePurchaseSheets.offerUpSell(this, choice, courseModel.getBookModel(),
+                    new ActionClickListener4(this, choice, courseModel, 11), new ActionClickListener(this, choice, courseModel, 7));
         } else if (AppUtils.hasStudyMaterial(courseModel)) {
-            BottomSheetDialog choice = upSellChoice(courseModel.getStudyMaterial());
-            choiceBinding.primaryButton.setOnClickListener(new SwitchClickListener(this, choice, 2));
-            choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener(this, choice, courseModel, 7));
-            choice.show();
+            BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
+            CoursePurchaseSheets.offerUpSell(this, choice, courseModel.getStudyMaterial(),
+                    new SwitchClickListener(this, choice, 2), new ActionClickListener(this, choice, courseModel, 7));
         } else {
             initiatePurchase(Integer.parseInt(courseModel.getId()), PurchaseType.Course.getKey(), 0, 0, details);
         }
-    }
-
-    /** The sheet offering an add-on, with take/skip buttons. */
-    private BottomSheetDialog upSellChoice(CourseUpSellModel item) {
-        BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-        choiceBinding = CoursePurchaseSheets.upSellChoice(this, choice, item);
-        return choice;
     }
 
     /** Opens the book order screen over the course. */
