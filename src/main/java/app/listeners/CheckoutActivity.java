@@ -771,6 +771,24 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
+    /** Closes those of the screen's dialogs that are still showing. */
+    public final void dismissShowing(android.app.Dialog... dialogs) {
+        for (android.app.Dialog open : dialogs) {
+            if (open != null && open.isShowing()) {
+                open.dismiss();
+            }
+        }
+    }
+
+    /** Back closes a screen opened over the list first: true when there was one. */
+    public final boolean popOpenScreen() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+            return true;
+        }
+        return false;
+    }
+
     // The toolbar set as the action bar, or null when the screen has none.
     public ActionBar getTopBar() {
         return getSupportActionBar();

@@ -102,20 +102,16 @@ public class CategorizedCourseActivity extends CheckoutActivity implements Actio
 
     @Override
     public void onDestroy() {
-        if (paymentDialog != null && paymentDialog.isShowing()) {
-            paymentDialog.dismiss();
-        }
+        dismissShowing(paymentDialog);
         super.onDestroy();
     }
 
     /** Back closes an open detail screen first. */
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
-            return;
+        if (!popOpenScreen()) {
+            super.onBackPressed();
         }
-        super.onBackPressed();
     }
 
     /** The course picked in the list (kept by the list's view model) in its detail screen. */

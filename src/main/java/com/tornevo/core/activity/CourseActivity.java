@@ -118,23 +118,16 @@ public class CourseActivity extends BaseActivity implements ActionHost, PaymentC
 
     @Override
     public void onDestroy() {
-        if (paymentDialog != null && paymentDialog.isShowing()) {
-            paymentDialog.dismiss();
-        }
-        if (pricingDialog != null && pricingDialog.isShowing()) {
-            pricingDialog.dismiss();
-        }
+        dismissShowing(paymentDialog, pricingDialog);
         super.onDestroy();
     }
 
     /** Back closes an open detail screen first. */
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
-            return;
+        if (!popOpenScreen()) {
+            super.onBackPressed();
         }
-        super.onBackPressed();
     }
 
     /** Opens a fragment over the list; Back returns to the list. */

@@ -79,11 +79,9 @@ public class CourseDetailActivity extends CheckoutActivity implements ActionHost
     /** Back closes an open detail screen first. */
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
-            return;
+        if (!popOpenScreen()) {
+            super.onBackPressed();
         }
-        super.onBackPressed();
     }
 
     @Override

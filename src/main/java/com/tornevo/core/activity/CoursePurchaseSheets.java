@@ -4,12 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Paint;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
-import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,15 +28,13 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
 import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.CustomOrderModel;
-import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 
 import java.util.Map;
 
 /**
  * The sheets the course screens show while a course is bought: the add-on choice, the list of
- * upsells, the payment sheet with its EMI and Play billing options, and the coupon answer on a
- * sheet the course cards built.
+ * upsells, the pricing plans, and the payment sheet with its EMI and Play billing options.
  */
 final class CoursePurchaseSheets {
 
@@ -158,31 +153,5 @@ final class CoursePurchaseSheets {
         activity.startCoursePayment(activity, order.getItemId(), order.getItemType(), order.getItemName(),
                 CourseActivity.amount(activity.paymentViewModel.getTransactionPrice(order.getPrice())),
                 Integer.parseInt(order.isStudyMaterialSelected()), Integer.parseInt(order.isBookSelected()));
-    }
-
-    /**
-     * The coupon check's answer on a payment sheet the course cards built; nothing while no sheet
-     * is open. The "apply coupon" button goes once a coupon is accepted.
-     */
-    static void showCouponAnswer(Activity activity, DiscountModel discountModel, View couponLayout, View couponMessageLayout,
-                                 ImageView couponIcon, TextView message, TextView applyCoupon) {
-        if (couponMessageLayout == null || message == null) {
-            return;
-        }
-        couponLayout.setVisibility(View.GONE);
-        couponMessageLayout.setVisibility(View.VISIBLE);
-        if (discountModel == null) {
-            couponIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_clear_red, activity.getTheme()));
-            message.setTextColor(ContextCompat.getColor(activity, R.color.red_900));
-            message.setText(activity.getResources().getString(R.string.invalid_coupon));
-        } else {
-            if (applyCoupon != null) {
-                applyCoupon.setVisibility(View.GONE);
-            }
-            couponIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_check_green, activity.getTheme()));
-            message.setTextColor(ContextCompat.getColor(activity, R.color.success));
-            message.setText(String.format("%s - %s", activity.getResources().getString(R.string.coupon_applied_successfully),
-                    discountModel.getCouponMessage()));
-        }
     }
 }

@@ -131,19 +131,14 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Acti
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        for (Dialog open : new Dialog[]{dialog, bottomSheetDialog, paymentDialog, loadingDialog}) {
-            if (open != null && open.isShowing()) {
-                open.dismiss();
-            }
-        }
+        dismissShowing(dialog, bottomSheetDialog, paymentDialog, loadingDialog);
         super.onDestroy();
     }
 
     /** Back closes an open fragment first; on the list itself a second Back within 2 s leaves. */
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
+        if (popOpenScreen()) {
             return;
         }
         if (backPressedOnce) {

@@ -172,11 +172,7 @@ public class FitAppSliderCourseActivity extends CheckoutActivity implements Cour
             slider.release();
             slider = null;
         }
-        for (BottomSheetDialog open : new BottomSheetDialog[]{pricingDialog, bottomSheet, paymentDialog}) {
-            if (open != null && open.isShowing()) {
-                open.dismiss();
-            }
-        }
+        dismissShowing(pricingDialog, bottomSheet, paymentDialog);
         super.onDestroy();
     }
 

@@ -83,9 +83,7 @@ public class FolderCourseDetailActivity extends CheckoutActivity implements Acti
 
     @Override
     public void onDestroy() {
-        if (paymentDialog != null && paymentDialog.isShowing()) {
-            paymentDialog.dismiss();
-        }
+        dismissShowing(paymentDialog);
         super.onDestroy();
     }
 

@@ -121,21 +121,15 @@ public class FolderNewCourseDetailActivity extends CheckoutActivity implements A
 
     @Override
     public void onDestroy() {
-        for (PaymentDialog open : new PaymentDialog[]{paymentDialog, upSellDialog}) {
-            if (open != null && open.isShowing()) {
-                open.dismiss();
-            }
-        }
+        dismissShowing(paymentDialog, upSellDialog);
         super.onDestroy();
     }
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
-            return;
+        if (!popOpenScreen()) {
+            super.onBackPressed();
         }
-        super.onBackPressed();
     }
 
     /** Buys the loaded course: the add-ons offered with it are asked about first. */

@@ -98,21 +98,15 @@ public class LinkedCourseActivity extends CheckoutActivity implements CourseList
 
     @Override
     public void onDestroy() {
-        for (PaymentDialog open : new PaymentDialog[]{paymentDialog, upSellDialog}) {
-            if (open != null && open.isShowing()) {
-                open.dismiss();
-            }
-        }
+        dismissShowing(paymentDialog, upSellDialog);
         super.onDestroy();
     }
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
-            return;
+        if (!popOpenScreen()) {
+            super.onBackPressed();
         }
-        super.onBackPressed();
     }
 
     /** A bought course opens its contents; any other its detail. */

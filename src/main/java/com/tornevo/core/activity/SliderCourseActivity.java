@@ -216,11 +216,7 @@ public class SliderCourseActivity extends CheckoutActivity implements TeacherCou
             player.release();
             player = null;
         }
-        for (Dialog open : new Dialog[]{dialog, demoDialog, alertDialog, paymentDialog, pricingDialog}) {
-            if (open != null && open.isShowing()) {
-                open.dismiss();
-            }
-        }
+        dismissShowing(dialog, demoDialog, alertDialog, paymentDialog, pricingDialog);
         super.onDestroy();
     }
 
@@ -230,8 +226,7 @@ public class SliderCourseActivity extends CheckoutActivity implements TeacherCou
             exitFullscreen();
             return;
         }
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
+        if (popOpenScreen()) {
             return;
         }
         super.onBackPressed();

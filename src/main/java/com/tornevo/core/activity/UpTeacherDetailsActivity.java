@@ -1,19 +1,13 @@
 package com.tornevo.core.activity;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
 import app.callbacks.PaymentCallback;
-import app.listeners.CheckoutActivity;
 import app.listeners.ClickDispatcher3;
 import app.listeners.SwitchClickListener;
 import app.ui.CourseDetailFragment2;
@@ -21,7 +15,6 @@ import app.ui.TeacherCoursesFragment;
 
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
 /**
@@ -30,28 +23,15 @@ import com.tornevo.core.viewmodel.PaymentViewModel;
  * courses open in MyCourseActivity. Buying goes through the detail screen or the payment sheet the
  * course cards build on this screen (gateway order, coupon).
  */
-public class UpTeacherDetailsActivity extends CheckoutActivity implements PaymentCallback {
+public class UpTeacherDetailsActivity extends CourseCardsActivity implements PaymentCallback {
     // The screen and view model under the names the payment, coupon and lead handlers use.
     public UpTeacherDetailsActivity activity;
     public Context context;
     public PaymentViewModel discountViewModel;
 
-    // The payment sheet and its coupon views, set by the course cards when they build it.
+    // The payment sheet the course cards build, under its other name.
     public BottomSheetDialog paymentsDialog;
-    public BottomSheetDialog paymentDialog;
     public int paymentMode;
-    public TextView applyCoupon;
-    public LinearLayout couponLayout;
-    public EditText couponText;
-    public EditText couponInput;
-    public LinearLayout submitCoupon;
-    public LinearLayout couponMessageLayout;
-    public ImageView couponIcon;
-    public TextView couponMessage;
-
-    // The call-back request dialog, known by both names.
-    public Dialog requestDialog;
-    public Dialog dialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,12 +47,9 @@ public class UpTeacherDetailsActivity extends CheckoutActivity implements Paymen
         String teacherName = getIntent().getStringExtra("teacher_name");
         getSupportActionBar().setTitle(teacherName);
 
-        requestDialog = new Dialog(this);
-        requestDialog.setContentView(R.layout.dialog_request_demo);
-        EditText numberInput = requestDialog.findViewById(R.id.number);
+        EditText numberInput = makeRequestDialog();
         requestDialog.findViewById(R.id.submit_request).setOnClickListener(new SwitchClickListener(this, numberInput, 3));
         requestDialog.findViewById(R.id.cancel_request).setOnClickListener(new ClickDispatcher3(this, 0));
-        dialog = requestDialog;
 
         if (savedInstanceState == null) {
             TeacherCoursesFragment fragment = new TeacherCoursesFragment(getIntent().getStringExtra("teacher_id"),
@@ -83,22 +60,8 @@ public class UpTeacherDetailsActivity extends CheckoutActivity implements Paymen
 
     @Override
     public void onDestroy() {
-        for (Dialog open : new Dialog[]{paymentsDialog, paymentDialog, requestDialog}) {
-            if (open != null && open.isShowing()) {
-                open.dismiss();
-            }
-        }
+        dismissShowing(paymentsDialog);
         super.onDestroy();
-    }
-
-    /** Back closes an open detail screen first. */
-    @Override
-    public void onBackPressed() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
-            return;
-        }
-        super.onBackPressed();
     }
 
     /** The course picked in the list (kept by the view model) in its detail screen. */
@@ -135,16 +98,5 @@ public class UpTeacherDetailsActivity extends CheckoutActivity implements Paymen
     /** The course detail screen's enrol step: the same gateway order as initiatePayment. */
     public void startCoursePayment(int itemId, int itemType, String title, String price, int isStudyMaterialSelected, int isBookSelected) {
         initiatePayment(itemId, itemType, title, price, isStudyMaterialSelected, isBookSelected);
-    }
-
-    /** The coupon check's answer on the open payment sheet. */
-    @Override
-    public void showCouponResult(DiscountModel discountModel) {
-        CoursePurchaseSheets.showCouponAnswer(this, discountModel, couponLayout, couponMessageLayout, couponIcon, couponMessage, applyCoupon);
-    }
-
-    @Override
-    public void onCouponError(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }
