@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,12 +11,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CoursePricingAdapter;
 import app.binding.PaymentsDialogBinding;
-import app.binding.StudyMaterialBinding;
 import app.callbacks.PaymentCallback;
 import app.config.AppConfig;
 import app.listeners.ActionClickListener;
@@ -33,21 +29,15 @@ import app.ui.CourseDetailFragment3;
 import app.ui.FreeCourseFragment;
 import util.AppUtils;
 
-import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.gson.Gson;
-import com.tornevo.core.model.Checksum;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
-import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
-
-import timber.log.Timber;
 
 /**
  * The paid course list (extras: "title", a "filter" exam category, or "is_paid_free_course" for
@@ -78,7 +68,6 @@ public class CourseActivity extends BaseActivity implements ActionHost, PaymentC
     public int isBookSelected;
     public int paymentType;
     public int selectedIndex;
-    private StudyMaterialBinding choiceBinding;
 
     /** The views of the screen that the click handlers reach. */
     public static final class Binding {
@@ -129,23 +118,16 @@ public class CourseActivity extends BaseActivity implements ActionHost, PaymentC
 
     @Override
     public void onDestroy() {
-        if (paymentDialog != null && paymentDialog.isShowing()) {
-            paymentDialog.dismiss();
-        }
-        if (pricingDialog != null && pricingDialog.isShowing()) {
-            pricingDialog.dismiss();
-        }
+        dismissShowing(paymentDialog, pricingDialog);
         super.onDestroy();
     }
 
     /** Back closes an open detail screen first. */
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
-            return;
+        if (!popOpenScreen()) {
+            super.onBackPressed();
         }
-        super.onBackPressed();
     }
 
     /** Opens a fragment over the list; Back returns to the list. */
@@ -195,20 +177,12 @@ public class CourseActivity extends BaseActivity implements ActionHost, PaymentC
 
     /** The plans of a course to choose from; the chosen plan goes on to the purchase. */
     public void showPricingPlans(CourseModel course) {
-        RecyclerView plans = new RecyclerView(this);
-        plans.setLayoutManager(new LinearLayoutManager(this));
-        plans.setAdapter(new CoursePricingAdapter(course, this));
-        pricingDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        pricingDialog.setContentView(plans);
-        pricingDialog.show();
+        pricingDialog = CoursePurchaseSheets.showPricingPlans(this, course);
     }
 
     @Override
     public void onPlanSelected(CourseModel course, CoursePricingPlansModel plan) {
-        if (pricingDialog != null && pricingDialog.isShowing()) {
-            pricingDialog.dismiss();
-        }
-        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(plan)).apply();
+        CoursePurchaseSheets.keepPricingPlan(this, pricingDialog, plan);
         purchaseCourse(course, plan.getId());
     }
 
@@ -222,35 +196,19 @@ public class CourseActivity extends BaseActivity implements ActionHost, PaymentC
      * book order screen opens.
      */
     public void purchaseCourse(CourseModel course, String pricePlanId) {
-        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", pricePlanId).apply();
-        prefs.edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
+        CoursePurchaseSheets.startCoursePurchase(this, pricePlanId);
         if (AppUtils.hasStudyMaterial(course)) {
-            BottomSheetDialog choice = upSellChoice(course.getStudyMaterial());
-            choiceBinding.primaryButton.setOnClickListener(new ClickDispatcher4(this, choice, course, 0));
-            choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener4(this, choice, course, 1));
-            choice.show();
+            BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
+            CoursePurchaseSheets.offerUpSell(this, choice, course.getStudyMaterial(),
+                    new ClickDispatcher4(this, choice, course, 0), new ActionClickListener4(this, choice, course, 1));
         } else if (AppUtils.hasBook(course)) {
-            BottomSheetDialog choice = upSellChoice(course.getBookModel());
-            choiceBinding.primaryButton.setOnClickListener(new ActionClickListener(this, choice, course, 0));
-            choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener3(this, choice, course, 1));
-            choice.show();
+            BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
+            CoursePurchaseSheets.offerUpSell(this, choice, course.getBookModel(),
+                    new ActionClickListener(this, choice, course, 0), new ActionClickListener3(this, choice, course, 1));
         } else {
             startPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(),
                     course.getPrice(), this, 0, 0, new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
         }
-    }
-
-    /** The sheet offering an add-on: its picture, price and offer price, with take/skip buttons. */
-    private BottomSheetDialog upSellChoice(CourseUpSellModel item) {
-        choiceBinding = StudyMaterialBinding.inflate(getLayoutInflater());
-        BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-        choice.setContentView(choiceBinding.getRoot());
-        choiceBinding.title.setText(item.getTitle());
-        choiceBinding.price.setText(item.getPrice());
-        choiceBinding.price.setPaintFlags(choiceBinding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        choiceBinding.discountPrice.setText(item.getDiscountPrice());
-        Glide.with(this).load(item.getImage()).placeholder(R.drawable.sample_image_placeholder).into(choiceBinding.image);
-        return choice;
     }
 
     /**
@@ -259,12 +217,9 @@ public class CourseActivity extends BaseActivity implements ActionHost, PaymentC
      */
     public void startPayment(int itemId, int itemType, String title, String price, Activity activityContext,
                              int isStudyMaterialSelected, int isBookSelected, PaymentDetailsModel details) {
-        paymentViewModel.resetDiscountModel();
         paymentBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
-        paymentDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        paymentDialog.setContentView(paymentBinding.root);
-        paymentDialog.setCanceledOnTouchOutside(true);
-        AppUtils.setPaymentDetails(paymentBinding, details, title, amount(price));
+        paymentDialog = CoursePurchaseSheets.paymentSheet(this, new BottomSheetDialog(this, R.style.SheetDialog), paymentBinding,
+                details, title, amount(price));
         paymentBinding.bharatxLayout.setVisibility(View.GONE);
         paymentBinding.playBilling.setVisibility(View.GONE);
         paymentBinding.razorpayLayout.setVisibility(View.VISIBLE);
@@ -276,11 +231,6 @@ public class CourseActivity extends BaseActivity implements ActionHost, PaymentC
         paymentDialog.show();
     }
 
-    /** Creates the gateway order at the given price and opens the gateway. */
-    public void initiatePayment(int itemId, int itemType, String title, String price, int isStudyMaterialSelected, int isBookSelected) {
-        courseViewModel.callPaymentApi(this, itemId, itemType, title, price, this, 0, isStudyMaterialSelected, isBookSelected);
-    }
-
     @Override
     public void showCouponResult(DiscountModel discountModel) {
         if (paymentBinding != null) {
@@ -290,23 +240,6 @@ public class CourseActivity extends BaseActivity implements ActionHost, PaymentC
 
     @Override
     public void onCouponError(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * The checksum (Paytm) gateway is not part of this app, so a signed order cannot be paid here
-     * and the purchase ends as failed.
-     */
-    @Override
-    public void onChecksumGenerated(Checksum checksum, String orderId, String amount) {
-        Timber.d("Checksum order %s for %s", orderId, amount);
-        dismissProgress();
-        showPaymentFailedDialog();
-    }
-
-    @Override
-    public void onChecksumFailed(String message) {
-        dismissProgress();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,12 +17,9 @@ import androidx.activity.c_2;
 import androidx.activity.g_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CoursePricingAdapter;
 import app.binding.PaymentsDialogBinding;
-import app.binding.StudyMaterialBinding;
 import app.callbacks.PaymentCallback;
 import app.config.AppConfig;
 import app.listeners.ActionClickListener;
@@ -42,14 +38,10 @@ import util.AppUtils;
 
 import com.amplifyframework.devmenu.a_2;
 import com.amplifyframework.devmenu.b_2;
-import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.gson.Gson;
-import com.tornevo.core.model.Checksum;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
-import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseType;
@@ -91,7 +83,6 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Acti
     public int isBookSelected;
     public int bookSelected;
     public int paymentType;
-    private StudyMaterialBinding choiceBinding;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /** The views of the screen that the click handlers reach. */
@@ -140,19 +131,14 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Acti
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        for (Dialog open : new Dialog[]{dialog, bottomSheetDialog, paymentDialog, loadingDialog}) {
-            if (open != null && open.isShowing()) {
-                open.dismiss();
-            }
-        }
+        dismissShowing(dialog, bottomSheetDialog, paymentDialog, loadingDialog);
         super.onDestroy();
     }
 
     /** Back closes an open fragment first; on the list itself a second Back within 2 s leaves. */
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
+        if (popOpenScreen()) {
             return;
         }
         if (backPressedOnce) {
@@ -218,21 +204,13 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Acti
         if (AppUtils.isEmptyList(course.getPricingPlans())) {
             buyCourse(course, "-1");
         } else {
-            bottomSheetDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-            RecyclerView plans = new RecyclerView(this);
-            plans.setLayoutManager(new LinearLayoutManager(this));
-            plans.setAdapter(new CoursePricingAdapter(course, this));
-            bottomSheetDialog.setContentView(plans);
-            bottomSheetDialog.show();
+            bottomSheetDialog = CoursePurchaseSheets.showPricingPlans(this, course);
         }
     }
 
     @Override
     public void onPlanSelected(CourseModel course, CoursePricingPlansModel plan) {
-        if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
-            bottomSheetDialog.dismiss();
-        }
-        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(plan)).apply();
+        CoursePurchaseSheets.keepPricingPlan(this, bottomSheetDialog, plan);
         buyCourse(course, plan.getId());
     }
 
@@ -242,35 +220,19 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Acti
      * book order screen opens.
      */
     public void buyCourse(CourseModel course, String pricePlanId) {
-        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", pricePlanId).apply();
-        prefs.edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
+        CoursePurchaseSheets.startCoursePurchase(this, pricePlanId);
         if (AppUtils.hasStudyMaterial(course)) {
-            BottomSheetDialog choice = upSellChoice(course.getStudyMaterial());
-            choiceBinding.primaryButton.setOnClickListener(new ActionClickListener4(this, choice, course, 2));
-            choiceBinding.secondaryButton.setOnClickListener(new ClickDispatcher4(this, choice, course, 1));
-            choice.show();
+            BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
+            CoursePurchaseSheets.offerUpSell(this, choice, course.getStudyMaterial(),
+                    new ActionClickListener4(this, choice, course, 2), new ClickDispatcher4(this, choice, course, 1));
         } else if (AppUtils.hasBook(course)) {
-            BottomSheetDialog choice = upSellChoice(course.getBookModel());
-            choiceBinding.primaryButton.setOnClickListener(new ActionClickListener3(this, choice, course, 2));
-            choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener(this, choice, course, 1));
-            choice.show();
+            BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
+            CoursePurchaseSheets.offerUpSell(this, choice, course.getBookModel(),
+                    new ActionClickListener3(this, choice, course, 2), new ActionClickListener(this, choice, course, 1));
         } else {
             initiatePurchase(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(),
                     course.getPrice(), this, 0, 0, new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
         }
-    }
-
-    /** The sheet offering an add-on: its picture, price and offer price, with take/skip buttons. */
-    private BottomSheetDialog upSellChoice(CourseUpSellModel item) {
-        choiceBinding = StudyMaterialBinding.inflate(getLayoutInflater());
-        BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-        choice.setContentView(choiceBinding.getRoot());
-        choiceBinding.title.setText(item.getTitle());
-        choiceBinding.price.setText(item.getPrice());
-        choiceBinding.price.setPaintFlags(choiceBinding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        choiceBinding.discountPrice.setText(item.getDiscountPrice());
-        Glide.with(this).load(item.getImage()).placeholder(R.drawable.sample_image_placeholder).into(choiceBinding.image);
-        return choice;
     }
 
     public void initiatePurchase(int itemId, int itemType, String title, String price, Activity activityContext,
@@ -289,13 +251,10 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Acti
      */
     public void startPayment(int itemId, int itemType, String title, String price, Activity activityContext,
                              int isStudyMaterialSelected, int isBookSelected, PaymentDetailsModel details) {
-        paymentViewModel.resetDiscountModel();
         paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
-        paymentDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        paymentDialog = CoursePurchaseSheets.paymentSheet(this, new BottomSheetDialog(this, R.style.SheetDialog), paymentsBinding,
+                details, title, CourseActivity.amount(price));
         bottomSheetDialog = paymentDialog;
-        paymentDialog.setContentView(paymentsBinding.root);
-        paymentDialog.setCanceledOnTouchOutside(true);
-        AppUtils.setPaymentDetails(paymentsBinding, details, title, CourseActivity.amount(price));
         paymentsBinding.playBilling.setVisibility(View.GONE);
         paymentsBinding.razorpayLayout.setVisibility(View.VISIBLE);
         paymentsBinding.razorpayLayout.setOnClickListener(new PaymentClickListener(this, itemId, itemType, title, price,
@@ -308,11 +267,6 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Acti
         paymentDialog.show();
     }
 
-    /** Creates the gateway order at the given price and opens the gateway. */
-    public void initiatePayment(int itemId, int itemType, String title, String price, int isStudyMaterialSelected, int isBookSelected) {
-        courseViewModel.callPaymentApi(this, itemId, itemType, title, price, this, 0, isStudyMaterialSelected, isBookSelected);
-    }
-
     @Override
     public void showCouponResult(DiscountModel discountModel) {
         if (paymentsBinding != null) {
@@ -322,23 +276,6 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Acti
 
     @Override
     public void onCouponError(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * The checksum (Paytm) gateway is not part of this app, so a signed order cannot be paid here
-     * and the purchase ends as failed.
-     */
-    @Override
-    public void onChecksumGenerated(Checksum checksum, String orderId, String amount) {
-        Timber.d("Checksum order %s for %s", orderId, amount);
-        dismissProgress();
-        showPaymentFailedDialog();
-    }
-
-    @Override
-    public void onChecksumFailed(String message) {
-        dismissProgress();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

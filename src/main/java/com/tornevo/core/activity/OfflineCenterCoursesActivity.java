@@ -3,7 +3,6 @@ package com.tornevo.core.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.OfflineCourseAdapter;
 import app.adapter.OfflineCourseHolder;
 import app.binding.PaymentsDialogBinding;
-import app.binding.StudyMaterialBinding;
 import app.config.AppConfig;
 import app.listeners.ActionClickListener3;
 import app.listeners.ActionHost;
@@ -32,7 +30,6 @@ import app.listeners.ExampurInstallmentClickListener;
 import app.ui.CourseDetailFragment3;
 import util.AppUtils;
 
-import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tornevo.core.model.CourseModel;
@@ -176,17 +173,9 @@ public class OfflineCenterCoursesActivity extends CheckoutActivity implements Ac
     /** A course offered with its book: the book is taken (book order screen) or left out. */
     public void openBook(OfflineCenterCourseModel course) {
         CourseUpSellModel book = course.getBook();
-        StudyMaterialBinding choiceBinding = StudyMaterialBinding.inflate(getLayoutInflater());
         BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-        choice.setContentView(choiceBinding.getRoot());
-        choiceBinding.title.setText(book.getTitle());
-        choiceBinding.price.setText(book.getPrice());
-        choiceBinding.price.setPaintFlags(choiceBinding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        choiceBinding.discountPrice.setText(book.getDiscountPrice());
-        Glide.with(this).load(book.getImage()).placeholder(R.drawable.sample_image_placeholder).into(choiceBinding.image);
-        choiceBinding.primaryButton.setOnClickListener(new ActionClickListener3(this, choice, course, 8));
-        choiceBinding.secondaryButton.setOnClickListener(new ClickDispatcher4(this, choice, course, 8));
-        choice.show();
+        CoursePurchaseSheets.offerUpSell(this, choice, book,
+                new ActionClickListener3(this, choice, course, 8), new ClickDispatcher4(this, choice, course, 8));
     }
 
     /**

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -22,13 +21,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CoursePricingAdapter;
 import app.binding.PaymentsDialogBinding;
-import app.binding.StudyMaterialBinding;
-import app.callbacks.FolderCourseErrorListener;
 import app.callbacks.TeacherCourseListener;
 import app.config.AppConfig;
 import app.listeners.ActionClickListener;
@@ -53,11 +48,9 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.gson.Gson;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
 import com.tornevo.core.model.CourseResponseModel;
-import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseType;
@@ -117,7 +110,6 @@ public class SliderCourseActivity extends CheckoutActivity implements TeacherCou
     public BillingFlow playBillingHelper;
     public int isBookSelected;
     public int paymentOption;
-    private StudyMaterialBinding choiceBinding;
     private int playerHeight;
 
     /** The views of the screen that the click handlers reach. */
@@ -224,11 +216,7 @@ public class SliderCourseActivity extends CheckoutActivity implements TeacherCou
             player.release();
             player = null;
         }
-        for (Dialog open : new Dialog[]{dialog, demoDialog, alertDialog, paymentDialog, pricingDialog}) {
-            if (open != null && open.isShowing()) {
-                open.dismiss();
-            }
-        }
+        dismissShowing(dialog, demoDialog, alertDialog, paymentDialog, pricingDialog);
         super.onDestroy();
     }
 
@@ -238,8 +226,7 @@ public class SliderCourseActivity extends CheckoutActivity implements TeacherCou
             exitFullscreen();
             return;
         }
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
+        if (popOpenScreen()) {
             return;
         }
         super.onBackPressed();
@@ -265,20 +252,12 @@ public class SliderCourseActivity extends CheckoutActivity implements TeacherCou
 
     /** The plans of the course to choose from; the chosen plan goes on to the purchase. */
     public void selectPricingPlan() {
-        RecyclerView plans = new RecyclerView(this);
-        plans.setLayoutManager(new LinearLayoutManager(this));
-        plans.setAdapter(new CoursePricingAdapter(courseModel, this));
-        pricingDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        pricingDialog.setContentView(plans);
-        pricingDialog.show();
+        pricingDialog = CoursePurchaseSheets.showPricingPlans(this, courseModel);
     }
 
     @Override
     public void onPlanSelected(CourseModel model, CoursePricingPlansModel plan) {
-        if (pricingDialog != null && pricingDialog.isShowing()) {
-            pricingDialog.dismiss();
-        }
-        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(plan)).apply();
+        CoursePurchaseSheets.keepPricingPlan(this, pricingDialog, plan);
         purchaseCourse(plan.getId());
     }
 
@@ -288,35 +267,19 @@ public class SliderCourseActivity extends CheckoutActivity implements TeacherCou
      * material its price is added.
      */
     public void purchaseCourse(String pricePlanId) {
-        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", pricePlanId).apply();
-        prefs.edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
+        CoursePurchaseSheets.startCoursePurchase(this, pricePlanId);
         PaymentDetailsModel details = new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getCourseThumbnail());
         if (AppUtils.hasBook(courseModel)) {
-            BottomSheetDialog choice = upSellChoice(courseModel.getBookModel());
-            choiceBinding.primaryButton.setOnClickListener(new ActionClickListener4(this, choice, courseModel, 11));
-            choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener(this, choice, courseModel, 7));
-            choice.show();
+            BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
+            CoursePurchaseSheets.offerUpSell(this, choice, courseModel.getBookModel(),
+                    new ActionClickListener4(this, choice, courseModel, 11), new ActionClickListener(this, choice, courseModel, 7));
         } else if (AppUtils.hasStudyMaterial(courseModel)) {
-            BottomSheetDialog choice = upSellChoice(courseModel.getStudyMaterial());
-            choiceBinding.primaryButton.setOnClickListener(new SwitchClickListener(this, choice, 2));
-            choiceBinding.secondaryButton.setOnClickListener(new ActionClickListener(this, choice, courseModel, 7));
-            choice.show();
+            BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
+            CoursePurchaseSheets.offerUpSell(this, choice, courseModel.getStudyMaterial(),
+                    new SwitchClickListener(this, choice, 2), new ActionClickListener(this, choice, courseModel, 7));
         } else {
             initiatePurchase(Integer.parseInt(courseModel.getId()), PurchaseType.Course.getKey(), 0, 0, details);
         }
-    }
-
-    /** The sheet offering an add-on: its picture, price and offer price, with take/skip buttons. */
-    private BottomSheetDialog upSellChoice(CourseUpSellModel item) {
-        choiceBinding = StudyMaterialBinding.inflate(getLayoutInflater());
-        BottomSheetDialog choice = new BottomSheetDialog(this, R.style.SheetDialog);
-        choice.setContentView(choiceBinding.getRoot());
-        choiceBinding.title.setText(item.getTitle());
-        choiceBinding.price.setText(item.getPrice());
-        choiceBinding.price.setPaintFlags(choiceBinding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        choiceBinding.discountPrice.setText(item.getDiscountPrice());
-        Glide.with(this).load(item.getImage()).placeholder(R.drawable.sample_image_placeholder).into(choiceBinding.image);
-        return choice;
     }
 
     /** Opens the book order screen over the course. */
@@ -337,16 +300,13 @@ public class SliderCourseActivity extends CheckoutActivity implements TeacherCou
      * option when the course has an installment amount and Play billing where enabled.
      */
     public void startPayment(int itemId, int itemType, int isStudyMaterialSelected, int isBookSelected, PaymentDetailsModel details) {
-        paymentViewModel.resetDiscountModel();
         String price = courseViewModel.getFullPrice(courseModel, isStudyMaterialSelected, isBookSelected);
         paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
         binding.couponEditText = paymentsBinding.couponText;
         binding.overlayLayout = paymentsBinding.couponLayout;
-        paymentDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        paymentDialog.setContentView(paymentsBinding.root);
-        paymentDialog.setCanceledOnTouchOutside(true);
+        paymentDialog = CoursePurchaseSheets.paymentSheet(this, new BottomSheetDialog(this, R.style.SheetDialog), paymentsBinding,
+                details, courseModel.getCourseName(), CourseActivity.amount(price));
         paymentDialog.setOnDismissListener(new DialogDismissListener(this, 1));
-        AppUtils.setPaymentDetails(paymentsBinding, details, courseModel.getCourseName(), CourseActivity.amount(price));
         paymentsBinding.razorpayLayout.setVisibility(View.VISIBLE);
         paymentsBinding.razorpayLayout.setOnClickListener(v -> {
             paymentDialog.dismiss();
@@ -354,23 +314,13 @@ public class SliderCourseActivity extends CheckoutActivity implements TeacherCou
                     paymentViewModel.getTransactionPrice(price), this, 0, isStudyMaterialSelected, isBookSelected);
         });
         String installment = courseModel.getInstallmentAmount();
-        boolean hasInstallment = !AppUtils.isBlank(installment) && !"-1".equals(installment) && !"0".equals(installment);
-        paymentsBinding.bharatxLayout.setVisibility(hasInstallment ? View.VISIBLE : View.GONE);
+        paymentsBinding.bharatxLayout.setVisibility(CoursePurchaseSheets.hasInstallment(installment) ? View.VISIBLE : View.GONE);
         paymentsBinding.bharatxLayout.setOnClickListener(v -> {
             paymentDialog.dismiss();
             bharatXViewModel.initiatePayment(this, (long) CourseActivity.amount(installment), itemType, itemId,
                     paymentsBinding.couponText.getText().toString());
         });
-        boolean playBilling = AppUtils.isPlayBillingEnabled(userSession);
-        paymentsBinding.playBilling.setVisibility(playBilling ? View.VISIBLE : View.GONE);
-        if (playBilling && playBillingHelper == null) {
-            playBillingHelper = new BillingFlow(this, new FolderCourseErrorListener() {
-                @Override
-                public void onPaymentError(String message) {
-                    Toast.makeText(SliderCourseActivity.this, message, Toast.LENGTH_SHORT).show();
-                }
-            });
-        }
+        playBillingHelper = CoursePurchaseSheets.playBilling(this, paymentsBinding, playBillingHelper);
         paymentsBinding.playBilling.setOnClickListener(new SliderCourseClickListener3(this, 1));
         paymentsBinding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
         paymentsBinding.applyCoupon.setOnClickListener(new SliderClickListener(this, 2));

@@ -1,22 +1,16 @@
 package com.tornevo.core.activity;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
-import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import app.callbacks.PaymentCallback;
-import app.listeners.CheckoutActivity;
 import app.ui.CourseDetailFragment;
 import app.ui.GoogleDriveCourseFragment;
 import app.ui.TeacherCoursesFragment3;
@@ -24,12 +18,8 @@ import app.ui.TeacherCoursesFragment3;
 import com.amplifyframework.devmenu.a_2;
 import com.amplifyframework.devmenu.b_2;
 import com.examo.android.R;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.tornevo.core.model.Checksum;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
-
-import timber.log.Timber;
 
 /**
  * A teacher's courses (extra "teacher_id"), listed by TeacherCoursesFragment3. A course opens its
@@ -37,7 +27,7 @@ import timber.log.Timber;
  * CourseDetailFragment); bought courses open in MyCourseActivity. Buying goes through the payment
  * sheet the course cards build on this screen (gateway order, coupon).
  */
-public class TeacherDetailsActivity extends CheckoutActivity implements PaymentCallback {
+public class TeacherDetailsActivity extends CourseCardsActivity implements PaymentCallback {
     // The screen and view model under the names the payment and coupon handlers use for them.
     public TeacherDetailsActivity activity;
     public TeacherDetailsActivity context;
@@ -46,26 +36,13 @@ public class TeacherDetailsActivity extends CheckoutActivity implements PaymentC
 
     public View detailsView;
 
-    // The payment sheet and its coupon views, set by the course cards when they build it; the
-    // cards of the two course kinds know some views by different names.
-    public BottomSheetDialog paymentDialog;
+    // The coupon views of the payment sheet that the cards of the two course kinds know by other
+    // names.
     public int itemType;
-    public TextView applyCoupon;
     public TextView applyCouponView;
-    public LinearLayout couponLayout;
-    public EditText couponText;
-    public EditText couponInput;
     public EditText couponCode;
-    public LinearLayout submitCoupon;
     public LinearLayout submitCouponLayout;
-    public LinearLayout couponMessageLayout;
-    public ImageView couponIcon;
-    public TextView couponMessage;
     public TextView couponMessageView;
-
-    // The call-back request dialog, known by both names.
-    public Dialog requestDialog;
-    public Dialog dialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,37 +58,14 @@ public class TeacherDetailsActivity extends CheckoutActivity implements PaymentC
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        requestDialog = new Dialog(this);
-        requestDialog.setContentView(R.layout.dialog_request_demo);
-        EditText numberInput = requestDialog.findViewById(R.id.number);
+        EditText numberInput = makeRequestDialog();
         requestDialog.findViewById(R.id.submit_request).setOnClickListener(new b_2(this, numberInput, 3));
         requestDialog.findViewById(R.id.cancel_request).setOnClickListener(new a_2(this, 22));
-        dialog = requestDialog;
 
         if (savedInstanceState == null) {
             String teacherId = getIntent().getStringExtra("teacher_id");
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new TeacherCoursesFragment3(teacherId)).commit();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        for (Dialog open : new Dialog[]{paymentDialog, requestDialog}) {
-            if (open != null && open.isShowing()) {
-                open.dismiss();
-            }
-        }
-        super.onDestroy();
-    }
-
-    /** Back closes an open detail screen first. */
-    @Override
-    public void onBackPressed() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
-            return;
-        }
-        super.onBackPressed();
     }
 
     private void showOverList(Fragment fragment, String tag) {
@@ -140,55 +94,10 @@ public class TeacherDetailsActivity extends CheckoutActivity implements PaymentC
         startActivity(intent);
     }
 
-    /** Creates the gateway order at the given price and opens the gateway. */
-    public void initiatePayment(int itemId, int itemType, String title, String price, int isStudyMaterialSelected, int isBookSelected) {
-        courseViewModel.callPaymentApi(this, itemId, itemType, title, price, this, 0, isStudyMaterialSelected, isBookSelected);
-    }
-
     /** The coupon check's answer on the open payment sheet. */
     @Override
     public void showCouponResult(DiscountModel discountModel) {
-        TextView message = couponMessage != null ? couponMessage : couponMessageView;
-        if (couponMessageLayout == null || message == null) {
-            return;
-        }
-        couponLayout.setVisibility(View.GONE);
-        couponMessageLayout.setVisibility(View.VISIBLE);
-        if (discountModel == null) {
-            couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_clear_red, getTheme()));
-            message.setTextColor(ContextCompat.getColor(this, R.color.red_900));
-            message.setText(getResources().getString(R.string.invalid_coupon));
-        } else {
-            TextView apply = applyCoupon != null ? applyCoupon : applyCouponView;
-            if (apply != null) {
-                apply.setVisibility(View.GONE);
-            }
-            couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_check_green, getTheme()));
-            message.setTextColor(ContextCompat.getColor(this, R.color.success));
-            message.setText(String.format("%s - %s", getResources().getString(R.string.coupon_applied_successfully),
-                    discountModel.getCouponMessage()));
-        }
-    }
-
-    @Override
-    public void onCouponError(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * The checksum (Paytm) gateway is not part of this app, so a signed order cannot be paid here
-     * and the purchase ends as failed.
-     */
-    @Override
-    public void onChecksumGenerated(Checksum checksum, String orderId, String amount) {
-        Timber.d("Checksum order %s for %s", orderId, amount);
-        dismissProgress();
-        showPaymentFailedDialog();
-    }
-
-    @Override
-    public void onChecksumFailed(String message) {
-        dismissProgress();
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        showCouponResult(discountModel, couponMessage != null ? couponMessage : couponMessageView,
+                applyCoupon != null ? applyCoupon : applyCouponView);
     }
 }
