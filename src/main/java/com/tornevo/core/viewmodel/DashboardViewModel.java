@@ -8,15 +8,11 @@ import androidx.lifecycle.AndroidViewModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.model.FeaturedDiscountDataModel;
-import com.tornevo.core.model.FeaturedDiscountsResponseModel;
 import com.tornevo.core.model.PaymentResponse;
 import com.tornevo.core.model.SliderModel;
-import com.tornevo.core.model.SliderResponse;
 import com.tornevo.core.model.SocialLinksModel;
 import com.tornevo.core.model.StudyPassDataModel;
-import com.tornevo.core.model.StudyPassResponse;
 import com.tornevo.core.model.TestimonialsDataModel;
-import com.tornevo.core.model.TestimonialsResponseModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,25 +56,10 @@ public class DashboardViewModel extends AndroidViewModel {
             listener.setupSlider();
             return;
         }
-        ApiClient.getInstance().getApi().fetchSliders("-1", userIdNumber()).enqueue(new Callback<SliderResponse>() {
-            @Override
-            public void onResponse(Call<SliderResponse> call, Response<SliderResponse> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    sliderData = response.body().getData();
-                    listener.setupSlider();
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(listener);
-                } else {
-                    listener.onBannerEmpty();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<SliderResponse> call, Throwable t) {
-                Timber.d("fetchSliderData: %s", t.getMessage());
-                listener.onBannerEmpty();
-            }
-        });
+        ApiClient.getInstance().getApi().fetchSliders("-1", userIdNumber()).enqueue(Reply.of(listener, body -> body.getData() != null, body -> {
+            sliderData = body.getData();
+            listener.setupSlider();
+        }, () -> listener.onBannerEmpty()));
     }
 
     public void fetchStudyPassSlider(final StudyPassSliderListener listener, boolean refresh) {
@@ -86,25 +67,11 @@ public class DashboardViewModel extends AndroidViewModel {
             listener.onSlidersLoaded(sliderData);
             return;
         }
-        ApiClient.getInstance().getApi().getBharatStudySlider("-1", userIdNumber()).enqueue(new Callback<SliderResponse>() {
-            @Override
-            public void onResponse(Call<SliderResponse> call, Response<SliderResponse> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    sliderData = response.body().getData();
+        ApiClient.getInstance().getApi().getBharatStudySlider("-1", userIdNumber()).enqueue(Reply.of(listener, body -> body.getData() != null,
+                body -> {
+                    sliderData = body.getData();
                     listener.onSlidersLoaded(sliderData);
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(listener);
-                } else {
-                    listener.onSlidersLoaded(new ArrayList<SliderModel>());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<SliderResponse> call, Throwable t) {
-                Timber.d("fetchStudyPassSlider: %s", t.getMessage());
-                listener.onSlidersLoaded(new ArrayList<SliderModel>());
-            }
-        });
+                }, () -> listener.onSlidersLoaded(new ArrayList<SliderModel>())));
     }
 
     /** The first page of study pass teachers from the last load; a new list on every call. */
@@ -116,28 +83,13 @@ public class DashboardViewModel extends AndroidViewModel {
 
     /** One page of study pass teachers (get/teacherlistv2); page is the number of rows already shown. */
     public void getStackList(final CourseListener listener, final int page) {
-        ApiClient.getInstance().getApi().fetchTeacherList(String.valueOf(page)).enqueue(new Callback<StudyPassResponse>() {
-            @Override
-            public void onResponse(Call<StudyPassResponse> call, Response<StudyPassResponse> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    ArrayList<StudyPassDataModel> list = new ArrayList<>(response.body().getData());
-                    if (page == 0) {
-                        AppUtils.getAppPreferences(getApplication()).edit().putString("STACK_LIST", new Gson().toJson(list)).apply();
-                    }
-                    listener.onStackListLoaded(list);
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(listener);
-                } else {
-                    listener.onStackListLoaded(new ArrayList<StudyPassDataModel>());
-                }
+        ApiClient.getInstance().getApi().fetchTeacherList(String.valueOf(page)).enqueue(Reply.of(listener, body -> body.getData() != null, body -> {
+            ArrayList<StudyPassDataModel> list = new ArrayList<>(body.getData());
+            if (page == 0) {
+                AppUtils.getAppPreferences(getApplication()).edit().putString("STACK_LIST", new Gson().toJson(list)).apply();
             }
-
-            @Override
-            public void onFailure(Call<StudyPassResponse> call, Throwable t) {
-                Timber.d("getStackList: %s", t.getMessage());
-                listener.onStackListLoaded(new ArrayList<StudyPassDataModel>());
-            }
-        });
+            listener.onStackListLoaded(list);
+        }, () -> listener.onStackListLoaded(new ArrayList<StudyPassDataModel>())));
     }
 
     /** The social links kept under SOCIAL_LINKS (an empty list when none are kept). */
@@ -148,45 +100,13 @@ public class DashboardViewModel extends AndroidViewModel {
     }
 
     public void getTestimonials(final TestimonialsListener listener) {
-        ApiClient.getInstance().getApi().fetchApprovedTestimonials("-1").enqueue(new Callback<TestimonialsResponseModel>() {
-            @Override
-            public void onResponse(Call<TestimonialsResponseModel> call, Response<TestimonialsResponseModel> response) {
-                if (response.isSuccessful() && response.body() != null && !AppUtils.isEmptyList(response.body().getData())) {
-                    listener.showTestimonials(response.body().getData());
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(listener);
-                } else {
-                    listener.onTestimonialsEmpty();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<TestimonialsResponseModel> call, Throwable t) {
-                Timber.d("getTestimonials: %s", t.getMessage());
-                listener.onTestimonialsEmpty();
-            }
-        });
+        ApiClient.getInstance().getApi().fetchApprovedTestimonials("-1").enqueue(Reply.of(listener, body -> !AppUtils.isEmptyList(body.getData()),
+                body -> listener.showTestimonials(body.getData()), () -> listener.onTestimonialsEmpty()));
     }
 
     public void getTestimonials(final TestimonialListener listener) {
-        ApiClient.getInstance().getApi().fetchApprovedTestimonials("-1").enqueue(new Callback<TestimonialsResponseModel>() {
-            @Override
-            public void onResponse(Call<TestimonialsResponseModel> call, Response<TestimonialsResponseModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    listener.onTestimonialsLoaded(response.body().getData());
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(listener);
-                } else {
-                    listener.onTestimonialsLoaded(new ArrayList<TestimonialsDataModel>());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<TestimonialsResponseModel> call, Throwable t) {
-                Timber.d("getTestimonials: %s", t.getMessage());
-                listener.onTestimonialsLoaded(new ArrayList<TestimonialsDataModel>());
-            }
-        });
+        ApiClient.getInstance().getApi().fetchApprovedTestimonials("-1").enqueue(Reply.of(listener, body -> body.getData() != null,
+                body -> listener.onTestimonialsLoaded(body.getData()), () -> listener.onTestimonialsLoaded(new ArrayList<TestimonialsDataModel>())));
     }
 
     /** Drops the coupon applied to the purchase in progress (the one PaymentViewModel keeps). */
@@ -205,24 +125,9 @@ public class DashboardViewModel extends AndroidViewModel {
         params.put("courseid", courseId);
         params.put("userid", UserSession.getInstance().getUserId());
         params.put("folder_wise_course", isFolderCourse ? "1" : "0");
-        ApiClient.getInstance().getApi().fetchFeaturedDiscounts(params).enqueue(new Callback<FeaturedDiscountsResponseModel>() {
-            @Override
-            public void onResponse(Call<FeaturedDiscountsResponseModel> call, Response<FeaturedDiscountsResponseModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    listener.showFeaturedDiscounts(response.body().getData());
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(listener);
-                } else {
-                    listener.showFeaturedDiscounts(new ArrayList<FeaturedDiscountDataModel>());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<FeaturedDiscountsResponseModel> call, Throwable t) {
-                Timber.d("getFeaturedDiscountsByCourseId: %s", t.getMessage());
-                listener.showFeaturedDiscounts(new ArrayList<FeaturedDiscountDataModel>());
-            }
-        });
+        ApiClient.getInstance().getApi().fetchFeaturedDiscounts(params).enqueue(Reply.of(listener, body -> body.getData() != null,
+                body -> listener.showFeaturedDiscounts(body.getData()),
+                () -> listener.showFeaturedDiscounts(new ArrayList<FeaturedDiscountDataModel>())));
     }
 
     /** Records a payment attempt or an action on an item (post/insertleadsdata) with its remark. */
