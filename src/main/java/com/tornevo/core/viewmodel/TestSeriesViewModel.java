@@ -12,25 +12,16 @@ import androidx.lifecycle.AndroidViewModel;
 import com.examo.android.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.tornevo.core.model.AttemptTestModel;
 import com.tornevo.core.model.CourseTestSeriesDataModel;
-import com.tornevo.core.model.CourseTestSeriesResponseModel;
-import com.tornevo.core.model.GenericModel;
 import com.tornevo.core.model.OfflineTestFormModel;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
-import com.tornevo.core.model.QuizTestSeriesResponseModel;
 import com.tornevo.core.model.ReattemptTestModel;
-import com.tornevo.core.model.StatusResponseModel;
-import com.tornevo.core.model.TestAttemptServerResponseModel;
 import com.tornevo.core.model.TestPaperModel;
 import com.tornevo.core.model.TestPdfModel;
-import com.tornevo.core.model.TestSeriesByIdResponseModel;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.model.TestSeriesResponseModel;
-import com.tornevo.core.model.TestSeriesSubjectResponseModel;
 import com.tornevo.core.model.TestSubjectiveModel;
 import com.tornevo.core.model.TestTitleModel;
-import com.tornevo.core.model.TestTitleResponseModel;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -48,10 +39,6 @@ import app.callbacks.TestSeriesView;
 import app.examo.util.UserSession;
 import app.network.ApiClient;
 import listener.TestTitleCallbacks;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-import timber.log.Timber;
 import util.AppUtils;
 
 /**
@@ -121,126 +108,53 @@ public class TestSeriesViewModel extends AndroidViewModel {
     }
 
     public void fetchAllTestSeries(TestSeriesView view) {
-        ApiClient.getInstance().getApi().fetchTestSeries(-1).enqueue(new SeriesCallback(ALL, view));
+        ApiClient.getInstance().getApi().fetchTestSeries(-1).enqueue(seriesCallback(ALL, view));
     }
 
     public void fetchFreeTestSeries(TestSeriesView view) {
-        ApiClient.getInstance().getApi().fetchFreeTestSeries(-1).enqueue(new SeriesCallback(FREE, view));
+        ApiClient.getInstance().getApi().fetchFreeTestSeries(-1).enqueue(seriesCallback(FREE, view));
     }
 
     /** The series the user has bought (get/purchasedtest_series). */
     public void fetchMyTestSeries(TestSeriesView view) {
-        ApiClient.getInstance().getApi().fetchPurchasedTestSeries(userIdNumber()).enqueue(new SeriesCallback(MY, view));
+        ApiClient.getInstance().getApi().fetchPurchasedTestSeries(userIdNumber()).enqueue(seriesCallback(MY, view));
     }
 
     /** The live series are only kept; the screen is told they changed. */
     public void fetchLiveTestSeries(TestSeriesView view) {
-        ApiClient.getInstance().getApi().fetchLiveTestSeries(-1).enqueue(new SeriesCallback(LIVE, view));
+        ApiClient.getInstance().getApi().fetchLiveTestSeries(-1).enqueue(seriesCallback(LIVE, view));
     }
 
-    private final class SeriesCallback implements Callback<TestSeriesResponseModel> {
-        private final String key;
-        private final TestSeriesView view;
-
-        SeriesCallback(String key, TestSeriesView view) {
-            this.key = key;
-            this.view = view;
-        }
-
-        @Override
-        public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
-            view.onLoadFinished();
-            if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                List<TestSeriesModel> list = response.body().getData();
-                prefs().edit().putString(key, new Gson().toJson(list)).apply();
-                if (LIVE.equals(key)) {
-                    view.onLiveTestSeriesUpdated();
-                } else {
-                    view.showTestSeries(list);
-                }
-            } else if (response.code() == 401) {
-                PaymentViewModel.sessionExpired(view);
+    private Reply<TestSeriesResponseModel> seriesCallback(final String key, final TestSeriesView view) {
+        return Reply.of(view, () -> view.onLoadFinished(), body -> body.getData() != null, body -> {
+            prefs().edit().putString(key, new Gson().toJson(body.getData())).apply();
+            if (LIVE.equals(key)) {
+                view.onLiveTestSeriesUpdated();
             } else {
-                failed(view, response.body() != null ? response.body().getMessage() : null);
+                view.showTestSeries(body.getData());
             }
-        }
-
-        @Override
-        public void onFailure(Call<TestSeriesResponseModel> call, Throwable t) {
-            Timber.d("test series %s: %s", key, t.getMessage());
-            view.onLoadFinished();
-            view.showNoNetwork();
-        }
+        }, body -> failed(view, body != null ? body.getMessage() : null), () -> view.showNoNetwork());
     }
 
     public void fetchQuizTestSeries(final TestSeriesView view) {
-        ApiClient.getInstance().getApi().fetchQuizTestSeries(-1).enqueue(new Callback<QuizTestSeriesResponseModel>() {
-            @Override
-            public void onResponse(Call<QuizTestSeriesResponseModel> call, Response<QuizTestSeriesResponseModel> response) {
-                view.onLoadFinished();
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    view.showQuizTestSeriesList(response.body().getData());
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(view);
-                } else {
-                    failed(view, response.body() != null ? response.body().getMessage() : null);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<QuizTestSeriesResponseModel> call, Throwable t) {
-                Timber.d("fetchQuizTestSeries: %s", t.getMessage());
-                view.onLoadFinished();
-                view.showNoNetwork();
-            }
-        });
+        ApiClient.getInstance().getApi().fetchQuizTestSeries(-1).enqueue(Reply.of(view, () -> view.onLoadFinished(), body -> body.getData() != null,
+                body -> view.showQuizTestSeriesList(body.getData()), body -> failed(view, body != null ? body.getMessage() : null),
+                () -> view.showNoNetwork()));
     }
 
     /** The test series of a course (get/test_seriesbycourseid). */
     public void fetchTestSeriesByCourseID(final CourseTestSeriesView view, String courseId, boolean isFolderCourse) {
         ApiClient.getInstance().getApi().fetchTestSeriesByCourse(-1, UserSession.getInstance().getUserId(), courseId,
-                isFolderCourse ? "1" : "0").enqueue(new Callback<CourseTestSeriesResponseModel>() {
-            @Override
-            public void onResponse(Call<CourseTestSeriesResponseModel> call, Response<CourseTestSeriesResponseModel> response) {
-                view.onLoadFinished();
-                if (response.isSuccessful() && response.body() != null && !AppUtils.isEmptyList(response.body().getData())) {
-                    view.showCourses(response.body().getData());
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(view);
-                } else {
-                    view.showEmptyState();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<CourseTestSeriesResponseModel> call, Throwable t) {
-                Timber.d("fetchTestSeriesByCourseID: %s", t.getMessage());
-                view.onLoadFinished();
-                view.showNoNetwork();
-            }
-        });
+                isFolderCourse ? "1" : "0").enqueue(Reply.of(view, () -> view.onLoadFinished(),
+                body -> !AppUtils.isEmptyList(body.getData()), body -> view.showCourses(body.getData()), body -> view.showEmptyState(),
+                () -> view.showNoNetwork()));
     }
 
     /** The subjects of a series (get/testseries_subjects), for the subject list that opens next. */
     public void fetchTestSeriesSubject(final StudyMaterialListener listener, String testSeriesId) {
-        ApiClient.getInstance().getApi().fetchTestSeriesSubjectsList(testSeriesId).enqueue(new Callback<TestSeriesSubjectResponseModel>() {
-            @Override
-            public void onResponse(Call<TestSeriesSubjectResponseModel> call, Response<TestSeriesSubjectResponseModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    listener.openTestSeriesSubjects(response.body().getData());
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(listener);
-                } else {
-                    showMessage(listener, response.body() != null ? response.body().getMessage() : null);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<TestSeriesSubjectResponseModel> call, Throwable t) {
-                Timber.d("fetchTestSeriesSubject: %s", t.getMessage());
-                showMessage(listener, getApplication().getString(R.string.server_not_responding));
-            }
-        });
+        ApiClient.getInstance().getApi().fetchTestSeriesSubjectsList(testSeriesId).enqueue(Reply.of(listener, null, body -> body.getData() != null,
+                body -> listener.openTestSeriesSubjects(body.getData()), body -> showMessage(listener, body != null ? body.getMessage() : null),
+                () -> showMessage(listener, getApplication().getString(R.string.server_not_responding))));
     }
 
     /**
@@ -248,26 +162,12 @@ public class TestSeriesViewModel extends AndroidViewModel {
      * it to the screen; null when it cannot be loaded.
      */
     public void fetchTestSeriesById(final PdfItemListener2 listener, String seriesId) {
-        ApiClient.getInstance().getApi().fetchTestSeriesDetails(parseInt(seriesId), "0").enqueue(new Callback<TestSeriesByIdResponseModel>() {
-            @Override
-            public void onResponse(Call<TestSeriesByIdResponseModel> call, Response<TestSeriesByIdResponseModel> response) {
-                if (response.isSuccessful() && response.body() != null && !AppUtils.isEmptyList(response.body().getData())) {
-                    TestSeriesModel series = response.body().getData().get(0);
+        ApiClient.getInstance().getApi().fetchTestSeriesDetails(parseInt(seriesId), "0").enqueue(Reply.of(listener,
+                body -> !AppUtils.isEmptyList(body.getData()), body -> {
+                    TestSeriesModel series = body.getData().get(0);
                     setSelectedTestSeries(series);
                     listener.bindTestSeries(series);
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(listener);
-                } else {
-                    listener.bindTestSeries((TestSeriesModel) null);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<TestSeriesByIdResponseModel> call, Throwable t) {
-                Timber.d("fetchTestSeriesById: %s", t.getMessage());
-                listener.bindTestSeries((TestSeriesModel) null);
-            }
-        });
+                }, () -> listener.bindTestSeries((TestSeriesModel) null)));
     }
 
     // ---- selections ----
@@ -366,27 +266,10 @@ public class TestSeriesViewModel extends AndroidViewModel {
 
     private void fetchTitles(final PdfItemListener2 listener, int testSeriesId, int subjectId) {
         ApiClient.getInstance().getApi().fetchTestTitlesV2(-1, testSeriesId, userIdNumber(), subjectId)
-                .enqueue(new Callback<TestTitleResponseModel>() {
-                    @Override
-                    public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {
-                        listener.onRequestDone();
-                        if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                            testTitles = response.body().getData();
-                            listener.showTests(testTitles, testPDF, testSubjective);
-                        } else if (response.code() == 401) {
-                            PaymentViewModel.sessionExpired(listener);
-                        } else {
-                            failed(listener, response.body() != null ? response.body().getMessage() : null);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<TestTitleResponseModel> call, Throwable t) {
-                        Timber.d("test titles: %s", t.getMessage());
-                        listener.onRequestDone();
-                        listener.onError();
-                    }
-                });
+                .enqueue(Reply.of(listener, () -> listener.onRequestDone(), body -> body.getData() != null, body -> {
+                    testTitles = body.getData();
+                    listener.showTests(testTitles, testPDF, testSubjective);
+                }, body -> failed(listener, body != null ? body.getMessage() : null), () -> listener.onError()));
     }
 
     // ---- attempts ----
@@ -406,26 +289,9 @@ public class TestSeriesViewModel extends AndroidViewModel {
      */
     public void getTestAttemptsCount(final PdfItemListener2 listener, final TestTitleModel test, final boolean flag) {
         ApiClient.getInstance().getApi().checkTestAttempts(parseInt(test.getId()), UserSession.getInstance().getUserId())
-                .enqueue(new Callback<AttemptTestModel>() {
-                    @Override
-                    public void onResponse(Call<AttemptTestModel> call, Response<AttemptTestModel> response) {
-                        listener.onRequestDone();
-                        if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200) {
-                            listener.onTestClicked(test, flag);
-                        } else if (response.code() == 401) {
-                            PaymentViewModel.sessionExpired(listener);
-                        } else {
-                            listener.showError(message(response.body() != null ? response.body().getMessage() : null));
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<AttemptTestModel> call, Throwable t) {
-                        Timber.d("getTestAttemptsCount: %s", t.getMessage());
-                        listener.onRequestDone();
-                        listener.onError();
-                    }
-                });
+                .enqueue(Reply.of(listener, () -> listener.onRequestDone(), body -> body.getStatus() == 200,
+                        body -> listener.onTestClicked(test, flag), body -> listener.showError(message(body != null ? body.getMessage() : null)),
+                        () -> listener.onError()));
     }
 
     /** Loads the user's attempt of the test (Test_Series/test_attempt_with_urls) and opens the test with it. */
@@ -458,33 +324,16 @@ public class TestSeriesViewModel extends AndroidViewModel {
     static void loadAttempt(final Context context, final Object host, final TestTitleModel test, final Runnable then) {
         setBusy(host, true);
         ApiClient.getInstance().getApi().fetchTestAttemptWithUrls(test.getId(), UserSession.getInstance().getUserId())
-                .enqueue(new Callback<TestAttemptServerResponseModel>() {
-                    @Override
-                    public void onResponse(Call<TestAttemptServerResponseModel> call, Response<TestAttemptServerResponseModel> response) {
-                        setBusy(host, false);
-                        if (response.isSuccessful() && response.body() != null) {
-                            SharedPreferences.Editor editor = AppUtils.getAppPreferences(context).edit();
-                            editor.putString(SELECTED_TEST_TITLE, new Gson().toJson(test));
-                            if (response.body().getData() != null && response.body().getData().isJsonObject()) {
-                                editor.putString(TEST_PAPER + test.getId(), response.body().getData().toString());
-                            }
-                            editor.apply();
-                            then.run();
-                        } else if (response.code() == 401) {
-                            PaymentViewModel.sessionExpired(host);
-                        } else {
-                            showError(host, response.body() != null ? response.body().getMessage()
-                                    : context.getString(R.string.no_response_from_server));
-                        }
+                .enqueue(Reply.of(host, () -> setBusy(host, false), body -> true, body -> {
+                    SharedPreferences.Editor editor = AppUtils.getAppPreferences(context).edit();
+                    editor.putString(SELECTED_TEST_TITLE, new Gson().toJson(test));
+                    if (body.getData() != null && body.getData().isJsonObject()) {
+                        editor.putString(TEST_PAPER + test.getId(), body.getData().toString());
                     }
-
-                    @Override
-                    public void onFailure(Call<TestAttemptServerResponseModel> call, Throwable t) {
-                        Timber.d("test attempt: %s", t.getMessage());
-                        setBusy(host, false);
-                        showError(host, context.getString(R.string.server_not_responding));
-                    }
-                });
+                    editor.apply();
+                    then.run();
+                }, body -> showError(host, body != null ? body.getMessage() : context.getString(R.string.no_response_from_server)),
+                () -> showError(host, context.getString(R.string.server_not_responding))));
     }
 
     private static void setBusy(Object host, boolean busy) {
@@ -510,31 +359,14 @@ public class TestSeriesViewModel extends AndroidViewModel {
     /** Clears the user's attempt on the server and here, then starts the test afresh. */
     public void reattemptTest(final TestTitleModel test, final PdfItemListener2 listener) {
         ApiClient.getInstance().getApi().reattemptTest(new ReattemptTestModel(test.getId(), UserSession.getInstance().getUserId()))
-                .enqueue(new Callback<StatusResponseModel>() {
-                    @Override
-                    public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                        listener.onRequestDone();
-                        if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200) {
-                            prefs().edit().remove(TEST_PAPER + test.getId()).apply();
-                            if (listener instanceof TestTitleCallbacks) {
-                                ((TestTitleCallbacks) listener).onTestAttemptReset();
-                            }
-                            listener.setTestMode(1);
-                            listener.openTest(test);
-                        } else if (response.code() == 401) {
-                            PaymentViewModel.sessionExpired(listener);
-                        } else {
-                            listener.showError(message(response.body() != null ? response.body().getMessage() : null));
-                        }
+                .enqueue(Reply.of(listener, () -> listener.onRequestDone(), body -> body.getStatus() == 200, body -> {
+                    prefs().edit().remove(TEST_PAPER + test.getId()).apply();
+                    if (listener instanceof TestTitleCallbacks) {
+                        ((TestTitleCallbacks) listener).onTestAttemptReset();
                     }
-
-                    @Override
-                    public void onFailure(Call<StatusResponseModel> call, Throwable t) {
-                        Timber.d("reattemptTest: %s", t.getMessage());
-                        listener.onRequestDone();
-                        listener.onError();
-                    }
-                });
+                    listener.setTestMode(1);
+                    listener.openTest(test);
+                }, body -> listener.showError(message(body != null ? body.getMessage() : null)), () -> listener.onError()));
     }
 
     /** Registers the user for the offline test of the series (post/offline_test), the form's fields as sent. */
@@ -544,25 +376,11 @@ public class TestSeriesViewModel extends AndroidViewModel {
         }.getType();
         Map<String, String> fields = gson.fromJson(gson.toJson(form), mapType);
         fields.put("userid", UserSession.getInstance().getUserId());
-        ApiClient.getInstance().getApi().postOfflineTest(fields).enqueue(new Callback<GenericModel>() {
-            @Override
-            public void onResponse(Call<GenericModel> call, Response<GenericModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200) {
-                    showMessage(listener, response.body().getMessage());
-                    listener.onPostSuccess();
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(listener);
-                } else {
-                    showMessage(listener, message(response.body() != null ? response.body().getMessage() : null));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<GenericModel> call, Throwable t) {
-                Timber.d("postOfflineTestData: %s", t.getMessage());
-                showMessage(listener, getApplication().getString(R.string.server_not_responding));
-            }
-        });
+        ApiClient.getInstance().getApi().postOfflineTest(fields).enqueue(Reply.of(listener, null, body -> body.getStatus() == 200, body -> {
+            showMessage(listener, body.getMessage());
+            listener.onPostSuccess();
+        }, body -> showMessage(listener, message(body != null ? body.getMessage() : null)),
+                () -> showMessage(listener, getApplication().getString(R.string.server_not_responding))));
     }
 
     // ---- helpers ----
