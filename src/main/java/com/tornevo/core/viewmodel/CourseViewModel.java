@@ -22,7 +22,6 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseResponseModel;
 import com.tornevo.core.model.CourseSubCategoryResponse;
 import com.tornevo.core.model.CourseUpSellModel;
-import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.GoogleDriveCourseListResponse;
 import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.model.InstructorDataItem;
@@ -173,159 +172,88 @@ public class CourseViewModel extends AndroidViewModel {
 
     /** get/courselist */
     public void fetchAllCourses(CategorizedCourseListener listener) {
-        ApiClient.getInstance().getApi().fetchAllCourses().enqueue(new CoursesCallback(ALL, listener, false));
+        ApiClient.getInstance().getApi().fetchAllCourses().enqueue(coursesCallback(ALL, listener, false));
     }
 
     /** get/courselistsubscription; the screen gets them as subscription courses. */
     public void fetchSubscriptionCourses(CategorizedCourseListener listener) {
-        ApiClient.getInstance().getApi().fetchSubscriptionCourses().enqueue(new CoursesCallback(SUBSCRIPTION, listener, true));
+        ApiClient.getInstance().getApi().fetchSubscriptionCourses().enqueue(coursesCallback(SUBSCRIPTION, listener, true));
     }
 
     /** The courses of one class (get/courselist?exam_id). */
     public void fetchAllCoursesByClass(int classNumber, CategorizedCourseListener listener) {
-        ApiClient.getInstance().getApi().fetchCoursesByExam(classNumber).enqueue(new CoursesCallback(null, listener, false));
+        ApiClient.getInstance().getApi().fetchCoursesByExam(classNumber).enqueue(coursesCallback(null, listener, false));
     }
 
     /** get/freecourselist */
     public void fetchFreeCourseList(CategorizedCourseListener listener) {
-        ApiClient.getInstance().getApi().fetchFreeCourseList().enqueue(new CoursesCallback(null, listener, false));
+        ApiClient.getInstance().getApi().fetchFreeCourseList().enqueue(coursesCallback(null, listener, false));
     }
 
     /** The user's courses (get/mycoursev2). */
     public void fetchMyCourses(CategorizedCourseListener listener) {
         ApiClient.getInstance().getApi().fetchMyCourses(UserSession.getInstance().getUserId())
-                .enqueue(new CoursesCallback(MY, listener, false));
+                .enqueue(coursesCallback(MY, listener, false));
     }
 
     public void fetchMyCoursesByClass(int classNumber, CategorizedCourseListener listener) {
         ApiClient.getInstance().getApi().fetchMyCoursesByExam(UserSession.getInstance().getUserId(), classNumber)
-                .enqueue(new CoursesCallback(MY, listener, false));
+                .enqueue(coursesCallback(MY, listener, false));
     }
 
     /** The courses of a study pass, from the study pass's own server. */
     public void fetchStackedCourses(CategorizedCourseListener listener, String apiUrl, String studyPassId) {
-        ApiClient.getInstance().getApi().fetchCoursesByUrl(apiUrl, studyPassId).enqueue(new CoursesCallback(STACKED, listener, false));
+        ApiClient.getInstance().getApi().fetchCoursesByUrl(apiUrl, studyPassId).enqueue(coursesCallback(STACKED, listener, false));
     }
 
     /** Delivers a course list to the screen, keeping it under key (when given). */
-    private final class CoursesCallback implements Callback<CourseResponseModel> {
-        private final String key;
-        private final CategorizedCourseListener listener;
-        private final boolean subscription;
-
-        CoursesCallback(String key, CategorizedCourseListener listener, boolean subscription) {
-            this.key = key;
-            this.listener = listener;
-            this.subscription = subscription;
-        }
-
-        @Override
-        public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-            dismiss(listener);
-            if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                List<CourseModel> courses = response.body().getData();
-                if (key != null) {
-                    keep(key, courses);
-                }
-                if (subscription) {
-                    listener.showSubscriptionCourses(courses);
-                } else if (courses.isEmpty()) {
-                    listener.showCourses(courses);
-                    listener.showNoCourses();
-                } else {
-                    listener.showCourses(courses);
-                }
-            } else if (response.code() == 401) {
-                PaymentViewModel.sessionExpired(listener);
-            } else {
-                listener.showMessage(message(response.body() != null ? response.body().getMessage() : null));
-                listener.showLoadError();
+    private Reply<CourseResponseModel> coursesCallback(final String key, final CategorizedCourseListener listener, final boolean subscription) {
+        return Reply.of(listener, () -> dismiss(listener), body -> body.getData() != null, body -> {
+            List<CourseModel> courses = body.getData();
+            if (key != null) {
+                keep(key, courses);
             }
-        }
-
-        @Override
-        public void onFailure(Call<CourseResponseModel> call, Throwable t) {
-            Timber.d("courses: %s", t.getMessage());
-            dismiss(listener);
+            if (subscription) {
+                listener.showSubscriptionCourses(courses);
+            } else if (courses.isEmpty()) {
+                listener.showCourses(courses);
+                listener.showNoCourses();
+            } else {
+                listener.showCourses(courses);
+            }
+        }, body -> {
+            listener.showMessage(message(body != null ? body.getMessage() : null));
             listener.showLoadError();
-        }
+        }, () -> listener.showLoadError());
     }
 
     /** The featured courses of the home screen (get/featuredcourselist). */
     public void getFeaturedNormalCourses(final CourseListener2 listener) {
-        ApiClient.getInstance().getApi().fetchFeaturedCourses("-1").enqueue(new Callback<CourseResponseModel>() {
-            @Override
-            public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    keep(FEATURED, response.body().getData());
-                    listener.showFeaturedCourses(response.body().getData());
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(listener);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<CourseResponseModel> call, Throwable t) {
-                Timber.d("getFeaturedNormalCourses: %s", t.getMessage());
-            }
-        });
+        ApiClient.getInstance().getApi().fetchFeaturedCourses("-1").enqueue(Reply.of(listener, null, body -> body.getData() != null, body -> {
+            keep(FEATURED, body.getData());
+            listener.showFeaturedCourses(body.getData());
+        }, null, null));
     }
 
     /** A teacher's courses (get/course_by_teacher_id) on the instructor screen. */
     public void getInstructorCourses(final InstructorFragment fragment, String teacherId) {
-        ApiClient.getInstance().getApi().fetchCoursesByTeacher(teacherId).enqueue(new Callback<CourseResponseModel>() {
-            @Override
-            public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                if (response.isSuccessful() && response.body() != null && !AppUtils.isEmptyList(response.body().getData())) {
-                    fragment.showCourses(response.body().getData());
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(fragment);
-                } else {
-                    fragment.hideCourses();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<CourseResponseModel> call, Throwable t) {
-                Timber.d("getInstructorCourses: %s", t.getMessage());
-                fragment.hideCourses();
-            }
-        });
+        ApiClient.getInstance().getApi().fetchCoursesByTeacher(teacherId).enqueue(Reply.of(fragment, body -> !AppUtils.isEmptyList(body.getData()),
+                body -> fragment.showCourses(body.getData()), () -> fragment.hideCourses()));
     }
 
     /** A teacher's paid courses (get/course_by_teacher_id). */
     public void fetchAllCoursesByTeacherId(TeacherCourseCallback callback, String teacherId) {
-        ApiClient.getInstance().getApi().fetchPaidCoursesByTeacher(teacherId).enqueue(new TeacherCoursesCallback(callback));
+        ApiClient.getInstance().getApi().fetchPaidCoursesByTeacher(teacherId).enqueue(teacherCoursesCallback(callback));
     }
 
     /** Teachers' paid courses of the given list (get/courselist?endpoint). */
     public void fetchAllCoursesByParam(TeacherCourseCallback callback, String param) {
-        ApiClient.getInstance().getApi().fetchTeacherPaidCourses(param).enqueue(new TeacherCoursesCallback(callback));
+        ApiClient.getInstance().getApi().fetchTeacherPaidCourses(param).enqueue(teacherCoursesCallback(callback));
     }
 
-    private static final class TeacherCoursesCallback implements Callback<TeacherPaidCourseResponseModel> {
-        private final TeacherCourseCallback callback;
-
-        TeacherCoursesCallback(TeacherCourseCallback callback) {
-            this.callback = callback;
-        }
-
-        @Override
-        public void onResponse(Call<TeacherPaidCourseResponseModel> call, Response<TeacherPaidCourseResponseModel> response) {
-            if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                callback.showTeacherCourses(response.body().getData());
-            } else if (response.code() == 401) {
-                PaymentViewModel.sessionExpired(callback);
-            } else {
-                callback.showTeacherCourses(new ArrayList<TeacherPaidCourseModel>());
-            }
-        }
-
-        @Override
-        public void onFailure(Call<TeacherPaidCourseResponseModel> call, Throwable t) {
-            Timber.d("teacher courses: %s", t.getMessage());
-            callback.showTeacherCourses(new ArrayList<TeacherPaidCourseModel>());
-        }
+    private static Reply<TeacherPaidCourseResponseModel> teacherCoursesCallback(final TeacherCourseCallback callback) {
+        return Reply.of(callback, body -> body.getData() != null, body -> callback.showTeacherCourses(body.getData()),
+                () -> callback.showTeacherCourses(new ArrayList<TeacherPaidCourseModel>()));
     }
 
     // ---- categories ----
@@ -355,72 +283,22 @@ public class CourseViewModel extends AndroidViewModel {
 
     /** The categories of the categorized course screen (get/course_multiple_categories), kept under ALL_CATEGORIZED_COURSE_LIST. */
     public void fetchCategorizedCourseList(final CategorizedCourseCallback callback) {
-        ApiClient.getInstance().getApi().fetchMultipleCategories().enqueue(new Callback<CourseCategoriesModel>() {
-            @Override
-            public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    keep("ALL_CATEGORIZED_COURSE_LIST", response.body().getData());
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(callback);
-                    return;
-                }
-                callback.loadCategories();
-            }
-
-            @Override
-            public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
-                Timber.d("fetchCategorizedCourseList: %s", t.getMessage());
-                callback.loadCategories();
-            }
-        });
+        ApiClient.getInstance().getApi().fetchMultipleCategories().enqueue(Reply.of(callback, body -> body.getData() != null, body -> {
+            keep("ALL_CATEGORIZED_COURSE_LIST", body.getData());
+            callback.loadCategories();
+        }, () -> callback.loadCategories()));
     }
 
     /** The categories of a study pass, from the study pass's own server. */
     public void fetchStackedCategories(String apiUrl, final CourseListener listener) {
-        ApiClient.getInstance().getApi().fetchCourseCategoriesByUrl(apiUrl).enqueue(new Callback<CourseCategoriesModel>() {
-            @Override
-            public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    listener.onStackCategoriesLoaded(response.body().getData());
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(listener);
-                } else {
-                    listener.onStackCategoriesLoaded(new ArrayList<CourseCategoryItem>());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
-                Timber.d("fetchStackedCategories: %s", t.getMessage());
-                listener.onStackCategoriesLoaded(new ArrayList<CourseCategoryItem>());
-            }
-        });
+        ApiClient.getInstance().getApi().fetchCourseCategoriesByUrl(apiUrl).enqueue(Reply.of(listener, body -> body.getData() != null,
+                body -> listener.onStackCategoriesLoaded(body.getData()),
+                () -> listener.onStackCategoriesLoaded(new ArrayList<CourseCategoryItem>())));
     }
 
     /** The sub-categories of a category (get/coursesubcategories_by_exam). */
     public LiveData<CourseSubCategoryResponse> getCategory(String categoryId) {
-        MutableLiveData<CourseSubCategoryResponse> data = new MutableLiveData<>();
-        ApiClient.getInstance().getApi().fetchCourseSubCategories(categoryId).enqueue(new SubCategoryCallback(data));
-        return data;
-    }
-
-    private static final class SubCategoryCallback implements Callback<CourseSubCategoryResponse> {
-        private final MutableLiveData<CourseSubCategoryResponse> data;
-
-        SubCategoryCallback(MutableLiveData<CourseSubCategoryResponse> data) {
-            this.data = data;
-        }
-
-        @Override
-        public void onResponse(Call<CourseSubCategoryResponse> call, Response<CourseSubCategoryResponse> response) {
-            data.setValue(response.isSuccessful() ? response.body() : null);
-        }
-
-        @Override
-        public void onFailure(Call<CourseSubCategoryResponse> call, Throwable t) {
-            Timber.d("sub categories: %s", t.getMessage());
-            data.setValue(null);
-        }
+        return LiveResponse.of(ApiClient.getInstance().getApi().fetchCourseSubCategories(categoryId));
     }
 
     // ---- single loads, observed by the screens ----
@@ -483,9 +361,7 @@ public class CourseViewModel extends AndroidViewModel {
 
     /** The sub-categories of a Google Drive category (get/gdcoursesubcategories_by_exam). */
     public LiveData<CourseSubCategoryResponse> getGDCategory(String categoryId) {
-        MutableLiveData<CourseSubCategoryResponse> data = new MutableLiveData<>();
-        ApiClient.getInstance().getApi().fetchDriveSubCategories(categoryId).enqueue(new SubCategoryCallback(data));
-        return data;
+        return LiveResponse.of(ApiClient.getInstance().getApi().fetchDriveSubCategories(categoryId));
     }
 
     /** The Google Drive categories (get/gdcoursecategories_by_id), kept under ALL_GD_CATEGORIES_LIST. */
@@ -511,30 +387,14 @@ public class CourseViewModel extends AndroidViewModel {
 
     /** A teacher's Google Drive courses (get/gdcourse_by_teacher_id). */
     public void fetchAllGDCoursesbyTeacherId(final CourseSubCategoryView view, String teacherId) {
-        ApiClient.getInstance().getApi().fetchDriveCoursesByTeacher(teacherId).enqueue(new Callback<GoogleDriveCourseListResponse>() {
-            @Override
-            public void onResponse(Call<GoogleDriveCourseListResponse> call, Response<GoogleDriveCourseListResponse> response) {
-                view.hideRefresh();
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    teacherGDCourses = response.body().getData();
+        ApiClient.getInstance().getApi().fetchDriveCoursesByTeacher(teacherId).enqueue(Reply.of(view, () -> view.hideRefresh(),
+                body -> body.getData() != null, body -> {
+                    teacherGDCourses = body.getData();
                     if (teacherGDCourses.isEmpty()) {
                         view.onEmptyList();
                     }
                     view.showCourses(teacherGDCourses);
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(view);
-                } else {
-                    view.showNoNetwork();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<GoogleDriveCourseListResponse> call, Throwable t) {
-                Timber.d("fetchAllGDCoursesbyTeacherId: %s", t.getMessage());
-                view.hideRefresh();
-                view.showNoNetwork();
-            }
-        });
+                }, body -> view.showNoNetwork(), () -> view.showNoNetwork()));
     }
 
     // ---- selections ----
@@ -668,26 +528,9 @@ public class CourseViewModel extends AndroidViewModel {
     public void buyCourseForFree(final PaymentCallbacks host, String courseId) {
         host.showProgress();
         ApiClient.getInstance().getApi().addFreeCourseToPurchases(String.valueOf(PurchaseType.Course.getKey()), courseId, "0")
-                .enqueue(new Callback<CustomResponse>() {
-                    @Override
-                    public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
-                        host.dismissProgress();
-                        if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200) {
-                            host.onTransactionSuccess();
-                        } else if (response.code() == 401) {
-                            PaymentViewModel.sessionExpired(host);
-                        } else {
-                            toast(host, message(response.body() != null ? response.body().getMessage() : null));
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<CustomResponse> call, Throwable t) {
-                        Timber.d("buyCourseForFree: %s", t.getMessage());
-                        host.dismissProgress();
-                        toast(host, getApplication().getString(R.string.server_not_responding));
-                    }
-                });
+                .enqueue(Reply.of(host, () -> host.dismissProgress(), body -> body.getStatus() == 200,
+                        body -> host.onTransactionSuccess(), body -> toast(host, message(body != null ? body.getMessage() : null)),
+                        () -> toast(host, getApplication().getString(R.string.server_not_responding))));
     }
 
     public void callPaymentApi(PaymentCallbacks host, CourseModel course, int isExtended, int studyMaterialSelected, int bookSelected) {
@@ -752,31 +595,15 @@ public class CourseViewModel extends AndroidViewModel {
                     hasUpsells ? AppUtils.joinKeys(upsells) : "", hasUpsells ? new Gson().toJson(upsells) : "",
                     installments, planId, studyPass != null ? studyPass.getId() : "");
         }
-        order.enqueue(new Callback<RazorPayOrderModel>() {
-            @Override
-            public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-                host.dismissProgress();
-                if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200) {
-                    PaymentViewModel.saveOrderId(context, response.body().getData());
-                    CheckoutActivity checkout = checkoutActivity(host);
-                    if (checkout != null) {
-                        checkout.startCoursePayment(activity != null ? activity : checkout, itemId, itemType, title,
-                                number(price), studyMaterialSelected, bookSelected);
-                    }
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(host);
-                } else {
-                    toast(host, response.body() != null ? response.body().getMessage() : context.getString(R.string.error_payment_init));
-                }
+        order.enqueue(Reply.of(host, () -> host.dismissProgress(), body -> body.getStatus() == 200, body -> {
+            PaymentViewModel.saveOrderId(context, body.getData());
+            CheckoutActivity checkout = checkoutActivity(host);
+            if (checkout != null) {
+                checkout.startCoursePayment(activity != null ? activity : checkout, itemId, itemType, title,
+                        number(price), studyMaterialSelected, bookSelected);
             }
-
-            @Override
-            public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
-                Timber.d("callPaymentApi: %s", t.getMessage());
-                host.dismissProgress();
-                toast(host, context.getString(R.string.error_payment_init));
-            }
-        });
+        }, body -> toast(host, body != null ? body.getMessage() : context.getString(R.string.error_payment_init)),
+                () -> toast(host, context.getString(R.string.error_payment_init))));
     }
 
     /** The activity that opens the gateway: the host itself, or the activity of a host screen. */
@@ -796,58 +623,28 @@ public class CourseViewModel extends AndroidViewModel {
     public void requestDemo(final PaymentCallbacks host, String courseId, String phone) {
         host.showProgress();
         ApiClient.getInstance().getApi().postDemoRequest(UserSession.getInstance().getUserId(), courseId,
-                String.valueOf(PurchaseType.Course.getKey()), phone).enqueue(new Callback<StatusResponseModel>() {
-            @Override
-            public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                host.dismissProgress();
-                if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200) {
-                    toast(host, response.body().getMessage());
+                String.valueOf(PurchaseType.Course.getKey()), phone).enqueue(Reply.of(host, () -> host.dismissProgress(),
+                body -> body.getStatus() == 200, body -> {
+                    toast(host, body.getMessage());
                     if (host instanceof TeacherCourseListener) {
                         ((TeacherCourseListener) host).showOtpDialog();
                     }
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(host);
-                } else {
-                    toast(host, response.body() != null ? response.body().getMessage() : getApplication().getString(R.string.error_request_demo));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<StatusResponseModel> call, Throwable t) {
-                Timber.d("requestDemo: %s", t.getMessage());
-                host.dismissProgress();
-                toast(host, getApplication().getString(R.string.error_request_demo));
-            }
-        });
+                }, body -> toast(host, body != null ? body.getMessage() : getApplication().getString(R.string.error_request_demo)),
+                        () -> toast(host, getApplication().getString(R.string.error_request_demo))));
     }
 
     /** Checks the demo code the user received (post/request_demo_verification). */
     public void requestDemoVerification(final PaymentCallbacks host, String courseId, String demoCode) {
         host.showProgress();
         ApiClient.getInstance().getApi().verifyDemoRequest(UserSession.getInstance().getUserId(), courseId,
-                String.valueOf(PurchaseType.Course.getKey()), demoCode).enqueue(new Callback<StatusResponseModel>() {
-            @Override
-            public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                host.dismissProgress();
-                if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200) {
-                    toast(host, response.body().getMessage());
+                String.valueOf(PurchaseType.Course.getKey()), demoCode).enqueue(Reply.of(host, () -> host.dismissProgress(),
+                body -> body.getStatus() == 200, body -> {
+                    toast(host, body.getMessage());
                     if (host instanceof TeacherCourseListener) {
                         ((TeacherCourseListener) host).closeOtpAndFinish();
                     }
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(host);
-                } else {
-                    toast(host, message(response.body() != null ? response.body().getMessage() : null));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<StatusResponseModel> call, Throwable t) {
-                Timber.d("requestDemoVerification: %s", t.getMessage());
-                host.dismissProgress();
-                toast(host, getApplication().getString(R.string.server_not_responding));
-            }
-        });
+                }, body -> toast(host, message(body != null ? body.getMessage() : null)),
+                        () -> toast(host, getApplication().getString(R.string.server_not_responding))));
     }
 
     /** Asks for access to a course the user may not buy in the app (post/item_access_requests). */
