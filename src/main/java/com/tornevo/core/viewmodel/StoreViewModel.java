@@ -1,7 +1,6 @@
 package com.tornevo.core.viewmodel;
 
 import android.app.Application;
-import android.content.Context;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -12,18 +11,15 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.activity.StoreSearchActivity;
 import com.tornevo.core.model.CategorizedBookDataModel;
-import com.tornevo.core.model.CategorizedBookResponseModel;
 import com.tornevo.core.model.CustomResponse;
-import com.tornevo.core.model.NewBookResponseModel;
 import com.tornevo.core.model.ProductDataItem;
-import com.tornevo.core.model.ProductResponse;
 import com.tornevo.core.model.SearchRequestModel;
 import com.tornevo.core.model.StoreSearchResponseModel;
 import com.tornevo.core.model.SubCategoryDataModel;
-import com.tornevo.core.model.SubCategoryResponseModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 import app.network.ApiClient;
 import app.ui.BookOrderDetailFragment;
@@ -84,52 +80,22 @@ public class StoreViewModel extends AndroidViewModel {
     }
 
     public void fetchProducts(final StoreFragment2 fragment) {
-        ApiClient.getInstance().getApi().fetchProducts().enqueue(new Callback<ProductResponse>() {
-            @Override
-            public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    List<ProductDataItem> products = keepProducts(response.body().getData());
-                    fragment.showEmptyState(products.isEmpty());
-                    fragment.showProducts(products);
-                } else if (response.code() == 401) {
-                    sessionExpired(fragment);
-                } else {
-                    fragment.showEmptyState(cachedProducts().isEmpty());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ProductResponse> call, Throwable t) {
-                Timber.d("fetchProducts: %s", t.getMessage());
-                fragment.showEmptyState(cachedProducts().isEmpty());
-            }
-        });
+        ApiClient.getInstance().getApi().fetchProducts().enqueue(Reply.of(fragment, body -> body.getData() != null, body -> {
+            List<ProductDataItem> products = keepProducts(body.getData());
+            fragment.showEmptyState(products.isEmpty());
+            fragment.showProducts(products);
+        }, () -> fragment.showEmptyState(cachedProducts().isEmpty())));
     }
 
     public void fetchProducts(final StoreFragment fragment) {
         if (cachedProducts().isEmpty()) {
             fragment.setLoading(true);
         }
-        ApiClient.getInstance().getApi().fetchProducts().enqueue(new Callback<ProductResponse>() {
-            @Override
-            public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    List<ProductDataItem> products = keepProducts(response.body().getData());
-                    fragment.setLoading(products.isEmpty());
-                    fragment.showProducts(products);
-                } else if (response.code() == 401) {
-                    sessionExpired(fragment);
-                } else {
-                    fragment.setLoading(cachedProducts().isEmpty());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ProductResponse> call, Throwable t) {
-                Timber.d("fetchProducts: %s", t.getMessage());
-                fragment.setLoading(cachedProducts().isEmpty());
-            }
-        });
+        ApiClient.getInstance().getApi().fetchProducts().enqueue(Reply.of(fragment, body -> body.getData() != null, body -> {
+            List<ProductDataItem> products = keepProducts(body.getData());
+            fragment.setLoading(products.isEmpty());
+            fragment.showProducts(products);
+        }, () -> fragment.setLoading(cachedProducts().isEmpty())));
     }
 
     private List<ProductDataItem> keepProducts(List<ProductDataItem> products) {
@@ -146,146 +112,51 @@ public class StoreViewModel extends AndroidViewModel {
     }
 
     public void fetchProductsByTeacherId(final StoreFragment2 fragment, String teacherId) {
-        ApiClient.getInstance().getApi().fetchProductsByTeacher(teacherId).enqueue(new Callback<ProductResponse>() {
-            @Override
-            public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    teacherProducts = response.body().getData();
-                    fragment.showEmptyState(teacherProducts.isEmpty());
-                    fragment.showProducts(teacherProducts);
-                } else if (response.code() == 401) {
-                    sessionExpired(fragment);
-                } else {
-                    fragment.showEmptyState(teacherProducts.isEmpty());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ProductResponse> call, Throwable t) {
-                Timber.d("fetchProductsByTeacherId: %s", t.getMessage());
-                fragment.showEmptyState(teacherProducts.isEmpty());
-            }
-        });
+        ApiClient.getInstance().getApi().fetchProductsByTeacher(teacherId).enqueue(Reply.of(fragment, body -> body.getData() != null, body -> {
+            teacherProducts = body.getData();
+            fragment.showEmptyState(teacherProducts.isEmpty());
+            fragment.showProducts(teacherProducts);
+        }, () -> fragment.showEmptyState(teacherProducts.isEmpty())));
     }
 
     /** Books of one category and sub-category (get/getallproductbycatandsubcat). */
     public void getNewBooks(final StoreFragment fragment, String category, String subCategory) {
         fragment.setLoading(true);
-        ApiClient.getInstance().getApi().fetchProductsByCategory(category, subCategory).enqueue(new Callback<NewBookResponseModel>() {
-            @Override
-            public void onResponse(Call<NewBookResponseModel> call, Response<NewBookResponseModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    fragment.setLoading(response.body().getData().isEmpty());
-                    fragment.showProducts(response.body().getData());
-                } else if (response.code() == 401) {
-                    sessionExpired(fragment);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<NewBookResponseModel> call, Throwable t) {
-                Timber.d("getNewBooks: %s", t.getMessage());
-            }
-        });
+        ApiClient.getInstance().getApi().fetchProductsByCategory(category, subCategory).enqueue(Reply.of(fragment, null,
+                body -> body.getData() != null, body -> {
+                    fragment.setLoading(body.getData().isEmpty());
+                    fragment.showProducts(body.getData());
+                }, null, null));
     }
 
     public void getCategorizedBooks(final CategorizedBookFragment fragment) {
-        ApiClient.getInstance().getApi().fetchProductCategories().enqueue(new Callback<CategorizedBookResponseModel>() {
-            @Override
-            public void onResponse(Call<CategorizedBookResponseModel> call, Response<CategorizedBookResponseModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    fragment.showCategorizedBooks(response.body().getData());
-                } else if (response.code() == 401) {
-                    sessionExpired(fragment);
-                } else {
-                    fragment.showCategorizedBooks(new ArrayList<CategorizedBookDataModel>());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<CategorizedBookResponseModel> call, Throwable t) {
-                Timber.d("getCategorizedBooks: %s", t.getMessage());
-                fragment.showCategorizedBooks(new ArrayList<CategorizedBookDataModel>());
-            }
-        });
+        ApiClient.getInstance().getApi().fetchProductCategories().enqueue(Reply.of(fragment, body -> body.getData() != null,
+                body -> fragment.showCategorizedBooks(body.getData()),
+                () -> fragment.showCategorizedBooks(new ArrayList<CategorizedBookDataModel>())));
     }
 
     public void getSubCategoryBooks(final SubCategoryFragment fragment, String category) {
-        ApiClient.getInstance().getApi().fetchProductSubCategories(category).enqueue(new Callback<SubCategoryResponseModel>() {
-            @Override
-            public void onResponse(Call<SubCategoryResponseModel> call, Response<SubCategoryResponseModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    fragment.showSubCategories(response.body().getData());
-                } else if (response.code() == 401) {
-                    sessionExpired(fragment);
-                } else {
-                    fragment.showSubCategories(new ArrayList<SubCategoryDataModel>());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<SubCategoryResponseModel> call, Throwable t) {
-                Timber.d("getSubCategoryBooks: %s", t.getMessage());
-                fragment.showSubCategories(new ArrayList<SubCategoryDataModel>());
-            }
-        });
+        ApiClient.getInstance().getApi().fetchProductSubCategories(category).enqueue(Reply.of(fragment, body -> body.getData() != null,
+                body -> fragment.showSubCategories(body.getData()), () -> fragment.showSubCategories(new ArrayList<SubCategoryDataModel>())));
     }
 
     /** Whether books can be delivered to the pin code (get/verify_pincode), with the server's message. */
     public void verifyPincode(String pincode, final BookOrderDetailFragment fragment) {
         fragment.showProgress();
-        ApiClient.getInstance().getApi().verifyPincode(pincode).enqueue(new Callback<CustomResponse>() {
-            @Override
-            public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
-                fragment.dismissProgress();
-                if (response.code() == 401) {
-                    sessionExpired(fragment);
-                    return;
-                }
-                CustomResponse body = response.body();
-                fragment.updateButtonState(response.isSuccessful() && body != null && body.getStatus() == 200,
-                        body != null ? body.getMessage() : "");
-            }
-
-            @Override
-            public void onFailure(Call<CustomResponse> call, Throwable t) {
-                Timber.d("verifyPincode: %s", t.getMessage());
-                fragment.dismissProgress();
-                fragment.updateButtonState(false, getApplication().getString(R.string.server_not_responding));
-            }
-        });
+        ApiClient.getInstance().getApi().verifyPincode(pincode).enqueue(pincodeCallback(fragment, fragment::updateButtonState));
     }
 
     public void verifyPincode(String pincode, final CheckoutFragment fragment) {
         fragment.showProgress();
-        ApiClient.getInstance().getApi().verifyPincode(pincode).enqueue(new Callback<CustomResponse>() {
-            @Override
-            public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
-                fragment.dismissProgress();
-                if (response.code() == 401) {
-                    sessionExpired(fragment);
-                    return;
-                }
-                CustomResponse body = response.body();
-                fragment.setButtonState(response.isSuccessful() && body != null && body.getStatus() == 200,
-                        body != null ? body.getMessage() : "");
-            }
-
-            @Override
-            public void onFailure(Call<CustomResponse> call, Throwable t) {
-                Timber.d("verifyPincode: %s", t.getMessage());
-                fragment.dismissProgress();
-                fragment.setButtonState(false, getApplication().getString(R.string.server_not_responding));
-            }
-        });
+        ApiClient.getInstance().getApi().verifyPincode(pincode).enqueue(pincodeCallback(fragment, fragment::setButtonState));
     }
 
-    private static void sessionExpired(CheckoutFragment2 fragment) {
-        Context context = fragment.getContext();
-        if (context != null) {
-            Toast.makeText(context, R.string.session_timeout, Toast.LENGTH_SHORT).show();
-        }
-        fragment.refreshHost();
+    /** Dismisses the progress, then the pin code's state: whether it is served, with the server's message. */
+    private Reply<CustomResponse> pincodeCallback(final CheckoutFragment2 fragment, final BiConsumer<Boolean, String> state) {
+        return Reply.of(fragment, () -> fragment.dismissProgress(), body -> true,
+                body -> state.accept(body.getStatus() == 200, body.getMessage()),
+                body -> state.accept(false, body != null ? body.getMessage() : ""),
+                () -> state.accept(false, getApplication().getString(R.string.server_not_responding)));
     }
 
     /** Store products matching a search (get/search), from offset start. */
