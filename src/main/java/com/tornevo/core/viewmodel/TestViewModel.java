@@ -15,7 +15,6 @@ import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestSectionActivity;
 import com.tornevo.core.model.OverviewEntity;
 import com.tornevo.core.model.QuestionResponseModel;
-import com.tornevo.core.model.RankResponse;
 import com.tornevo.core.model.SectionOverviewEntity;
 import com.tornevo.core.model.TestAttemptServerResponseModel;
 import com.tornevo.core.model.TestNavModel;
@@ -23,11 +22,9 @@ import com.tornevo.core.model.TestOptionModel;
 import com.tornevo.core.model.TestPaperModel;
 import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.core.model.TestQuestionSolutionModel;
-import com.tornevo.core.model.TestSectionResponseModel;
 import com.tornevo.core.model.TestSectionServerModel;
 import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.model.TopScorerItem;
-import com.tornevo.core.model.TopScorersResponseModel;
 import com.tornevo.core.model.UpdateTestAttemptRequestModel;
 
 import java.util.ArrayList;
@@ -86,21 +83,7 @@ public class TestViewModel extends AndroidViewModel {
             return;
         }
         ApiClient.getInstance().getApi().fetchTestRankV2(testId, UserSession.getInstance().getUserId(), score, test.getTestSeriesId())
-                .enqueue(new Callback<RankResponse>() {
-                    @Override
-                    public void onResponse(Call<RankResponse> call, Response<RankResponse> response) {
-                        if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                            listener.showRank(response.body().getData());
-                        } else if (response.code() == 401) {
-                            PaymentViewModel.sessionExpired(listener);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<RankResponse> call, Throwable t) {
-                        Timber.d("getTestRank: %s", t.getMessage());
-                    }
-                });
+                .enqueue(Reply.of(listener, null, body -> body.getData() != null, body -> listener.showRank(body.getData()), null, null));
     }
 
     /**
@@ -114,11 +97,9 @@ public class TestViewModel extends AndroidViewModel {
         } catch (NumberFormatException e) {
             return;
         }
-        ApiClient.getInstance().getApi().fetchTopTestScorers(id).enqueue(new Callback<TopScorersResponseModel>() {
-            @Override
-            public void onResponse(Call<TopScorersResponseModel> call, Response<TopScorersResponseModel> response) {
-                if (response.isSuccessful() && response.body() != null && !AppUtils.isEmptyList(response.body().getData())) {
-                    List<TopScorerItem> scorers = response.body().getData();
+        ApiClient.getInstance().getApi().fetchTopTestScorers(id).enqueue(Reply.of(fragment, null,
+                body -> !AppUtils.isEmptyList(body.getData()), body -> {
+                    List<TopScorerItem> scorers = body.getData();
                     AppUtils.getAppPreferences(getApplication()).edit()
                             .putString("TOP_SCORERS_LIST", new Gson().toJson(scorers)).apply();
                     if (fragment.getContext() == null) {
@@ -129,16 +110,7 @@ public class TestViewModel extends AndroidViewModel {
                     fragment.scorersList.setAdapter(fragment.scorersAdapter);
                     fragment.scorersList.setVisibility(View.VISIBLE);
                     fragment.noItemsLayout.setVisibility(View.GONE);
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(fragment);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<TopScorersResponseModel> call, Throwable t) {
-                Timber.d("fetchTopScorers: %s", t.getMessage());
-            }
-        });
+                }, null, null));
     }
 
     // ---- the attempt ----
@@ -170,30 +142,16 @@ public class TestViewModel extends AndroidViewModel {
             activity.onTestLoadFailed(null);
             return;
         }
-        ApiClient.getInstance().getApi().fetchTestPaper(test.getTestQuestionUrl()).enqueue(new Callback<TestPaperModel>() {
-            @Override
-            public void onResponse(Call<TestPaperModel> call, Response<TestPaperModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getSections() != null) {
-                    TestPaperModel fresh = response.body();
+        ApiClient.getInstance().getApi().fetchTestPaper(test.getTestQuestionUrl()).enqueue(Reply.of(activity, null,
+                body -> body.getSections() != null, fresh -> {
                     fresh.setCompleted(false);
                     fresh.setSections(chosenSections(fresh.getSections()));
                     fresh.setRemainingTime(fresh.getDuration() * 60 * 1000);
                     numberQuestions(fresh);
                     setPaper(fresh);
                     activity.onTestLoaded();
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(activity);
-                } else {
-                    activity.onTestLoadFailed(null);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<TestPaperModel> call, Throwable t) {
-                Timber.d("fetchTestSection: %s", t.getMessage());
-                activity.onTestLoadFailed(getApplication().getString(R.string.server_not_responding));
-            }
-        });
+                }, body -> activity.onTestLoadFailed(null),
+                () -> activity.onTestLoadFailed(getApplication().getString(R.string.server_not_responding))));
     }
 
     private void setPaper(TestPaperModel paper) {
@@ -523,25 +481,11 @@ public class TestViewModel extends AndroidViewModel {
     public void fetchTestSectionList(final TestSectionActivity activity) {
         TestTitleModel selected = getSelectedTestTitle();
         int testId = selected == null ? -1 : parseInt(selected.getId());
-        ApiClient.getInstance().getApi().fetchTestSections(testId).enqueue(new Callback<TestSectionResponseModel>() {
-            @Override
-            public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    activity.onSectionsLoaded(response.body().getData());
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(activity);
-                } else {
+        ApiClient.getInstance().getApi().fetchTestSections(testId).enqueue(Reply.of(activity, null, body -> body.getData() != null,
+                body -> activity.onSectionsLoaded(body.getData()), body -> activity.onSectionsLoaded(new ArrayList<>()), () -> {
+                    Toast.makeText(activity, R.string.server_not_responding, Toast.LENGTH_SHORT).show();
                     activity.onSectionsLoaded(new ArrayList<>());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<TestSectionResponseModel> call, Throwable t) {
-                Timber.d("fetchTestSectionList: %s", t.getMessage());
-                Toast.makeText(activity, R.string.server_not_responding, Toast.LENGTH_SHORT).show();
-                activity.onSectionsLoaded(new ArrayList<>());
-            }
-        });
+                }));
     }
 
     /** The sections chosen; the test screen reads them when the paper loads. */
