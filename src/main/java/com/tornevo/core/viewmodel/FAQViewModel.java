@@ -3,7 +3,6 @@ package com.tornevo.core.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import com.tornevo.core.model.FAQDataModel;
-import com.tornevo.core.model.FAQResponseModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,10 +10,6 @@ import java.util.Map;
 
 import app.interfaces.ViewStateListener;
 import app.network.ApiClient;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-import timber.log.Timber;
 
 /**
  * The frequently asked questions of a course (get/faqs); nothing to show arrives as an empty list.
@@ -26,23 +21,7 @@ public class FAQViewModel extends ViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("courseid", courseId);
         params.put("folder_wise_course", isFolderCourse ? "1" : "0");
-        ApiClient.getInstance().getApi().fetchFaqs(params).enqueue(new Callback<FAQResponseModel>() {
-            @Override
-            public void onResponse(Call<FAQResponseModel> call, Response<FAQResponseModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    listener.showFaqs(response.body().getData());
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(listener);
-                } else {
-                    listener.showFaqs(new ArrayList<FAQDataModel>());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<FAQResponseModel> call, Throwable t) {
-                Timber.d("getFAQs: %s", t.getMessage());
-                listener.showFaqs(new ArrayList<FAQDataModel>());
-            }
-        });
+        ApiClient.getInstance().getApi().fetchFaqs(params).enqueue(Reply.of(listener, body -> body.getData() != null,
+                body -> listener.showFaqs(body.getData()), () -> listener.showFaqs(new ArrayList<FAQDataModel>())));
     }
 }

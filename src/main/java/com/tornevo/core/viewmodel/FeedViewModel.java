@@ -7,7 +7,6 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.examo.android.R;
 import com.tornevo.core.model.FeedDataModel;
-import com.tornevo.core.model.FeedResponseModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,10 +16,6 @@ import app.callbacks.PaymentCallbacks;
 import app.examo.util.UserSession;
 import app.listener.FeedListener;
 import app.network.ApiClient;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-import timber.log.Timber;
 
 /**
  * Feed posts and polls (get/getposts), page by page: the general feed (course "-1") or that of a
@@ -39,27 +34,14 @@ public class FeedViewModel extends AndroidViewModel {
         params.put("courseid", isGeneralFeed ? "-1" : courseId);
         params.put("userid", UserSession.getInstance().getUserId());
         params.put("folder_wise_course", isFolderCourse ? "1" : "0");
-        ApiClient.getInstance().getApi().fetchPosts(params).enqueue(new Callback<FeedResponseModel>() {
-            @Override
-            public void onResponse(Call<FeedResponseModel> call, Response<FeedResponseModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    listener.onFeedLoaded(response.body().getData());
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(listener);
-                } else {
+        ApiClient.getInstance().getApi().fetchPosts(params).enqueue(Reply.of(listener, null, body -> body.getData() != null,
+                body -> listener.onFeedLoaded(body.getData()), body -> {
                     listener.onFeedLoaded(new ArrayList<FeedDataModel>());
-                    infoMessage(listener, response.body() != null ? response.body().getMessage()
-                            : getApplication().getString(R.string.no_response_from_server));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<FeedResponseModel> call, Throwable t) {
-                Timber.d("getFeed: %s", t.getMessage());
-                listener.onFeedLoaded(new ArrayList<FeedDataModel>());
-                infoMessage(listener, getApplication().getString(R.string.server_not_responding));
-            }
-        });
+                    infoMessage(listener, body != null ? body.getMessage() : getApplication().getString(R.string.no_response_from_server));
+                }, () -> {
+                    listener.onFeedLoaded(new ArrayList<FeedDataModel>());
+                    infoMessage(listener, getApplication().getString(R.string.server_not_responding));
+                }));
     }
 
     private static void infoMessage(FeedListener listener, String message) {
