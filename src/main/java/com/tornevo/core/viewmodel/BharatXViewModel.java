@@ -9,16 +9,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.examo.android.R;
-import com.tornevo.core.model.BharatXResponseModel;
 
 import app.callbacks.BharatXCallbacks;
 import app.callbacks.PaymentCallbacks;
 import app.examo.util.UserSession;
 import app.network.ApiClient;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-import timber.log.Timber;
 
 /**
  * Pay-later (EMI) purchase: post/create_transaction answers the page where the user completes it,
@@ -37,31 +32,10 @@ public class BharatXViewModel extends AndroidViewModel {
         }
         UserSession session = UserSession.getInstance();
         ApiClient.getInstance().getApi().createBharatXTransaction(amount, session.getEmail(), session.getName(),
-                session.getPhone(), itemType, itemId, "", couponCode, "android").enqueue(new Callback<BharatXResponseModel>() {
-            @Override
-            public void onResponse(Call<BharatXResponseModel> call, Response<BharatXResponseModel> response) {
-                if (progress != null) {
-                    progress.dismissProgress();
-                }
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    host.openBharatXWebView(response.body().getData());
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(host);
-                } else {
-                    showMessage(host, response.body() != null ? response.body().getMessage()
-                            : getApplication().getString(R.string.error_payment_init));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<BharatXResponseModel> call, Throwable t) {
-                Timber.d("initiatePayment: %s", t.getMessage());
-                if (progress != null) {
-                    progress.dismissProgress();
-                }
-                showMessage(host, getApplication().getString(R.string.error_payment_init));
-            }
-        });
+                session.getPhone(), itemType, itemId, "", couponCode, "android").enqueue(Reply.of(host,
+                progress != null ? progress::dismissProgress : null, body -> body.getData() != null, body -> host.openBharatXWebView(body.getData()),
+                body -> showMessage(host, body != null ? body.getMessage() : getApplication().getString(R.string.error_payment_init)),
+                () -> showMessage(host, getApplication().getString(R.string.error_payment_init))));
     }
 
     private void showMessage(Object host, String message) {

@@ -10,16 +10,11 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.examo.android.R;
 import com.tornevo.core.model.CustomOrderModel;
-import com.tornevo.core.model.RazorPayOrderModel;
 
 import app.callback.PaymentResultListener;
 import app.callbacks.PaymentCallbacks;
 import app.examo.util.UserSession;
 import app.network.ApiClient;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-import timber.log.Timber;
 import util.AppUtils;
 
 /**
@@ -47,31 +42,11 @@ public class CustomPaymentViewModel extends AndroidViewModel {
                 AppUtils.getReferralCreditsText(AppUtils.getAppPreferences(context)),
                 order.isStudyMaterialSelected(), order.isBookSelected(), order.getIsExtended(),
                 AppUtils.getAppPreferences(context).getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-                .enqueue(new Callback<RazorPayOrderModel>() {
-                    @Override
-                    public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-                        if (progress != null) {
-                            progress.dismissProgress();
-                        }
-                        if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200) {
-                            PaymentViewModel.saveOrderId(getApplication(), response.body().getData());
+                .enqueue(Reply.of(listener, progress != null ? progress::dismissProgress : null,
+                        body -> body.getStatus() == 200, body -> {
+                            PaymentViewModel.saveOrderId(getApplication(), body.getData());
                             listener.onOrderPlaced(order);
-                        } else if (response.code() == 401) {
-                            PaymentViewModel.sessionExpired(listener);
-                        } else {
-                            showMessage(listener, response.body() != null ? response.body().getMessage() : null);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
-                        Timber.d("initiatePayment: %s", t.getMessage());
-                        if (progress != null) {
-                            progress.dismissProgress();
-                        }
-                        showMessage(listener, null);
-                    }
-                });
+                        }, body -> showMessage(listener, body != null ? body.getMessage() : null), () -> showMessage(listener, null)));
     }
 
     private void showMessage(Object host, String message) {

@@ -8,7 +8,6 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.examo.android.R;
 import com.google.gson.Gson;
-import com.tornevo.core.model.StatusResponseModel;
 import com.tornevo.core.model.TestSubjectiveModel;
 import com.tornevo.core.model.TestSubjectivePostRequestModel;
 import com.tornevo.core.model.TestSubjectiveResponseResultModel;
@@ -61,25 +60,10 @@ public class TestSubjectiveViewModel extends AndroidViewModel {
         }
         final String userId = UserSession.getInstance().getUserId();
         ApiClient.getInstance().getApi().postSubjectiveTest(new TestSubjectivePostRequestModel(test.getId(), userId, encodedFile, note))
-                .enqueue(new Callback<StatusResponseModel>() {
-                    @Override
-                    public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                        if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200) {
-                            fetchResult(test, userId, callback);
-                        } else if (response.code() == 401) {
-                            PaymentViewModel.sessionExpired(callback);
-                        } else {
-                            Toast.makeText(getApplication(), response.body() != null ? response.body().getMessage()
-                                    : getApplication().getString(R.string.no_response_from_server), Toast.LENGTH_SHORT).show();
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<StatusResponseModel> call, Throwable t) {
-                        Timber.d("uploadTestSubjective: %s", t.getMessage());
-                        Toast.makeText(getApplication(), R.string.server_not_responding, Toast.LENGTH_SHORT).show();
-                    }
-                });
+                .enqueue(Reply.of(callback, null, body -> body.getStatus() == 200,
+                        body -> fetchResult(test, userId, callback), body -> Toast.makeText(getApplication(), body != null ? body.getMessage()
+                                : getApplication().getString(R.string.no_response_from_server), Toast.LENGTH_SHORT).show(),
+                        () -> Toast.makeText(getApplication(), R.string.server_not_responding, Toast.LENGTH_SHORT).show()));
     }
 
     private void fetchResult(final TestSubjectiveModel test, String userId, final ResultCallback callback) {
