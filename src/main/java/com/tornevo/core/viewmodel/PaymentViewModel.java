@@ -14,10 +14,8 @@ import com.examo.android.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.tornevo.core.model.Checksum;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.DiscountRequestModel;
-import com.tornevo.core.model.DiscountResponseModel;
 
 import app.callbacks.CouponListener;
 import app.callbacks.DiscountSelectionListener;
@@ -25,10 +23,6 @@ import app.callbacks.PaymentCallback;
 import app.callbacks.PaymentCallbacks;
 import app.examo.util.UserSession;
 import app.network.ApiClient;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-import timber.log.Timber;
 import util.AppUtils;
 
 /**
@@ -79,30 +73,18 @@ public class PaymentViewModel extends AndroidViewModel {
      */
     public void discount(final CouponListener listener, DiscountRequestModel request) {
         ApiClient.getInstance().getApi().fetchDiscountCoupon(request.getCouponCode(), UserSession.getInstance().getUserId(),
-                request.getItemType(), request.getItemId()).enqueue(new Callback<DiscountResponseModel>() {
-            @Override
-            public void onResponse(Call<DiscountResponseModel> call, Response<DiscountResponseModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200
-                        && response.body().getData() != null) {
-                    DiscountModel discount = response.body().getData();
+                request.getItemType(), request.getItemId()).enqueue(Reply.of(listener, null,
+                body -> body.getStatus() == 200 && body.getData() != null, body -> {
+                    DiscountModel discount = body.getData();
                     AppUtils.getAppPreferences(getApplication()).edit().putString(DISCOUNT_KEY, new Gson().toJson(discount)).apply();
                     deliver(listener, discount);
-                } else if (response.code() == 401) {
-                    sessionExpired(listener);
-                } else {
-                    listener.onCouponError(response.body() != null ? response.body().getMessage()
-                            : getApplication().getString(R.string.invalid_coupon));
+                }, body -> {
+                    listener.onCouponError(body != null ? body.getMessage() : getApplication().getString(R.string.invalid_coupon));
                     deliver(listener, null);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<DiscountResponseModel> call, Throwable t) {
-                Timber.d("discount: %s", t.getMessage());
-                listener.onCouponError(getApplication().getString(R.string.server_not_responding));
-                deliver(listener, null);
-            }
-        });
+                }, () -> {
+                    listener.onCouponError(getApplication().getString(R.string.server_not_responding));
+                    deliver(listener, null);
+                }));
     }
 
     /** Both entry points: the screens override one of them. */
@@ -123,25 +105,10 @@ public class PaymentViewModel extends AndroidViewModel {
         final String userId = UserSession.getInstance().getUserId();
         final String orderId = userId + "_" + itemType + "_" + itemId + "_" + System.currentTimeMillis();
         ApiClient.getInstance().getApi().generateChecksum("", orderId, userId, "WAP", amount, "DEFAULT", "", "Retail")
-                .enqueue(new Callback<Checksum>() {
-                    @Override
-                    public void onResponse(Call<Checksum> call, Response<Checksum> response) {
-                        if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200) {
-                            callback.onChecksumGenerated(response.body(), orderId, amount);
-                        } else if (response.code() == 401) {
-                            sessionExpired(activity);
-                        } else {
-                            callback.onChecksumFailed(response.body() != null ? response.body().getMessage()
-                                    : activity.getString(R.string.error_payment_init));
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<Checksum> call, Throwable t) {
-                        Timber.d("generateChecksum: %s", t.getMessage());
-                        callback.onChecksumFailed(activity.getString(R.string.error_payment_init));
-                    }
-                });
+                .enqueue(Reply.of(activity, null, body -> body.getStatus() == 200,
+                        body -> callback.onChecksumGenerated(body, orderId, amount),
+                        body -> callback.onChecksumFailed(body != null ? body.getMessage() : activity.getString(R.string.error_payment_init)),
+                        () -> callback.onChecksumFailed(activity.getString(R.string.error_payment_init))));
     }
 
     /**
