@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.Glide;
@@ -352,11 +353,21 @@ public class CourseViewModel extends AndroidViewModel {
         return gdCourses;
     }
 
-    /** The Google Drive courses kept from the last load; the screen filters them by sub-category. */
+    /**
+     * The Google Drive courses kept from the last load, then those of each new load (the list may
+     * arrive after the page asks); the screen filters them by sub-category.
+     */
     public LiveData<List<GoogleDriveCourseModel>> getGDSubCategorizedList(String category) {
-        List<GoogleDriveCourseModel> list = read(GD_COURSES, new TypeToken<List<GoogleDriveCourseModel>>() {
+        List<GoogleDriveCourseModel> kept = read(GD_COURSES, new TypeToken<List<GoogleDriveCourseModel>>() {
         }.getType());
-        return new MutableLiveData<>(list != null ? list : new ArrayList<GoogleDriveCourseModel>());
+        MediatorLiveData<List<GoogleDriveCourseModel>> list = new MediatorLiveData<>();
+        list.setValue(kept != null ? kept : new ArrayList<GoogleDriveCourseModel>());
+        list.addSource(gdCourses, loaded -> {
+            if (loaded != null && loaded.getData() != null) {
+                list.setValue(loaded.getData());
+            }
+        });
+        return list;
     }
 
     /** The sub-categories of a Google Drive category (get/gdcoursesubcategories_by_exam). */
