@@ -1,6 +1,5 @@
 package com.tornevo.core.activity;
 
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,9 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.collection.ArrayMap;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.examo.android.R;
@@ -23,26 +20,18 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.tornevo.core.model.AllRecordModel;
-import com.tornevo.core.model.CourseModel;
-import com.tornevo.core.model.NewDownloadModel;
 import com.tornevo.core.model.RecordedCommentModel;
 import com.tornevo.core.model.VideoDownloadQuality;
 import com.tornevo.core.viewmodel.FirebaseViewModel;
 import com.tornevo.core.viewmodel.NewDownloadViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
 
-import java.io.IOException;
-import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -137,14 +126,7 @@ public final class VideoDownloadActivity extends CheckoutActivity implements Act
         highQualityUrl = !AppUtils.isBlank(record.getDownloadLink()) ? record.getDownloadLink() : record.getFileLink();
         lowQualityUrl = record.getDownloadLink2();
 
-        setSupportActionBar(binding.toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(record.getTitle());
-        binding.videoTitle.setText(record.getTitle());
-        if (AppConfig.showWaterMarkForVideos()) {
-            binding.watermark.setText(loginManager.getPhone());
-            binding.watermark.setVisibility(View.VISIBLE);
-        }
+        RecordedLectureScreens.showTitle(this, binding.toolbar, binding.videoTitle, binding.watermark, record.getTitle());
         showDownloadButtons();
         showComments();
 
@@ -159,11 +141,8 @@ public final class VideoDownloadActivity extends CheckoutActivity implements Act
     /** The answer of the video-limit check: a refused view closes the screen with its reason. */
     @Override
     public void onStatus(String message, boolean success) {
-        if (success) {
+        if (RecordedLectureScreens.viewAllowed(this, message, success)) {
             initializePlayer();
-        } else {
-            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-            finish();
         }
     }
 
@@ -191,37 +170,10 @@ public final class VideoDownloadActivity extends CheckoutActivity implements Act
             binding.downloadLayout.setVisibility(View.GONE);
             return;
         }
-        binding.downloadHighQuality.setVisibility(AppUtils.isBlank(highQualityUrl) ? View.GONE : View.VISIBLE);
-        binding.downloadLowQuality.setVisibility(AppUtils.isBlank(lowQualityUrl) ? View.GONE : View.VISIBLE);
-        ClickDispatcher downloadClick = new ClickDispatcher(this, 0);
-        binding.downloadHighQuality.setOnClickListener(v -> {
-            currentItem = VideoDownloadQuality.HIGH_QUALITY;
-            downloadClick.onClick(v);
-        });
-        binding.downloadLowQuality.setOnClickListener(v -> {
-            currentItem = VideoDownloadQuality.LOW_QUALITY;
-            downloadClick.onClick(v);
-        });
-        if (AppConfig.showVideoSize()) {
-            // The sizes need network access, so they are read off the main thread.
-            new Thread(() -> {
-                postFileSize(highQualityUrl, VideoDownloadQuality.HIGH_QUALITY);
-                postFileSize(lowQualityUrl, VideoDownloadQuality.LOW_QUALITY);
-            }).start();
-        }
-    }
-
-    public void postFileSize(String url, VideoDownloadQuality quality) {
-        if (AppUtils.isBlank(url)) {
-            return;
-        }
-        try {
-            URLConnection connection = new URL(url).openConnection();
-            connection.connect();
-            runOnUiThread(new DownloadLabelTask(this, connection.getContentLength(), quality));
-        } catch (IOException e) {
-            // The label keeps its text.
-        }
+        RecordedLectureScreens.showDownloadButtons(binding.downloadHighQuality, binding.downloadLowQuality,
+                highQualityUrl, lowQualityUrl, quality -> currentItem = quality, new ClickDispatcher(this, 0));
+        RecordedLectureScreens.postFileSizes(this, highQualityUrl, lowQualityUrl,
+                (connection, quality) -> new DownloadLabelTask(this, connection.getContentLength(), quality));
     }
 
     @Override
@@ -233,24 +185,12 @@ public final class VideoDownloadActivity extends CheckoutActivity implements Act
         }
     }
 
-    /**
-     * Hands the chosen file to the downloads screen, which queues it. The download carries the
-     * course's expiry, so it stops playing offline once the course expires.
-     */
+    /** Hands the chosen file to the downloads screen, which queues it. */
     public void proceedWithStorageAccess(VideoDownloadQuality quality) {
-        if (quality == null) {
-            return;
+        if (quality != null) {
+            RecordedLectureScreens.queueDownload(this, downloadViewModel, record,
+                    quality == VideoDownloadQuality.HIGH_QUALITY ? highQualityUrl : lowQualityUrl, quality);
         }
-        String url = quality == VideoDownloadQuality.HIGH_QUALITY ? highQualityUrl : lowQualityUrl;
-        CourseModel selected = courseViewModel.getSelectedCourseModel();
-        boolean sameCourse = selected != null && selected.getId() != null && selected.getId().equals(record.getCourseId());
-        NewDownloadModel model = new NewDownloadModel(record.getId(), record.getTitle(), record.getThumbnail(), url,
-                AppUtils.createVideoFilePath(true, this), "video", "0", record.getSaveFlag(),
-                sameCourse ? selected.getExpiryDate() : "", sameCourse ? selected.getId() : "", quality.name());
-        downloadViewModel.setLatestVideoDownloadModel(model);
-        Intent intent = new Intent(this, DownloadsActivity.class);
-        intent.putExtra("tab", 0);
-        startActivity(intent);
     }
 
     // ---- comments ----
@@ -259,32 +199,12 @@ public final class VideoDownloadActivity extends CheckoutActivity implements Act
         if (!AppConfig.showChatInRecordedVideos() || AppUtils.isBlank(videoId)) {
             return;
         }
-        binding.commentLayout.setVisibility(View.VISIBLE);
-        binding.commentInput.setFilters(AppUtils.getChatInputFilters());
         commentAdapter = new CommentAdapter(null);
-        binding.commentsRecycler.setLayoutManager(new LinearLayoutManager(this));
-        binding.commentsRecycler.setAdapter(commentAdapter);
         binding.sendComment.setOnClickListener(new ClickDispatcher3(this, 2));
         // Comments are kept under recordedComments/{video id}; the newest is shown first.
         commentsReference = FirebaseDatabase.getInstance().getReference("recordedComments").child(videoId);
-        commentsListener = new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                comments.clear();
-                for (DataSnapshot child : snapshot.getChildren()) {
-                    ArrayMap<String, RecordedCommentModel> entry = new ArrayMap<>();
-                    entry.put(child.getRef().getKey(), child.getValue(RecordedCommentModel.class));
-                    comments.add(entry);
-                }
-                Collections.reverse(comments);
-                commentAdapter.setComments(comments);
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        };
-        commentsReference.addValueEventListener(commentsListener);
+        commentsListener = RecordedLectureScreens.showComments(this, binding.commentLayout, binding.commentInput,
+                binding.commentsRecycler, commentAdapter, commentsReference, comments);
     }
 
     @Override
