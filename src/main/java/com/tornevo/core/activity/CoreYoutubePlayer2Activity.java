@@ -15,25 +15,17 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.collection.ArrayMap;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.examo.android.R;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.tornevo.core.model.AllRecordModel;
-import com.tornevo.core.model.CourseModel;
-import com.tornevo.core.model.NewDownloadModel;
 import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.core.model.RecordedCommentModel;
 import com.tornevo.core.model.VideoDownloadQuality;
@@ -43,7 +35,6 @@ import com.tornevo.core.viewmodel.VideoQuizViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -147,11 +138,6 @@ public final class CoreYoutubePlayer2Activity extends CheckoutActivity implement
         videoId = AppUtils.extractYoutubeId(quizModel.getFileLink());
         commentKey = quizModel.getId();
 
-        Toolbar toolbar = rootLayout.findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(quizModel.getTitle());
-
         playerLayout = rootLayout.findViewById(R.id.player_layout);
         playerContainer = rootLayout.findViewById(R.id.player_container);
         titleText = rootLayout.findViewById(R.id.title_text);
@@ -166,13 +152,9 @@ public final class CoreYoutubePlayer2Activity extends CheckoutActivity implement
         progressBar = rootLayout.findViewById(R.id.progress_bar);
         playerHeight = playerLayout.getLayoutParams().height;
 
-        titleText.setText(quizModel.getTitle());
+        RecordedLectureScreens.showTitle(this, rootLayout.findViewById(R.id.toolbar), titleText,
+                rootLayout.findViewById(R.id.watermark), quizModel.getTitle());
         descriptionText.setText(quizModel.getDateAndTime());
-        if (AppConfig.showWaterMarkForVideos()) {
-            TextView watermark = rootLayout.findViewById(R.id.watermark);
-            watermark.setText(loginManager.getPhone());
-            watermark.setVisibility(View.VISIBLE);
-        }
         int duration = parseDuration(quizModel.getDuration());
         if (duration > 0) {
             progressBar.setMax(duration);
@@ -221,11 +203,8 @@ public final class CoreYoutubePlayer2Activity extends CheckoutActivity implement
     /** The answer of the video-limit check: a refused view closes the screen with its reason. */
     @Override
     public void onStatus(String message, boolean success) {
-        if (success) {
+        if (RecordedLectureScreens.viewAllowed(this, message, success)) {
             initializePlayer();
-        } else {
-            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-            finish();
         }
     }
 
@@ -365,17 +344,8 @@ public final class CoreYoutubePlayer2Activity extends CheckoutActivity implement
             rootLayout.findViewById(R.id.download_layout).setVisibility(View.GONE);
             return;
         }
-        binding.highQualityButton.setVisibility(AppUtils.isBlank(high) ? View.GONE : View.VISIBLE);
-        binding.lowQualityButton.setVisibility(AppUtils.isBlank(low) ? View.GONE : View.VISIBLE);
-        CoreYoutubePlayerClickListener downloadClick = new CoreYoutubePlayerClickListener(this, 2);
-        binding.highQualityButton.setOnClickListener(v -> {
-            pendingQuality = VideoDownloadQuality.HIGH_QUALITY;
-            downloadClick.onClick(v);
-        });
-        binding.lowQualityButton.setOnClickListener(v -> {
-            pendingQuality = VideoDownloadQuality.LOW_QUALITY;
-            downloadClick.onClick(v);
-        });
+        RecordedLectureScreens.showDownloadButtons(binding.highQualityButton, binding.lowQualityButton, high, low,
+                quality -> pendingQuality = quality, new CoreYoutubePlayerClickListener(this, 2));
         if (AppConfig.showVideoSize()) {
             // The sizes need network access, so they are read off the main thread.
             if (!AppUtils.isBlank(high)) {
@@ -396,24 +366,12 @@ public final class CoreYoutubePlayer2Activity extends CheckoutActivity implement
         }
     }
 
-    /**
-     * Hands the chosen file to the downloads screen, which queues it. The download carries the
-     * course's expiry, so it stops playing offline once the course expires.
-     */
+    /** Hands the chosen file to the downloads screen, which queues it. */
     public void onStorageReady() {
-        if (pendingQuality == null) {
-            return;
+        if (pendingQuality != null) {
+            RecordedLectureScreens.queueDownload(this, downloadViewModel, quizModel, pendingQuality == VideoDownloadQuality.HIGH_QUALITY
+                    ? quizModel.getDownloadLink() : quizModel.getDownloadLink2(), pendingQuality);
         }
-        String url = pendingQuality == VideoDownloadQuality.HIGH_QUALITY ? quizModel.getDownloadLink() : quizModel.getDownloadLink2();
-        CourseModel selected = courseViewModel.getSelectedCourseModel();
-        boolean sameCourse = selected != null && selected.getId() != null && selected.getId().equals(quizModel.getCourseId());
-        NewDownloadModel model = new NewDownloadModel(quizModel.getId(), quizModel.getTitle(), quizModel.getThumbnail(), url,
-                AppUtils.createVideoFilePath(true, this), "video", "0", quizModel.getSaveFlag(),
-                sameCourse ? selected.getExpiryDate() : "", sameCourse ? selected.getId() : "", pendingQuality.name());
-        downloadViewModel.setLatestVideoDownloadModel(model);
-        Intent intent = new Intent(this, DownloadsActivity.class);
-        intent.putExtra("tab", 0);
-        startActivity(intent);
     }
 
     // ---- comments ----
@@ -422,33 +380,12 @@ public final class CoreYoutubePlayer2Activity extends CheckoutActivity implement
         if (!AppConfig.showChatInRecordedVideos() || AppUtils.isBlank(commentKey)) {
             return;
         }
-        rootLayout.findViewById(R.id.comment_layout).setVisibility(View.VISIBLE);
-        binding.commentInput.setFilters(AppUtils.getChatInputFilters());
         commentAdapter = new CommentAdapter(null);
-        RecyclerView commentsRecycler = rootLayout.findViewById(R.id.comments_recycler);
-        commentsRecycler.setLayoutManager(new LinearLayoutManager(this));
-        commentsRecycler.setAdapter(commentAdapter);
         rootLayout.findViewById(R.id.send_comment).setOnClickListener(new CommentClickListener(this, 0));
         // Comments are kept under recordedComments/{video id}; the newest is shown first.
         commentsReference = FirebaseDatabase.getInstance().getReference("recordedComments").child(commentKey);
-        commentsListener = new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                commentList.clear();
-                for (DataSnapshot child : snapshot.getChildren()) {
-                    ArrayMap<String, RecordedCommentModel> entry = new ArrayMap<>();
-                    entry.put(child.getRef().getKey(), child.getValue(RecordedCommentModel.class));
-                    commentList.add(entry);
-                }
-                Collections.reverse(commentList);
-                commentAdapter.setComments(commentList);
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        };
-        commentsReference.addValueEventListener(commentsListener);
+        commentsListener = RecordedLectureScreens.showComments(this, rootLayout.findViewById(R.id.comment_layout),
+                binding.commentInput, rootLayout.findViewById(R.id.comments_recycler), commentAdapter, commentsReference, commentList);
     }
 
     @Override

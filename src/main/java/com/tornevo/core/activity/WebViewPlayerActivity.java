@@ -12,35 +12,22 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
-import androidx.collection.ArrayMap;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.examo.android.R;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.tornevo.core.model.AllRecordModel;
-import com.tornevo.core.model.CourseModel;
-import com.tornevo.core.model.NewDownloadModel;
 import com.tornevo.core.model.QuizTitleModel;
-import com.tornevo.core.model.RecordedCommentModel;
 import com.tornevo.core.model.VideoDownloadQuality;
 import com.tornevo.core.viewmodel.FirebaseViewModel;
 import com.tornevo.core.viewmodel.NewDownloadViewModel;
 import com.tornevo.core.viewmodel.VideoQuizViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
 
-import java.io.IOException;
-import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import app.adapter.CommentAdapter;
 import app.binding.WebViewPlayerBinding;
@@ -105,16 +92,8 @@ public final class WebViewPlayerActivity extends CheckoutActivity implements Act
         highQualityUrl = allRecordModel.getDownloadLink();
         lowQualityUrl = allRecordModel.getDownloadLink2();
 
-        Toolbar toolbar = root.findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(allRecordModel.getTitle());
-        ((TextView) root.findViewById(R.id.video_title)).setText(allRecordModel.getTitle());
-        if (AppConfig.showWaterMarkForVideos()) {
-            TextView watermark = root.findViewById(R.id.watermark);
-            watermark.setText(loginManager.getPhone());
-            watermark.setVisibility(View.VISIBLE);
-        }
+        RecordedLectureScreens.showTitle(this, root.findViewById(R.id.toolbar), root.findViewById(R.id.video_title),
+                root.findViewById(R.id.watermark), allRecordModel.getTitle());
         if (!AppUtils.isBlank(allRecordModel.getQuizTitleId())) {
             View quizButton = root.findViewById(R.id.quiz_button);
             quizButton.setVisibility(View.VISIBLE);
@@ -142,11 +121,8 @@ public final class WebViewPlayerActivity extends CheckoutActivity implements Act
     /** The answer of the video-limit check: a refused view closes the screen with its reason. */
     @Override
     public void onStatus(String message, boolean success) {
-        if (success) {
+        if (RecordedLectureScreens.viewAllowed(this, message, success)) {
             webView.loadUrl(allRecordModel.getEmbedUrl());
-        } else {
-            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-            finish();
         }
     }
 
@@ -183,37 +159,10 @@ public final class WebViewPlayerActivity extends CheckoutActivity implements Act
             downloadLayout.setVisibility(View.GONE);
             return;
         }
-        binding.downloadHighQuality.setVisibility(AppUtils.isBlank(highQualityUrl) ? View.GONE : View.VISIBLE);
-        binding.downloadLowQuality.setVisibility(AppUtils.isBlank(lowQualityUrl) ? View.GONE : View.VISIBLE);
-        ClickDispatcher downloadClick = new ClickDispatcher(this, 1);
-        binding.downloadHighQuality.setOnClickListener(v -> {
-            downloadQuality = VideoDownloadQuality.HIGH_QUALITY;
-            downloadClick.onClick(v);
-        });
-        binding.downloadLowQuality.setOnClickListener(v -> {
-            downloadQuality = VideoDownloadQuality.LOW_QUALITY;
-            downloadClick.onClick(v);
-        });
-        if (AppConfig.showVideoSize()) {
-            // The sizes need network access, so they are read off the main thread.
-            new Thread(() -> {
-                postFileSize(highQualityUrl, VideoDownloadQuality.HIGH_QUALITY);
-                postFileSize(lowQualityUrl, VideoDownloadQuality.LOW_QUALITY);
-            }).start();
-        }
-    }
-
-    public void postFileSize(String url, VideoDownloadQuality quality) {
-        if (AppUtils.isBlank(url)) {
-            return;
-        }
-        try {
-            URLConnection connection = new URL(url).openConnection();
-            connection.connect();
-            runOnUiThread(new DownloadLabelTask(connection.getContentLength(), quality, this));
-        } catch (IOException e) {
-            // The label keeps its text.
-        }
+        RecordedLectureScreens.showDownloadButtons(binding.downloadHighQuality, binding.downloadLowQuality,
+                highQualityUrl, lowQualityUrl, quality -> downloadQuality = quality, new ClickDispatcher(this, 1));
+        RecordedLectureScreens.postFileSizes(this, highQualityUrl, lowQualityUrl,
+                (connection, quality) -> new DownloadLabelTask(connection.getContentLength(), quality, this));
     }
 
     @Override
@@ -225,24 +174,12 @@ public final class WebViewPlayerActivity extends CheckoutActivity implements Act
         }
     }
 
-    /**
-     * Hands the chosen file to the downloads screen, which queues it. The download carries the
-     * course's expiry, so it stops playing offline once the course expires.
-     */
+    /** Hands the chosen file to the downloads screen, which queues it. */
     public void proceedWithStorageAccess() {
-        if (downloadQuality == null) {
-            return;
+        if (downloadQuality != null) {
+            RecordedLectureScreens.queueDownload(this, downloadViewModel, allRecordModel,
+                    downloadQuality == VideoDownloadQuality.HIGH_QUALITY ? highQualityUrl : lowQualityUrl, downloadQuality);
         }
-        String url = downloadQuality == VideoDownloadQuality.HIGH_QUALITY ? highQualityUrl : lowQualityUrl;
-        CourseModel selected = courseViewModel.getSelectedCourseModel();
-        boolean sameCourse = selected != null && selected.getId() != null && selected.getId().equals(allRecordModel.getCourseId());
-        NewDownloadModel model = new NewDownloadModel(allRecordModel.getId(), allRecordModel.getTitle(), allRecordModel.getThumbnail(), url,
-                AppUtils.createVideoFilePath(true, this), "video", "0", allRecordModel.getSaveFlag(),
-                sameCourse ? selected.getExpiryDate() : "", sameCourse ? selected.getId() : "", downloadQuality.name());
-        downloadViewModel.setLatestVideoDownloadModel(model);
-        Intent intent = new Intent(this, DownloadsActivity.class);
-        intent.putExtra("tab", 0);
-        startActivity(intent);
     }
 
     // ---- comments ----
@@ -251,33 +188,12 @@ public final class WebViewPlayerActivity extends CheckoutActivity implements Act
         if (!AppConfig.showChatInRecordedVideos() || AppUtils.isBlank(firebaseNode)) {
             return;
         }
-        root.findViewById(R.id.comment_layout).setVisibility(View.VISIBLE);
-        binding.commentInput.setFilters(AppUtils.getChatInputFilters());
         commentsAdapter = new CommentAdapter(null);
-        RecyclerView commentsRecycler = root.findViewById(R.id.comments_recycler);
-        commentsRecycler.setLayoutManager(new LinearLayoutManager(this));
-        commentsRecycler.setAdapter(commentsAdapter);
         root.findViewById(R.id.send_comment).setOnClickListener(new WebViewPlayerClickListener(this, 1));
         // Comments are kept under recordedComments/{video id}; the newest is shown first.
         commentsReference = FirebaseDatabase.getInstance().getReference("recordedComments").child(firebaseNode);
-        commentsListener = new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                localChat.clear();
-                for (DataSnapshot child : snapshot.getChildren()) {
-                    ArrayMap<String, RecordedCommentModel> entry = new ArrayMap<>();
-                    entry.put(child.getRef().getKey(), child.getValue(RecordedCommentModel.class));
-                    localChat.add(entry);
-                }
-                Collections.reverse(localChat);
-                commentsAdapter.setComments(localChat);
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        };
-        commentsReference.addValueEventListener(commentsListener);
+        commentsListener = RecordedLectureScreens.showComments(this, root.findViewById(R.id.comment_layout),
+                binding.commentInput, root.findViewById(R.id.comments_recycler), commentsAdapter, commentsReference, localChat);
     }
 
     @Override
