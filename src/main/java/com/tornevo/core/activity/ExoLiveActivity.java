@@ -31,7 +31,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ServerValue;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.LiveChatModel;
 import com.tornevo.core.model.LiveStreamModel;
@@ -42,9 +41,7 @@ import com.tornevo.core.viewmodel.VideoQuizViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.adapter.LiveChatAdapter;
 import app.callback.ProgressListener;
@@ -439,19 +436,9 @@ public final class ExoLiveActivity extends CheckoutActivity implements ProgressL
 
     /** Posts a message to the class chat, unless the user is blocked from commenting. */
     public void sendComment(String comment) {
-        if (userStatus.isUserBlocked()) {
-            Toast.makeText(this, getResources().getString(R.string.comment_disabled), Toast.LENGTH_SHORT).show();
-            return;
+        if (!LiveClassChat.blocked(this, userStatus) && chatReference != null) {
+            LiveClassChat.post(chatReference.child("messages"), loginManager.getUserId(), loginManager.getUserName(), comment);
         }
-        if (chatReference == null) {
-            return;
-        }
-        Map<String, Object> message = new HashMap<>();
-        message.put("userId", loginManager.getUserId());
-        message.put("userName", loginManager.getUserName());
-        message.put("userComment", comment);
-        message.put("postedAt", ServerValue.TIMESTAMP);
-        chatReference.child("messages").push().setValue(message);
     }
 
     /** The comment dialog at the bottom of the screen (LiveClickListener kind 1). */

@@ -12,7 +12,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -26,7 +25,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ServerValue;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
@@ -35,9 +33,7 @@ import com.tornevo.core.model.LiveChatModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.adapter.LiveChatAdapter;
 import app.config.AppConfig;
@@ -302,16 +298,9 @@ public final class LivePlayer1Activity extends CheckoutActivity implements Actio
 
     /** Posts a message to the class chat, unless the user is blocked from commenting. */
     public void postComment(String comment) {
-        if (userStatus.isUserBlocked()) {
-            Toast.makeText(this, getResources().getString(R.string.comment_disabled), Toast.LENGTH_SHORT).show();
-            return;
+        if (!LiveClassChat.blocked(this, userStatus)) {
+            LiveClassChat.post(chatReference.child("messages"), loginManager.getUserId(), loginManager.getUserName(), comment);
         }
-        Map<String, Object> message = new HashMap<>();
-        message.put("userId", loginManager.getUserId());
-        message.put("userName", loginManager.getUserName());
-        message.put("userComment", comment);
-        message.put("postedAt", ServerValue.TIMESTAMP);
-        chatReference.child("messages").push().setValue(message);
     }
 
     /** The report dialog: pick one of two issues, then submit (ClickDispatcher4 kind 6). */

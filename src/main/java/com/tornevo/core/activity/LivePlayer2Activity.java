@@ -31,7 +31,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ServerValue;
 import com.tornevo.core.model.LiveChatModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
 
@@ -225,12 +224,7 @@ public final class LivePlayer2Activity extends CheckoutActivity {
         }
 
         public void sendMessage(String userId, String userName, String comment) {
-            Map<String, Object> message = new HashMap<>();
-            message.put("userId", userId);
-            message.put("userName", userName);
-            message.put("userComment", comment);
-            message.put("postedAt", ServerValue.TIMESTAMP);
-            messages.push().setValue(message);
+            LiveClassChat.post(messages, userId, userName, comment);
         }
 
         private static ChildEventListener forward(LiveChatListener listener, boolean isPinned) {
@@ -360,9 +354,10 @@ public final class LivePlayer2Activity extends CheckoutActivity {
     public void sendMessage() {
         EditText input = binding.chatLayout.messageInput;
         String comment = input.getText().toString().trim();
-        if (userStatus.isUserBlocked()) {
-            Toast.makeText(this, getResources().getString(R.string.comment_disabled), Toast.LENGTH_SHORT).show();
-        } else if (comment.isEmpty()) {
+        if (LiveClassChat.blocked(this, userStatus)) {
+            return;
+        }
+        if (comment.isEmpty()) {
             Toast.makeText(this, getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
         } else {
             input.setText("");
