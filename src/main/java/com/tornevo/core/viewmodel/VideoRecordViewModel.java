@@ -10,11 +10,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.model.AllRecordModel;
-import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.HlsQualityModel;
 import com.tornevo.core.model.PostWatchVideoResponse;
-import com.tornevo.core.model.VideoDetailsResponseModel;
-import com.tornevo.core.model.VideoRestrictionResponseModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,52 +56,21 @@ public class VideoRecordViewModel extends AndroidViewModel {
      */
     public void canViewVideo(final ProgressListener listener, String courseId, String videoId, int ytFlag) {
         ApiClient.getInstance().getApi().canViewVideo(UserSession.getInstance().getUserId(), courseId, videoId,
-                String.valueOf(ytFlag), "0").enqueue(new Callback<VideoRestrictionResponseModel>() {
-            @Override
-            public void onResponse(Call<VideoRestrictionResponseModel> call, Response<VideoRestrictionResponseModel> response) {
-                VideoRestrictionResponseModel body = response.body();
-                if (response.isSuccessful() && body != null && body.getStatus() == 200) {
-                    listener.onStatus(body.getMessage(), true);
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(listener);
-                } else {
-                    listener.onStatus(body != null && !AppUtils.isBlank(body.getMessage()) ? body.getMessage()
-                            : getApplication().getString(R.string.no_response_from_server), false);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<VideoRestrictionResponseModel> call, Throwable t) {
-                Timber.d("canViewVideo: %s", t.getMessage());
-                listener.onStatus(getApplication().getString(R.string.server_not_responding), false);
-            }
-        });
+                String.valueOf(ytFlag), "0").enqueue(Reply.of(listener, null, body -> body.getStatus() == 200,
+                body -> listener.onStatus(body.getMessage(), true),
+                body -> listener.onStatus(body != null && !AppUtils.isBlank(body.getMessage()) ? body.getMessage()
+                        : getApplication().getString(R.string.no_response_from_server), false),
+                () -> listener.onStatus(getApplication().getString(R.string.server_not_responding), false)));
     }
 
     /** The HLS qualities of a media id (get/getHlsQualtiesFromMediaId); none on failure. */
     public void getHlsLinks(String mediaId, final HlsCallback callback, final CheckoutFragment2 fragment) {
-        ApiClient.getInstance().getApi().fetchHlsQualities(mediaId).enqueue(new Callback<CustomResponse>() {
-            @Override
-            public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null
-                        && response.body().getData().isJsonArray()) {
-                    List<HlsQualityModel> qualities = new Gson().fromJson(response.body().getData(),
-                            new TypeToken<List<HlsQualityModel>>() {
-                            }.getType());
+        ApiClient.getInstance().getApi().fetchHlsQualities(mediaId).enqueue(Reply.of(fragment,
+                body -> body.getData() != null && body.getData().isJsonArray(), body -> {
+                    List<HlsQualityModel> qualities = new Gson().fromJson(body.getData(), new TypeToken<List<HlsQualityModel>>() {
+                    }.getType());
                     callback.onHlsQualitiesLoaded(qualities);
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(fragment);
-                } else {
-                    callback.onHlsQualitiesLoaded(new ArrayList<HlsQualityModel>());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<CustomResponse> call, Throwable t) {
-                Timber.d("getHlsLinks: %s", t.getMessage());
-                callback.onHlsQualitiesLoaded(new ArrayList<HlsQualityModel>());
-            }
-        });
+                }, () -> callback.onHlsQualitiesLoaded(new ArrayList<HlsQualityModel>())));
     }
 
     /** The full record of a video (get/fetchVideoDetailsById); the player gets null on failure. */
@@ -116,29 +82,13 @@ public class VideoRecordViewModel extends AndroidViewModel {
         params.put("course_id", courseId);
         params.put("user_id", UserSession.getInstance().getUserId());
         params.put("folder_wise_course", Boolean.TRUE.equals(isFolderCourse) ? "1" : "0");
-        ApiClient.getInstance().getApi().fetchVideoDetailsById(params).enqueue(new Callback<VideoDetailsResponseModel>() {
-            @Override
-            public void onResponse(Call<VideoDetailsResponseModel> call, Response<VideoDetailsResponseModel> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    JsonElement data = response.body().getData();
-                    if (data.isJsonArray()) {
-                        data = data.getAsJsonArray().size() > 0 ? data.getAsJsonArray().get(0) : null;
-                    }
-                    callback.onRecordSelected(data != null && data.isJsonObject()
-                            ? new Gson().fromJson(data, AllRecordModel.class) : null);
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(callback);
-                } else {
-                    callback.onRecordSelected(null);
-                }
+        ApiClient.getInstance().getApi().fetchVideoDetailsById(params).enqueue(Reply.of(callback, body -> body.getData() != null, body -> {
+            JsonElement data = body.getData();
+            if (data.isJsonArray()) {
+                data = data.getAsJsonArray().size() > 0 ? data.getAsJsonArray().get(0) : null;
             }
-
-            @Override
-            public void onFailure(Call<VideoDetailsResponseModel> call, Throwable t) {
-                Timber.d("getVideoDetailsById: %s", t.getMessage());
-                callback.onRecordSelected(null);
-            }
-        });
+            callback.onRecordSelected(data != null && data.isJsonObject() ? new Gson().fromJson(data, AllRecordModel.class) : null);
+        }, () -> callback.onRecordSelected(null)));
     }
 
     /** Counts a view of the video (post/watch_videov2). */
