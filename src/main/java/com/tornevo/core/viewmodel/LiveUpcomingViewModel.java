@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.LiveUpcomingResponse;
 import com.tornevo.core.model.LiveVideoModel;
-import com.tornevo.core.model.TimeTableResponse;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,41 +82,19 @@ public class LiveUpcomingViewModel extends AndroidViewModel {
     /** get/live_upcoming_course_classv2 */
     public void getLiveUpcomingClass(String courseId, final LiveUpcomingFragment fragment) {
         fragment.showProgress();
-        ApiClient.getInstance().getApi().fetchLiveUpcomingClasses(courseParams(courseId)).enqueue(new LiveCallback(fragment));
+        ApiClient.getInstance().getApi().fetchLiveUpcomingClasses(courseParams(courseId)).enqueue(liveCallback(fragment));
     }
 
     /** The same lists for a folder course (get/course_contents_by_live_status). */
     public void getNewCourseLive(String courseId, final LiveUpcomingFragment fragment) {
         fragment.showProgress();
-        ApiClient.getInstance().getApi().fetchCourseContentsByLiveStatus(courseParams(courseId)).enqueue(new LiveCallback(fragment));
+        ApiClient.getInstance().getApi().fetchCourseContentsByLiveStatus(courseParams(courseId)).enqueue(liveCallback(fragment));
     }
 
-    private static final class LiveCallback implements Callback<LiveUpcomingResponse> {
-        private final LiveUpcomingFragment fragment;
-
-        LiveCallback(LiveUpcomingFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onResponse(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
-            fragment.dismissProgress();
-            if (response.isSuccessful() && response.body() != null && response.body().getData() != null
-                    && response.body().getData().getLive() != null && response.body().getData().getUpcoming() != null) {
-                fragment.showLiveUpcoming(response.body().getData());
-            } else if (response.code() == 401) {
-                PaymentViewModel.sessionExpired(fragment);
-            } else {
-                fragment.setLoading(true);
-            }
-        }
-
-        @Override
-        public void onFailure(Call<LiveUpcomingResponse> call, Throwable t) {
-            Timber.d("live upcoming: %s", t.getMessage());
-            fragment.dismissProgress();
-            fragment.setLoading(true);
-        }
+    private static Reply<LiveUpcomingResponse> liveCallback(final LiveUpcomingFragment fragment) {
+        return Reply.of(fragment, () -> fragment.dismissProgress(),
+                body -> body.getData() != null && body.getData().getLive() != null && body.getData().getUpcoming() != null,
+                body -> fragment.showLiveUpcoming(body.getData()), body -> fragment.setLoading(true), () -> fragment.setLoading(true));
     }
 
     /** Decides the course tabs: the live and upcoming lists of the course, if any. */
@@ -149,23 +126,7 @@ public class LiveUpcomingViewModel extends AndroidViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("userid", UserSession.getInstance().getUserId());
         params.put("type", "1");
-        ApiClient.getInstance().getApi().fetchPurchasedLiveClasses(params).enqueue(new Callback<TimeTableResponse>() {
-            @Override
-            public void onResponse(Call<TimeTableResponse> call, Response<TimeTableResponse> response) {
-                if (response.isSuccessful() && response.body() != null && !AppUtils.isEmptyList(response.body().getData())) {
-                    listener.showTimeTable(response.body().getData());
-                } else if (response.code() == 401) {
-                    PaymentViewModel.sessionExpired(listener);
-                } else {
-                    listener.showNoTimeTable();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<TimeTableResponse> call, Throwable t) {
-                Timber.d("fetchTimeTable: %s", t.getMessage());
-                listener.showNoTimeTable();
-            }
-        });
+        ApiClient.getInstance().getApi().fetchPurchasedLiveClasses(params).enqueue(Reply.of(listener, body -> !AppUtils.isEmptyList(body.getData()),
+                body -> listener.showTimeTable(body.getData()), () -> listener.showNoTimeTable()));
     }
 }

@@ -12,10 +12,6 @@ import java.util.Map;
 
 import app.callbacks.NavigationLiveClassView;
 import app.network.ApiClient;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-import timber.log.Timber;
 
 /**
  * Live classes (get/live_classv2) and the live classes of one class or exam (get/live_class),
@@ -50,47 +46,23 @@ public class NavigationLiveClassViewModel extends ViewModel {
     /** start is the number of classes already held; 0 starts the list afresh. */
     public void fetchNavigationLiveClasses(NavigationLiveClassView view, int start) {
         view.setLoading(true);
-        ApiClient.getInstance().getApi().fetchLiveClasses(start).enqueue(new PageCallback(view, liveClasses, start));
+        ApiClient.getInstance().getApi().fetchLiveClasses(start).enqueue(pageCallback(view, liveClasses, start));
     }
 
     public void fetchDanceLiveClasses(NavigationLiveClassView view, int start, String className) {
         view.setLoading(true);
         ApiClient.getInstance().getApi().fetchLiveClassesByExam(start, className)
-                .enqueue(new PageCallback(view, getDanceClassesList(className), start));
+                .enqueue(pageCallback(view, getDanceClassesList(className), start));
     }
 
-    private static final class PageCallback implements Callback<NavigationLiveClassModel> {
-        private final NavigationLiveClassView view;
-        private final List<NavigationLiveClassDataModel> list;
-        private final int start;
-
-        PageCallback(NavigationLiveClassView view, List<NavigationLiveClassDataModel> list, int start) {
-            this.view = view;
-            this.list = list;
-            this.start = start;
-        }
-
-        @Override
-        public void onResponse(Call<NavigationLiveClassModel> call, Response<NavigationLiveClassModel> response) {
-            view.setLoading(false);
-            if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                if (start == 0) {
-                    list.clear();
-                }
-                list.addAll(response.body().getData());
-                view.showLiveClasses(list);
-            } else if (response.code() == 401) {
-                PaymentViewModel.sessionExpired(view);
-            } else {
-                view.showLiveClasses(list);
+    private static Reply<NavigationLiveClassModel> pageCallback(final NavigationLiveClassView view,
+                                                                final List<NavigationLiveClassDataModel> list, final int start) {
+        return Reply.of(view, () -> view.setLoading(false), body -> body.getData() != null, body -> {
+            if (start == 0) {
+                list.clear();
             }
-        }
-
-        @Override
-        public void onFailure(Call<NavigationLiveClassModel> call, Throwable t) {
-            Timber.d("live classes: %s", t.getMessage());
-            view.setLoading(false);
-            view.showNoNetwork();
-        }
+            list.addAll(body.getData());
+            view.showLiveClasses(list);
+        }, body -> view.showLiveClasses(list), () -> view.showNoNetwork());
     }
 }
