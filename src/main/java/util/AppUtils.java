@@ -1565,6 +1565,29 @@ public final class AppUtils {
         bindPriceDetails(binding, paymentDetailsModel, title, amount);
     }
 
+    /** The sheet's "apply coupon" shows when coupons are on; a tap swaps it for the coupon field. */
+    public static void setCouponEntry(PaymentsDialogBinding binding, boolean discountEnabled) {
+        binding.applyCoupon.setVisibility(discountEnabled ? View.VISIBLE : View.GONE);
+        binding.applyCoupon.setOnClickListener(v -> {
+            binding.applyCoupon.setVisibility(View.GONE);
+            binding.couponLayout.setVisibility(View.VISIBLE);
+        });
+    }
+
+    /** Submit checks the entered coupon for the item; an empty field is refused with a toast. */
+    public static void setCouponSubmit(Context context, PaymentsDialogBinding binding, com.tornevo.core.viewmodel.PaymentViewModel paymentViewModel,
+                                       app.callbacks.CouponListener listener, int itemType, String itemId) {
+        binding.submitCoupon.setOnClickListener(v -> {
+            String code = binding.couponText.getText().toString().trim();
+            if (code.isEmpty()) {
+                Toast.makeText(context, context.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            binding.loading.setVisibility(View.VISIBLE);
+            paymentViewModel.discount(listener, new com.tornevo.core.model.DiscountRequestModel(code, "", String.valueOf(itemType), itemId));
+        });
+    }
+
     public static boolean isPlayBillingEnabled(UserSession userSession) {
         return isGooglePlayBillingEnabled(userSession);
     }

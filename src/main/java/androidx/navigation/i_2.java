@@ -3,14 +3,12 @@ package androidx.navigation;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.TestSeriesModel;
@@ -105,20 +103,8 @@ public final class i_2 {
         AppUtils.setPaymentDetails(binding, new PaymentDetailsModel(series.getPriceKicker(), series.getLogo()), series.getTitle(), price);
         int key = PurchaseType.TestSeries.getKey();
 
-        binding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
-        binding.applyCoupon.setOnClickListener(v -> {
-            binding.applyCoupon.setVisibility(View.GONE);
-            binding.couponLayout.setVisibility(View.VISIBLE);
-        });
-        binding.submitCoupon.setOnClickListener(v -> {
-            String code = binding.couponText.getText().toString().trim();
-            if (code.isEmpty()) {
-                Toast.makeText(context, context.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
-                return;
-            }
-            binding.loading.setVisibility(View.VISIBLE);
-            paymentViewModel.discount(fragment, new DiscountRequestModel(code, "", String.valueOf(key), series.getId()));
-        });
+        AppUtils.setCouponEntry(binding, paymentViewModel.isDiscountEnabled());
+        AppUtils.setCouponSubmit(context, binding, paymentViewModel, fragment, key, series.getId());
 
         binding.razorpayLayout.setOnClickListener(v -> {
             sheet.dismiss();

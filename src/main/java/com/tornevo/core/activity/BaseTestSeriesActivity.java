@@ -2,7 +2,6 @@ package com.tornevo.core.activity;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
@@ -10,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tornevo.core.model.DiscountModel;
-import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
@@ -96,21 +94,8 @@ public abstract class BaseTestSeriesActivity extends CheckoutActivity implements
             price = 0;
         }
         AppUtils.setPaymentDetails(binding, details, title, price);
-        binding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
-        binding.applyCoupon.setOnClickListener(v -> {
-            binding.applyCoupon.setVisibility(View.GONE);
-            binding.couponLayout.setVisibility(View.VISIBLE);
-        });
-        binding.submitCoupon.setOnClickListener(v -> {
-            String code = binding.couponText.getText().toString().trim();
-            if (code.isEmpty()) {
-                Toast.makeText(this, getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
-                return;
-            }
-            binding.loading.setVisibility(View.VISIBLE);
-            paymentViewModel.discount(this, new DiscountRequestModel(code, "",
-                    String.valueOf(PurchaseType.TestSeries.getKey()), id));
-        });
+        AppUtils.setCouponEntry(binding, paymentViewModel.isDiscountEnabled());
+        AppUtils.setCouponSubmit(this, binding, paymentViewModel, this, PurchaseType.TestSeries.getKey(), id);
         binding.razorpayLayout.setOnClickListener(v -> {
             sheet.dismiss();
             startPayment(Integer.parseInt(id), PurchaseType.TestSeries.getKey(), title,

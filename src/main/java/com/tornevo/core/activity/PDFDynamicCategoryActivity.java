@@ -134,11 +134,7 @@ public final class PDFDynamicCategoryActivity extends CheckoutActivity implement
         dialog = paymentDialog;
         boolean installments = priceLabel != null && priceLabel.startsWith("EMI - ");
         AppUtils.setPaymentDetails(paymentsBinding, new PaymentDetailsModel(), title, amount(priceLabel));
-        paymentsBinding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
-        paymentsBinding.applyCoupon.setOnClickListener(v -> {
-            paymentsBinding.applyCoupon.setVisibility(View.GONE);
-            paymentsBinding.couponLayout.setVisibility(View.VISIBLE);
-        });
+        AppUtils.setCouponEntry(paymentsBinding, paymentViewModel.isDiscountEnabled());
         paymentsBinding.submitCoupon.setOnClickListener(new ActivityActionClickListener(this, itemType, itemId, 4));
         paymentsBinding.razorpayLayout.setOnClickListener(v -> {
             paymentDialog.dismiss();

@@ -71,11 +71,7 @@ public final class PDFNotesDynamicActivity extends CheckoutActivity {
         paymentDialog = new BottomSheetDialog(this);
         paymentDialog.setContentView(paymentsBinding.root);
         AppUtils.setPaymentDetails(paymentsBinding, new PaymentDetailsModel(), title, amount(priceLabel));
-        paymentsBinding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
-        paymentsBinding.applyCoupon.setOnClickListener(v -> {
-            paymentsBinding.applyCoupon.setVisibility(View.GONE);
-            paymentsBinding.couponLayout.setVisibility(View.VISIBLE);
-        });
+        AppUtils.setCouponEntry(paymentsBinding, paymentViewModel.isDiscountEnabled());
         paymentsBinding.submitCoupon.setOnClickListener(new CourseDiscountPaymentClickListener(this, itemType, itemId, 5));
         paymentsBinding.razorpayLayout.setOnClickListener(new PdfNotesPaymentClickListener(this, itemId, itemType, title, priceLabel));
         paymentDialog.show();

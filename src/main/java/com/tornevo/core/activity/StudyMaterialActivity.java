@@ -117,11 +117,7 @@ public final class StudyMaterialActivity extends CheckoutActivity implements Act
         paymentDialog.setContentView(paymentBinding.root);
         dialog = paymentDialog;
         AppUtils.setPaymentDetails(paymentBinding, new PaymentDetailsModel(null, model.getImage()), title, amount(model.getPrice()));
-        paymentBinding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
-        paymentBinding.applyCoupon.setOnClickListener(v -> {
-            paymentBinding.applyCoupon.setVisibility(View.GONE);
-            paymentBinding.couponLayout.setVisibility(View.VISIBLE);
-        });
+        AppUtils.setCouponEntry(paymentBinding, paymentViewModel.isDiscountEnabled());
         paymentBinding.submitCoupon.setOnClickListener(new CourseDiscountPaymentClickListener(this, STUDY_MATERIAL_ITEM_TYPE, id, 6));
         paymentBinding.razorpayLayout.setOnClickListener(v -> {
             paymentDialog.dismiss();
