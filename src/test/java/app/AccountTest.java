@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -43,7 +42,6 @@ import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -330,16 +328,17 @@ public class AccountTest {
             driver.tap("#setup_aadhar");
             Activity aadhar = driver.current();
             assertEquals(AadharActivity.class, aadhar.getClass());
-            shadowOf(aadhar.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
             driver.tap("#pick_from_gallery");
-            // The gallery (the host's) hands back a photo of the card.
+            driver.answerPermission(false);
+            assertEquals("Need Storage Permission to upload images", ShadowToast.getTextOfLatestToast());
+            driver.answerPermission(true); // the app asked again at once
+            driver.tap("#pick_from_gallery");
+            // The gallery (the host's) hands back a photo of the card; the cropper hands it on.
             File photo = new File(aadhar.getCacheDir(), "card.png");
             try (FileOutputStream out = new FileOutputStream(photo)) {
                 Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            ShadowActivity.IntentForResult gallery = shadowOf(aadhar).getNextStartedActivityForResult();
-            shadowOf(aadhar).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            returnResultOfStarted(aadhar);
+            driver.answerOutside(photo.getPath());
             driver.tap("#submit");
             driver.waitFor(2500);
             assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
@@ -349,19 +348,6 @@ public class AccountTest {
             assertEquals("Aadhaar Verification is in Progress", text(driver, "#status"));
         } finally {
             course.addProperty("ENABLE_AADHAR", "0");
-        }
-    }
-
-    /** The host runs the activity the caller started for a result and hands its result back. */
-    static void returnResultOfStarted(Activity caller) {
-        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.intent.getComponent().getClassName());
-            Activity shown = Robolectric.buildActivity(type, started.intent).setup().get();
-            shadowOf(caller).receiveResult(started.intent, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
         }
     }
 

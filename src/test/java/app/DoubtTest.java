@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
@@ -42,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs H1-H4: doubts and comments, live doubts to a teacher, instant photo doubts, course chat rooms. */
@@ -198,7 +195,7 @@ public class DoubtTest {
         driver.tap("Instant Doubts");
         UploadImageActivity upload = (UploadImageActivity) driver.current();
         driver.tap("#pick_from_gallery");
-        pickPhoto(upload);
+        pickPhoto(driver, upload);
         // The platform's question bank holds an answered question for this very photo.
         JsonObject question = new JsonObject();
         question.addProperty("questionId", "q-7001");
@@ -247,7 +244,7 @@ public class DoubtTest {
         driver.waitFor(1500);
         driver.tap("Video Doubts");
         driver.tap("#pick_from_gallery");
-        pickPhoto(driver.current());
+        pickPhoto(driver, driver.current());
         driver.tap("#upload");
         assertEquals(CourseLiveDoubtsActivity.class, driver.current().getClass());
         driver.type("#title", "Seating puzzle");
@@ -255,13 +252,11 @@ public class DoubtTest {
     }
 
     /** The gallery (the host's) hands back a photo, which the app has cropped. */
-    private static void pickPhoto(Activity host) throws Exception {
+    private static void pickPhoto(AppDriver driver, Activity host) throws Exception {
         File photo = new File(host.getCacheDir(), "question.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ShadowActivity.IntentForResult gallery = shadowOf(host).getNextStartedActivityForResult();
-        shadowOf(host).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        AccountTest.returnResultOfStarted(host);
+        driver.answerOutside(photo.getPath());
     }
 }

@@ -125,8 +125,8 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
     @Override
     public void showProgress() {
         // requireActivity throws IllegalStateException once the fragment is detached. A finishing
-        // activity gets no new dialog.
-        if (!requireActivity().isFinishing()) {
+        // activity gets no new dialog, nor does one that shows its dialog already.
+        if (!requireActivity().isFinishing() && (progressDialog == null || !progressDialog.isShowing())) {
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.show();
             progressDialog.setMessage(getResources().getString(R.string.please_wait));

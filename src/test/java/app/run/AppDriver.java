@@ -3,19 +3,31 @@ package app.run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -25,8 +37,11 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
@@ -150,17 +165,31 @@ public class AppDriver {
                 start(next);
                 continue;
             }
+            if (next != null && PERMISSIONS.equals(next.getAction())) permissionAsked = true;
+            if (next != null) out.println(PERMISSIONS.equals(next.getAction()) ? "[app] asks for permission (allow or deny)"
+                    : "[app] asks the system: " + next.getAction() + (next.getData() == null ? "" : " " + next.getData()));
             ActivityController<? extends Activity> top = stack.peek();
             if (top != null && top.get().isFinishing()) {
                 out.println("[app] finish " + top.get().getClass().getSimpleName());
                 stack.pop();
                 top.pause();
                 ActivityController<? extends Activity> below = stack.peek();
-                if (below != null) below.restart().start().resume();
+                if (below != null) {
+                    returnResult(below.get(), top.get());
+                    below.restart().start().resume();
+                }
                 top.stop().destroy();
                 continue;
             }
             return;
+        }
+    }
+
+    /** A drawer slides as time passes (on a device its frames are drawn; none are drawn here). */
+    private static void slideDrawers(View v) {
+        if (v instanceof androidx.drawerlayout.widget.DrawerLayout) v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) slideDrawers(((ViewGroup) v).getChildAt(i));
         }
     }
 
@@ -169,6 +198,7 @@ public class AppDriver {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (ActivityController<? extends Activity> c : stack) slideDrawers(c.get().getWindow().getDecorView());
             settle();
             try {
                 Thread.sleep(20);
@@ -180,9 +210,19 @@ public class AppDriver {
     }
 
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
-        return current().getWindow().getDecorView();
+        List<Dialog> dialogs = shownDialogs();
+        return dialogs.isEmpty() ? current().getWindow().getDecorView() : dialogs.get(0).getWindow().getDecorView();
+    }
+
+    /** The current activity's dialogs still shown, the latest first (one may stay open under another). */
+    private List<Dialog> shownDialogs() {
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context owner = d.getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            if (d.isShowing() && !dialogs.contains(d) && (!(owner instanceof Activity) || owner == current())) dialogs.add(0, d);
+        }
+        return dialogs;
     }
 
     /** Whether a view by "#id" or by its text or hint is shown now (no waiting). */
@@ -192,24 +232,41 @@ public class AppDriver {
         return !found.isEmpty();
     }
 
-    /** A shown view by "#id" or by its text or hint; waits up to five seconds for it. */
+    /**
+     * A shown view by "#id", or by its text, hint or content description; "target [n]" is its n-th match
+     * on the screen. Waits up to five seconds for it.
+     */
     public View find(String target) {
+        Matcher nth = NTH.matcher(target);
+        int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
+        if (nth.matches()) target = nth.group(1);
         List<View> found = new ArrayList<>();
         collect(root(), target, found);
-        for (int i = 0; found.isEmpty() && i < 25; i++) {
+        for (int i = 0; found.size() < n && i < 25; i++) {
             waitFor(200); // a slow answer from the server on a busy machine
+            found.clear();
             collect(root(), target, found);
         }
-        if (found.isEmpty()) throw new IllegalArgumentException("no shown view " + target + " on " + current().getClass().getSimpleName());
-        return found.get(0);
+        if (found.size() < n) throw new IllegalArgumentException("no shown view " + target + (n > 1 ? " [" + n + "]" : "") + " on " + current().getClass().getSimpleName());
+        return found.get(n - 1);
     }
 
+    private static final Pattern NTH = Pattern.compile("(.*\\S)\\s*\\[(\\d+)\\]");
+
+    /** Views by id or by text or hint; where none has that text, views with that content description (icons). */
     private static void collect(View v, String target, List<View> found) {
+        collect(v, target, found, false);
+        if (found.isEmpty() && !target.startsWith("#")) collect(v, target, found, true);
+    }
+
+    private static void collect(View v, String target, List<View> found, boolean byDescription) {
         if (!v.isShown()) return;
-        if (target.startsWith("#") ? target.substring(1).equals(idName(v)) : textOf(v).equalsIgnoreCase(target)) found.add(v);
+        CharSequence description = v.getContentDescription();
+        if (target.startsWith("#") ? target.substring(1).equals(idName(v))
+                : byDescription ? description != null && description.toString().equalsIgnoreCase(target) : textOf(v).equalsIgnoreCase(target)) found.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), target, found);
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), target, found, byDescription);
         }
     }
 
@@ -238,10 +295,192 @@ public class AppDriver {
         }
     }
 
+    /** Taps a view (or its nearest clickable parent), or else an item of a shown toolbar's menu, its overflow included. */
     public void tap(String target) {
+        if (!shows(target) && tapMenuItem(target)) return;
+        View shown = find(target);
+        View v = shown;
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null && shown instanceof ViewGroup) v = firstClickable((ViewGroup) shown); // a tap on a group lands on its control
+        if (v != null) {
+            v.performClick();
+        } else { // a view that takes its touches itself
+            long now = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, action, shown.getWidth() / 2f, shown.getHeight() / 2f, 0);
+                shown.dispatchTouchEvent(touch);
+                touch.recycle();
+            }
+        }
+        settle();
+    }
+
+    private static View firstClickable(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (!c.isShown()) continue;
+            if (c.isClickable()) return c;
+            if (c instanceof ViewGroup && (c = firstClickable((ViewGroup) c)) != null) return c;
+        }
+        return null;
+    }
+
+    private boolean tapMenuItem(String title) {
+        List<View> toolbars = new ArrayList<>();
+        collectOf(root(), toolbars, androidx.appcompat.widget.Toolbar.class, android.widget.Toolbar.class);
+        for (View t : toolbars) {
+            Menu menu = t instanceof android.widget.Toolbar ? ((android.widget.Toolbar) t).getMenu() : ((androidx.appcompat.widget.Toolbar) t).getMenu();
+            MenuItem item = menuItem(menu, title);
+            if (item != null) {
+                out.println("[app] menu " + item.getTitle());
+                menu.performIdentifierAction(item.getItemId(), 0);
+                settle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static MenuItem menuItem(Menu menu, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (!item.isVisible()) continue;
+            if (item.getTitle() != null && item.getTitle().toString().equalsIgnoreCase(title)) return item;
+            MenuItem inner = item.hasSubMenu() ? menuItem(item.getSubMenu(), title) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static void collectOf(View v, List<View> found, Class<?>... types) {
+        if (!v.isShown()) return;
+        for (Class<?> type : types) if (type.isInstance(v)) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectOf(((ViewGroup) v).getChildAt(i), found, types);
+        }
+    }
+
+    /** Chooses the item with this text in a drop-down: a Spinner's list or a text field's suggestions. */
+    public void choose(String target, String text) {
         View v = find(target);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        if (!(v instanceof AdapterView || v instanceof AutoCompleteTextView)) throw new IllegalArgumentException(target + " is no drop-down");
+        Adapter adapter = v instanceof AdapterView ? ((AdapterView<?>) v).getAdapter() : ((AutoCompleteTextView) v).getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, (ViewGroup) v.getParent());
+            String label = row instanceof TextView ? ((TextView) row).getText().toString() : String.valueOf(adapter.getItem(i));
+            if (!label.trim().equalsIgnoreCase(text.trim())) continue;
+            if (v instanceof AdapterView) {
+                ((AdapterView<?>) v).setSelection(i);
+            } else {
+                AutoCompleteTextView field = (AutoCompleteTextView) v;
+                field.setText(label, false);
+                if (field.getOnItemClickListener() != null) field.getOnItemClickListener().onItemClick(null, row, i, adapter.getItemId(i));
+            }
+            settle();
+            return;
+        }
+        throw new IllegalArgumentException("no item " + text + " in " + target);
+    }
+
+    /** Sets the open date picker to this day ("d-m-yyyy") and presses its OK button. */
+    public void date(String day) {
+        String[] dmy = day.split("[-/.]");
+        for (Dialog d : shownDialogs()) {
+            if (!(d instanceof DatePickerDialog)) continue;
+            ((DatePickerDialog) d).updateDate(Integer.parseInt(dmy[2]), Integer.parseInt(dmy[1]) - 1, Integer.parseInt(dmy[0]));
+            ((DatePickerDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle();
+            return;
+        }
+        throw new IllegalArgumentException("no date picker is open");
+    }
+
+    /** Answers the app's latest permission request as the user would in the system's dialog. */
+    public void answerPermission(boolean allow) {
+        for (ActivityController<? extends Activity> c : stack) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(c.get()).getLastRequestedPermission();
+            if (asked == null || answered.contains(asked)) continue;
+            answered.add(asked);
+            permissionAsked = false;
+            int[] results = new int[asked.requestedPermissions.length];
+            android.app.Application app = c.get().getApplication();
+            if (allow) shadowOf(app).grantPermissions(asked.requestedPermissions);
+            else shadowOf(app).denyPermissions(asked.requestedPermissions);
+            java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            out.println("[app] " + (allow ? "allowed " : "denied ") + String.join(", ", asked.requestedPermissions));
+            // The system's permission screen answers as Android delivers it (the activity then takes a new request).
+            Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+            shadowOf(c.get()).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
+            settle();
+            return;
+        }
+        throw new IllegalArgumentException("no permission is asked");
+    }
+
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    /** The system's permission dialog is open over the app: only allow or deny reach it. */
+    private boolean permissionAsked;
+
+    /**
+     * Answers the screen outside the app that the current activity started for a result (gallery, camera,
+     * file chooser, sign-in): with this file as the picked or taken photo or document, or cancelled (null).
+     */
+    public void answerOutside(String file) throws IOException {
+        Activity a = current();
+        ShadowActivity.IntentForResult asked;
+        do {
+            asked = shadowOf(a).getNextStartedActivityForResult();
+        } while (asked != null && (asked.intent.getComponent() != null || PERMISSIONS.equals(asked.intent.getAction())));
+        if (asked == null) throw new IllegalArgumentException("no screen outside the app waits for an answer");
+        Intent data = null;
+        if (file != null) {
+            File picked = new File(file).getAbsoluteFile();
+            if (!picked.isFile()) throw new IllegalArgumentException("no file " + file);
+            Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output != null) {
+                try (OutputStream os = a.getContentResolver().openOutputStream(output)) {
+                    os.write(java.nio.file.Files.readAllBytes(picked.toPath()));
+                }
+            } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction())) {
+                data = new Intent().putExtra("data", BitmapFactory.decodeFile(picked.getPath()));
+            } else {
+                data = new Intent().setData(Uri.fromFile(picked));
+            }
+        }
+        out.println("[app] " + (file == null ? "cancelled " : "answered ") + asked.intent.getAction());
+        shadowOf(a).receiveResult(asked.intent, file == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+        settle();
+    }
+
+    /** A caller that started the finished activity for a result gets it back, as Android hands it on. */
+    private static void returnResult(Activity caller, Activity finished) {
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started with startActivity: nothing comes back
+        }
+    }
+
+    /** A swipe on the shown pager: left or up shows the next page, right or down the previous one. */
+    public void swipe(String direction) {
+        List<View> pagers = new ArrayList<>();
+        collectOf(root(), pagers, androidx.viewpager.widget.ViewPager.class, androidx.viewpager2.widget.ViewPager2.class);
+        if (pagers.isEmpty()) throw new IllegalArgumentException("no pager is shown");
+        int step = direction.equals("left") || direction.equals("up") ? 1 : -1;
+        View pager = pagers.get(pagers.size() - 1);
+        int page;
+        if (pager instanceof androidx.viewpager.widget.ViewPager) {
+            androidx.viewpager.widget.ViewPager p = (androidx.viewpager.widget.ViewPager) pager;
+            p.setCurrentItem(p.getCurrentItem() + step, false);
+            page = p.getCurrentItem();
+        } else {
+            androidx.viewpager2.widget.ViewPager2 p = (androidx.viewpager2.widget.ViewPager2) pager;
+            p.setCurrentItem(p.getCurrentItem() + step, false);
+            page = p.getCurrentItem();
+        }
+        out.println("[app] page " + (page + 1));
         settle();
     }
 
@@ -265,8 +504,8 @@ public class AppDriver {
 
     public void back() {
         Activity a = current();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+        List<Dialog> dialogs = shownDialogs();
+        if (!dialogs.isEmpty()) dialogs.get(0).onBackPressed();
         else a.onBackPressed();
         settle();
     }
@@ -275,10 +514,10 @@ public class AppDriver {
     public void show() {
         out.println("== " + (current() == null ? "(no activity)" : current().getClass().getSimpleName()));
         if (current() != null) dump(current().getWindow().getDecorView(), 1);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        List<Dialog> dialogs = shownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
             out.println("  [dialog]");
-            dump(dialog.getWindow().getDecorView(), 2);
+            dump(dialogs.get(i).getWindow().getDecorView(), 2);
         }
         if (ShadowToast.shownToastCount() > toastsSeen) out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
         toastsSeen = ShadowToast.shownToastCount();
@@ -311,10 +550,23 @@ public class AppDriver {
             if (line.isEmpty() || line.startsWith("//")) continue;
             out.println("> " + line);
             String[] w = line.split("\\s+", 3);
+            String rest = line.substring(w[0].length()).trim();
+            if (permissionAsked && !w[0].matches("allow|deny|show|wait|shot")) {
+                out.println("error: the system's permission dialog is open: allow or deny");
+                continue;
+            }
             try {
                 switch (w[0]) {
                     case "show": show(); break;
-                    case "tap": tap(line.substring(4).trim()); break;
+                    case "tap": tap(rest); break;
+                    case "choose": choose(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "date": date(rest); break;
+                    case "allow": answerPermission(true); break;
+                    case "deny": answerPermission(false); break;
+                    case "pick": answerOutside(rest); break;
+                    case "cancel": answerOutside(null); break;
+                    case "swipe": swipe(rest); break;
+                    case "scroll": scrollTo(rest); break;
                     case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "back": back(); break;
                     case "wait": waitFor(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
@@ -336,7 +588,7 @@ public class AppDriver {
 
     static String idName(View v) {
         try {
-            return v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
+            return v.getId() == View.NO_ID || v.getId() >>> 24 == 0 ? "" : v.getResources().getResourceEntryName(v.getId());
         } catch (Resources.NotFoundException e) {
             return "";
         }
