@@ -41,6 +41,18 @@ public class CourseTileTest {
         driver.waitFor(1500);
     }
 
+    /** Job B1: with featured courses on, the tile home lists the featured courses. */
+    @Test
+    public void tileHomeListsTheFeaturedCourses() throws Exception {
+        JsonObject data = AppDriver.server().data();
+        AppDriver.tileHome("FREE_PAID_COURSE", "Free Courses");
+        data.getAsJsonObject("configuration").getAsJsonObject("basic").addProperty("FEATURED_NORMAL_COURSES_IN_HOME", "1");
+        driver.signIn("asha@example.com", "asha123");
+        driver.waitFor(1500);
+        assertTrue(driver.find("SSC CGL Complete Batch").isShown());
+        assertEquals(0, CourseTest.count(driver, "Banking Foundation"));
+    }
+
     /** Job C1: the free-courses tile lists the server's free courses only. */
     @Test
     public void freeCoursesTileListsTheFreeCourses() throws Exception {

@@ -47,8 +47,8 @@ public final class SliderLayoutBinding {
     public final View iconLayout;
     public final View bodyLayout;
     /**
-     * Object because variant 3 stores an EmbeddedLayoutBinding here. Variant 2 puts its SliderView
-     * here, but variant 3 puts its SliderView in captionText2.
+     * Object because variant 3 stores an EmbeddedLayoutBinding here. Variant 2 puts its featured
+     * course list here, and variant 3 puts its SliderView in captionText2.
      */
     public final Object contentLayout;
     /**
@@ -164,7 +164,7 @@ public final class SliderLayoutBinding {
         this.captionText = captionText;
         this.subtitleImage = subtitleImage;
         this.actionLayout = actionLayout;
-        this.contentLayout = contentLayout;
+        this.contentLayout = subtitleImage;
         this.titleLabelText = titleLabelText;
         this.overlayLayout = overlayLayout;
         this.iconLayout = iconLayout;
