@@ -156,6 +156,7 @@ public class HomeTest {
 
     @Test
     public void drawerEntriesOpenHelpTheStorePageAndSharing() {
+        assertEquals(1, ((MainActivity) driver.current()).navDrawerItems().stream().filter(item -> "Help Chat".equals(item.getTitle())).count());
         tapDrawerEntry(driver, "Help");
         assertEquals(MyHelpActivity.class, driver.current().getClass());
         driver.back();

@@ -353,7 +353,6 @@ public class MainActivity extends BaseActivity implements ActionHost, NavDrawerA
         }
         addNavItem(items, "App Tutorial", NavDrawerType.APP_TUTORIAL);
         addNavItem(items, "Help", NavDrawerType.HELP);
-        addNavItem(items, "Help Chat", NavDrawerType.HELP_CHAT);
         addNavItem(items, "Settings", NavDrawerType.SETTINGS);
         addNavItem(items, "Rate Us", NavDrawerType.RATE);
         addNavItem(items, "Share App", NavDrawerType.SHARE);
