@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Spinner;
 import androidx.fragment.app.FragmentActivity;
@@ -30,6 +31,7 @@ import com.tornevo.core.activity.QuickLinksActivity;
 import com.tornevo.core.activity.ReferralActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.WebViewActivity;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Before;
@@ -79,6 +81,20 @@ public class ExtrasTest {
         assertTrue(driver.find("RRB NTPC admit card out").isShown());
         driver.tap("#study_item_view_Btn");
         assertNotNull(((FragmentActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("WebViewFragment"));
+    }
+
+    /** Job I3: sharing a job alert needs the storage permission the app asks for; once allowed, the alert is shared. */
+    @Test
+    public void aJobAlertIsSharedOnceStorageIsAllowed() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openTile(driver, 13);
+        Activity alerts = driver.current();
+        click(driver.find("#share_layout"));
+        Intent sent = shadowOf(alerts).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("SSC CHSL 2027: 3,712 posts"));
     }
 
     @Test
