@@ -143,6 +143,9 @@ public class StoreTest {
         driver.waitFor(1000);
         Fragment page = ((FragmentActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("WebViewFragment");
         assertEquals("https://exams.example/ca-2026-11.pdf", page.getArguments().getString("url"));
+        driver.back();
+        assertEquals(BlogActivity.class, driver.current().getClass());
+        assertTrue(driver.find("November 2026 monthly digest").isShown());
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.run.AppDriver;
 import com.examo.android.R;
 import com.tornevo.core.activity.DailyQuizActivity;
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.OfflineTestFormActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
@@ -43,6 +44,24 @@ public class TestSeriesTest {
         driver.tap("Test Series");
         driver.waitFor(2000);
         assertEquals(TestSeriesActivity.class, driver.current().getClass());
+    }
+
+    private void backToHome() {
+        for (int i = 0; i < 4 && !(driver.current() instanceof MainActivity); i++) driver.back();
+    }
+
+    /** G1: Back from a series' tests returns to the series lists, and from there to home. */
+    @Test
+    public void backFromASeriesTestsReturnsToTheLists() {
+        openTestSeries();
+        driver.tap("#view_demo");
+        driver.waitFor(1500);
+        driver.find("Banking Mock 1");
+        driver.back();
+        assertEquals(TestSeriesActivity.class, driver.current().getClass());
+        driver.find("Banking PO Full Series");
+        driver.back();
+        assertEquals(MainActivity.class, driver.current().getClass());
     }
 
     /** G1: the tabs and lists; only the unbought priced series offers Buy; the bought one is under My Test Series. */
@@ -108,8 +127,7 @@ public class TestSeriesTest {
         driver.find("Asha Verma");
         driver.find("3.5");
 
-        driver.back();
-        driver.back();
+        backToHome();
         openTestSeries();
         driver.tap("General Knowledge Free Mock");
         driver.waitFor(1500);
@@ -226,8 +244,7 @@ public class TestSeriesTest {
         driver.tap("#start_button");
         driver.tap("144");
         driver.waitFor(2000);
-        driver.back();
-        driver.back();
+        backToHome();
         openTestSeries();
         driver.tap("#view_demo");
         driver.waitFor(1500);

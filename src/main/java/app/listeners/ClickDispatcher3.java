@@ -200,7 +200,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     BlogFragment fragment = (BlogFragment)listener;
                     Objects.requireNonNull(fragment);
                     Timber.d("onViewClick");
-                    FragmentUtils.replaceFragment(fragment.getContext(), R.id.fragment_container, WebViewFragment.newInstance(model.getPdfLink()), "WebViewFragment");
+                    FragmentUtils.loadFragment(fragment.getContext(), R.id.fragment_container, WebViewFragment.newInstance(model.getPdfLink()), "WebViewFragment");
                 }
                 break;
             }

@@ -104,4 +104,12 @@ public abstract class BaseTestSeriesActivity extends CheckoutActivity implements
         binding.bharatxLayout.setVisibility(View.GONE);
         paymentsBinding = binding;
     }
+
+    /** A series' tests opened over the lists close first. */
+    @Override
+    public void onBackPressed() {
+        if (!popOpenScreen()) {
+            super.onBackPressed();
+        }
+    }
 }

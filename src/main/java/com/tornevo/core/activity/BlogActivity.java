@@ -29,4 +29,12 @@ public final class BlogActivity extends CheckoutActivity {
                     .commit();
         }
     }
+
+    /** A blog entry opened over the list closes first. */
+    @Override
+    public void onBackPressed() {
+        if (!popOpenScreen()) {
+            super.onBackPressed();
+        }
+    }
 }

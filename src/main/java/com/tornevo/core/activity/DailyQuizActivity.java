@@ -32,4 +32,12 @@ public final class DailyQuizActivity extends CheckoutActivity {
                     .commit();
         }
     }
+
+    /** A quiz or its result opened over the list closes first. */
+    @Override
+    public void onBackPressed() {
+        if (!popOpenScreen()) {
+            super.onBackPressed();
+        }
+    }
 }

@@ -32,4 +32,12 @@ public class FreeCourseActivity extends CheckoutActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
         }
     }
+
+    /** A class's study page opened over the classes closes first. */
+    @Override
+    public void onBackPressed() {
+        if (!popOpenScreen()) {
+            super.onBackPressed();
+        }
+    }
 }

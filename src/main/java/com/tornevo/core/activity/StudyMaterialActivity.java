@@ -154,6 +154,14 @@ public final class StudyMaterialActivity extends CheckoutActivity implements Act
         }
     }
 
+    /** A category, book list or product opened over the list closes first. */
+    @Override
+    public void onBackPressed() {
+        if (!popOpenScreen()) {
+            super.onBackPressed();
+        }
+    }
+
     /** Views of activity_study_material. */
     public static final class ActivityStudyMaterialBinding {
         public final LinearLayout root;
