@@ -10,6 +10,7 @@ import app.run.AppDriver;
 import com.examo.android.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tornevo.core.activity.ApprovedTestimonialsActivity;
 import com.tornevo.core.activity.CounsellingWebViewActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
@@ -51,6 +52,16 @@ public class CourseTileTest {
         driver.waitFor(1500);
         assertTrue(driver.find("SSC CGL Complete Batch").isShown());
         assertEquals(0, CourseTest.count(driver, "Banking Foundation"));
+    }
+
+    /** Job H7: a testimonial on the tile home opens the testimonials, the tapped one first. */
+    @Test
+    public void aHomeTestimonialOpensTheTestimonials() throws Exception {
+        AppDriver.tileHome("FREE_PAID_COURSE", "Free Courses");
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Meera Joshi");
+        assertEquals(ApprovedTestimonialsActivity.class, driver.current().getClass());
+        driver.find("The weekly mocks got me through SSC CGL.");
     }
 
     /** Job C1: the free-courses tile lists the server's free courses only. */

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.FeaturedVideoItemBinding;
 import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.tornevo.core.model.TestimonialsDataModel;
@@ -18,7 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Approved testimonials: the student's photo, name, rating and words.
+ * Approved testimonials: the student's photo, name, rating and words; a tap opens them all, the
+ * tapped one first.
  */
 public final class TestimonialAdapter2 extends RecyclerView.Adapter<TestimonialAdapter2.TestimonialViewHolder> {
     public final List<TestimonialsDataModel> items = new ArrayList<>();
@@ -45,6 +47,7 @@ public final class TestimonialAdapter2 extends RecyclerView.Adapter<TestimonialA
         holder.name.setText(testimonial.getName());
         holder.testimonial.setText(testimonial.getTestimonial());
         holder.rating.setRating(AppUtils.isBlank(testimonial.getRating()) ? 0f : Float.parseFloat(testimonial.getRating()));
+        holder.itemView.setOnClickListener(new ItemClickListener2(new FeaturedVideoItemBinding(holder.itemView), testimonial, 15));
     }
 
     @Override

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 /**
- * Shared by two item layouts: the featured video card (kind 0) and the ebook card (kind 1).
- * Views a layout lacks stay null.
+ * Shared by three item layouts: the featured video card (kind 0), the ebook card (kind 1) and the
+ * home testimonial card (kind 2). Views a layout lacks stay null.
  */
 public final class FeaturedVideoItemBinding {
     public final int kind;
-    public CardView root;
+    public View root;
 
     // featured video card
     public CardView cardView;
@@ -51,6 +51,12 @@ public final class FeaturedVideoItemBinding {
         this.price = price;
         this.thumbnail = thumbnail;
         this.title = title;
+    }
+
+    /** A home testimonial card: its tap opens the testimonials (ItemClickListener2 case 15). */
+    public FeaturedVideoItemBinding(View root) {
+        this.kind = 2;
+        this.root = root;
     }
 
     public View getRoot() {
