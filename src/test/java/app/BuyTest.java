@@ -8,6 +8,7 @@ import android.widget.TextView;
 import app.run.AppDriver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tornevo.core.activity.MyCourseActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -154,6 +155,9 @@ public class BuyTest {
         driver.waitFor(1000);
         assertTrue(AppDriver.serverLog().contains("GET /get/get_all_purchases -> 200"));
         driver.find("Reasoning Crash Course");
+        driver.tap("View");
+        assertEquals(MyCourseActivity.class, driver.current().getClass());
+        assertEquals("104", driver.current().getIntent().getStringExtra("courseid"));
     }
 
     /** Job D4: EMI is asked for from the course detail with the user's details; the server keeps the request and its answer is shown. */

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,10 @@ import app.adapter.PurchaseHolder;
 import app.binding.MyPurchaseBinding;
 import app.network.ApiClient;
 
+import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.MyPurchaseModel;
+import com.tornevo.core.model.PurchasedCourseModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.examo.android.R;
 
@@ -49,6 +54,18 @@ public class MyPurchaseFragment extends CheckoutFragment2 implements CourseDetai
         purchaseAdapter = new PurchaseHolder(activity, this);
         contentLayout.setAdapter(purchaseAdapter);
         loadPurchases();
+    }
+
+    /** View (or the thumbnail) on a purchased course opens the course, already bought. */
+    @Override
+    public void onPurchaseClick(MyPurchaseModel purchase) {
+        PurchasedCourseModel course = purchase.getCourse().get(0);
+        viewModel.setSelectedCourse(new CourseModel(course));
+        Intent intent = new Intent(activity, MyCourseActivity.class);
+        intent.putExtra("courseid", course.getId());
+        intent.putExtra("testid", course.getTestid());
+        intent.putExtra("isPurchased", "1");
+        startActivity(intent);
     }
 
     public final void loadPurchases() {
