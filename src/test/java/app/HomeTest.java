@@ -26,6 +26,8 @@ import com.tornevo.core.activity.FreeClassActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.MyHelpActivity;
 import com.tornevo.core.activity.SearchActivity;
+import com.tornevo.core.activity.SliderTestSeriesActivity;
+import com.tornevo.core.activity.StoreActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
 import com.tornevo.core.activity.WebViewActivity;
@@ -136,6 +138,26 @@ public class HomeTest {
         driver.waitFor(1000);
         assertEquals("No data available", ((android.widget.TextView) driver.find("#no_data_text")).getText().toString());
         assertEquals(View.GONE, driver.current().findViewById(R.id.course_layout).getVisibility());
+    }
+
+    /** Job B3: a search finds books and test series by name too, and each found opens. */
+    @Test
+    public void searchFindsABookAndATestSeriesThatOpen() {
+        driver.tap("#search_button");
+        driver.type("#search_text", "handbook");
+        driver.tap("#search");
+        driver.waitFor(1000);
+        assertEquals(View.GONE, driver.current().findViewById(R.id.course_layout).getVisibility());
+        driver.tap("Indian Polity Handbook");
+        assertEquals(StoreActivity.class, driver.current().getClass());
+        driver.back();
+        driver.type("#search_text", "banking");
+        driver.tap("#search");
+        driver.waitFor(1000);
+        assertTrue(driver.find("Banking Foundation").isShown());
+        driver.tap("Banking PO Full Series");
+        assertEquals(SliderTestSeriesActivity.class, driver.current().getClass());
+        assertTrue(driver.find("Banking Mock 1").isShown());
     }
 
     @Test

@@ -76,7 +76,10 @@ final class Home {
         return status(400, "No delivery at " + pincode + " yet");
     }
 
-    /** Courses whose name holds the text, or store items whose title does when searched from the store. */
+    /**
+     * Courses whose name holds the text, with the test series (as the user sees them) and store items whose
+     * title does; only store items when searched from the store.
+     */
     private StubServer.Reply search(StubServer.Request r) {
         JsonObject request = blank(r.body) ? new JsonObject() : JsonParser.parseString(r.body).getAsJsonObject();
         String text = string(request, "search");
@@ -85,9 +88,19 @@ final class Home {
         }
         boolean store = "Store".equals(string(request, "screenName"));
         String teacher = string(request, "teacherId");
-        return StubServer.ok("OK", store ? matching(row -> contains(row, "title", text), "products")
-                : matching(row -> contains(row, "courseName", text) && (blank(teacher) || teacher.equals(string(row, "teacherId"))),
-                        "courses", "video_courses"));
+        if (store) {
+            return StubServer.ok("OK", matching(row -> contains(row, "title", text), "products"));
+        }
+        StubServer.Reply reply = StubServer.ok("OK", matching(row -> contains(row, "courseName", text)
+                && (blank(teacher) || teacher.equals(string(row, "teacherId"))), "courses", "video_courses"));
+        JsonObject user = server.userOf(r);
+        JsonArray series = new JsonArray();
+        for (JsonElement row : matching(row -> contains(row, "title", text), "test_series")) {
+            series.add(new TestSeries(server).seriesFor(row.getAsJsonObject(), user == null ? null : string(user, "userid")));
+        }
+        ((JsonObject) reply.body).add("testSeries", series);
+        ((JsonObject) reply.body).add("products", matching(row -> contains(row, "title", text), "products"));
+        return reply;
     }
 
     /** A code is valid when the server issued it; each valid scan is recorded for the user. */

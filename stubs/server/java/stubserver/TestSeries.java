@@ -89,7 +89,7 @@ final class TestSeries {
     }
 
     /** The series as a user sees it: bought or not, with its tests counted. */
-    private JsonObject seriesFor(JsonObject series, String userId) {
+    JsonObject seriesFor(JsonObject series, String userId) {
         JsonObject copy = series.deepCopy();
         copy.addProperty("isPaid", price(series) == 0 || purchased(userId, str(series, "id")) ? "1" : "0");
         int total = 0;

@@ -98,6 +98,7 @@ import com.tornevo.core.model.ReportQuestionRequestModel;
 import com.tornevo.core.model.RequestFormPostModel;
 import com.tornevo.core.model.SearchRequestModel;
 import com.tornevo.core.model.SearchResponseModel;
+import com.tornevo.core.model.SearchResultsModel;
 import com.tornevo.core.model.ShortsResponseModel;
 import com.tornevo.core.model.SignInResponse;
 import com.tornevo.core.model.SignUpResponse;
@@ -1548,11 +1549,11 @@ public interface AppApiService {
                                            @Field("confirmpassword") String confirmpassword);
 
     /**
-     * get/search for the catalogue screens, whose results are courses (searchCatalog reads the same
-     * path into SearchResponseModel).
+     * get/search for the catalogue screens, whose results are courses, with the test series and
+     * store items found (searchCatalog reads the same path into SearchResponseModel).
      */
     @POST("get/search")
-    Call<CourseResponseModel> searchCourses(@Body SearchRequestModel requestBody);
+    Call<SearchResultsModel> searchCourses(@Body SearchRequestModel requestBody);
 
     /** post/changename as the profile form sends it: the user id in the query, the new name in a JSON body. */
     @POST("post/changename")

@@ -16,23 +16,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.examo.android.R;
 import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.model.SearchRequestModel;
+import com.tornevo.core.model.SearchResultsModel;
+import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.viewmodel.SearchViewModel;
 
 import java.util.List;
 
 import app.adapter.CourseAdapter3;
+import app.adapter.ProductAdapter;
+import app.adapter.TestSeriesAdapter;
 import app.callbacks.CategorizedCourseListener;
+import app.callbacks.ProductView;
 import app.listeners.CheckoutActivity;
 import app.listeners.SearchEditorActionListener;
 import util.AppUtils;
 
 /**
  * Searches the catalogue (get/search) from the screen named by the "ScreenName" extra; the courses
- * found are listed (only folder courses with the "showOnlyFolder" extra) and a course picked opens
- * its detail. The views are bound by SearchActivity_ViewBinding.
+ * found are listed (only folder courses with the "showOnlyFolder" extra), then the test series and
+ * books; a course picked opens its detail, a series its tests, a book its page. The views are bound
+ * by SearchActivity_ViewBinding.
  */
-public class SearchActivity extends CheckoutActivity implements CategorizedCourseListener {
+public class SearchActivity extends CheckoutActivity implements CategorizedCourseListener, ProductView,
+        TestSeriesAdapter.TestSeriesListener {
     public static final int REQUEST_CODE = 1001;
 
     public FrameLayout back;
@@ -86,19 +94,52 @@ public class SearchActivity extends CheckoutActivity implements CategorizedCours
         searchViewModel.search(this, new SearchRequestModel(text, screenName, "", "", "", 0, ""));
     }
 
-    public void showSearchResults(List<CourseModel> courses) {
-        courseLayout.setVisibility(View.GONE);
-        folderCourseLayout.setVisibility(View.GONE);
-        if (AppUtils.isEmptyList(courses)) {
-            noDataLayout.setVisibility(View.VISIBLE);
-            return;
+    /** The courses (only folder courses with showOnlyFolder), test series and books found; "no data" when none. */
+    public void showSearchResults(SearchResultsModel results) {
+        List<CourseModel> courses = results.getData();
+        boolean found = !AppUtils.isEmptyList(courses);
+        (showOnlyFolder ? courseLayout : folderCourseLayout).setVisibility(View.GONE);
+        showSection(showOnlyFolder ? folderCourseLayout : courseLayout, showOnlyFolder ? folderCourseList : courseList,
+                found ? new CourseAdapter3(this, this, courses, false) : null);
+        showTestSeries(results.getTestSeries());
+        showProducts(results.getProducts());
+        found = found || !AppUtils.isEmptyList(results.getTestSeries()) || !AppUtils.isEmptyList(results.getProducts());
+        noDataLayout.setVisibility(found ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void showTestSeries(List<TestSeriesModel> testSeries) {
+        TestSeriesAdapter adapter = AppUtils.isEmptyList(testSeries) ? null : new TestSeriesAdapter(this, testSeries);
+        if (adapter != null) {
+            adapter.listener = this;
         }
-        noDataLayout.setVisibility(View.GONE);
-        RecyclerView list = showOnlyFolder ? folderCourseList : courseList;
-        (showOnlyFolder ? folderCourseLayout : courseLayout).setVisibility(View.VISIBLE);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setNestedScrollingEnabled(false);
-        list.setAdapter(new CourseAdapter3(this, this, courses, false));
+        showSection(testSeriesLayout, testSeriesList, adapter);
+    }
+
+    @Override
+    public void showProducts(List<ProductDataItem> products) {
+        showSection(storeLayout, storeList, AppUtils.isEmptyList(products) ? null : new ProductAdapter(products, this));
+    }
+
+    /** A section of the results: its list with the adapter, or hidden when nothing was found for it. */
+    private void showSection(View layout, RecyclerView list, RecyclerView.Adapter<?> found) {
+        layout.setVisibility(found == null ? View.GONE : View.VISIBLE);
+        if (found != null) {
+            list.setLayoutManager(new LinearLayoutManager(this));
+            list.setNestedScrollingEnabled(false);
+            list.setAdapter(found);
+        }
+    }
+
+    /** A test series picked in the results, bought or not, opens with its tests. */
+    @Override
+    public void onSeriesSelected(TestSeriesModel series) {
+        startActivity(new Intent(this, SliderTestSeriesActivity.class).putExtra("id", series.getId()));
+    }
+
+    @Override
+    public void onTestSeriesSelected(TestSeriesModel series) {
+        onSeriesSelected(series);
     }
 
     @Override

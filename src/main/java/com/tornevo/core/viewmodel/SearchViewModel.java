@@ -9,16 +9,14 @@ import androidx.lifecycle.ViewModel;
 import com.examo.android.R;
 import com.tornevo.core.activity.InstructorSearchActivity;
 import com.tornevo.core.activity.SearchActivity;
-import com.tornevo.core.model.CourseModel;
-import com.tornevo.core.model.CourseResponseModel;
 import com.tornevo.core.model.EligibilityCalculatorModel;
 import com.tornevo.core.model.InstructorDataItem;
 import com.tornevo.core.model.InstructorSearchResponseModel;
 import com.tornevo.core.model.SearchRequestModel;
 import com.tornevo.core.model.SearchResponseModel;
+import com.tornevo.core.model.SearchResultsModel;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Consumer;
 
 import app.network.ApiClient;
@@ -37,7 +35,7 @@ public class SearchViewModel extends ViewModel {
 
     public void search(final InstructorFragment fragment, SearchRequestModel request) {
         fragment.showProgress();
-        searchCourses(request, fragment.getContext(), fragment::dismissProgress, fragment::showSearchResults,
+        searchCourses(request, fragment.getContext(), fragment::dismissProgress, results -> fragment.showSearchResults(results.getData()),
                 fragment::showError, fragment::refreshHost);
     }
 
@@ -48,13 +46,13 @@ public class SearchViewModel extends ViewModel {
     }
 
     private void searchCourses(SearchRequestModel request, final Context context, final Runnable done,
-                               final Consumer<List<CourseModel>> results, final Consumer<String> error, final Runnable signOut) {
-        ApiClient.getInstance().getApi().searchCourses(request).enqueue(new Callback<CourseResponseModel>() {
+                               final Consumer<SearchResultsModel> results, final Consumer<String> error, final Runnable signOut) {
+        ApiClient.getInstance().getApi().searchCourses(request).enqueue(new Callback<SearchResultsModel>() {
             @Override
-            public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
+            public void onResponse(Call<SearchResultsModel> call, Response<SearchResultsModel> response) {
                 done.run();
                 if (response.isSuccessful() && response.body() != null) {
-                    results.accept(response.body().getData());
+                    results.accept(response.body());
                 } else if (response.code() == 401) {
                     if (context != null) {
                         Toast.makeText(context, R.string.session_timeout, Toast.LENGTH_SHORT).show();
@@ -66,7 +64,7 @@ public class SearchViewModel extends ViewModel {
             }
 
             @Override
-            public void onFailure(Call<CourseResponseModel> call, Throwable t) {
+            public void onFailure(Call<SearchResultsModel> call, Throwable t) {
                 Timber.d("search: %s", t.getMessage());
                 done.run();
                 error.accept(context != null ? context.getString(R.string.server_not_responding) : "");
