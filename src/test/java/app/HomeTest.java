@@ -28,6 +28,7 @@ import com.tornevo.core.activity.MyHelpActivity;
 import com.tornevo.core.activity.SearchActivity;
 import com.tornevo.core.activity.SliderTestSeriesActivity;
 import com.tornevo.core.activity.StoreActivity;
+import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
 import com.tornevo.core.activity.WebViewActivity;
@@ -140,7 +141,7 @@ public class HomeTest {
         assertEquals(View.GONE, driver.current().findViewById(R.id.course_layout).getVisibility());
     }
 
-    /** Job B3: a search finds books and test series by name too, and each found opens. */
+    /** Job B3: a search finds books, test series, free classes and lectures of bought courses by name too; each found opens. */
     @Test
     public void searchFindsABookAndATestSeriesThatOpen() {
         driver.tap("#search_button");
@@ -158,6 +159,16 @@ public class HomeTest {
         driver.tap("Banking PO Full Series");
         assertEquals(SliderTestSeriesActivity.class, driver.current().getClass());
         assertTrue(driver.find("Banking Mock 1").isShown());
+        driver.back();
+        driver.type("#search_text", "syllogism");
+        driver.tap("#search");
+        driver.waitFor(1000);
+        assertTrue(driver.find("Free recorded: Syllogism").isShown());
+        driver.type("#search_text", "successive");
+        driver.tap("#search");
+        driver.waitFor(1000);
+        driver.tap("Percentages: successive change");
+        assertEquals(StreamingActivity.class, driver.current().getClass());
     }
 
     @Test

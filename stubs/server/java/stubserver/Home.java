@@ -77,8 +77,8 @@ final class Home {
     }
 
     /**
-     * Courses whose name holds the text, with the test series (as the user sees them) and store items whose
-     * title does; only store items when searched from the store.
+     * Courses whose name holds the text, with the test series (as the user sees them), store items, free
+     * recorded classes and recorded lectures of the user's bought courses whose title does; only store items when searched from the store.
      */
     private StubServer.Reply search(StubServer.Request r) {
         JsonObject request = blank(r.body) ? new JsonObject() : JsonParser.parseString(r.body).getAsJsonObject();
@@ -100,6 +100,15 @@ final class Home {
         }
         ((JsonObject) reply.body).add("testSeries", series);
         ((JsonObject) reply.body).add("products", matching(row -> contains(row, "title", text), "products"));
+        JsonArray records = new JsonArray();
+        for (JsonElement lecture : new Videos(server).recent(user == null ? null : string(user, "userid"))) {
+            if (contains(lecture.getAsJsonObject(), "title", text)) {
+                records.add(lecture);
+            }
+        }
+        ((JsonObject) reply.body).add("paidRecords", records);
+        ((JsonObject) reply.body).add("freeRecords", matching(row -> Videos.RECORDED.equals(string(row, "type"))
+                && contains(row, "title", text), "video_free_classes"));
         return reply;
     }
 

@@ -157,7 +157,7 @@ final class Videos {
     }
 
     /** The recorded lectures of the courses the user bought, newest first. */
-    private JsonArray recent(String userId) {
+    JsonArray recent(String userId) {
         java.util.List<JsonObject> lectures = new java.util.ArrayList<>();
         for (JsonElement e : server.list("get/video_lectures").getAsJsonArray()) {
             if (userId != null && purchased(userId, text(e.getAsJsonObject(), "courseId"))) {

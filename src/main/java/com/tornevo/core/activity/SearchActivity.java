@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,32 +16,42 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.examo.android.R;
+import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.AllRecordYoutubeClassModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.ProductDataItem;
+import com.tornevo.core.model.Progressive;
 import com.tornevo.core.model.SearchRequestModel;
 import com.tornevo.core.model.SearchResultsModel;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.viewmodel.SearchViewModel;
+import com.tornevo.core.viewmodel.VideoRecordViewModel;
+import com.tornevo.core.viewmodel.VimeoVideoViewModel;
 
 import java.util.List;
 
 import app.adapter.CourseAdapter3;
+import app.adapter.LiveRecordAdapter;
+import app.adapter.PdfVideoAdapter;
 import app.adapter.ProductAdapter;
 import app.adapter.TestSeriesAdapter;
 import app.callbacks.CategorizedCourseListener;
 import app.callbacks.ProductView;
+import app.callback.ProgressListener;
+import callbacks.PdfItemListener;
 import app.listeners.CheckoutActivity;
 import app.listeners.SearchEditorActionListener;
 import util.AppUtils;
 
 /**
  * Searches the catalogue (get/search) from the screen named by the "ScreenName" extra; the courses
- * found are listed (only folder courses with the "showOnlyFolder" extra), then the test series and
- * books; a course picked opens its detail, a series its tests, a book its page. The views are bound
- * by SearchActivity_ViewBinding.
+ * found are listed (only folder courses with the "showOnlyFolder" extra), then the test series,
+ * books, free recorded classes and lectures of bought courses (the free and paid records); a course
+ * picked opens its detail, a series its tests, a book its page, a class or lecture plays. The views are bound by
+ * SearchActivity_ViewBinding.
  */
 public class SearchActivity extends CheckoutActivity implements CategorizedCourseListener, ProductView,
-        TestSeriesAdapter.TestSeriesListener {
+        TestSeriesAdapter.TestSeriesListener, LiveRecordAdapter.RecordSelectionListener, PdfItemListener, ProgressListener {
     public static final int REQUEST_CODE = 1001;
 
     public FrameLayout back;
@@ -94,7 +105,7 @@ public class SearchActivity extends CheckoutActivity implements CategorizedCours
         searchViewModel.search(this, new SearchRequestModel(text, screenName, "", "", "", 0, ""));
     }
 
-    /** The courses (only folder courses with showOnlyFolder), test series and books found; "no data" when none. */
+    /** The courses (only folder courses with showOnlyFolder), test series, books, classes and lectures found; "no data" when none. */
     public void showSearchResults(SearchResultsModel results) {
         List<CourseModel> courses = results.getData();
         boolean found = !AppUtils.isEmptyList(courses);
@@ -103,7 +114,10 @@ public class SearchActivity extends CheckoutActivity implements CategorizedCours
                 found ? new CourseAdapter3(this, this, courses, false) : null);
         showTestSeries(results.getTestSeries());
         showProducts(results.getProducts());
-        found = found || !AppUtils.isEmptyList(results.getTestSeries()) || !AppUtils.isEmptyList(results.getProducts());
+        showYoutubeClasses(results.getFreeRecords());
+        showAllRecords(results.getPaidRecords());
+        found = found || !AppUtils.isEmptyList(results.getTestSeries()) || !AppUtils.isEmptyList(results.getProducts())
+                || !AppUtils.isEmptyList(results.getFreeRecords()) || !AppUtils.isEmptyList(results.getPaidRecords());
         noDataLayout.setVisibility(found ? View.GONE : View.VISIBLE);
     }
 
@@ -119,6 +133,44 @@ public class SearchActivity extends CheckoutActivity implements CategorizedCours
     @Override
     public void showProducts(List<ProductDataItem> products) {
         showSection(storeLayout, storeList, AppUtils.isEmptyList(products) ? null : new ProductAdapter(products, this));
+    }
+
+    /** The free recorded classes found; one picked plays. */
+    public void showYoutubeClasses(List<AllRecordYoutubeClassModel> records) {
+        showSection(freeRecordList, freeRecordList, AppUtils.isEmptyList(records) ? null : new PdfVideoAdapter(this, records, this));
+    }
+
+    /** A free class on Vimeo: its links are asked for, then it plays (playRecord). */
+    @Override
+    public void playVimeoVideo(AllRecordYoutubeClassModel record) {
+        new ViewModelProvider(this).get(VimeoVideoViewModel.class).fetchVideoLinks(this, new AllRecordModel(record, "", "", record.getThumbnail()));
+    }
+
+    @Override
+    public void playRecord(AllRecordModel record, List<Progressive> links) {
+        record.setCurrentUrl(links.get(0).getUrl());
+        setSelectedRecord(record);
+        startActivity(new Intent(this, StreamingActivity.class));
+    }
+
+    /** The recorded lectures found in the user's bought courses; one picked plays. */
+    public void showAllRecords(List<AllRecordModel> records) {
+        LiveRecordAdapter adapter = AppUtils.isEmptyList(records) ? null : new LiveRecordAdapter(this, new Dialog(this), this, null, this);
+        if (adapter != null) {
+            adapter.recordList.addAll(records);
+        }
+        showSection(paidRecordList, paidRecordList, adapter);
+    }
+
+    /** The lecture or class picked, kept for the streaming screen. */
+    @Override
+    public void onRecordSelected(AllRecordModel record) {
+        new ViewModelProvider(this).get(VideoRecordViewModel.class).setSelectedRecordVideo(record);
+    }
+
+    @Override
+    public void setSelectedRecord(AllRecordModel record) {
+        onRecordSelected(record);
     }
 
     /** A section of the results: its list with the adapter, or hidden when nothing was found for it. */
