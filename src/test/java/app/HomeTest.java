@@ -83,6 +83,13 @@ public class HomeTest {
         throw new AssertionError("no drawer entry " + title);
     }
 
+    /** Searches the text from the search screen and waits for the answer. */
+    private void search(String text) {
+        driver.type("#search_text", text);
+        driver.tap("#search");
+        driver.waitFor(1000);
+    }
+
     /** A tap whose started activity the test reads itself. */
     static void click(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
@@ -130,13 +137,9 @@ public class HomeTest {
     public void searchListsMatchingCoursesAndSaysWhenNothingMatches() {
         driver.tap("#search_button");
         assertEquals(SearchActivity.class, driver.current().getClass());
-        driver.type("#search_text", "banking");
-        driver.tap("#search");
-        driver.waitFor(1000);
+        search("banking");
         assertTrue(driver.find("Banking Foundation").isShown());
-        driver.type("#search_text", "astronomy");
-        driver.tap("#search");
-        driver.waitFor(1000);
+        search("astronomy");
         assertEquals("No data available", ((android.widget.TextView) driver.find("#no_data_text")).getText().toString());
         assertEquals(View.GONE, driver.current().findViewById(R.id.course_layout).getVisibility());
     }
@@ -145,28 +148,20 @@ public class HomeTest {
     @Test
     public void searchFindsABookAndATestSeriesThatOpen() {
         driver.tap("#search_button");
-        driver.type("#search_text", "handbook");
-        driver.tap("#search");
-        driver.waitFor(1000);
+        search("handbook");
         assertEquals(View.GONE, driver.current().findViewById(R.id.course_layout).getVisibility());
         driver.tap("Indian Polity Handbook");
         assertEquals(StoreActivity.class, driver.current().getClass());
         driver.back();
-        driver.type("#search_text", "banking");
-        driver.tap("#search");
-        driver.waitFor(1000);
+        search("banking");
         assertTrue(driver.find("Banking Foundation").isShown());
         driver.tap("Banking PO Full Series");
         assertEquals(SliderTestSeriesActivity.class, driver.current().getClass());
         assertTrue(driver.find("Banking Mock 1").isShown());
         driver.back();
-        driver.type("#search_text", "syllogism");
-        driver.tap("#search");
-        driver.waitFor(1000);
+        search("syllogism");
         assertTrue(driver.find("Free recorded: Syllogism").isShown());
-        driver.type("#search_text", "successive");
-        driver.tap("#search");
-        driver.waitFor(1000);
+        search("successive");
         driver.tap("Percentages: successive change");
         assertEquals(StreamingActivity.class, driver.current().getClass());
     }
