@@ -26,6 +26,9 @@ import com.tornevo.core.activity.FreeClassActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.MyHelpActivity;
 import com.tornevo.core.activity.SearchActivity;
+import com.tornevo.core.activity.SliderTestSeriesActivity;
+import com.tornevo.core.activity.StoreActivity;
+import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
 import com.tornevo.core.activity.WebViewActivity;
@@ -80,6 +83,13 @@ public class HomeTest {
         throw new AssertionError("no drawer entry " + title);
     }
 
+    /** Searches the text from the search screen and waits for the answer. */
+    private void search(String text) {
+        driver.type("#search_text", text);
+        driver.tap("#search");
+        driver.waitFor(1000);
+    }
+
     /** A tap whose started activity the test reads itself. */
     static void click(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
@@ -127,15 +137,33 @@ public class HomeTest {
     public void searchListsMatchingCoursesAndSaysWhenNothingMatches() {
         driver.tap("#search_button");
         assertEquals(SearchActivity.class, driver.current().getClass());
-        driver.type("#search_text", "banking");
-        driver.tap("#search");
-        driver.waitFor(1000);
+        search("banking");
         assertTrue(driver.find("Banking Foundation").isShown());
-        driver.type("#search_text", "astronomy");
-        driver.tap("#search");
-        driver.waitFor(1000);
+        search("astronomy");
         assertEquals("No data available", ((android.widget.TextView) driver.find("#no_data_text")).getText().toString());
         assertEquals(View.GONE, driver.current().findViewById(R.id.course_layout).getVisibility());
+    }
+
+    /** Job B3: a search finds books, test series, free classes and lectures of bought courses by name too; each found opens. */
+    @Test
+    public void searchFindsABookAndATestSeriesThatOpen() {
+        driver.tap("#search_button");
+        search("handbook");
+        assertEquals(View.GONE, driver.current().findViewById(R.id.course_layout).getVisibility());
+        driver.tap("Indian Polity Handbook");
+        assertEquals(StoreActivity.class, driver.current().getClass());
+        driver.back();
+        search("banking");
+        assertTrue(driver.find("Banking Foundation").isShown());
+        driver.tap("Banking PO Full Series");
+        assertEquals(SliderTestSeriesActivity.class, driver.current().getClass());
+        assertTrue(driver.find("Banking Mock 1").isShown());
+        driver.back();
+        search("syllogism");
+        assertTrue(driver.find("Free recorded: Syllogism").isShown());
+        search("successive");
+        driver.tap("Percentages: successive change");
+        assertEquals(StreamingActivity.class, driver.current().getClass());
     }
 
     @Test
@@ -156,6 +184,7 @@ public class HomeTest {
 
     @Test
     public void drawerEntriesOpenHelpTheStorePageAndSharing() {
+        assertEquals(1, ((MainActivity) driver.current()).navDrawerItems().stream().filter(item -> "Help Chat".equals(item.getTitle())).count());
         tapDrawerEntry(driver, "Help");
         assertEquals(MyHelpActivity.class, driver.current().getClass());
         driver.back();
