@@ -73,7 +73,7 @@ public final class PhotoUploadFragment2 extends CheckoutFragment2 {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // With no arguments bundle, requireArguments throws. The exception is swallowed and
-        // isPurchased stays null, which counts as locked.
+        // isPurchased stays null, which counts as unlocked.
         try {
             this.isPurchased = requireArguments().getString("isPurchased");
         } catch (Exception object) { }
@@ -320,10 +320,10 @@ public final class PhotoUploadFragment2 extends CheckoutFragment2 {
     }
 
     /**
-     * True for "0" and for a missing or blank flag. Any other value means unlocked.
+     * True only for the exact string "0". Null, blank or any other value means unlocked.
      */
     public final boolean isNotPurchased() {
-        return AppUtils.isBlank(this.isPurchased) || this.isPurchased.equals("0");
+        return !AppUtils.isBlank(this.isPurchased) && this.isPurchased.equals("0");
     }
 
     @Override
