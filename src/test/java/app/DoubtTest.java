@@ -73,6 +73,10 @@ public class DoubtTest {
         driver.tap("#post_doubt");
         driver.waitFor(1500);
         assertEquals("Doubt posted", ShadowToast.getTextOfLatestToast());
+        // The server writes its time as the app reads it (India time): a new doubt is seconds old, not hours.
+        View posted = (View) driver.find("Is the Preamble enforceable?").getParent().getParent();
+        String age = ((TextView) posted.findViewById(R.id.time)).getText().toString();
+        assertTrue(age, age.matches("Just Now|\\d+ secs? ago"));
         driver.tap("Is the Preamble enforceable?");
         driver.waitFor(1500);
         assertEquals(DoubtCommentActivity.class, driver.current().getClass());

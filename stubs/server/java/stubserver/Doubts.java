@@ -284,8 +284,11 @@ final class Doubts {
         return new StubServer.Reply(200, body);
     }
 
+    /** The platform's clock: India time, as the app reads its times (AppUtils.getTimeAgo). */
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        return format.format(new Date());
     }
 
     static String text(JsonObject o, String key) {
