@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.run.AppDriver;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
 import com.tornevo.core.activity.FolderCourseChatActivity;
 import com.tornevo.core.activity.FolderCourseChatRoomsActivity;
 import com.tornevo.core.activity.TestSeriesSubjectActivity;
@@ -15,8 +16,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs H4 and G3 from a purchased course's tabs. */
+/** Jobs H4, H8 and G3 from a purchased course's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabsTest {
     private AppDriver driver;
@@ -52,6 +54,31 @@ public class CourseTabsTest {
         driver.tap("#post_reply");
         driver.waitFor(1000);
         driver.find("Is there a class on Sunday?");
+    }
+
+    /** Job H8: the course's request button opens the form; an empty field is refused, a filled form is kept by the server. */
+    @Test
+    public void requestsARevisionClass() throws Exception {
+        driver.tap("#nav_my_courses");
+        driver.waitFor(1500);
+        driver.scrollTo("Reasoning Crash Course");
+        driver.tap("Reasoning Crash Course");
+        driver.waitFor(1500);
+        driver.tap("#requestFormFAB");
+        driver.type("#requestFromExam", "Bank PO");
+        driver.type("#requestFromSubject", "Reasoning");
+        driver.type("#requestFromTopic", "Seating arrangement");
+        driver.tap("#submitRequest");
+        assertEquals("Comment Field is Missing", ShadowToast.getTextOfLatestToast());
+        driver.type("#requestFromComment", "Circular seating with two rows, please");
+        driver.tap("#submitRequest");
+        driver.waitFor(1500);
+        assertEquals("Your request has been sent", ShadowToast.getTextOfLatestToast());
+        JsonObject kept = AppDriver.server().data().getAsJsonArray("revisionRequests").get(0).getAsJsonObject();
+        assertEquals("104", kept.get("courseId").getAsString());
+        assertEquals("Seating arrangement", kept.get("topic").getAsString());
+        driver.back();
+        driver.find("#chat_room");
     }
 
     /** Job G3: the purchased course's test tab lists the course's own series; a series opens on its subjects. */

@@ -88,6 +88,7 @@ public class StubServer {
         new Home(this).register();
         new Videos(this).register();
         new Classes(this).register();
+        new Community(this).register();
         for (String list : new String[] {"get/slider", "get/coursecategories", "get/approved_testimonials",
                 "get/featuredcourselistnewv2", "get/sociallinkurl",
                 "get/popupslider"}) {

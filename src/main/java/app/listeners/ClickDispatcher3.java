@@ -58,6 +58,7 @@ import app.ui.GeneralFragment.UpdateNameCallback;
 import app.ui.GoogleDriveCourseFragment;
 import app.ui.HomeFragment5;
 import app.ui.InstructorFragment;
+import app.ui.RequestFormFragment;
 import app.ui.PhotoUploadFragment;
 import app.ui.PhotoUploadFragment2;
 import app.ui.ProductInfoFragment;
@@ -95,7 +96,7 @@ import androidx.appcompat.app.AppCompatDialog;
 // Click handler shared by several screens; the action selects the behaviour.
 public final class ClickDispatcher3 implements View.OnClickListener {
     /**
-     * Selects the branch in onClick. Values 0 to 28 have their own cases except 9. Every other
+     * Selects the branch in onClick. Values 0 to 28 have their own cases. Every other
      * value falls to the default case.
      */
     public final int action;
@@ -227,6 +228,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             // handling.
             case 7: { CourseAdapter6.CourseViewHolder holder=(CourseAdapter6.CourseViewHolder)target; holder.courseBinding.rootView.callOnClick(); break; }
             case 8: { ScoreBinding binding=(ScoreBinding)target; Intrinsics.checkNotNullParameter(binding,"$this_apply"); ((TextView)binding.footerView).callOnClick(); break; }
+            // The request form of the course whose tabs are shown opens over them; back returns to the tabs.
+            case 9: { CourseTabsFragment2 fragment=(CourseTabsFragment2)target; RequestFormFragment form=new RequestFormFragment(); Bundle bundle=new Bundle(); bundle.putString("courseid", fragment.courseId); form.setArguments(bundle); fragment.getParentFragmentManager().beginTransaction().replace(((View) fragment.requireView().getParent()).getId(), form).addToBackStack(null).commit(); break; }
             case 10: { CardLayoutBinding binding=(CardLayoutBinding)target; Intrinsics.checkNotNullParameter(binding,"$this_apply"); binding.actionButton.callOnClick(); break; }
             case 11: { PopUpBinding binding=(PopUpBinding)target; Intrinsics.checkNotNullParameter(binding,"$this_apply"); binding.getCardView().performClick(); break; }
             case 12: { NoDataBinding binding=(NoDataBinding)target; Intrinsics.checkNotNullParameter(binding,"$this_apply"); binding.getContent().performClick(); break; }

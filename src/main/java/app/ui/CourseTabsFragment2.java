@@ -144,7 +144,7 @@ public class CourseTabsFragment2 extends CheckoutFragment2 implements CourseTabs
             ((FloatingActionButton) binding.requestFormFAB).setVisibility(View.GONE);
         }
 
-        ((FloatingActionButton) binding.requestFormFAB).setOnClickListener(new ClickDispatcher3(this, 16));
+        ((FloatingActionButton) binding.requestFormFAB).setOnClickListener(new ClickDispatcher3(this, 9));
 
         ((FloatingActionButton) binding.chatRoom).setVisibility(AppConfig.isChatRoomEnabled() ? View.VISIBLE : View.GONE);
 

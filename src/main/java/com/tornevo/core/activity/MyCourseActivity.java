@@ -65,6 +65,11 @@ public final class MyCourseActivity extends CheckoutActivity {
 
     @Override
     public void onBackPressed() {
+        // The request form opens over the tabs; back closes it and shows the tabs again.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+            return;
+        }
         // A purchase notification opens this screen alone, so leaving it goes home.
         if (isNotification) {
             startActivity(new Intent(this, MainActivity.class));
