@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in backend server (see StubServer): requests for revision classes
+ * Part of the stand-in backend server (see StubServer): the feed of posts (get/getposts), the general one
+ * (course "-1") or a course's, from stubs/server/seed-community.json; requests for revision classes
  * (post/revisionclass), kept per user and course, with the fields the app's request form requires.
  */
 package stubserver;
@@ -16,6 +17,8 @@ final class Community {
     }
 
     void register() {
+        server.route("get/getposts", r -> StubServer.ok("Posts", new Home(server).page("posts", r.param("start"),
+                post -> TestSeries.str(post, "courseId").equals(r.param("courseid")))));
         server.route("post/revisionclass", this::requestRevision);
     }
 

@@ -140,7 +140,7 @@ final class Home {
     }
 
     /** The matching rows of a list from the given offset; -1 (or none) asks for them all. */
-    private JsonArray page(String name, String start, Predicate<JsonObject> match) {
+    JsonArray page(String name, String start, Predicate<JsonObject> match) {
         int from = blank(start) ? 0 : Math.max(0, Integer.parseInt(start.trim()));
         JsonArray rows = new JsonArray();
         int index = 0;
