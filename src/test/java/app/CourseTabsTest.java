@@ -5,13 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.run.AppDriver;
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.tornevo.core.activity.FolderCourseChatActivity;
 import com.tornevo.core.activity.FolderCourseChatRoomsActivity;
 import com.tornevo.core.activity.TestSeriesSubjectActivity;
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,15 +27,9 @@ public class CourseTabsTest {
         driver.signIn("asha@example.com", "asha123");
     }
 
-    /** Job H4: the course's chat room button lists its rooms; Asha writes in one and sees her message listed. */
+    /** Job H4: the course's chat room button lists the rooms the platform made; Asha writes in one and sees her message listed. */
     @Test
     public void sendsAMessageInACourseChatRoom() {
-        // The platform's admin opens a room for the course in the realtime database.
-        Map<String, Object> room = new HashMap<>();
-        room.put("room_name", "Puzzle practice");
-        room.put("room_image", "");
-        room.put("created_at", "1796119200000");
-        FirebaseDatabase.getInstance().getReference("chatRooms").child("courses").child("104").child("r1").setValue(room);
         driver.tap("#nav_my_courses");
         driver.waitFor(1500);
         driver.scrollTo("Reasoning Crash Course");
@@ -47,9 +38,11 @@ public class CourseTabsTest {
         driver.tap("#chat_room");
         driver.waitFor(1000);
         assertEquals(FolderCourseChatRoomsActivity.class, driver.current().getClass());
-        driver.tap("Puzzle practice");
+        driver.find("Exam day questions");
+        driver.tap("Seating arrangement");
         driver.waitFor(1000);
         assertEquals(FolderCourseChatActivity.class, driver.current().getClass());
+        driver.find("Post your seating puzzles here; I answer every evening.");
         driver.type("#comment_input", "Is there a class on Sunday?");
         driver.tap("#post_reply");
         driver.waitFor(1000);

@@ -4,7 +4,9 @@
  * as Firebase stores them (maps of children, strings, longs, doubles, booleans; lists become
  * children keyed 0, 1, ...; objects are written through their fields), ServerValue.TIMESTAMP is
  * resolved to the time of the write, and listeners are told of changes on the main thread.
- * Nothing is kept once the process ends.
+ * It starts with the data the platform keeps there (course chat rooms, live-class polls), read from
+ * stubs/server/realtime-database.json (system property firebase.database.seed); nothing is kept
+ * once the process ends.
  */
 package com.google.firebase.database;
 
@@ -67,6 +69,15 @@ public class FirebaseDatabase {
     private Object root;
 
     private FirebaseDatabase() {
+        java.nio.file.Path seed = java.nio.file.Paths.get(System.getProperty("firebase.database.seed", "stubs/server/realtime-database.json"));
+        if (java.nio.file.Files.exists(seed)) {
+            try {
+                root = fromJson(com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(seed),
+                        java.nio.charset.StandardCharsets.UTF_8)), System.currentTimeMillis());
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
     }
 
     public static FirebaseDatabase getInstance() {
