@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs H5 and H6: the feed, Telegram groups. */
+/** Job H5: the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
     private AppDriver driver;
