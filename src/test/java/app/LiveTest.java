@@ -9,6 +9,10 @@ import android.os.Looper;
 import android.widget.TextView;
 import app.run.AppDriver;
 import com.examo.android.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.FreeCourseRecordActivity;
@@ -87,6 +91,36 @@ public class LiveTest {
         driver.waitFor(500);
         driver.find("Is 0.25 the same as one fourth?");
         assertEquals("", ((TextView) driver.find("#comment_input")).getText().toString());
+    }
+
+    /** H5: the live class shows the poll the teacher opened; Asha's vote is recorded once and the shares show. */
+    @Test
+    public void aLiveClassPollTakesOneVote() {
+        driver.tap("#nav_my_courses");
+        driver.waitFor(1500);
+        tapInRow("Live: Simplification speed drill", "Join");
+        driver.waitFor(1000);
+        driver.find("Which is faster for 25% of 480?");
+        driver.tap("480 / 4");
+        driver.waitFor(500);
+        driver.tap("Both take the same time");
+        driver.waitFor(500);
+        assertTrue(driver.shows("72 %"));
+        String[] poll = new String[1];
+        FirebaseDatabase.getInstance().getReference("liveChats/9503/poll").addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                poll[0] = snapshot.toString();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        driver.settle();
+        assertTrue(poll[0], poll[0].contains("\"480 / 4\",\"voted\":8") && poll[0].contains("\"Both take the same time\",\"voted\":1"));
+        // Asha (user 1) chose the first option; Firebase shows whole-number keys as a list.
+        assertTrue(poll[0], poll[0].contains("\"voters\":[null,0]"));
     }
 
     /** E7: a comment is posted and listed; the next must wait out the delay, after which it is taken. */

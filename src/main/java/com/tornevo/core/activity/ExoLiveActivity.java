@@ -104,6 +104,8 @@ public final class ExoLiveActivity extends CheckoutActivity implements ProgressL
     public DatabaseReference chatReference;
     public ChildEventListener messagesListener;
     public ChildEventListener pinnedListener;
+    // The class's poll, beside its chat.
+    public LiveClassPoll poll;
 
     // The comment dialog; the handlers know it under both names.
     public Dialog commentDialog;
@@ -387,6 +389,7 @@ public final class ExoLiveActivity extends CheckoutActivity implements ProgressL
         pinnedListener = new ChatListener(pinnedMessages, true);
         chatReference.child("messages").addChildEventListener(messagesListener);
         chatReference.child("pinned").addChildEventListener(pinnedListener);
+        poll = new LiveClassPoll(chatReference.child("poll"), loginManager.getUserId(), binding.root);
     }
 
     /** Adds each message of one chat node to its list as it arrives. */
@@ -608,6 +611,7 @@ public final class ExoLiveActivity extends CheckoutActivity implements ProgressL
         if (chatReference != null) {
             chatReference.child("messages").removeEventListener(messagesListener);
             chatReference.child("pinned").removeEventListener(pinnedListener);
+            poll.stop();
         }
     }
 }
