@@ -214,17 +214,11 @@ public class AccountTest {
     /** Job A15: seven taps on the version ask for the developer PIN (remote config); the right PIN unlocks screenshots for the time the remote config gives. */
     @Test
     public void developerPinUnlocksScreenshotsForAWhile() {
-        System.setProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + "screenshot_enable_code", "4821");
-        System.setProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + "timer", "120");
         AppDriver driver = new AppDriver(System.out);
         driver.signIn("omar@example.com", "omar123");
         assertFalse(screenshotsUnlocked(driver));
-        openSettingsFromDrawer(driver);
-        for (int tap = 0; tap < 7; tap++) {
-            driver.tap("#app_version");
-        }
-        driver.type("#developer_pin", "1111");
-        driver.tap("#submit");
+        assertTrue(isSecure(driver.current()));
+        unlockScreenshots(driver, "1111");
         assertEquals("Invalid pin", ShadowToast.getTextOfLatestToast());
         driver.type("#developer_pin", "4821");
         driver.tap("#submit");
@@ -232,6 +226,7 @@ public class AccountTest {
         driver.waitFor(3000);
         assertEquals(MainActivity.class, driver.current().getClass());
         assertTrue(screenshotsUnlocked(driver));
+        assertFalse(isSecure(driver.current()));
         openSettingsFromDrawer(driver);
         driver.tap("#developer_access");
         assertEquals(DeveloperActivity.class, driver.current().getClass());
@@ -365,7 +360,25 @@ public class AccountTest {
         }
     }
 
-    /** The unlock the players' capture guards read (they refuse to play while it holds). */
+    /** The developer unlock from the settings: seven taps on the version and the PIN (the remote config's is 4821, for 120 s). */
+    static void unlockScreenshots(AppDriver driver, String pin) {
+        System.setProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + "screenshot_enable_code", "4821");
+        System.setProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + "timer", "120");
+        openSettingsFromDrawer(driver);
+        for (int tap = 0; tap < 7; tap++) {
+            driver.tap("#app_version");
+        }
+        driver.type("#developer_pin", pin);
+        driver.tap("#submit");
+        driver.waitFor(3000);
+    }
+
+    /** Whether the screen's window is kept out of screenshots and recordings. */
+    static boolean isSecure(Activity screen) {
+        return (screen.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0;
+    }
+
+    /** The unlock the players' capture guards read (with it, they play in a window without FLAG_SECURE). */
     private static boolean screenshotsUnlocked(AppDriver driver) {
         return util.AppUtils.getAppPreferences(driver.current()).getBoolean("ACTIVATE_SCREENSHOT", false);
     }

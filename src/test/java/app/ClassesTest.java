@@ -15,6 +15,7 @@ import com.tornevo.core.activity.NavigationLiveClassActivity;
 import com.tornevo.core.activity.YoutubePlayerActivity;
 import com.tornevo.core.activity.ShortsActivity;
 import com.tornevo.core.activity.StreamingActivity;
+import com.tornevo.core.activity.TimeTableVideoActivity;
 import com.tornevo.core.activity.ZoomRecordActivity;
 import org.robolectric.Shadows;
 import org.junit.Test;
@@ -92,5 +93,16 @@ public class ClassesTest {
         row(driver, "Free live: Number system marathon", R.id.youtubeVideoView).performClick();
         driver.waitFor(1500);
         assertEquals(YoutubePlayerActivity.class, driver.current().getClass());
+    }
+
+    /** E6: the Timetable tile lists the purchased classes; in the secure window the live one joins the player. */
+    @Test
+    public void timetableTileJoinsALiveClass() throws Exception {
+        AppDriver driver = openTile("TIMETABLE", "Timetable", TimeTableVideoActivity.class);
+        assertTrue(AccountTest.isSecure(driver.current()));
+        driver.tap("Join");
+        driver.waitFor(1000);
+        assertEquals(StreamingActivity.class, driver.current().getClass());
+        assertEquals("Live: Profit and loss doubt class", ((android.widget.TextView) driver.find("#video_title")).getText().toString());
     }
 }

@@ -92,6 +92,7 @@ public class VideoTest {
         driver.tap("Percentages: successive change");
         driver.waitFor(1500);
         assertEquals(StreamingActivity.class, driver.current().getClass());
+        assertTrue(AccountTest.isSecure(driver.current()));
         assertEquals("Percentages: successive change", ((TextView) driver.find("#video_title")).getText().toString());
         assertEquals(View.VISIBLE, driver.current().findViewById(R.id.quality_spinner).getVisibility());
         assertTrue(AppDriver.serverLog().contains("GET /videos/9002/720p.mp4 -> 200"));
@@ -99,20 +100,16 @@ public class VideoTest {
         assertTrue(player.lowQualityUrl.endsWith("/videos/9002/360p.mp4"));
     }
 
-    /** E4: with screenshots unlocked the lecture does not play. */
+    /** E4, A15: after the developer unlock a lecture still plays, in a window that can be captured. */
     @Test
-    public void aLectureIsRefusedWhileScreenshotsAreUnlocked() {
+    public void aLecturePlaysAfterTheDeveloperUnlock() {
+        AccountTest.unlockScreenshots(driver, "4821");
         openConcept("Percentages");
-        android.content.SharedPreferences prefs = util.AppUtils.getAppPreferences(driver.current());
-        prefs.edit().putBoolean("ACTIVATE_SCREENSHOT", true).apply();
-        try {
-            driver.tap("Percentages: successive change");
-            assertEquals(PaidCourseRecordActivity.class, driver.current().getClass());
-            assertEquals(driver.current().getString(R.string.please_disable_screenshot),
-                    org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        } finally {
-            prefs.edit().remove("ACTIVATE_SCREENSHOT").apply();
-        }
+        assertFalse(AccountTest.isSecure(driver.current()));
+        driver.tap("Percentages: successive change");
+        driver.waitFor(1500);
+        assertEquals(StreamingActivity.class, driver.current().getClass());
+        assertFalse(AccountTest.isSecure(driver.current()));
     }
 
     /** E4: a recent class counts a view each time it is opened, and the server refuses it past the views allowed. */

@@ -71,7 +71,7 @@ public final class LiveVideoHolder extends RecyclerView.Adapter<LiveVideoHolder.
 
     /** A ytFlag of 1 lets the user pick a player; otherwise the class streams directly. */
     public void openVideo(LiveVideoModel model) {
-        if (!this.callbacks.isScreenshotAllowed()) {
+        if (this.navigator.isScreenRecording()) {
             Toast.makeText(this.context, AppUtils.getAppString(R.string.please_disable_screenshot), Toast.LENGTH_SHORT).show();
             return;
         }

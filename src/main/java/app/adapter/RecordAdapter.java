@@ -117,7 +117,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * download links with the quality menu on.
      */
     public static void openRecord(RecordAdapter adapter, AllRecordModel model) {
-        if (!adapter.listener.isScreenshotAllowed()) {
+        if (adapter.listener.isScreenshotAllowed()) {
             Toast.makeText(adapter.context, AppUtils.getAppString(R.string.please_disable_screenshot), Toast.LENGTH_SHORT).show();
             return;
         }

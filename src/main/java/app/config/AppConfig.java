@@ -96,12 +96,8 @@ public class AppConfig {
     public static final int[] indicatorStyleable = {R.attr.indicator_color, R.attr.indicator_corners, R.attr.indicator_gravity, R.attr.indicator_width1, R.attr.tab_height, R.attr.tab_margin, R.attr.tab_mode};
     public static final int[] multiStateStyleable = {R.attr.ms_arrow_tint, R.attr.ms_background_color, R.attr.ms_background_selector, R.attr.ms_dropdown_height, R.attr.ms_dropdown_max_height, R.attr.ms_hide_arrow, R.attr.ms_hint, R.attr.ms_hint_color, R.attr.ms_padding_bottom, R.attr.ms_padding_left, R.attr.ms_padding_right, R.attr.ms_padding_top, R.attr.ms_popup_padding_bottom, R.attr.ms_popup_padding_left, R.attr.ms_popup_padding_right, R.attr.ms_popup_padding_top, R.attr.ms_text_color};
     public static final Symbol resumeToken = new Symbol("RESUME_TOKEN");
-    /**
-     * When on, screens of the base activity are kept out of screenshots and recordings (FLAG_SECURE).
-     * Off in this build: the players' capture guards refuse to play in a window that carries
-     * FLAG_SECURE.
-     */
-    public static boolean SECURE_SCREEN = false;
+    /** When on, screens of the base activity are kept out of screenshots and recordings (FLAG_SECURE). */
+    public static boolean SECURE_SCREEN = true;
 
     /**
      * Builds the client and stores it in the static retrofit. Every such construction replaces it

@@ -200,11 +200,11 @@ public final class FolderCourseTabContentsActivity extends CheckoutActivity
         return getQuizResult(quizTitleId) != null;
     }
 
-    /** The course tabs' rule: playback needs no screenshot unlock and a secure window. */
+    /** The course tabs' rule: playback is refused while the screen can be captured (no unlock, no FLAG_SECURE). */
     @Override
     public boolean isScreenshotBlocked() {
         int flags = getWindow().getAttributes().flags;
-        return !(!prefs.getBoolean("ACTIVATE_SCREENSHOT", false) && (flags & WindowManager.LayoutParams.FLAG_SECURE) == 0);
+        return !prefs.getBoolean("ACTIVATE_SCREENSHOT", false) && (flags & WindowManager.LayoutParams.FLAG_SECURE) == 0;
     }
 
     @Override

@@ -127,7 +127,7 @@ public final class PaidCourseRecordActivity extends CheckoutActivity
         testViewModel.fetchQuizByTitleId(this, quizTitleId);
     }
 
-    /** The same rule as the course tabs: no screenshot unlock and a secure window. */
+    /** The same rule as the course tabs: the screen can be captured (no unlock, no FLAG_SECURE). */
     @Override
     public boolean isScreenshotAllowed() {
         int flags = getWindow().getAttributes().flags;
