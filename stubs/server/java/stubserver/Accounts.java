@@ -242,7 +242,7 @@ final class Accounts {
         details.addProperty("id", text(user, "userid"));
         details.addProperty("infoOne", text(user, "info_1"));
         details.addProperty("infoTwo", text(user, "info_2"));
-        details.addProperty("password", text(user, "password"));
+        details.addProperty("password", user.has("password") ? text(user, "password") : "");
         details.addProperty("aadharImage", user.has("aadharImage") ? text(user, "aadharImage") : "");
         details.addProperty("aadharStatus", user.has("aadharStatus") ? user.get("aadharStatus").getAsInt() : 0);
         JsonArray list = new JsonArray();
