@@ -106,7 +106,7 @@ public class AccountTest {
         assertEquals(MainActivity.class, driver.current().getClass());
     }
 
-    /** Job A10: from the main menu's settings, a wrong current password is refused and the right one changes it. */
+    /** Job A10: from the main menu's settings, a wrong current password is refused, the right one changes it, and Back leaves. */
     @Test
     public void signedInUserChangesPasswordFromTheMenu() throws Exception {
         AppDriver driver = new AppDriver(System.out);
@@ -126,6 +126,8 @@ public class AccountTest {
         driver.waitFor(1500);
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
         assertEquals("meera456", user("22").get("password").getAsString());
+        driver.back();
+        assertEquals(MainActivity.class, driver.current().getClass());
     }
 
     /** Job A11: the settings show the server's profile; an edited name is saved and shown. */

@@ -51,8 +51,11 @@ public class SettingActivity extends CheckoutActivity {
 
     @Override
     public void onBackPressed() {
-        // Screens opened inside the settings go back to the account details first.
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+        // The password change that the main menu opens straight away is left as the toolbar arrow
+        // leaves it; screens opened inside the settings go back to the account details first.
+        if (getIntent().getBooleanExtra("showPassword", false)) {
+            finish();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
