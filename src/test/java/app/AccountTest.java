@@ -106,7 +106,7 @@ public class AccountTest {
         assertEquals(MainActivity.class, driver.current().getClass());
     }
 
-    /** Job A10: from the main menu's settings, a wrong current password is refused, the right one changes it, and Back leaves. */
+    /** Job A10: from the main menu's settings, a wrong current password is refused with the server's message, the right one changes it, and Back leaves. */
     @Test
     public void signedInUserChangesPasswordFromTheMenu() throws Exception {
         AppDriver driver = new AppDriver(System.out);
@@ -118,7 +118,7 @@ public class AccountTest {
         driver.type("#security_confirm_password", "meera456");
         driver.tap("#security_change_btn");
         driver.waitFor(1500);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+        assertEquals("Error Current password is wrong", ShadowToast.getTextOfLatestToast());
         assertEquals("meera123", user("22").get("password").getAsString());
 
         driver.type("#security_current_password", "meera123");

@@ -186,7 +186,7 @@ public class ChangePasswordFragment extends CheckoutFragment2 {
                             refreshHost();
                         } else {
                             dialog.dismiss();
-                            Toast.makeText(activity, activity.getResources().getString(R.string.error) + " " + response.errorBody().toString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.error) + " " + new com.google.gson.Gson().fromJson(response.errorBody().charStream(), UpdateNameResponse.class).getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
