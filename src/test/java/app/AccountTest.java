@@ -147,7 +147,7 @@ public class AccountTest {
         assertEquals("Kabir Singh", text(driver, "#general_name"));
     }
 
-    /** Job A11: a disabled account is signed out and can no longer sign in. */
+    /** Job A11: a disabled account is signed out and can no longer sign in, by password or by OTP. */
     @Test
     public void disabledAccountIsSignedOutAndRefusedAtSignIn() throws Exception {
         AppDriver driver = new AppDriver(System.out);
@@ -166,6 +166,13 @@ public class AccountTest {
         driver.tap("#sign_in_button");
         driver.waitFor(1500);
         assertEquals("This account is disabled", ShadowToast.getTextOfLatestToast());
+
+        AppDriver otp = requestOtp("9000000024");
+        otp.type("#otp_view", lastOtp("9000000024"));
+        otp.tap("#verify_button");
+        otp.waitFor(1500);
+        assertEquals("This account is disabled", ShadowToast.getTextOfLatestToast());
+        assertEquals(OTPAuthenticationActivity.class, otp.current().getClass());
     }
 
     /** Jobs A8, A11: a number signed up by OTP with no password sees its profile in the settings, with no password to change. */

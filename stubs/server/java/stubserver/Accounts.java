@@ -66,7 +66,7 @@ final class Accounts {
         return status(200, "OTP sent");
     }
 
-    /** A wrong OTP is refused; a right one signs in the number's user, creating one (with no name yet) for a new number. */
+    /** A wrong OTP is refused; a right one signs in the number's user (unless disabled), creating one (with no name yet) for a new number. */
     private StubServer.Reply verifyOtp(String phoneOrEmail, String otp) {
         String key = phoneOrEmail == null ? "" : phoneOrEmail.trim();
         if (otp == null || !otp.equals(otps.get(key))) {
@@ -78,6 +78,9 @@ final class Accounts {
             user = newUser();
             user.addProperty(key.contains("@") ? "email" : "phone", key);
             users.add(user);
+        }
+        if ("1".equals(text(user, "disabled"))) {
+            return status(400, "This account is disabled");
         }
         return signedIn(user, "OTP verified");
     }
