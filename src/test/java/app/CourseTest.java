@@ -61,6 +61,18 @@ public class CourseTest {
         assertEquals(0, count(driver, "Banking Foundation"));
     }
 
+    /** Job C1: My Courses without a course offers Browse courses, which opens the Courses tab's catalogue. */
+    @Test
+    public void browseCoursesOpensTheCatalogue() {
+        driver.signIn("omar@example.com", "omar123");
+        driver.tap("#nav_my_courses");
+        driver.waitFor(1500);
+        driver.tap("Browse courses");
+        driver.waitFor(1000);
+        driver.find("SSC CGL Complete Batch");
+        assertEquals(0, count(driver, "Banking Foundation"));
+    }
+
     /** Job C4: a course card opens the course's detail with its faculty and featured offer from the server. */
     @Test
     public void courseCardOpensDetailWithFacultyAndOffers() {

@@ -53,6 +53,7 @@ import app.ui.VisibilityClickListener;
 import util.AppUtils;
 
 import com.tornevo.core.activity.AadharActivity;
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.CourseLiveDoubtsActivity;
 import com.tornevo.core.activity.VideoDownloadActivity;
 import com.tornevo.core.activity.WebViewPlayerActivity;
@@ -478,8 +479,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i = MyCourseFragment.ZERO_VALUE;
                 Objects.requireNonNull(this$0);
 
-                throw null;
+                // Browse courses: the course catalogue, as the bottom bar's Courses opens it.
+                if (this$0.getActivity() instanceof MainActivity) {
+                    ((MainActivity) this$0.getActivity()).openCourses("");
+                }
             }
+            break;
 
             case 24: {
                 MyTestSeriesFragment this$0 = (MyTestSeriesFragment) target;
