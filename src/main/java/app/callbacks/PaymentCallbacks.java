@@ -38,14 +38,13 @@ public interface PaymentCallbacks {
         onPaymentStatus(message);
     }
 
-    /** Opens the result screen with a title, a message and its type. */
+    /** Opens the result screen with a title, a message and its type (activity name). */
     default void openCheckScreen(String title, String message, int type) {
         openCheckActivity(title, message, type);
     }
 
-    default void openCheckActivity(String title, String message, int type) {
-        openCheckScreen(title, message, type);
-    }
+    /** Opens the result screen (fragment name); each screen implements it. */
+    void openCheckActivity(String title, String message, int type);
 
     /** Enrols the user in a free course. */
     default void buyFreeCourse(String courseId) {

@@ -446,6 +446,12 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
         startActivity(i);
     }
 
+    /** The result screen under the name the fragments use. */
+    @Override
+    public void openCheckActivity(String title, String message, int type) {
+        openCheckScreen(title, message, type);
+    }
+
     @Override
     public void openBharatXWebView(BharatXDataModel model) {
         // The model is stored under BHARATX_TRANSACTION_MODEL before the web view opens. Each call
