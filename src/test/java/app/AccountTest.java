@@ -57,11 +57,14 @@ public class AccountTest {
         AppDriver.server();
     }
 
-    /** Job A2: Next pages through the three onboarding pages and then opens the opening screen; Skip opens it at once. */
+    /** Job A2: the first launch shows the three onboarding pages; Next pages through them to the opening screen, Skip opens it at once; a later launch goes straight to it. */
     @Test
     public void onboardingPagesLeadToTheOpeningScreen() {
+        util.AppUtils.getAppPreferences(androidx.test.core.app.ApplicationProvider.getApplicationContext()).edit().remove("ONBOARDING_SHOWN").apply();
         AppDriver driver = new AppDriver(System.out);
-        driver.open(OnBoardingActivity.class);
+        driver.launch();
+        driver.waitFor(3000);
+        assertEquals(OnBoardingActivity.class, driver.current().getClass());
         ViewPager pages = driver.current().findViewById(R.id.view_pager);
         assertEquals(3, pages.getAdapter().getCount());
         driver.tap("#next_button");
@@ -74,6 +77,11 @@ public class AccountTest {
         again.open(OnBoardingActivity.class);
         again.tap("#skip_button");
         assertEquals(OpeningActivity.class, again.current().getClass());
+
+        AppDriver later = new AppDriver(System.out);
+        later.launch();
+        later.waitFor(3000);
+        assertEquals(OpeningActivity.class, later.current().getClass());
     }
 
     /** Job A9: a forgotten password is reset with an OTP, and the new one signs in. */

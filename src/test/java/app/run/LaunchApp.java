@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Not a test (its name does not match surefire's patterns): RunApp runs it through JUnitCore. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h731dp-xhdpi")
+@Config(qualifiers = "w411dp-h731dp-xhdpi", application = com.tornevo.core.Appx.class)
 public class LaunchApp {
     @Test
     public void launch() throws Exception {

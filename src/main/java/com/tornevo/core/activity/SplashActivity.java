@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -85,6 +86,20 @@ public class SplashActivity extends AppCompatActivity {
 
     public void route() {
         new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.c_2(this, 15), SPLASH_DELAY_MS);
+    }
+
+    /**
+     * On the first launch the route to the opening screen passes through the onboarding pages once;
+     * their Next and Skip lead on to it.
+     */
+    @Override
+    public void startActivity(Intent intent) {
+        if (intent.getComponent() != null && OpeningActivity.class.getName().equals(intent.getComponent().getClassName())
+                && !sharedPreferences.getBoolean("ONBOARDING_SHOWN", false)) {
+            sharedPreferences.edit().putBoolean("ONBOARDING_SHOWN", true).apply();
+            intent = new Intent(this, OnBoardingActivity.class);
+        }
+        super.startActivity(intent);
     }
 
     /** Push texts arrive as sent; they are shown as they are. */
