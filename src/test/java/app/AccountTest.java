@@ -55,11 +55,13 @@ public class AccountTest {
         AppDriver.server();
     }
 
-    /** Job A2: Next pages through the three onboarding pages and then opens the opening screen; Skip opens it at once. */
+    /** Job A2: the first launch shows the three onboarding pages; Next pages through them to the opening screen, Skip opens it at once; a later launch goes straight to it. */
     @Test
     public void onboardingPagesLeadToTheOpeningScreen() {
         AppDriver driver = new AppDriver(System.out);
-        driver.open(OnBoardingActivity.class);
+        driver.launch(true);
+        driver.waitFor(3000);
+        assertEquals(OnBoardingActivity.class, driver.current().getClass());
         ViewPager pages = driver.current().findViewById(R.id.view_pager);
         assertEquals(3, pages.getAdapter().getCount());
         driver.tap("#next_button");
@@ -72,6 +74,11 @@ public class AccountTest {
         again.open(OnBoardingActivity.class);
         again.tap("#skip_button");
         assertEquals(OpeningActivity.class, again.current().getClass());
+
+        AppDriver later = new AppDriver(System.out);
+        later.launch();
+        later.waitFor(3000);
+        assertEquals(OpeningActivity.class, later.current().getClass());
     }
 
     /** Job A9: a forgotten password is reset with an OTP, and the new one signs in. */
@@ -104,7 +111,7 @@ public class AccountTest {
         assertEquals(MainActivity.class, driver.current().getClass());
     }
 
-    /** Job A10: from the main menu's settings, a wrong current password is refused and the right one changes it. */
+    /** Job A10: from the main menu's settings, a wrong current password is refused with the server's message, the right one changes it, and Back leaves. */
     @Test
     public void signedInUserChangesPasswordFromTheMenu() throws Exception {
         AppDriver driver = new AppDriver(System.out);
@@ -116,7 +123,7 @@ public class AccountTest {
         driver.type("#security_confirm_password", "meera456");
         driver.tap("#security_change_btn");
         driver.waitFor(1500);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+        assertEquals("Error Current password is wrong", ShadowToast.getTextOfLatestToast());
         assertEquals("meera123", user("22").get("password").getAsString());
 
         driver.type("#security_current_password", "meera123");
@@ -124,6 +131,8 @@ public class AccountTest {
         driver.waitFor(1500);
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
         assertEquals("meera456", user("22").get("password").getAsString());
+        driver.back();
+        assertEquals(MainActivity.class, driver.current().getClass());
     }
 
     /** Job A11: the settings show the server's profile; an edited name is saved and shown. */
@@ -143,7 +152,7 @@ public class AccountTest {
         assertEquals("Kabir Singh", text(driver, "#general_name"));
     }
 
-    /** Job A11: a disabled account is signed out and can no longer sign in. */
+    /** Job A11: a disabled account is signed out and can no longer sign in, by password or by OTP. */
     @Test
     public void disabledAccountIsSignedOutAndRefusedAtSignIn() throws Exception {
         AppDriver driver = new AppDriver(System.out);
@@ -162,6 +171,30 @@ public class AccountTest {
         driver.tap("#sign_in_button");
         driver.waitFor(1500);
         assertEquals("This account is disabled", ShadowToast.getTextOfLatestToast());
+
+        AppDriver otp = requestOtp("9000000024");
+        otp.type("#otp_view", lastOtp("9000000024"));
+        otp.tap("#verify_button");
+        otp.waitFor(1500);
+        assertEquals("This account is disabled", ShadowToast.getTextOfLatestToast());
+        assertEquals(OTPAuthenticationActivity.class, otp.current().getClass());
+    }
+
+    /** Jobs A8, A11: a number signed up by OTP with no password sees its profile in the settings, with no password to change. */
+    @Test
+    public void otpUserWithNoPasswordSeesTheProfileInTheSettings() {
+        AppDriver driver = requestOtp("9000000042");
+        driver.type("#otp_view", lastOtp("9000000042"));
+        driver.tap("#verify_button");
+        driver.waitFor(2000);
+        driver.type("#name", "Dev Anand");
+        ((Spinner) driver.find("#state_spinner")).setSelection(1);
+        driver.tap("#submit_button");
+        driver.waitFor(2500);
+        openSettingsFromDrawer(driver);
+        assertEquals("Dev Anand", text(driver, "#general_name"));
+        assertEquals("9000000042", text(driver, "#general_mobile_no"));
+        assertFalse(driver.shows("#update_password"));
     }
 
     /** Job A13: Logout from the drawer clears the session and leads back to the opening screen. */
@@ -212,17 +245,11 @@ public class AccountTest {
     /** Job A15: seven taps on the version ask for the developer PIN (remote config); the right PIN unlocks screenshots for the time the remote config gives. */
     @Test
     public void developerPinUnlocksScreenshotsForAWhile() {
-        System.setProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + "screenshot_enable_code", "4821");
-        System.setProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + "timer", "120");
         AppDriver driver = new AppDriver(System.out);
         driver.signIn("omar@example.com", "omar123");
         assertFalse(screenshotsUnlocked(driver));
-        openSettingsFromDrawer(driver);
-        for (int tap = 0; tap < 7; tap++) {
-            driver.tap("#app_version");
-        }
-        driver.type("#developer_pin", "1111");
-        driver.tap("#submit");
+        assertTrue(isSecure(driver.current()));
+        unlockScreenshots(driver, "1111");
         assertEquals("Invalid pin", ShadowToast.getTextOfLatestToast());
         driver.type("#developer_pin", "4821");
         driver.tap("#submit");
@@ -230,6 +257,7 @@ public class AccountTest {
         driver.waitFor(3000);
         assertEquals(MainActivity.class, driver.current().getClass());
         assertTrue(screenshotsUnlocked(driver));
+        assertFalse(isSecure(driver.current()));
         openSettingsFromDrawer(driver);
         driver.tap("#developer_access");
         assertEquals(DeveloperActivity.class, driver.current().getClass());
@@ -351,7 +379,25 @@ public class AccountTest {
         }
     }
 
-    /** The unlock the players' capture guards read (they refuse to play while it holds). */
+    /** The developer unlock from the settings: seven taps on the version and the PIN (the remote config's is 4821, for 120 s). */
+    static void unlockScreenshots(AppDriver driver, String pin) {
+        System.setProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + "screenshot_enable_code", "4821");
+        System.setProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + "timer", "120");
+        openSettingsFromDrawer(driver);
+        for (int tap = 0; tap < 7; tap++) {
+            driver.tap("#app_version");
+        }
+        driver.type("#developer_pin", pin);
+        driver.tap("#submit");
+        driver.waitFor(3000);
+    }
+
+    /** Whether the screen's window is kept out of screenshots and recordings. */
+    static boolean isSecure(Activity screen) {
+        return (screen.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0;
+    }
+
+    /** The unlock the players' capture guards read (with it, they play in a window without FLAG_SECURE). */
     private static boolean screenshotsUnlocked(AppDriver driver) {
         return util.AppUtils.getAppPreferences(driver.current()).getBoolean("ACTIVATE_SCREENSHOT", false);
     }

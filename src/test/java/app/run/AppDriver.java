@@ -107,9 +107,15 @@ public class AppDriver {
         this.out = out;
     }
 
-    /** Starts the manifest's MAIN/LAUNCHER activity. */
+    /** Starts the manifest's MAIN/LAUNCHER activity on a device where the app ran before (its onboarding pages were seen). */
     public Activity launch() {
+        return launch(false);
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity; the first launch of a new install shows the onboarding pages. */
+    public Activity launch(boolean firstLaunch) {
         Context ctx = ApplicationProvider.getApplicationContext();
+        if (!firstLaunch) util.AppUtils.getAppPreferences(ctx).edit().putBoolean("ONBOARDING_SHOWN", true).apply();
         // A device always has an ANDROID_ID (the profile form sends it).
         android.provider.Settings.Secure.putString(ctx.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());

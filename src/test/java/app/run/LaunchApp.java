@@ -17,7 +17,7 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         AppDriver driver = new AppDriver(System.out);
-        driver.launch();
+        driver.launch(true); // a new install: its first launch
         driver.show();
         String commands = System.getProperty("app.commands", "-");
         try (BufferedReader in = new BufferedReader(commands.equals("-")
