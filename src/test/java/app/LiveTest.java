@@ -3,6 +3,7 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -145,6 +146,7 @@ public class LiveTest {
         driver.tap("#player2");
         driver.waitFor(500);
         assertEquals(LivePlayer2Activity.class, driver.current().getClass());
+        assertNotNull(((LivePlayer2Activity) driver.current()).player); // the YouTube player started
     }
 
     /** E6: an interactive live class of the timetable joins its room in the web view. */
@@ -185,6 +187,7 @@ public class LiveTest {
         driver.tap("#player1");
         driver.waitFor(500);
         assertEquals(CoreYoutubePlayer2Activity.class, driver.current().getClass());
+        assertNotNull(((CoreYoutubePlayer2Activity) driver.current()).youTubePlayer);
         driver.tap("#quiz_button");
         driver.waitFor(1500);
         assertEquals(VideoQuizAttemptActivity.class, driver.current().getClass());

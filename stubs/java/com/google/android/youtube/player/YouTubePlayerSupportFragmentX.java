@@ -4,7 +4,7 @@
  * initialize hands the listener, on the main thread, a player that plays nothing but keeps what
  * it is asked (the video, playing or paused, the position) and reports it: getCurrentTimeMillis
  * answers the position last sought, and the playback listener hears of play, pause and seek.
- * A blank developer key is refused as DEVELOPER_KEY_INVALID.
+ * It takes whatever developer key it is given: no YouTube service checks keys here.
  */
 package com.google.android.youtube.player;
 
@@ -33,13 +33,7 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements YouTubePl
 
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        mainHandler.post(() -> {
-            if (developerKey == null || developerKey.trim().isEmpty()) {
-                listener.onInitializationFailure(this, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
-            } else {
-                listener.onInitializationSuccess(this, new Player(mainHandler), false);
-            }
-        });
+        mainHandler.post(() -> listener.onInitializationSuccess(this, new Player(mainHandler), false));
     }
 
     /** Used on the main thread only, as the real player is. */
