@@ -64,6 +64,9 @@ public class ClassesTest {
     public void zoomTileListsTheClassesAndWatchOpensTheLink() throws Exception {
         AppDriver driver = openTile("ZOOM_CLASSES", "Zoom Classes", ZoomRecordActivity.class);
         driver.find("2026-12-21 18:00");
+        // Both rows show their title beside the watch button.
+        assertTrue(driver.find("Zoom: Banking awareness revision").getWidth() > 0);
+        assertTrue(driver.find("Zoom: Railway maths marathon").getWidth() > 0);
         row(driver, "Zoom: Railway maths marathon", R.id.watch).performClick();
         Intent opened = Shadows.shadowOf(driver.current()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
