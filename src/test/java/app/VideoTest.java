@@ -118,19 +118,26 @@ public class VideoTest {
     /** E4: a recent class counts a view each time it is opened, and the server refuses it past the views allowed. */
     @Test
     public void aRecentLectureIsRefusedOnceItsViewsAreUsed() {
+        int logStart = AppDriver.serverLog().length();
         driver.tap("#nav_my_courses");
         driver.waitFor(1500);
-        for (int view = 1; view <= 2; view++) {
-            driver.tap("Seating arrangement");
+        refusedAfterThreeViews("Seating arrangement");
+        assertEquals(4, AppDriver.serverLog().substring(logStart).split("POST /post/watch_videov2 -> 200", -1).length - 1);
+    }
+
+    /** The lecture plays three times (each opening counted); the fourth is refused and the list stays. */
+    private void refusedAfterThreeViews(String lecture) {
+        Class<?> list = driver.current().getClass();
+        for (int view = 1; view <= 3; view++) {
+            driver.tap(lecture);
             driver.waitFor(1000);
             assertEquals(StreamingActivity.class, driver.current().getClass());
             driver.back();
         }
-        driver.tap("Seating arrangement");
+        driver.tap(lecture);
         driver.waitFor(1000);
-        assertEquals(MainActivity.class, driver.current().getClass());
+        assertEquals(list, driver.current().getClass());
         assertEquals("You have used all views of this lecture", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(3, AppDriver.serverLog().split("POST /post/watch_videov2 -> 200", -1).length - 1);
     }
 
     /** From the player, the lecture's low quality into downloads; the stored file. */

@@ -381,8 +381,9 @@ final class Videos {
             return StubServer.error(404, "No such lecture");
         }
         JsonObject data = new JsonObject();
+        // The app counts the view (post/watch_videov2) before it asks, so this view is among those used.
         int used = views(userId, text(lecture, "id"));
-        boolean allowed = mayOpen(userId, lecture) && used < VIEWS_ALLOWED;
+        boolean allowed = mayOpen(userId, lecture) && used <= VIEWS_ALLOWED;
         data.addProperty("can_view", allowed ? "1" : "0");
         data.addProperty("views_used", String.valueOf(used));
         data.addProperty("views_allowed", String.valueOf(VIEWS_ALLOWED));
