@@ -83,6 +83,47 @@ public class VideoTest {
         driver.find("Percentages: the basics");
         driver.find("Percentages: successive change");
         assertFalse(driver.shows("Ratios and proportion"));
+        assertFalse(driver.shows("View PDF")); // no lecture of the concept has a PDF
+    }
+
+    /** E3, E4: a concept's media-id lecture plays a quality of its HLS playlist (the best one, as the platform picks). */
+    @Test
+    public void aConceptsMediaIdLectureOffersItsQualities() {
+        openConcept("Percentages");
+        driver.tap("Percentages: the basics");
+        driver.waitFor(1000);
+        assertTrue(AppDriver.serverLog().contains("GET /get/getHlsQualtiesFromMediaId -> 200"));
+        assertEquals(StreamingActivity.class, driver.current().getClass());
+        assertTrue(((StreamingActivity) driver.current()).currentUrl.endsWith("/videos/9001/720p.m3u8"));
+    }
+
+    /** E3, G4: a concept's test row opens the test; once it is submitted, the row offers its result. */
+    @Test
+    public void aConceptsTestOpensAndThenOffersItsResult() {
+        openConcept("Percentages");
+        driver.tap("Attempt");
+        driver.waitFor(1500);
+        assertEquals(com.tornevo.core.activity.TestActivity.class, driver.current().getClass());
+        driver.tap("#start_button");
+        driver.tap("144");
+        driver.tap("#submit_button");
+        driver.tap("Submit");
+        driver.waitFor(2000);
+        assertEquals("1.0/1.0", ((TextView) driver.find("#your_score")).getText().toString());
+        for (int i = 0; i < 3 && !(driver.current() instanceof PaidCourseRecordActivity); i++) driver.back();
+        driver.tap("Attempt");
+        driver.waitFor(1500);
+        driver.tap("View Result");
+        driver.waitFor(1500);
+        assertEquals(com.tornevo.core.activity.TestActivity.class, driver.current().getClass());
+        assertEquals("1.0/1.0", ((TextView) driver.find("#your_score")).getText().toString());
+    }
+
+    /** E4: a concept's lecture counts a view each time it opens; the fourth opening of its three is refused. */
+    @Test
+    public void aConceptsLectureIsRefusedOnceItsViewsAreUsed() {
+        openConcept("Ratios");
+        refusedAfterThreeViews("Ratios and proportion");
     }
 
     /** E4: a lecture opens in the player, which fetches its media from the server and offers the two qualities. */

@@ -15,7 +15,13 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.binding.QualityBinding;
 import app.callback.ProgressListener;
+import app.config.AppConfig;
+import app.listener.HlsCallback;
+import app.listeners.HlsLinksView;
 import app.listeners.ActionClickListener;
 import app.listeners.ActionClickListener3;
 import app.listeners.ActionClickListener4;
@@ -25,6 +31,7 @@ import com.examo.android.R;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.HlsQualityModel;
 import util.AppUtils;
 
 import java.util.List;
@@ -33,7 +40,8 @@ import java.util.List;
  * Lists a course's recorded classes: videos, PDFs, quizzes and tests. A null item is the loading
  * row shown while the next page is fetched.
  */
-public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements HlsCallback, HlsQualityAdapter.HlsQualityListener {
 
     /**
      * Supplied by the host screen: it keeps the selected record and opens quizzes and tests. The
@@ -83,6 +91,8 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final RecordAdapterListener recordViewModel;
     public final ProgressListener progressListener;
     public final ProgressListener progressTracker;
+    /** The video whose links are being fetched. */
+    public AllRecordModel selectedModel;
 
     public RecordAdapter(FragmentActivity activity, List<AllRecordModel> items, Dialog dialog, String isPurchased,
                          RecordAdapterListener listener, ProgressListener progressListener) {
@@ -102,14 +112,19 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public static void openPdf(RecordAdapter adapter, AllRecordModel model) {
-        Intent intent = new Intent(adapter.context, PdfViewerActivity.class);
-        intent.putExtra("url", model.getPdfLink());
+        adapter.openPdf(model, model.getPdfLink(), model.getIsPdfEncrypted(), model.getPdfEncryptionKey());
+    }
+
+    /** A video row's first or second PDF (CourseContentAdapter's rule: a button shows only for a link). */
+    public void openPdf(AllRecordModel model, String link, String encrypted, String key) {
+        Intent intent = new Intent(this.context, PdfViewerActivity.class);
+        intent.putExtra("url", link);
         intent.putExtra("title", model.getTitle());
         intent.putExtra("save_flag", model.getSaveFlag());
-        if ("1".equals(model.getIsPdfEncrypted())) {
-            intent.putExtra("key", model.getPdfEncryptionKey());
+        if ("1".equals(encrypted)) {
+            intent.putExtra("key", key);
         }
-        adapter.context.startActivity(intent);
+        this.context.startActivity(intent);
     }
 
     /**
@@ -124,8 +139,52 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (model.getYtFlag() == 1) {
             adapter.showPlayerPicker(model);
         } else {
-            adapter.startDownload(model, model.getDownloadLink(), model.getDownloadLink2(), true);
+            adapter.playVideo(model);
         }
+    }
+
+    /**
+     * The host fetches the links as on the other record screens: a media id's HLS qualities, a
+     * Vimeo lecture's files (played by the host); any other lecture streams its download links.
+     */
+    public void playVideo(AllRecordModel model) {
+        this.selectedModel = model;
+        if (!AppUtils.isBlank(model.getMediaId()) && this.listener instanceof HlsLinksView) {
+            ((HlsLinksView) this.listener).fetchHlsLinks(model.getMediaId(), this);
+        } else if (model.getYtFlag() == 2 && model.getFileLink() != null && model.getFileLink().contains("vimeo.com") && this.progressTracker != null) {
+            this.progressTracker.onRecordOpened(model.getId(), model.getYtFlag());
+            this.progressTracker.fetchVimeoLinks(model);
+        } else {
+            startDownload(model, model.getDownloadLink(), model.getDownloadLink2(), true);
+        }
+    }
+
+    /** The qualities of the media id: picked from a list, or the best one when the platform picks. */
+    @Override
+    public void onHlsQualitiesLoaded(List<HlsQualityModel> hlsQualities) {
+        AllRecordModel model = this.selectedModel;
+        if (AppUtils.isEmptyList(hlsQualities)) {
+            startDownload(model, model.getDownloadLink(), model.getDownloadLink2(), true);
+            return;
+        }
+        AppUtils.saveVideoQualities(AppUtils.toCustomHlsQualities(hlsQualities));
+        if (AppConfig.isAutoQualityEnabled()) {
+            startDownload(model, AppUtils.pickHlsUrl(hlsQualities), "", false);
+            return;
+        }
+        QualityBinding qualityBinding = QualityBinding.inflate(LayoutInflater.from(this.context));
+        this.dialog.setContentView(qualityBinding.getRoot());
+        this.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        qualityBinding.qualityList.setLayoutManager(new LinearLayoutManager(this.context));
+        qualityBinding.qualityList.setAdapter(new HlsQualityAdapter(hlsQualities, this));
+        qualityBinding.closeButton.setOnClickListener(new DismissClickListener(this, 0));
+        this.dialog.show();
+    }
+
+    @Override
+    public void onQualitySelected(HlsQualityModel quality) {
+        this.dialog.dismiss();
+        startDownload(this.selectedModel, quality.getUrl(), "", false);
     }
 
     /** Hands the record with its links to the streaming screen through the listener. */
@@ -202,6 +261,10 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             h.time.setText(model.getDateAndTime());
             h.duration.setText(model.getDuration());
             h.lock.setVisibility(isLocked(model) ? View.VISIBLE : View.GONE);
+            h.pdf.setVisibility(AppUtils.isBlank(model.getPdfLink()) || isLocked(model) ? View.GONE : View.VISIBLE);
+            h.pdf.setOnClickListener(v -> openPdf(model, model.getPdfLink(), model.getIsPdfEncrypted(), model.getPdfEncryptionKey()));
+            h.pdf2.setVisibility(AppUtils.isBlank(model.getPdfLink2()) || isLocked(model) ? View.GONE : View.VISIBLE);
+            h.pdf2.setOnClickListener(v -> openPdf(model, model.getPdfLink2(), model.getIsPdf2Encrypted(), model.getPdf2EncryptionKey()));
             if (AppUtils.isBlank(model.getThumbnail())) {
                 AppUtils.loadYoutubeThumbnail(this.context, h.icon, model.getFileLink());
             } else {
@@ -250,6 +313,8 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public final TextView duration;
         public final LinearLayout upcomingLayout;
         public final TextView upcomingDate;
+        public final TextView pdf;
+        public final TextView pdf2;
 
         public RecordViewHolder(View view) {
             super(view);
@@ -261,6 +326,8 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             duration = view.findViewById(R.id.duration);
             upcomingLayout = view.findViewById(R.id.upcoming_layout);
             upcomingDate = view.findViewById(R.id.upcoming_date);
+            pdf = view.findViewById(R.id.view);
+            pdf2 = view.findViewById(R.id.view_2);
         }
     }
 

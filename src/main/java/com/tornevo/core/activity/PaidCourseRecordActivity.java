@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -16,18 +17,27 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.examo.android.R;
 import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.Progressive;
 import com.tornevo.core.model.QuizTitleModel;
+import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.viewmodel.RecordedViewModel;
 import com.tornevo.core.viewmodel.VideoQuizViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
+import com.tornevo.core.viewmodel.VimeoVideoViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.RecordAdapter;
 import app.callback.ProgressListener;
+import app.dispatch.DialogTestTitleBinding;
+import app.listener.HlsCallback;
+import app.listener.PlayerCallback;
 import app.listeners.CheckoutActivity;
+import app.listeners.HlsLinksView;
 import app.listeners.RecordListView;
+import app.listeners.ShowResultClickListener2;
+import app.listeners.VideoLinksView;
 import util.AppUtils;
 
 /**
@@ -36,9 +46,10 @@ import util.AppUtils;
  * RecordAdapter; rows not marked free stay locked unless isPurchased is "1".
  */
 public final class PaidCourseRecordActivity extends CheckoutActivity
-        implements RecordAdapter.RecordAdapterListener, RecordListView, ProgressListener {
+        implements RecordAdapter.RecordAdapterListener, RecordListView, ProgressListener, VideoLinksView, HlsLinksView {
     public RecordedViewModel viewModel;
     public VideoRecordViewModel videoRecordViewModel;
+    public VimeoVideoViewModel vimeoViewModel;
     // Loads in-lecture quizzes and opens test results over this screen.
     public VideoQuizViewModel testViewModel;
     public PaidCourseRecordActivity activityContext;
@@ -73,6 +84,7 @@ public final class PaidCourseRecordActivity extends CheckoutActivity
 
         viewModel = new ViewModelProvider(this).get(RecordedViewModel.class);
         videoRecordViewModel = new ViewModelProvider(this).get(VideoRecordViewModel.class);
+        vimeoViewModel = new ViewModelProvider(this).get(VimeoVideoViewModel.class);
         testViewModel = new ViewModelProvider(this).get(VideoQuizViewModel.class);
 
         recordList = findViewById(R.id.record_list);
@@ -122,9 +134,55 @@ public final class PaidCourseRecordActivity extends CheckoutActivity
         videoRecordViewModel.setSelectedRecordVideo(record);
     }
 
+    // ---- a lecture's links and its view count, as on the course's other record screens ----
+
+    @Override
+    public void fetchHlsLinks(String mediaId, HlsCallback callback) {
+        videoRecordViewModel.getHlsLinks(mediaId, callback, this);
+    }
+
+    @Override
+    public void fetchVideoDetails(PlayerCallback callback, String youtubeId, String videoId, String courseId) {
+        videoRecordViewModel.getVideoDetailsById(callback, youtubeId, videoId, courseId, false);
+    }
+
+    /** Counts the view (post/watch_videov2) as the lecture opens; the player then asks whether it may play. */
+    @Override
+    public void updateVideoViews(String videoId, int ytFlag) {
+        videoRecordViewModel.updateVideoViews(this, videoId, ytFlag);
+    }
+
+    @Override
+    public void fetchVimeoLinks(AllRecordModel record) {
+        vimeoViewModel.fetchVideoLinks(this, record);
+    }
+
+    @Override
+    public void playRecord(AllRecordModel record, List<Progressive> links) {
+        record.setCurrentUrl(links.get(0).getUrl());
+        setSelectedRecord(record);
+        startActivity(new Intent(this, StreamingActivity.class));
+    }
+
     @Override
     public void fetchQuizByTitleId(String quizTitleId) {
         testViewModel.fetchQuizByTitleId(this, quizTitleId);
+    }
+
+    /** A test row: the test opens, or its result is offered once it was completed. */
+    @Override
+    public void openTest(String testId, boolean resume) {
+        testViewModel.openTest(this, testId);
+    }
+
+    /** The completed test's result, opened through ShowResultClickListener2. */
+    public void showTestResult(TestTitleModel test) {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        DialogTestTitleBinding resultBinding = DialogTestTitleBinding.inflate(getLayoutInflater());
+        dialog.setContentView(resultBinding.getRoot());
+        resultBinding.info.setOnClickListener(new ShowResultClickListener2(this, test, false, dialog));
+        dialog.show();
     }
 
     /** The same rule as the course tabs: no screenshot unlock and a secure window. */

@@ -3,12 +3,17 @@ package com.tornevo.core.viewmodel;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.AndroidViewModel;
 
+import com.examo.android.R;
+import com.google.gson.Gson;
+import com.tornevo.core.activity.PaidCourseRecordActivity;
 import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.model.TestPaperModel;
 import com.tornevo.core.model.QuizTitleByIdResponse;
 import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.core.model.TestTitleModel;
@@ -71,6 +76,31 @@ public class VideoQuizViewModel extends AndroidViewModel {
         } else {
             listener.onStatusChanged(busy);
         }
+    }
+
+    /**
+     * A test listed among a course's lectures (get/test_title_by_id): once the user has completed
+     * it, the host offers its result; otherwise the test opens (TestActivity, mode 1, or 2 to go on
+     * with a kept attempt).
+     */
+    public void openTest(final PaidCourseRecordActivity host, String testId) {
+        host.showProgress();
+        ApiClient.getInstance().getApi().fetchTestTitleById(testId, UserSession.getInstance().getUserId()).enqueue(Reply.of(host,
+                () -> host.dismissProgress(), body -> body.getData() != null && !body.getData().isEmpty(), body -> {
+                    final TestTitleModel test = body.getData().get(0);
+                    TestSeriesViewModel.loadAttempt(getApplication(), host, test, () -> {
+                        SharedPreferences prefs = AppUtils.getAppPreferences(getApplication());
+                        String kept = prefs.getString(TestSeriesViewModel.TEST_PAPER + test.getId(), "");
+                        TestPaperModel attempt = AppUtils.isBlank(kept) ? null : new Gson().fromJson(kept, TestPaperModel.class);
+                        if (attempt != null && attempt.isCompleted()) {
+                            host.showTestResult(test);
+                            return;
+                        }
+                        prefs.edit().putInt(TestSeriesViewModel.TEST_MODE, attempt == null ? 1 : 2).apply();
+                        host.startActivity(new Intent(host, TestActivity.class));
+                    });
+                }, body -> host.onMessage(body != null ? body.getMessage() : getApplication().getString(R.string.no_response_from_server)),
+                () -> host.onMessage(getApplication().getString(R.string.server_not_responding))));
     }
 
     /**

@@ -23,7 +23,6 @@ import app.examo.util.UserSession;
 import app.listener.HlsCallback;
 import app.listener.PlayerCallback;
 import app.network.ApiClient;
-import app.ui.CheckoutFragment2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -64,7 +63,7 @@ public class VideoRecordViewModel extends AndroidViewModel {
     }
 
     /** The HLS qualities of a media id (get/getHlsQualtiesFromMediaId); none on failure. */
-    public void getHlsLinks(String mediaId, final HlsCallback callback, final CheckoutFragment2 fragment) {
+    public void getHlsLinks(String mediaId, final HlsCallback callback, final Object fragment) {
         ApiClient.getInstance().getApi().fetchHlsQualities(mediaId).enqueue(Reply.of(fragment,
                 body -> body.getData() != null && body.getData().isJsonArray(), body -> {
                     List<HlsQualityModel> qualities = new Gson().fromJson(body.getData(), new TypeToken<List<HlsQualityModel>>() {
@@ -92,7 +91,7 @@ public class VideoRecordViewModel extends AndroidViewModel {
     }
 
     /** Counts a view of the video (post/watch_videov2). */
-    public void updateVideoViews(final CheckoutFragment2 fragment, String videoId, int ytFlag) {
+    public void updateVideoViews(final Object fragment, String videoId, int ytFlag) {
         ApiClient.getInstance().getApi().postWatchVideo(UserSession.getInstance().getUserId(), "", videoId,
                 String.valueOf(ytFlag), "0").enqueue(new Callback<PostWatchVideoResponse>() {
             @Override
