@@ -86,6 +86,18 @@ public class VideoTest {
         assertFalse(driver.shows("View PDF")); // no lecture of the concept has a PDF
     }
 
+    /** E2: a bought course's Telegram, quiz and web tabs show the course's own groups, quizzes and page. */
+    @Test
+    public void aCourseShowsItsTelegramQuizAndWebTabs() {
+        openMyCourse(driver);
+        driver.find("Banking Batch Doubts");
+        driver.find("Current Affairs Quiz 1");
+        assertTrue(AppDriver.serverLog().contains("GET /get/telegram -> 200"));
+        assertTrue(AppDriver.serverLog().contains("GET /get/quiztitlesbycourse -> 200"));
+        android.webkit.WebView web = driver.current().findViewById(R.id.webView);
+        assertEquals("https://web.example.org/course", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
     /** E3, E4: a concept's media-id lecture plays a quality of its HLS playlist (the best one, as the platform picks). */
     @Test
     public void aConceptsMediaIdLectureOffersItsQualities() {

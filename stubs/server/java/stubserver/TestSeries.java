@@ -63,6 +63,13 @@ final class TestSeries {
         server.route("get/quiz_test_series", this::quizSeriesList);
         server.route("get/quizuniqueexams", r -> quizExams());
         server.route("get/quiztitles", this::quizTitles);
+        server.route("get/quiztitlesbycourse", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject quiz : objects(filter(array("quizzes"), q -> str(q, "courseid").equals(r.param("courseid"))))) {
+                out.add(quizTitle(quiz, r.param("userid")));
+            }
+            return StubServer.ok("Quizzes", out);
+        });
         server.route("get/quizquestion", r -> {
             JsonObject quiz = find(array("quizzes"), "id", r.param("quizid"));
             return quiz == null ? StubServer.error(404, "No such quiz") : StubServer.ok("Questions", quiz.get("questions"));

@@ -205,6 +205,7 @@ public class CourseTabsFragment2 extends CheckoutFragment2 implements CourseTabs
             if (tabOrdering.getLiveDoubts()) tabTitles.add(activity.getResources().getString(R.string.live_doubts));
             if (tabOrdering.getVideoDoubts()) tabTitles.add(activity.getResources().getString(R.string.video_doubts));
             if (tabOrdering.getQuiz()) tabTitles.add(activity.getResources().getString(R.string.quiz));
+            if (tabOrdering.getWeb()) tabTitles.add(AppConfig.getWebTabTitle());
             if (!tabOrdering.getVodAsFirst()) {
                 for (int i = 1; i <= this.vodCourseIds.size(); i++)
                     tabTitles.add(AppConfig.getVodTabTitle() + " " + i);
@@ -224,6 +225,7 @@ public class CourseTabsFragment2 extends CheckoutFragment2 implements CourseTabs
             if (tabOrdering.getLiveDoubts()) tabTitles.add(activity.getResources().getString(R.string.live_doubts));
             if (tabOrdering.getVideoDoubts()) tabTitles.add(activity.getResources().getString(R.string.video_doubts));
             if (tabOrdering.getQuiz()) tabTitles.add(activity.getResources().getString(R.string.quiz));
+            if (tabOrdering.getWeb()) tabTitles.add(AppConfig.getWebTabTitle());
         }
 
         this.dismissProgress();
@@ -300,6 +302,8 @@ public class CourseTabsFragment2 extends CheckoutFragment2 implements CourseTabs
             } else if (tabTitle.equals(activity.getResources().getString(R.string.course_telegram_title))) {
                 fragment = new MyCoursesFragment();
                 fragment.setArguments(bundle);
+            } else if (tabOrdering.getWeb() && tabTitle.equals(AppConfig.getWebTabTitle())) {
+                fragment = WebViewFragment.newInstance(AppConfig.getWebTabUrl());
             } else if (tabTitle.equals("Demo")) {
                 fragment = new CourseRecordFragment();
                 fragment.setArguments(bundle);

@@ -174,6 +174,10 @@ public class PurchasedTabOrderingClass {
         this.liveDoubts = liveDoubts;
     }
 
+    public boolean getWeb() {
+        return web;
+    }
+
     public void setWeb(boolean web) {
         this.web = web;
     }
