@@ -63,6 +63,31 @@ public class FolderContentsTest {
         assertTrue(((StreamingActivity) driver.current()).lowQualityUrl.endsWith("/videos/9203/360p.mp4"));
     }
 
+    /** E5: a folder's quiz row reads Attempt; once the quiz is scored, the row offers its result. */
+    @Test
+    public void aScoredFolderQuizRowShowsItsResult() {
+        com.google.gson.JsonArray attempts = server.data().getAsJsonArray("quiz_attempts");
+        for (int i = attempts.size() - 1; i >= 0; i--) {
+            if ("802".equals(attempts.get(i).getAsJsonObject().get("quizId").getAsString())) attempts.remove(i);
+        }
+        openContents("Reasoning Crash Course", R.id.buy_button);
+        driver.tap("Syllogism");
+        driver.waitFor(1000);
+        driver.find("Syllogism: a quick quiz");
+        driver.tap("Attempt");
+        driver.waitFor(1500);
+        assertEquals(com.tornevo.core.activity.VideoQuizAttemptActivity.class, driver.current().getClass());
+        driver.tap("#option_button_3");
+        driver.waitFor(300);
+        driver.tap("#submit");
+        driver.tap("Yes");
+        driver.waitFor(2000);
+        for (int i = 0; i < 4 && !(driver.current() instanceof FolderCourseTabContentsActivity); i++) driver.back();
+        driver.waitFor(1000);
+        driver.find("View Results");
+        assertFalse(driver.shows("Attempt"));
+    }
+
     /** E5: an unbought course's folder stays shut with the app's purchase message. */
     @Test
     public void aLockedFolderOfAnUnboughtCourseIsRefused() {

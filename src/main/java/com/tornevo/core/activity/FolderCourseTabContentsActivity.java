@@ -27,6 +27,8 @@ import com.tornevo.core.viewmodel.VideoQuizViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
 
 import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +62,8 @@ public final class FolderCourseTabContentsActivity extends CheckoutActivity
     // The folder shown now, and the folders opened on the way to it.
     public String currentParent = ROOT_ID;
     public final ArrayDeque<String> folderStack = new ArrayDeque<>();
+    // The quizzes of the rows shown that the user has attempted, as completed results.
+    public final Map<String, TestPaperModel> quizResults = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -143,6 +147,7 @@ public final class FolderCourseTabContentsActivity extends CheckoutActivity
             adapter.items.addAll(contents);
         }
         adapter.notifyDataSetChanged();
+        loadQuizResults();
         boolean empty = adapter.items.isEmpty();
         contentList.setVisibility(empty ? View.GONE : View.VISIBLE);
         noDataText.setVisibility(empty ? View.VISIBLE : View.GONE);
@@ -191,8 +196,32 @@ public final class FolderCourseTabContentsActivity extends CheckoutActivity
 
     @Override
     public TestPaperModel getQuizResult(String quizTitleId) {
-        // No quiz attempt is kept on this screen.
-        return null;
+        return quizResults.get(quizTitleId);
+    }
+
+    /** Asks which quizzes of the rows shown the user has attempted; a scored row then offers its result. */
+    public void loadQuizResults() {
+        for (Object item : adapter.items) {
+            AllRecordModel row = (AllRecordModel) item;
+            if (row != null && "test".equalsIgnoreCase(row.getMaterialType()) && !AppUtils.isBlank(row.getQuizTitleId())) {
+                String quizTitleId = row.getQuizTitleId();
+                videoQuizViewModel.whenQuizAttempted(quizTitleId, () -> {
+                    TestPaperModel result = new TestPaperModel();
+                    result.setCompleted(true);
+                    quizResults.put(quizTitleId, result);
+                    adapter.notifyDataSetChanged();
+                });
+            }
+        }
+    }
+
+    /** Back from a quiz: its row may now be scored. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adapter != null) {
+            loadQuizResults();
+        }
     }
 
     @Override

@@ -70,6 +70,25 @@ public class VideoQuizViewModel extends AndroidViewModel {
                 });
     }
 
+    /** Runs when the user has attempted the quiz (get/quiztitlebyid answers checkattempt "1"). */
+    public void whenQuizAttempted(String quizTitleId, final Runnable attempted) {
+        ApiClient.getInstance().getApi().fetchQuizTitleById(quizTitleId, UserSession.getInstance().getUserId())
+                .enqueue(new Callback<QuizTitleByIdResponse>() {
+                    @Override
+                    public void onResponse(Call<QuizTitleByIdResponse> call, Response<QuizTitleByIdResponse> response) {
+                        if (response.isSuccessful() && response.body() != null && !AppUtils.isEmptyList(response.body().getData())
+                                && "1".equals(response.body().getData().get(0).getCheckattempt())) {
+                            attempted.run();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<QuizTitleByIdResponse> call, Throwable t) {
+                        Timber.d("whenQuizAttempted: %s", t.getMessage());
+                    }
+                });
+    }
+
     private static void setBusy(ProgressListener listener, boolean busy) {
         if (listener instanceof RecordedUpcomingView) {
             ((RecordedUpcomingView) listener).onQuizModeChanged(busy);
