@@ -67,7 +67,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         default void fetchQuizByTitleId(String quizTitleId) {
         }
 
-        /** None of the record screens opens tests from this list yet. */
+        /** The concept list opens tests (PaidCourseRecordActivity); the other record screens do not. */
         default void openTest(String quizTitleId, boolean resume) {
         }
 
@@ -358,6 +358,8 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             title = view.findViewById(R.id.title);
             lock = view.findViewById(R.id.lock);
             attempt = view.findViewById(R.id.attempt);
+            // Nothing is re-attempted from this list
+            view.findViewById(R.id.reattempt).setVisibility(View.GONE);
         }
     }
 
@@ -372,6 +374,8 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             title = view.findViewById(R.id.title);
             lock = view.findViewById(R.id.lock);
             attempt = view.findViewById(R.id.attempt);
+            // Nothing is re-attempted from this list
+            view.findViewById(R.id.reattempt).setVisibility(View.GONE);
         }
     }
 
