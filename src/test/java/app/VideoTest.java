@@ -83,6 +83,59 @@ public class VideoTest {
         driver.find("Percentages: the basics");
         driver.find("Percentages: successive change");
         assertFalse(driver.shows("Ratios and proportion"));
+        assertFalse(driver.shows("View PDF")); // no lecture of the concept has a PDF
+    }
+
+    /** E2: a bought course's Telegram, quiz and web tabs show the course's own groups, quizzes and page. */
+    @Test
+    public void aCourseShowsItsTelegramQuizAndWebTabs() {
+        openMyCourse(driver);
+        driver.find("Banking Batch Doubts");
+        driver.find("Current Affairs Quiz 1");
+        assertTrue(AppDriver.serverLog().contains("GET /get/telegram -> 200"));
+        assertTrue(AppDriver.serverLog().contains("GET /get/quiztitlesbycourse -> 200"));
+        android.webkit.WebView web = driver.current().findViewById(R.id.webView);
+        assertEquals("https://web.example.org/course", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** E3, E4: a concept's media-id lecture plays a quality of its HLS playlist (the best one, as the platform picks). */
+    @Test
+    public void aConceptsMediaIdLectureOffersItsQualities() {
+        openConcept("Percentages");
+        driver.tap("Percentages: the basics");
+        driver.waitFor(1000);
+        assertTrue(AppDriver.serverLog().contains("GET /get/getHlsQualtiesFromMediaId -> 200"));
+        assertEquals(StreamingActivity.class, driver.current().getClass());
+        assertTrue(((StreamingActivity) driver.current()).currentUrl.endsWith("/videos/9001/720p.m3u8"));
+    }
+
+    /** E3, G4: a concept's test row opens the test; once it is submitted, the row offers its result. */
+    @Test
+    public void aConceptsTestOpensAndThenOffersItsResult() {
+        openConcept("Percentages");
+        driver.tap("Attempt");
+        driver.waitFor(1500);
+        assertEquals(com.tornevo.core.activity.TestActivity.class, driver.current().getClass());
+        driver.tap("#start_button");
+        driver.tap("144");
+        driver.tap("#submit_button");
+        driver.tap("Submit");
+        driver.waitFor(2000);
+        assertEquals("1.0/1.0", ((TextView) driver.find("#your_score")).getText().toString());
+        for (int i = 0; i < 3 && !(driver.current() instanceof PaidCourseRecordActivity); i++) driver.back();
+        driver.tap("Attempt");
+        driver.waitFor(1500);
+        driver.tap("View Result");
+        driver.waitFor(1500);
+        assertEquals(com.tornevo.core.activity.TestActivity.class, driver.current().getClass());
+        assertEquals("1.0/1.0", ((TextView) driver.find("#your_score")).getText().toString());
+    }
+
+    /** E4: a concept's lecture counts a view each time it opens; the fourth opening of its three is refused. */
+    @Test
+    public void aConceptsLectureIsRefusedOnceItsViewsAreUsed() {
+        openConcept("Ratios");
+        refusedAfterThreeViews("Ratios and proportion");
     }
 
     /** E4: a lecture opens in the player, which fetches its media from the server and offers the two qualities. */
@@ -115,19 +168,26 @@ public class VideoTest {
     /** E4: a recent class counts a view each time it is opened, and the server refuses it past the views allowed. */
     @Test
     public void aRecentLectureIsRefusedOnceItsViewsAreUsed() {
+        int logStart = AppDriver.serverLog().length();
         driver.tap("#nav_my_courses");
         driver.waitFor(1500);
-        for (int view = 1; view <= 2; view++) {
-            driver.tap("Seating arrangement");
+        refusedAfterThreeViews("Seating arrangement");
+        assertEquals(4, AppDriver.serverLog().substring(logStart).split("POST /post/watch_videov2 -> 200", -1).length - 1);
+    }
+
+    /** The lecture plays three times (each opening counted); the fourth is refused and the list stays. */
+    private void refusedAfterThreeViews(String lecture) {
+        Class<?> list = driver.current().getClass();
+        for (int view = 1; view <= 3; view++) {
+            driver.tap(lecture);
             driver.waitFor(1000);
             assertEquals(StreamingActivity.class, driver.current().getClass());
             driver.back();
         }
-        driver.tap("Seating arrangement");
+        driver.tap(lecture);
         driver.waitFor(1000);
-        assertEquals(MainActivity.class, driver.current().getClass());
+        assertEquals(list, driver.current().getClass());
         assertEquals("You have used all views of this lecture", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(3, AppDriver.serverLog().split("POST /post/watch_videov2 -> 200", -1).length - 1);
     }
 
     /** From the player, the lecture's low quality into downloads; the stored file. */
