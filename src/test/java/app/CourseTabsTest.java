@@ -70,6 +70,10 @@ public class CourseTabsTest {
         driver.waitFor(1500);
         assertEquals(TestSeriesSubjectActivity.class, driver.current().getClass());
         driver.find("Quantitative Aptitude");
-        driver.find("Reasoning");
+        driver.tap("Reasoning");
+        driver.waitFor(1500);
+        // G3: only the subject's tests are listed.
+        driver.find("Banking Mock 1");
+        assertFalse(driver.shows("Banking Free Sample"));
     }
 }

@@ -137,6 +137,8 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
         testTitleFragmentListener = this
         paymentViewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
         testSeriesViewModel = ViewModelProvider(this).get(TestSeriesViewModel::class.java)
+        // The subject its starter picked (TestSeriesSubjectActivity, a course's one-subject series).
+        quizId = requireActivity().intent.getStringExtra("subjectId")
         try {
             // The stored id is read once and then reset to -1, so a later open without a fresh
             // write sees -1. If reading fails, the field stays -1. In onResume, -1 picks

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import app.callback.CourseTestSeriesView;
 import app.callback.OfflineTestFormListener;
@@ -162,12 +163,16 @@ public class TestSeriesViewModel extends AndroidViewModel {
      * it to the screen; null when it cannot be loaded.
      */
     public void fetchTestSeriesById(final PdfItemListener2 listener, String seriesId) {
-        ApiClient.getInstance().getApi().fetchTestSeriesDetails(parseInt(seriesId), "0").enqueue(Reply.of(listener,
+        keepTestSeriesById(listener, seriesId, series -> listener.bindTestSeries(series));
+    }
+
+    private void keepTestSeriesById(Object host, String seriesId, Consumer<TestSeriesModel> then) {
+        ApiClient.getInstance().getApi().fetchTestSeriesDetails(parseInt(seriesId), "0").enqueue(Reply.of(host,
                 body -> !AppUtils.isEmptyList(body.getData()), body -> {
                     TestSeriesModel series = body.getData().get(0);
                     setSelectedTestSeries(series);
-                    listener.bindTestSeries(series);
-                }, () -> listener.bindTestSeries((TestSeriesModel) null)));
+                    then.accept(series);
+                }, () -> then.accept(null)));
     }
 
     // ---- selections ----
@@ -191,6 +196,8 @@ public class TestSeriesViewModel extends AndroidViewModel {
 
     public void setSelectedCourseTestSeries(CourseTestSeriesDataModel series) {
         prefs().edit().putString("SELECTED_COURSE_TEST_SERIES", new Gson().toJson(series)).apply();
+        // The tests' screen (TestTitleFragment) reads the picked series in full: it is loaded by id.
+        keepTestSeriesById(null, series.getId(), picked -> { });
     }
 
     public CourseTestSeriesDataModel getSelectedCourseTestSeries() {
