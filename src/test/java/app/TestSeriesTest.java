@@ -126,7 +126,7 @@ public class TestSeriesTest {
         assertEquals("3 / 3", text("#rank"));
     }
 
-    /** G8: a daily quiz answered one right, one wrong, one left; the server scores and records it; the result shows. */
+    /** G8: a daily quiz answered one right, one wrong, one left; the server scores, records and ranks it; the result shows. */
     @Test
     public void takesADailyQuizScoredByTheServer() throws Exception {
         driver.tap("Daily Quiz");
@@ -146,6 +146,7 @@ public class TestSeriesTest {
         driver.find("New batches");
         driver.back(); // the platform's popup over the result
         assertEquals("1/3", text("#score"));
+        assertEquals("2 / 2", text("#rank"));
         assertTrue(AppDriver.serverLog().contains("GET /get/get_quiz_rank -> 200"));
         assertTrue(AppDriver.server().data().get("quiz_attempts").toString()
                 .contains("\"quizId\":\"801\",\"userId\":\"1\",\"name\":\"Asha Verma\",\"score\":1"));

@@ -28,6 +28,7 @@ import com.tornevo.core.model.AttemptType;
 import com.tornevo.core.model.PopUpModel;
 import com.tornevo.core.model.QuizQuestionsModel;
 import com.tornevo.core.model.QuizTitleModel;
+import com.tornevo.core.model.RankModel;
 import com.tornevo.core.model.TilesModel;
 import com.tornevo.core.model.TopScorerItem;
 import com.tornevo.core.viewmodel.QuizLiveViewModel;
@@ -339,6 +340,12 @@ public final class OverviewFragment extends CheckoutFragment2 implements Overvie
         // OverviewCallback methods on this fragment.
         quizMainViewModel.getQuizRank(quizId, userSession.getUserId(), score, totalMarks, this);
         quizMainViewModel.getPopups(this);
+    }
+
+    /** The rank view (R.id.rank) beside "Your rank": rank / participants. */
+    @Override
+    public void showRank(RankModel rank) {
+        binding.subtitle.setText(rank.getRank() + " / " + rank.getTotal());
     }
 
     @Override

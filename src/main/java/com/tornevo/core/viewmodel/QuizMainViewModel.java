@@ -18,7 +18,6 @@ import app.callbacks.QuizFragmentListener;
 import app.examo.util.UserSession;
 import app.listeners.QuizCategoryView;
 import app.network.ApiClient;
-import timber.log.Timber;
 
 /**
  * Daily quizzes: the exams that have quizzes, the quiz lists (paged), a quiz's questions, sending
@@ -71,12 +70,12 @@ public class QuizMainViewModel extends ViewModel {
                 .enqueue(Reply.of(listener, body -> true, body -> listener.submitQuiz(body.getData()), () -> listener.submitQuiz(null)));
     }
 
-    /** Asks for the user's rank in the quiz (get/get_quiz_rank) while the result screen shows its progress. */
+    /** The user's rank in the quiz (get/get_quiz_rank), asked while the result screen shows its progress. */
     public void getQuizRank(int quizId, String userId, int score, int totalMarks, final OverviewCallback callback) {
         callback.showRankProgress(true);
         ApiClient.getInstance().getApi().fetchQuizRank(quizId, userId, score, totalMarks).enqueue(Reply.of(callback,
                 () -> callback.showRankProgress(false), body -> body.getData() != null,
-                body -> Timber.d("Quiz rank %s of %s", body.getData().getRank(), body.getData().getTotal()), null, null));
+                body -> callback.showRank(body.getData()), null, null));
     }
 
     /** The top scorers of the quiz (get/get_top_quiz_scorers), opened from its result. */
