@@ -128,13 +128,27 @@ public class ReadingTest {
         assertEquals(3, openPdf("Prelims mock test 1").binding.pdfView.getPageCount());
     }
 
-    /** Job F3: a paid PDF note is offered for sale, not opened; the payment sheet shows its price. */
-    @Test
-    public void paidPdfNoteOpensThePaymentSheet() throws Exception {
+    private void openPdfNotes() throws Exception {
         AppDriver.tileHome("PDF_DYNAMIC", "PDF Notes");
         driver.signIn("asha@example.com", "asha123");
         driver.tap("PDF Notes");
         driver.waitFor(1500);
+    }
+
+    /** Job F3: a free PDF note offers its Free button, which opens it. */
+    @Test
+    public void freePdfNoteOpensFromItsFreeButton() throws Exception {
+        openPdfNotes();
+        driver.tap("Free");
+        driver.waitFor(2500);
+        assertEquals(PdfViewerActivity.class, driver.current().getClass());
+        assertEquals(2, ((PdfViewerActivity) driver.current()).binding.pdfView.getPageCount());
+    }
+
+    /** Job F3: a paid PDF note is offered for sale, not opened; the payment sheet shows its price. */
+    @Test
+    public void paidPdfNoteOpensThePaymentSheet() throws Exception {
+        openPdfNotes();
         driver.tap("Buy");
         assertEquals("₹ 49.00", ((TextView) driver.find("#price")).getText().toString());
     }
