@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -60,6 +61,10 @@ public class TestSeriesTest {
         assertEquals("Banking PO Full Series", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertTrue(AppDriver.serverLog().contains("GET /get/purchasedtest_series -> 200"));
         assertTrue(AppDriver.server().data().get("test_purchases").toString().contains("\"itemid\":\"703\""));
+        driver.tap("My Test Series");
+        driver.waitFor(1000);
+        driver.find("SSC CGL Series");
+        assertFalse(driver.shows("No test series yet"));
 
         // Once the live list is known, the screen opens with the live tab first.
         driver.back();

@@ -169,6 +169,7 @@ public class MyTestSeriesFragment extends CheckoutFragment2 implements TestSerie
         if (viewModel.isMyTestSeriesPresent()) {
             testSeriesList.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);
+            noTestSeriesLayout.setVisibility(View.GONE);
             swipeRefresh.setRefreshing(false);
             int counter = 0;
             ArrayList<TestSeriesModel> testList = new ArrayList<>();
