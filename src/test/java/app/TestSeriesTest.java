@@ -73,7 +73,7 @@ public class TestSeriesTest {
         driver.find("General Knowledge Free Mock");
     }
 
-    /** G3-G5: a free series' test: sections, answers (right, wrong, marked, skipped), submit; the result, rank; re-attempt. */
+    /** G3-G5: a free series' test: sections, answers (right, wrong, marked, skipped), submit; the result, rank, review and solutions; re-attempt. */
     @Test
     public void takesAFreeTestSeesTheScoreAndRankThenReattempts() throws Exception {
         openTestSeries();
@@ -107,12 +107,25 @@ public class TestSeriesTest {
         assertEquals("2 / 3", text("#rank"));
         driver.find("History");
         assertTrue(AppDriver.server().data().get("test_attempts").toString().contains("\"score\":3.5"));
+        // G5: the review by section, and a question's full solution from the server's solutions.
+        Shadows.shadowOf(driver.current()).clickMenuItem(R.id.view_solution);
+        driver.waitFor(1000);
+        assertTrue(AppDriver.serverLog().contains("GET /Test_Series/test_solutions -> 200"));
+        driver.tap("Geography");
+        driver.tap("#full_solution");
+        assertTrue(Shadows.shadowOf((WebView) driver.find("#solution_text")).getLastLoadDataWithBaseURL().data.contains("Ganga, about 2525 km"));
+        driver.tap("#next");
+        assertTrue(Shadows.shadowOf((WebView) driver.find("#solution_text")).getLastLoadDataWithBaseURL().data.contains("Jaipur is the capital"));
+        driver.back();
+        driver.find("#lblListHeader");
+        driver.back();
         Shadows.shadowOf(driver.current()).clickMenuItem(R.id.top_scorers);
         driver.waitFor(1000);
         assertEquals("Ravi Kumar", text("#name"));
         driver.find("Asha Verma");
         driver.find("3.5");
 
+        driver.back();
         driver.back();
         driver.back();
         openTestSeries();

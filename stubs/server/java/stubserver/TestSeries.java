@@ -49,6 +49,7 @@ final class TestSeries {
         server.route("get/test_title_by_id", r -> StubServer.ok("Test",
                 titlesFor(r.param("userid"), t -> str(t, "id").equals(r.param("id")))));
         server.route("Test_Series/test_paper", r -> paperReply(r.param("test_id")));
+        server.route("Test_Series/test_solutions", this::solutions);
         server.route("Test_Series/test_section", this::sections);
         server.route("Test_Series/check_test_attempts", this::checkAttempts);
         server.route("Test_Series/end_test_attemptv4", this::endAttempt);
@@ -154,6 +155,7 @@ final class TestSeries {
             if (which.test(test)) {
                 JsonObject copy = test.deepCopy();
                 copy.addProperty("testQuestionUrl", open(userId, test) ? "Test_Series/test_paper?test_id=" + str(test, "id") : "");
+                copy.addProperty("testSolutionUrl", open(userId, test) ? "Test_Series/test_solutions?test_id=" + str(test, "id") : "");
                 out.add(copy);
             }
         }
@@ -169,6 +171,13 @@ final class TestSeries {
     private StubServer.Reply paperReply(String testId) {
         JsonObject paper = paper(testId);
         return paper == null ? StubServer.error(404, "No such test") : new StubServer.Reply(200, paper);
+    }
+
+    /** The solutions of a test's questions (a bare list, as the app reads it); none for an unknown test. */
+    private StubServer.Reply solutions(StubServer.Request r) {
+        JsonElement all = data.get("test_solutions");
+        JsonElement solutions = all == null || r.param("test_id") == null ? null : all.getAsJsonObject().get(r.param("test_id"));
+        return solutions == null ? StubServer.error(404, "No solutions") : new StubServer.Reply(200, solutions);
     }
 
     private StubServer.Reply sections(StubServer.Request r) {

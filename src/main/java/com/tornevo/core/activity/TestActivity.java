@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,6 +27,7 @@ import com.examo.android.R;
 import com.google.android.material.tabs.TabLayout;
 import com.tornevo.core.model.TestOptionModel;
 import com.tornevo.core.model.TestQuestionModel;
+import com.tornevo.core.model.TestQuestionSolutionModel;
 import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.tornevo.core.viewmodel.TestViewModel;
@@ -39,6 +41,7 @@ import java.util.Map;
 
 import app.adapter.OptionAdapter;
 import app.adapter.TestGridAdapter;
+import app.callback.QuestionListener;
 import app.listeners.ActionClickListener2;
 import app.listeners.ActionHost;
 import app.listeners.CheckoutActivity;
@@ -46,9 +49,11 @@ import app.listeners.TestFragmentRemover;
 import app.listeners.TestTabListener;
 import app.listeners.TestTabSelectedListener;
 import app.listeners.ViewClickDispatcher;
+import app.ui.TestAttemptListFragment;
 import app.ui.TestListFragment;
 import app.ui.TestOverviewFragment;
 import app.config.AppConfig;
+import app.ui.TestSolutionFragment;
 import app.ui.TopScorersFragment;
 import util.AppUtils;
 
@@ -60,7 +65,7 @@ import util.AppUtils;
  * test timer (which can be paused) and the time spent on each question. Submitting, or the timer
  * running out, ends the attempt and opens its result.
  */
-public final class TestActivity extends CheckoutActivity implements ActionHost {
+public final class TestActivity extends CheckoutActivity implements ActionHost, QuestionListener {
     public TestViewModel testViewModel;
     // Answers go through the view model, which also enforces a section's limit of questions to
     // attempt.
@@ -499,9 +504,13 @@ public final class TestActivity extends CheckoutActivity implements ActionHost {
         }
     }
 
-    // The result offers the test's top scorers (get/get_top_test_scorers) where the platform enables them.
+    // The result offers the review of the attempt by section with each question's solution, and
+    // the test's top scorers (get/get_top_test_scorers) where the platform enables them.
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        if (testMode == 3) {
+            menu.add(Menu.NONE, R.id.view_solution, Menu.NONE, "Solutions").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        }
         if (testMode == 3 && AppConfig.isTopScorersEnabled()) {
             menu.add(Menu.NONE, R.id.top_scorers, Menu.NONE, "Top Scorers");
         }
@@ -511,20 +520,46 @@ public final class TestActivity extends CheckoutActivity implements ActionHost {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         TestTitleModel test = testViewModel.getSelectedTestTitle();
+        if (item.getItemId() == R.id.view_solution) {
+            testViewModel.fetchTestSolutions(this);
+            return true;
+        }
         if (item.getItemId() != R.id.top_scorers || test == null) {
             return super.onOptionsItemSelected(item);
         }
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.test_fragment_container, new TopScorersFragment(test.getId()), "TOP_SCORERS")
-                .addToBackStack("TOP_SCORERS")
-                .commit();
+        showResultPage(new TopScorersFragment(test.getId()), "TOP_SCORERS");
         return true;
+    }
+
+    private void showResultPage(Fragment page, String tag) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.test_fragment_container, page, tag)
+                .addToBackStack(tag)
+                .commit();
+    }
+
+    /** The solutions are there: the attempt's questions by section, each opening its solution. */
+    public void showReview() {
+        showResultPage(new TestAttemptListFragment(testViewModel.getAttemptBySection(), null, this,
+                testViewModel.getSectionQuestionCounts()), "TEST_REVIEW");
+    }
+
+    /** A question's full solution, with the questions of its section to step through. */
+    @Override
+    public void onQuestionSelected(TestQuestionModel question, List<TestQuestionModel> questions, int position) {
+        ArrayList<TestQuestionSolutionModel> solutions = testViewModel.getSolutions(questions);
+        showResultPage(new TestSolutionFragment(question, solutions.get(position), questions, position, solutions), "TEST_SOLUTION");
     }
 
     @Override
     public void onBackPressed() {
         if (paletteList.getVisibility() == View.VISIBLE) {
             paletteList.setVisibility(View.GONE);
+            return;
+        }
+        // A page of the result (review, solution, top scorers) goes back to the one before it.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
             return;
         }
         if (isDeepLink) {

@@ -5,7 +5,8 @@ package com.tornevo.core.model;
  */
 public class TestQuestionSolutionModel {
     private String id;
-    private String solutionText;
+    // Empty for a question with no solution, which TestSolutionFragment shows as such.
+    private String solutionText = "";
     private String solutionVideo;
     private String solution_image_1;
     private String solution_image_2;

@@ -13,6 +13,7 @@ public class TestTitleModel {
     private String saveFlag;
     private String freeFlag;
     private String testQuestionUrl;
+    private String testSolutionUrl;
     private String dateTime;
     private String endDateTime;
     private String showResult;
@@ -42,6 +43,10 @@ public class TestTitleModel {
 
     public String getPassword() {
         return password;
+    }
+
+    public String getTestSolutionUrl() {
+        return testSolutionUrl;
     }
 
     public String getPdfUrl() {

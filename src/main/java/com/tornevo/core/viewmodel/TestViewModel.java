@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestSectionActivity;
+import com.tornevo.core.model.AttemptType;
 import com.tornevo.core.model.OverviewEntity;
 import com.tornevo.core.model.QuestionResponseModel;
 import com.tornevo.core.model.SectionOverviewEntity;
@@ -20,6 +21,7 @@ import com.tornevo.core.model.TestAttemptServerResponseModel;
 import com.tornevo.core.model.TestNavModel;
 import com.tornevo.core.model.TestOptionModel;
 import com.tornevo.core.model.TestPaperModel;
+import com.tornevo.core.model.TestQuestionCombinedModel;
 import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.core.model.TestQuestionSolutionModel;
 import com.tornevo.core.model.TestSectionServerModel;
@@ -29,6 +31,7 @@ import com.tornevo.core.model.UpdateTestAttemptRequestModel;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
@@ -60,6 +63,7 @@ public class TestViewModel extends AndroidViewModel {
     private List<TestSectionServerModel> sections = new ArrayList<>();
     private int currentSection;
     private TestActivity activity;
+    private List<TestQuestionSolutionModel> solutions = new ArrayList<>();
 
     public TestViewModel(@NonNull Application application) {
         super(application);
@@ -473,6 +477,57 @@ public class TestViewModel extends AndroidViewModel {
             overview.sectionOverviewEntityArrayList.add(result);
         }
         return overview;
+    }
+
+    // ---- the review ----
+
+    /** The test's solutions (its solution url, sent without the session); then the review opens. */
+    public void fetchTestSolutions(final TestActivity activity) {
+        if (test == null || AppUtils.isBlank(test.getTestSolutionUrl())) {
+            Toast.makeText(getApplication(), R.string.no_data_available, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        ApiClient.getInstance().getApi().fetchTestSolutions(test.getTestSolutionUrl()).enqueue(Reply.of(activity, null, body -> true, body -> {
+            solutions = body;
+            activity.showReview();
+        }, body -> Toast.makeText(getApplication(), R.string.no_data_available, Toast.LENGTH_SHORT).show(),
+                () -> Toast.makeText(getApplication(), R.string.server_not_responding, Toast.LENGTH_SHORT).show()));
+    }
+
+    /** The attempt's questions by section title, each with how it was answered. */
+    public LinkedHashMap<String, List<TestQuestionCombinedModel>> getAttemptBySection() {
+        LinkedHashMap<String, List<TestQuestionCombinedModel>> bySection = new LinkedHashMap<>();
+        for (TestSectionServerModel section : sections) {
+            List<TestQuestionCombinedModel> attempted = new ArrayList<>();
+            for (TestQuestionModel question : questions(section)) {
+                attempted.add(new TestQuestionCombinedModel(question, !isAnswered(question) ? AttemptType.unattempted
+                        : isCorrect(question) ? AttemptType.correct : AttemptType.wrong));
+            }
+            bySection.put(section.getSectionTitle(), attempted);
+        }
+        return bySection;
+    }
+
+    /** The number of questions of each section, by title. */
+    public LinkedHashMap<String, Integer> getSectionQuestionCounts() {
+        LinkedHashMap<String, Integer> counts = new LinkedHashMap<>();
+        for (TestSectionServerModel section : sections) {
+            counts.put(section.getSectionTitle(), questions(section).size());
+        }
+        return counts;
+    }
+
+    /** The solution of each question, in the questions' order (an empty one where the server has none). */
+    public ArrayList<TestQuestionSolutionModel> getSolutions(List<TestQuestionModel> questions) {
+        ArrayList<TestQuestionSolutionModel> matched = new ArrayList<>();
+        for (TestQuestionModel question : questions) {
+            TestQuestionSolutionModel found = new TestQuestionSolutionModel();
+            for (TestQuestionSolutionModel solution : solutions) {
+                found = matchesSolution(question, solution) ? solution : found;
+            }
+            matched.add(found);
+        }
+        return matched;
     }
 
     // ---- the section choice ----
