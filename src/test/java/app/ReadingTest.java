@@ -14,20 +14,23 @@ import android.widget.TextView;
 import app.run.AppDriver;
 import com.examo.android.R;
 import com.github.clans.fab.FloatingActionMenu;
+import com.tornevo.core.activity.PDFDynamicCategoryActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import stubserver.StubServer;
 
 /** Jobs F1-F4: study material, e-books and notes listed from the server; PDFs read online, refused when paid, downloaded encrypted and read again. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
     private AppDriver driver;
+    private StubServer server;
     @Before
     public void startServer() throws Exception {
-        AppDriver.server();
+        server = AppDriver.server();
         driver = new AppDriver(System.out);
     }
 
@@ -128,8 +131,10 @@ public class ReadingTest {
         assertEquals(3, openPdf("Prelims mock test 1").binding.pdfView.getPageCount());
     }
 
-    private void openPdfNotes() throws Exception {
+    /** The PDF notes tile, with the platform's categorised setting as given. */
+    private void openPdfNotes(String categorised) throws Exception {
         AppDriver.tileHome("PDF_DYNAMIC", "PDF Notes");
+        server.data().getAsJsonObject("configuration").getAsJsonObject("basic").addProperty("PDF_NOTES_CATEGORIZED", categorised);
         driver.signIn("asha@example.com", "asha123");
         driver.tap("PDF Notes");
         driver.waitFor(1500);
@@ -138,17 +143,30 @@ public class ReadingTest {
     /** Job F3: a free PDF note offers its Free button, which opens it. */
     @Test
     public void freePdfNoteOpensFromItsFreeButton() throws Exception {
-        openPdfNotes();
+        openPdfNotes("0");
         driver.tap("Free");
         driver.waitFor(2500);
         assertEquals(PdfViewerActivity.class, driver.current().getClass());
         assertEquals(2, ((PdfViewerActivity) driver.current()).binding.pdfView.getPageCount());
     }
 
+    /** Job F3: with the platform's categorised setting, PDF notes list the categories; one lists its notes, a paid one for sale. */
+    @Test
+    public void categorisedPdfNotesListCategoriesThenTheirNotes() throws Exception {
+        openPdfNotes("1");
+        driver.find("Polity");
+        driver.tap("Geography");
+        driver.waitFor(1500);
+        assertEquals(PDFDynamicCategoryActivity.class, driver.current().getClass());
+        driver.find("Geography class notes");
+        driver.tap("Buy");
+        driver.find("Pay now");
+    }
+
     /** Job F3: a paid PDF note is offered for sale, not opened; the payment sheet shows its price. */
     @Test
     public void paidPdfNoteOpensThePaymentSheet() throws Exception {
-        openPdfNotes();
+        openPdfNotes("0");
         driver.tap("Buy");
         assertEquals("₹ 49.00", ((TextView) driver.find("#price")).getText().toString());
     }

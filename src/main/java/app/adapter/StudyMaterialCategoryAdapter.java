@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.QualityBinding;
 
-import com.tornevo.core.activity.MainActivity;
+import android.app.Activity;
 import com.tornevo.core.activity.PDFDynamicCategoryActivity;
 import com.tornevo.core.model.StudyMaterialUniqueCategoryData;
 import com.examo.android.R;
@@ -23,10 +23,10 @@ import kotlin.jvm.internal.Intrinsics;
  * caller makes show on the next bind.
  */
 public final class StudyMaterialCategoryAdapter extends RecyclerView.Adapter<StudyMaterialCategoryAdapter.CategoryViewHolder> {
-    public final MainActivity activity;
+    public final Activity activity;
     public final List<StudyMaterialUniqueCategoryData> categories;
 
-    public StudyMaterialCategoryAdapter(List<StudyMaterialUniqueCategoryData> list, MainActivity mainActivity) {
+    public StudyMaterialCategoryAdapter(List<StudyMaterialUniqueCategoryData> list, Activity mainActivity) {
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(mainActivity, "activity");
         this.categories = list;

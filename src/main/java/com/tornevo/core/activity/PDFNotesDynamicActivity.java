@@ -2,17 +2,24 @@ package com.tornevo.core.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.viewmodel.PDFNotesDynamicViewModel;
 
+import app.adapter.StudyMaterialCategoryAdapter;
 import app.binding.PaymentsDialogBinding;
+import app.config.AppConfig;
 import app.examo.util.UserSession;
 import app.listeners.CheckoutActivity;
 import app.listeners.CourseDiscountPaymentClickListener;
@@ -25,7 +32,9 @@ import util.AppUtils;
 /**
  * PDF notes (home tile 35, PDF_DYNAMIC tile, a notes category of the home screen): the notes of
  * PDFNotesDynamicViewModel in PdfNotesFragment, of the category in the "id" extra or of all
- * categories. Notes that are not free are bought from here through the payment sheet.
+ * categories; where the platform lists notes by category (PDF_NOTES_CATEGORIZED), the study
+ * material's categories, each opening PDFDynamicCategoryActivity. Notes that are not free are bought
+ * from here through the payment sheet.
  */
 public final class PDFNotesDynamicActivity extends CheckoutActivity {
     public PaymentsDialogBinding paymentsBinding;
@@ -45,6 +54,18 @@ public final class PDFNotesDynamicActivity extends CheckoutActivity {
         String title = getIntent().getStringExtra("title");
         getSupportActionBar().setTitle(AppUtils.isBlank(title) ? "PDF Notes" : title);
         String categoryId = getIntent().getStringExtra("id");
+        // Where the platform lists notes by category, the categories come first; one opens its notes.
+        if (AppConfig.isPdfNotesCategorized() && AppUtils.isBlank(categoryId)) {
+            RecyclerView categories = new RecyclerView(this);
+            categories.setLayoutManager(new LinearLayoutManager(this));
+            ((ViewGroup) findViewById(R.id.content)).addView(categories);
+            progressView.setVisibility(View.VISIBLE);
+            new ViewModelProvider(this).get(PDFNotesDynamicViewModel.class).getCategories(this, list -> {
+                progressView.setVisibility(View.GONE);
+                categories.setAdapter(new StudyMaterialCategoryAdapter(list, this));
+            });
+            return;
+        }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content, new PdfNotesFragment(AppUtils.isBlank(categoryId) ? "" : categoryId))

@@ -8,17 +8,20 @@ import androidx.lifecycle.AndroidViewModel;
 import com.examo.android.R;
 import com.tornevo.core.model.PDFNotesDynamicDataModel;
 import com.tornevo.core.model.PDFNotesDynamicListDataModel;
+import com.tornevo.core.model.StudyMaterialUniqueCategoryData;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import app.callbacks.LiveClassListener;
 import app.listener.PdfNotesDynamicView;
 import app.network.ApiClient;
 
 /**
- * PDF notes: their categories (get/notes2_unique_categories) for the home screen, and the notes of
- * one category page by page (get/notes2_list).
+ * PDF notes: their categories (get/notes2_unique_categories) for the home screen, the study material's
+ * categories where the platform lists notes by category, and the notes of one category page by page
+ * (get/notes2_list).
  */
 public class PDFNotesDynamicViewModel extends AndroidViewModel {
 
@@ -44,6 +47,12 @@ public class PDFNotesDynamicViewModel extends AndroidViewModel {
                     listener.showPdfNotes(allPDFNotesDynamicList);
                 }, body -> listener.showPdfNotes(new ArrayList<PDFNotesDynamicDataModel>()),
                 () -> listener.showPdfNotes(new ArrayList<PDFNotesDynamicDataModel>())));
+    }
+
+    /** The categories of the platform's study material (get/studymaterial_unique_categories); none when they cannot be had. */
+    public void getCategories(Object host, final Consumer<List<StudyMaterialUniqueCategoryData>> show) {
+        ApiClient.getInstance().getApi().fetchStudyMaterialCategories().enqueue(Reply.of(host, body -> body.getData() != null,
+                body -> show.accept(body.getData()), () -> show.accept(new ArrayList<StudyMaterialUniqueCategoryData>())));
     }
 
     /** One page of a category's notes; start is the number of notes already listed. */
