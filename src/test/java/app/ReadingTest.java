@@ -155,6 +155,7 @@ public class ReadingTest {
     public void categorisedPdfNotesListCategoriesThenTheirNotes() throws Exception {
         openPdfNotes("1");
         driver.find("Polity");
+        assertFalse(driver.shows("41"));
         driver.tap("Geography");
         driver.waitFor(1500);
         assertEquals(PDFDynamicCategoryActivity.class, driver.current().getClass());

@@ -76,7 +76,8 @@ final class Reading {
     private JsonArray categories(String type) {
         Set<String> names = new LinkedHashSet<>();
         for (JsonElement e : server.list("get/studymaterial").getAsJsonArray()) {
-            if (type == null || type.equals(text(e.getAsJsonObject(), "type"))) {
+            // PDF notes ("notes2") have categories of their own (get/notes2_unique_categories).
+            if (type == null ? !"notes2".equals(text(e.getAsJsonObject(), "type")) : type.equals(text(e.getAsJsonObject(), "type"))) {
                 names.add(text(e.getAsJsonObject(), "category"));
             }
         }
