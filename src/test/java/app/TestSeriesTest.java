@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -47,7 +48,7 @@ public class TestSeriesTest {
     }
 
     private void backToHome() {
-        for (int i = 0; i < 4 && !(driver.current() instanceof MainActivity); i++) driver.back();
+        for (int i = 0; i < 8 && !(driver.current() instanceof MainActivity); i++) driver.back();
     }
 
     /** G1: Back from a series' tests returns to the series lists, and from there to home. */
@@ -79,6 +80,10 @@ public class TestSeriesTest {
         assertEquals("Banking PO Full Series", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertTrue(AppDriver.serverLog().contains("GET /get/purchasedtest_series -> 200"));
         assertTrue(AppDriver.server().data().get("test_purchases").toString().contains("\"itemid\":\"703\""));
+        driver.tap("My Test Series");
+        driver.waitFor(1000);
+        driver.find("SSC CGL Series");
+        assertFalse(driver.shows("No test series yet"));
 
         // Once the live list is known, the screen opens with the live tab first.
         driver.back();
@@ -87,7 +92,7 @@ public class TestSeriesTest {
         driver.find("General Knowledge Free Mock");
     }
 
-    /** G3-G5: a free series' test: sections, answers (right, wrong, marked, skipped), submit; the result, rank; re-attempt. */
+    /** G3-G5: a free series' test: sections, answers (right, wrong, marked, skipped), submit; the result, rank, review and solutions; re-attempt. */
     @Test
     public void takesAFreeTestSeesTheScoreAndRankThenReattempts() throws Exception {
         openTestSeries();
@@ -121,6 +126,18 @@ public class TestSeriesTest {
         assertEquals("2 / 3", text("#rank"));
         driver.find("History");
         assertTrue(AppDriver.server().data().get("test_attempts").toString().contains("\"score\":3.5"));
+        // G5: the review by section, and a question's full solution from the server's solutions.
+        Shadows.shadowOf(driver.current()).clickMenuItem(R.id.view_solution);
+        driver.waitFor(1000);
+        assertTrue(AppDriver.serverLog().contains("GET /Test_Series/test_solutions -> 200"));
+        driver.tap("Geography");
+        driver.tap("#full_solution");
+        assertTrue(Shadows.shadowOf((WebView) driver.find("#solution_text")).getLastLoadDataWithBaseURL().data.contains("Ganga, about 2525 km"));
+        driver.tap("#next");
+        assertTrue(Shadows.shadowOf((WebView) driver.find("#solution_text")).getLastLoadDataWithBaseURL().data.contains("Jaipur is the capital"));
+        driver.back();
+        driver.find("#lblListHeader");
+        driver.back();
         Shadows.shadowOf(driver.current()).clickMenuItem(R.id.top_scorers);
         driver.waitFor(1000);
         assertEquals("Ravi Kumar", text("#name"));
@@ -144,7 +161,7 @@ public class TestSeriesTest {
         assertEquals("3 / 3", text("#rank"));
     }
 
-    /** G8: a daily quiz answered one right, one wrong, one left; the server scores and records it; the result shows. */
+    /** G8: a daily quiz answered one right, one wrong, one left; the server scores, records and ranks it; the result shows. */
     @Test
     public void takesADailyQuizScoredByTheServer() throws Exception {
         driver.tap("Daily Quiz");
@@ -164,6 +181,7 @@ public class TestSeriesTest {
         driver.find("New batches");
         driver.back(); // the platform's popup over the result
         assertEquals("1/3", text("#score"));
+        assertEquals("2 / 2", text("#rank"));
         assertTrue(AppDriver.serverLog().contains("GET /get/get_quiz_rank -> 200"));
         assertTrue(AppDriver.server().data().get("quiz_attempts").toString()
                 .contains("\"quizId\":\"801\",\"userId\":\"1\",\"name\":\"Asha Verma\",\"score\":1"));
