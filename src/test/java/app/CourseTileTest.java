@@ -120,14 +120,20 @@ public class CourseTileTest {
         assertEquals(0, CourseTest.count(driver, "SSC Maths Pen-Drive Course"));
     }
 
-    /** Job C9: the Google-Drive courses screen (its home tile is not among those shown here) lists the server's drive courses. */
+    /** Jobs C9, D1: the Google-Drive courses screen (its home tile is not among those shown here) lists the server's drive courses; one is ordered at its price, unpaid. */
     @Test
-    public void googleDriveCoursesAreListed() {
+    public void googleDriveCoursesAreListedAndOrdered() throws Exception {
         driver.signIn("asha@example.com", "asha123");
         driver.open(GoogleDriveCourseActivity.class);
         driver.waitFor(2000);
         driver.find("SSC Maths Pen-Drive Course");
         driver.find("Banking Reasoning Drive Course");
+        driver.tap("Buy Course");
+        driver.tap("#razorpay_layout");
+        driver.waitFor(1500);
+        driver.find("Payment failed. Please try again.");
+        JsonArray orders = AppDriver.server().data().getAsJsonArray("orders");
+        assertTrue(orders.get(orders.size() - 1).toString().contains("\"itemtype\":\"6\",\"itemid\":\"401\",\"coupon_code\":\"\",\"amount\":1499.0"));
     }
 
     /** Job C10: the offline-centres tile lists the centres of the courses; a centre lists its courses. */

@@ -202,6 +202,9 @@ public class TestSeriesTest {
         driver.find("₹ 499.00");
         driver.tap("Pay now");
         driver.waitFor(2000);
+        driver.tap("OK");
+        assertTrue(AppDriver.server().data().get("orders").toString().contains("\"itemtype\":\"2\",\"itemid\":\"702\",\"coupon_code\":\"\",\"amount\":499.0"));
+        assertTrue(AppDriver.server().data().get("leads").toString().contains("\"itemid\":\"702\",\"itemtype\":\"2\",\"remarks\":\"499.0\""));
         assertTrue(!AppDriver.server().data().get("test_purchases").toString().contains("\"itemid\":\"702\""));
 
         driver.tap("#view_demo");

@@ -3,7 +3,8 @@
  * here. It answers unpaid: open() never reports a success; it reports the payment as cancelled
  * to the activity, on the main thread, through the SDK's listener the activity implements
  * (PaymentResultWithDataListener or PaymentResultListener), with an error description in the
- * gateway's JSON form. Nothing is charged and no payment id is made.
+ * gateway's JSON form. Nothing is charged and no payment id is made; the order and amount it was
+ * asked to charge are printed.
  */
 package com.razorpay;
 
@@ -30,6 +31,7 @@ public class Checkout {
 
     public void open(Activity activity, JSONObject options) {
         String orderId = options.has("order_id") ? options.optString("order_id") : null;
+        System.out.println("Gateway: order " + orderId + ", amount " + options.opt("amount") + ": not paid (no gateway here)");
         String description;
         try {
             description = new JSONObject().put("error", new JSONObject()

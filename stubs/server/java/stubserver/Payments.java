@@ -103,27 +103,23 @@ final class Payments {
         return Courses.text(coupon, "item_type").equals(itemType) && (forId.isEmpty() || forId.equals(itemId));
     }
 
+    /** Each item type the app sends: the seed table of its items, the field of its id and that of its price. */
+    private static final java.util.Map<String, String[]> ITEMS = java.util.Map.of(
+            "1", new String[] {"get/courses", "id", "price"}, "7", new String[] {"get/courses", "id", "price"},
+            "2", new String[] {"get/test_series", "id", "offerPrice"}, "3", new String[] {"get/quiz_test_series", "id", "offerPrice"},
+            "4", new String[] {"get/products", "id", "price"}, "5", new String[] {"get/studymaterial", "id", "price"},
+            "6", new String[] {"get/drive_courses", "id", "price"}, "8", new String[] {"get/counselling", "cId", "cPrice"});
+
+    /** The item of the type, as the server's data holds it, with its price under "price"; null when there is none. */
     private JsonObject course(String itemType, String itemId) {
-        if ("8".equals(itemType) || "4".equals(itemType)) {
-            // A counselling session or a book (with its shipping) is priced as a course is.
-            JsonObject item = "8".equals(itemType) ? row("get/counselling", "cId", itemId) : row("get/products", "id", itemId);
-            if (item == null) {
-                return null;
-            }
-            JsonObject priced = new JsonObject();
-            priced.addProperty("price", Courses.text(item, "8".equals(itemType) ? "cPrice" : "price"));
-            priced.addProperty("installmentAmount", Courses.text(item, "installmentAmount"));
-            return priced;
-        }
-        if (!"1".equals(itemType)) {
+        String[] table = itemType == null ? null : ITEMS.get(itemType);
+        JsonObject item = table == null ? null : row(table[0], table[1], itemId);
+        if (item == null) {
             return null;
         }
-        for (JsonElement e : server.list("get/courses").getAsJsonArray()) {
-            if (Courses.text(e.getAsJsonObject(), "id").equals(itemId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        JsonObject priced = item.deepCopy();
+        priced.addProperty("price", Courses.text(item, table[2]));
+        return priced;
     }
 
     /** The coupon under the code, or the reason it can't be used on the item. */
