@@ -67,7 +67,7 @@ public class ReadingTest {
 
     /** Job F1: a paid item offers its price and Buy, not the PDF, unless the platform recorded its purchase; Buy opens the payment sheet. */
     @Test
-    public void paidMaterialIsRefusedUntilBought() {
+    public void paidMaterialIsRefusedUntilBought() throws Exception {
         openStudyMaterial();
         assertEquals("View PDF", ((TextView) rowOf("Constitution e-book").findViewById(R.id.study_item_view_Btn)).getText().toString());
         View row = rowOf("Geography class notes");
@@ -78,6 +78,20 @@ public class ReadingTest {
         row.findViewById(R.id.study_item_buy_btn).performClick();
         driver.settle();
         assertEquals("₹ 199.00", ((TextView) driver.find("#price")).getText().toString());
+        payAndCheckOrder("\"itemtype\":\"5\",\"itemid\":\"702\",\"coupon_code\":\"\",\"amount\":199.0");
+        assertFalse(AppDriver.server().data().get("readingPurchases").toString().contains("\"itemid\":\"702\""));
+    }
+
+    /** The gateway is handed the sheet's item, the server's order for it is as given, and the unpaid answer is shown. */
+    private void payAndCheckOrder(String order) {
+        driver.tap("#razorpay_layout");
+        driver.waitFor(1500);
+        driver.find("Payment failed. Please try again.");
+        try {
+            assertTrue(AppDriver.server().data().get("orders").toString().contains(order));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Job F1: a download is kept encrypted on the device and opens again from there. */
@@ -137,5 +151,6 @@ public class ReadingTest {
         driver.waitFor(1500);
         driver.tap("Buy");
         assertEquals("₹ 49.00", ((TextView) driver.find("#price")).getText().toString());
+        payAndCheckOrder("\"itemtype\":\"5\",\"itemid\":\"712\",\"coupon_code\":\"\",\"amount\":49.0");
     }
 }

@@ -16,6 +16,7 @@ import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.viewmodel.BharatXViewModel;
 
@@ -40,8 +41,8 @@ import util.AppUtils;
  * through the payment sheet (coupon, pay, installments).
  */
 public final class StudyMaterialActivity extends CheckoutActivity implements ActionHost {
-    // The item type the app's study material purchases are sent with (as on the home screen).
-    public static final int STUDY_MATERIAL_ITEM_TYPE = 2;
+    // The item type study material is bought with: the notes' type, as the PDF category screens buy it.
+    public static final int STUDY_MATERIAL_ITEM_TYPE = PurchaseType.DynamicNotes.getKey();
 
     public ActivityStudyMaterialBinding binding;
     // The context and coupon listener the shared click listeners use for this screen.
