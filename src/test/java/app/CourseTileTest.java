@@ -159,6 +159,7 @@ public class CourseTileTest {
         JsonArray orders = AppDriver.server().data().getAsJsonArray("orders");
         assertTrue(orders.get(orders.size() - 1).toString().contains("\"itemtype\":\"8\",\"itemid\":\"1\""));
         assertFalse(AppDriver.server().data().getAsJsonArray("purchases").toString().contains("\"itemtype\":\"8\""));
+        assertTrue(AppDriver.server().data().getAsJsonArray("leads").toString().contains("\"itemid\":\"1\",\"itemtype\":\"8\",\"remarks\":\"199.0\""));
         driver.tap("OK");
         driver.tap("View");
         assertEquals(CounsellingWebViewActivity.class, driver.current().getClass());

@@ -628,6 +628,9 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
     public final void startPayment(Activity activity, String title, double totalAmount, JSONObject options) {
         final Checkout checkout = new Checkout();
         checkout.setImage(R.drawable.app_logo);
+        paymentAmount = String.valueOf(totalAmount);
+        paymentItemId = options.optInt("item_id");
+        paymentItemType = options.optInt("item_type");
         try {
             JSONObject params = new JSONObject();
             params.put("order_id", paymentViewModel.getRazorPayOrderId());
