@@ -41,6 +41,28 @@ public class BuyTest {
         return orders.get(orders.size() - 1).getAsJsonObject();
     }
 
+    /** The amount the app last handed the gateway: the lead it records after the gateway's answer. */
+    private static String gatewayAmount() {
+        JsonArray leads = server("leads");
+        return leads.get(leads.size() - 1).getAsJsonObject().get("remarks").getAsString();
+    }
+
+    private void openCourse(String name) {
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Paid Courses");
+        driver.waitFor(1500);
+        driver.scrollTo(name);
+        driver.tap(name);
+        driver.waitFor(1500);
+        driver.tap("#buy_course");
+    }
+
+    private void pay() {
+        driver.tap("#razorpay_layout");
+        driver.waitFor(1500);
+        driver.find("Payment failed. Please try again.");
+    }
+
     private static JsonArray server(String table) {
         try {
             return AppDriver.server().data().getAsJsonArray(table);
@@ -110,6 +132,22 @@ public class BuyTest {
         driver.waitFor(1500);
         assertEquals("52", lastOrder().get("pricing_plan_id").getAsString());
         assertEquals(349.0, lastOrder().get("amount").getAsDouble(), 0.001);
+        assertEquals("349.0", gatewayAmount());
+    }
+
+    /** Job D5: ticked up-sells are added to the course on the list, the payment sheet, the server's order and at the gateway alike. */
+    @Test
+    public void tickedUpSellIsPaidWithTheCourse() {
+        openCourse("SSC CHSL Batch");
+        assertEquals("Total Price : ₹ 499", ((TextView) driver.find("#final_price")).getText().toString());
+        driver.tap("#check_box");
+        assertEquals("Total Price : ₹ 699", ((TextView) driver.find("#final_price")).getText().toString());
+        driver.tap("#proceed");
+        assertEquals("₹ 699.00", ((TextView) driver.find("#price")).getText().toString());
+        pay();
+        assertEquals("21", lastOrder().get("upsell_items").getAsString());
+        assertEquals(699.0, lastOrder().get("amount").getAsDouble(), 0.001);
+        assertEquals("699.0", gatewayAmount());
     }
 
     /** Job D6: enrolling in a free course is recorded by the server, and the list then offers to view it. */

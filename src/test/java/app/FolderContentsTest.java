@@ -37,13 +37,38 @@ public class FolderContentsTest {
         driver.signIn("asha@example.com", "asha123");
         driver.tap("Folder courses");
         driver.waitFor(1500);
+        tapRowButton(course, button);
+        assertEquals(FolderCourseTabContentsActivity.class, driver.current().getClass());
+    }
+
+    private void tapRowButton(String course, int button) {
         View row = driver.scrollTo(course);
         while (row.findViewById(button) == null) {
             row = (View) row.getParent();
         }
         row.findViewById(button).performClick();
         driver.waitFor(1500);
-        assertEquals(FolderCourseTabContentsActivity.class, driver.current().getClass());
+    }
+
+    /** C3, D1, D5: a folder course is ordered as one at its chosen plan's price; the gateway leaves it unpaid and its folders stay locked. */
+    @Test
+    public void anUnpaidFolderCourseStaysLocked() {
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Folder courses");
+        driver.waitFor(1500);
+        tapRowButton("Railway Group D", R.id.course_layout);
+        driver.tap("₹ 349");
+        assertEquals("₹ 349", ((android.widget.TextView) driver.find("#price")).getText().toString());
+        driver.tap("#razorpay_layout");
+        driver.waitFor(1500);
+        driver.find("Payment failed. Please try again.");
+        assertTrue(server.data().get("orders").toString().contains("\"itemtype\":\"7\",\"itemid\":\"105\",\"coupon_code\":\"\",\"amount\":349.0"));
+        assertTrue(server.data().get("leads").toString().contains("\"itemid\":\"105\",\"itemtype\":\"7\",\"remarks\":\"349.0\""));
+        driver.tap("OK");
+        tapRowButton("Railway Group D", R.id.share_button);
+        driver.tap("Railway maths");
+        driver.waitFor(1000);
+        assertEquals("Purchase the course to view the content", ShadowToast.getTextOfLatestToast());
     }
 
     /** E5: a bought course's top folders are its tabs; a sub-folder lists its own rows, and a lecture in it plays. */

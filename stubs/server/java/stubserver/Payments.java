@@ -174,7 +174,7 @@ final class Payments {
         if (hasPurchase(server, userId, itemType, itemId)) {
             return Courses.refuse("You have already bought this item");
         }
-        double amount = installments(course, r.param("installment_no"));
+        double amount = installments(course, r.param("installment_no")) + addOns(course, r);
         String planId = r.param("pricing_plan_id");
         if (planId != null && !planId.isEmpty() && !"-1".equals(planId)) {
             JsonObject plan = null;
@@ -184,6 +184,7 @@ final class Payments {
             if (plan == null) {
                 return Courses.refuse("No such plan for this course");
             }
+            // The plan's price is the whole amount, as the app's payment sheet shows it.
             amount = Double.parseDouble(Courses.text(plan, "price"));
         }
         String code = r.param("coupon_code");
@@ -204,9 +205,34 @@ final class Payments {
         order.addProperty("amount", amount);
         order.addProperty("installment_no", r.param("installment_no"));
         order.addProperty("pricing_plan_id", planId);
+        for (String field : new String[] {"is_studymaterial_selected", "is_book_selected", "upsell_items"}) {
+            order.addProperty(field, r.param(field));
+        }
         order.addProperty("status", "created");
         orders.add(order);
         return StubServer.ok("Order created", new JsonPrimitive(order.get("id").getAsString()));
+    }
+
+    /** The add-ons ordered with a course at the course's own prices: its study material, its book and the up-sells named. */
+    private static double addOns(JsonObject course, StubServer.Request r) {
+        double sum = 0;
+        if ("1".equals(r.param("is_studymaterial_selected")) && course.has("studyMaterial")) {
+            sum += offerPrice(course.getAsJsonObject("studyMaterial"));
+        }
+        if ("1".equals(r.param("is_book_selected")) && course.has("bookModel")) {
+            sum += offerPrice(course.getAsJsonObject("bookModel"));
+        }
+        java.util.List<String> named = java.util.Arrays.asList(String.valueOf(r.param("upsell_items")).split(","));
+        for (JsonElement e : course.has("upSellModelList") ? course.getAsJsonArray("upSellModelList") : new JsonArray()) {
+            sum += named.contains(Courses.text(e.getAsJsonObject(), "id")) ? offerPrice(e.getAsJsonObject()) : 0;
+        }
+        return sum;
+    }
+
+    /** An add-on's offer price, else its price. */
+    private static double offerPrice(JsonObject item) {
+        String offer = Courses.text(item, "discountPrice");
+        return Double.parseDouble(offer.isEmpty() ? Courses.text(item, "price") : offer);
     }
 
     /** The course's price, or the sum of the instalments named ("1,2") when some are. */

@@ -655,31 +655,31 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
             if (activity instanceof CourseActivity) {
                 int id = Integer.parseInt(course.getId());
                 String courseName = course.getCourseName();
-                String transactionPrice = paymentViewModel7.getTransactionPrice(course.getPrice());
+                String transactionPrice = paymentViewModel7.getTransactionPrice(courseViewModel20.getFullPrice(course, studyMaterialSelected, bookSelected));
                 getActivity();
                 ((CourseActivity) activity).initiatePayment(id, 1, courseName, transactionPrice, studyMaterialSelected, bookSelected);
             } else if (activity instanceof CategorizedCourseActivity) {
                 int id = Integer.parseInt(course.getId());
                 String courseName = course.getCourseName();
-                String transactionPrice = paymentViewModel7.getTransactionPrice(course.getPrice());
+                String transactionPrice = paymentViewModel7.getTransactionPrice(courseViewModel20.getFullPrice(course, studyMaterialSelected, bookSelected));
                 getActivity();
                 ((CategorizedCourseActivity) activity).initiatePayment(id, 1, courseName, transactionPrice, studyMaterialSelected, bookSelected);
             } else if (activity instanceof MainActivity) {
                 int id = Integer.parseInt(course.getId());
                 String courseName = course.getCourseName();
-                String transactionPrice = paymentViewModel7.getTransactionPrice(course.getPrice());
+                String transactionPrice = paymentViewModel7.getTransactionPrice(courseViewModel20.getFullPrice(course, studyMaterialSelected, bookSelected));
                 getActivity();
                 ((MainActivity) activity).initiatePayment(id, 1, courseName, transactionPrice, studyMaterialSelected, bookSelected);
             } else if (activity instanceof ExampurStyleCourseActivity) {
                 int id = Integer.parseInt(course.getId());
                 String courseName = course.getCourseName();
-                String transactionPrice = paymentViewModel7.getTransactionPrice(course.getPrice());
+                String transactionPrice = paymentViewModel7.getTransactionPrice(courseViewModel20.getFullPrice(course, studyMaterialSelected, bookSelected));
                 getActivity();
                 ((ExampurStyleCourseActivity) activity).initiatePayment(id, 1, courseName, transactionPrice, studyMaterialSelected, bookSelected);
             } else if (activity instanceof CourseDetailActivity) {
                 int id = Integer.parseInt(course.getId());
                 String courseName = course.getCourseName();
-                String transactionPrice = paymentViewModel7.getTransactionPrice(course.getPrice());
+                String transactionPrice = paymentViewModel7.getTransactionPrice(courseViewModel20.getFullPrice(course, studyMaterialSelected, bookSelected));
                 getActivity();
                 ((CourseDetailActivity) activity).initiatePayment(id, 1, courseName, transactionPrice, studyMaterialSelected, bookSelected);
             }

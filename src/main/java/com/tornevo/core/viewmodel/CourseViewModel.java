@@ -511,6 +511,11 @@ public class CourseViewModel extends AndroidViewModel {
         if (bookSelected == 1) {
             total += upSellPrice(course.getBookModel());
         }
+        // The up-sells of this course ticked on its up-sell list.
+        Map<String, String> ticked = upsellItems(AppUtils.getAppPreferences(getApplication()));
+        for (CourseUpSellModel item : course.getUpSellModelList() != null ? course.getUpSellModelList() : new ArrayList<CourseUpSellModel>()) {
+            total += ticked != null && ticked.containsKey(item.getId()) ? upSellPrice(item) : 0d;
+        }
         return PaymentViewModel.formatAmount(total);
     }
 
@@ -594,10 +599,7 @@ public class CourseViewModel extends AndroidViewModel {
             order = ApiClient.getInstance().getApi().createRazorPayOrderV2(userId, itemId, itemType, coupon, credits,
                     String.valueOf(studyMaterialSelected), String.valueOf(bookSelected), String.valueOf(isExtended), planId);
         } else {
-            String upsellJson = prefs.getString("COURSE_UPSELL_ITEMS", "");
-            Map<String, String> upsells = AppUtils.isBlank(upsellJson) ? null : new Gson().<Map<String, String>>fromJson(upsellJson,
-                    new TypeToken<Map<String, String>>() {
-                    }.getType());
+            Map<String, String> upsells = upsellItems(prefs);
             boolean hasUpsells = !AppUtils.isEmptyMap(upsells);
             String installments = AppUtils.isBlank(prefs.getString("COURSE_INSTALLMENT_MODEL", "")) ? "" : AppUtils.getSelectedInstallments();
             StudyPassDataModel studyPass = AppUtils.hasSelectedStudyPass() ? AppUtils.getSelectedStudyPass() : null;
@@ -615,6 +617,14 @@ public class CourseViewModel extends AndroidViewModel {
             }
         }, body -> toast(host, body != null ? body.getMessage() : context.getString(R.string.error_payment_init)),
                 () -> toast(host, context.getString(R.string.error_payment_init))));
+    }
+
+    /** The up-sells ticked for the course being bought (id to price), or null when none are kept. */
+    private static Map<String, String> upsellItems(SharedPreferences prefs) {
+        String upsellJson = prefs.getString("COURSE_UPSELL_ITEMS", "");
+        return AppUtils.isBlank(upsellJson) ? null : new Gson().<Map<String, String>>fromJson(upsellJson,
+                new TypeToken<Map<String, String>>() {
+                }.getType());
     }
 
     /** The activity that opens the gateway: the host itself, or the activity of a host screen. */

@@ -14,6 +14,7 @@ import com.examo.android.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tornevo.core.model.CoursePricingPlansModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.DiscountRequestModel;
 
@@ -137,6 +138,12 @@ public class PaymentViewModel extends AndroidViewModel {
             amount = Double.parseDouble(price.replace("₹", "").trim());
         } catch (RuntimeException e) {
             return price;
+        }
+        // A chosen pricing plan's price replaces the amount, as on the payment sheet (AppUtils.bindPriceDetails).
+        SharedPreferences prefs = AppUtils.getAppPreferences(context);
+        CoursePricingPlansModel plan = new Gson().fromJson(prefs.getString("COURSE_SELECTED_PRICE_PLAN_MODEL", null), CoursePricingPlansModel.class);
+        if (plan != null && plan.getId() != null && plan.getId().equals(prefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))) {
+            amount = Double.parseDouble(plan.getPrice());
         }
         DiscountModel discount = storedDiscount(context);
         if (discount != null) {
