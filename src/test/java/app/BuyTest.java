@@ -150,6 +150,25 @@ public class BuyTest {
         assertEquals("699.0", gatewayAmount());
     }
 
+    /** Job D5: the study-material add-on's Skip pays for the course alone, its Buy adds the material's offer price. */
+    @Test
+    public void studyMaterialAddOnIsPaidOnlyWhenBought() {
+        openCourse("SSC GD Constable Batch");
+        driver.tap("Skip");
+        assertEquals("₹ 399.00", ((TextView) driver.find("#price")).getText().toString());
+        pay();
+        assertEquals(399.0, lastOrder().get("amount").getAsDouble(), 0.001);
+        assertEquals("399.0", gatewayAmount());
+        driver.tap("OK");
+        driver.tap("#buy_course");
+        driver.tap("Buy");
+        assertEquals("₹ 599.00", ((TextView) driver.find("#price")).getText().toString());
+        pay();
+        assertEquals("1", lastOrder().get("is_studymaterial_selected").getAsString());
+        assertEquals(599.0, lastOrder().get("amount").getAsDouble(), 0.001);
+        assertEquals("599.0", gatewayAmount());
+    }
+
     /** Job D6: enrolling in a free course is recorded by the server, and the list then offers to view it. */
     @Test
     public void freeCourseEnrolmentIsRecordedAndShown() {

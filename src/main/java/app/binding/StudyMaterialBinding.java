@@ -58,11 +58,12 @@ public final class StudyMaterialBinding {
         this.price = price;
         this.discountPrice = discountPrice;
         this.discountIcon = discountIcon;
-        this.primaryButton = buy;
+        // The course screens wire the first button to skipping the add-on and the second to taking it.
+        this.primaryButton = skip;
         this.purchaseButton = buy;
         this.buyButton = buy;
         this.buy = buy;
-        this.secondaryButton = skip;
+        this.secondaryButton = buy;
         this.closeButton = skip;
         this.skipButton = skip;
         this.cancel = skip;

@@ -79,8 +79,8 @@ final class CoursePurchaseSheets {
         choiceBinding.price.setPaintFlags(choiceBinding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         choiceBinding.discountPrice.setText(item.getDiscountPrice());
         Glide.with(activity).load(item.getImage()).placeholder(R.drawable.sample_image_placeholder).into(choiceBinding.image);
-        choiceBinding.primaryButton.setOnClickListener(take);
-        choiceBinding.secondaryButton.setOnClickListener(skip);
+        choiceBinding.buy.setOnClickListener(take);
+        choiceBinding.skipButton.setOnClickListener(skip);
         choice.show();
     }
 
