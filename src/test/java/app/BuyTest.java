@@ -213,6 +213,22 @@ public class BuyTest {
         driver.find("Reasoning Crash Course");
     }
 
+    /** Job D7: a bought course whose validity can be extended offers the extension at its price; the order is an extension, the gateway leaves it unpaid. */
+    @Test
+    public void validityExtensionIsOrderedForABoughtCourse() {
+        driver.signIn("asha@example.com", "asha123");
+        CourseTest.openDrawer(driver);
+        driver.tap("My Purchases");
+        driver.waitFor(1000);
+        driver.tap("Reasoning Crash Course");
+        assertEquals("₹ 149.00", ((TextView) driver.find("#price")).getText().toString());
+        pay();
+        assertEquals("104", lastOrder().get("itemid").getAsString());
+        assertEquals("1", lastOrder().get("is_extended").getAsString());
+        assertEquals(149.0, lastOrder().get("amount").getAsDouble(), 0.001);
+        assertEquals("149.0", gatewayAmount());
+    }
+
     /** Job D4: EMI is asked for from the course detail with the user's details; the server keeps the request and its answer is shown. */
     @Test
     public void emiRequestIsSentFromTheCourseDetail() {

@@ -171,12 +171,15 @@ final class Payments {
         if (Courses.isFree(course) || Double.parseDouble(Courses.text(course, "price")) < 0) {
             return Courses.refuse("This item is not for sale");
         }
-        if (hasPurchase(server, userId, itemType, itemId)) {
+        // A bought item is ordered again only to extend its validity, at the extension's price.
+        boolean extension = hasPurchase(server, userId, itemType, itemId);
+        if (extension && !offersExtension(course)) {
             return Courses.refuse("You have already bought this item");
         }
-        double amount = installments(course, r.param("installment_no")) + addOns(course, r);
+        double amount = extension ? Double.parseDouble(Courses.text(course, "extendedValidityPrice"))
+                : installments(course, r.param("installment_no")) + addOns(course, r);
         String planId = r.param("pricing_plan_id");
-        if (planId != null && !planId.isEmpty() && !"-1".equals(planId)) {
+        if (!extension && planId != null && !planId.isEmpty() && !"-1".equals(planId)) {
             JsonObject plan = null;
             for (JsonElement e : course.has("pricingPlans") ? course.getAsJsonArray("pricingPlans") : new JsonArray()) {
                 plan = Courses.text(e.getAsJsonObject(), "id").equals(planId) ? e.getAsJsonObject() : plan;
@@ -205,12 +208,22 @@ final class Payments {
         order.addProperty("amount", amount);
         order.addProperty("installment_no", r.param("installment_no"));
         order.addProperty("pricing_plan_id", planId);
+        order.addProperty("is_extended", extension ? "1" : "0");
         for (String field : new String[] {"is_studymaterial_selected", "is_book_selected", "upsell_items"}) {
             order.addProperty(field, r.param(field));
         }
         order.addProperty("status", "created");
         orders.add(order);
         return StubServer.ok("Order created", new JsonPrimitive(order.get("id").getAsString()));
+    }
+
+    /** Whether a bought item's validity can be extended: by more than 0 days, at a price other than "-1". */
+    private static boolean offersExtension(JsonObject item) {
+        return Integer.parseInt(orZero(Courses.text(item, "extendedValidity"))) > 0 && !"-1".equals(Courses.text(item, "extendedValidityPrice"));
+    }
+
+    private static String orZero(String value) {
+        return value.isEmpty() ? "0" : value;
     }
 
     /** The add-ons ordered with a course at the course's own prices: its study material, its book and the up-sells named. */
@@ -273,8 +286,8 @@ final class Payments {
                     shown.add(field, course.get(field));
                 }
                 shown.add("testid", course.get("test_series_id"));
-                shown.addProperty("extendedValidity", "0");
-                shown.addProperty("extendedValidityPrice", "0");
+                shown.addProperty("extendedValidity", orZero(Courses.text(course, "extendedValidity")));
+                shown.addProperty("extendedValidityPrice", orZero(Courses.text(course, "extendedValidityPrice")));
                 JsonObject row = new JsonObject();
                 row.addProperty("itemid", Courses.text(p, "itemid"));
                 row.addProperty("itemtypeid", Courses.text(p, "itemtype"));
