@@ -1565,6 +1565,14 @@ public final class AppUtils {
         bindPriceDetails(binding, paymentDetailsModel, title, amount);
     }
 
+    /**
+     * A sheet set straight from dialog_payments shows its item as a course's sheet does: picture,
+     * title, price, and the referral credits box with its listener.
+     */
+    public static void setPaymentDetails(android.app.Dialog sheet, PaymentDetailsModel paymentDetailsModel, String title, double amount) {
+        bindPriceDetails(PaymentsDialogBinding.bind((View) sheet.findViewById(R.id.razorpay_layout).getParent()), paymentDetailsModel, title, amount);
+    }
+
     /** The sheet's "apply coupon" shows when coupons are on; a tap swaps it for the coupon field. */
     public static void setCouponEntry(PaymentsDialogBinding binding, boolean discountEnabled) {
         binding.applyCoupon.setVisibility(discountEnabled ? View.VISIBLE : View.GONE);

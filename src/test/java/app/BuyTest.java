@@ -229,6 +229,27 @@ public class BuyTest {
         assertEquals("149.0", gatewayAmount());
     }
 
+    /** Job D2: the credits the user details give are shown under Refer & Earn and offered on the payment sheet; used, they come off the order and the gateway's amount alike. */
+    @Test
+    public void referralCreditsFromTheUserDetailsAreUsedOnTheSheet() {
+        driver.signIn("asha@example.com", "asha123");
+        AccountTest.openSettingsFromDrawer(driver);
+        driver.back();
+        HomeTest.tapDrawerEntry(driver, "Refer and Earn");
+        assertEquals("₹ 50", ((TextView) driver.find("#referral_credits")).getText().toString());
+        driver.back();
+        driver.tap("Paid Courses");
+        driver.waitFor(1500);
+        driver.tap("SSC CGL Complete Batch");
+        driver.waitFor(1500);
+        driver.tap("#buy_course");
+        driver.tap("Use Credits : ₹ 50.0");
+        assertEquals("₹ 449.00", ((TextView) driver.find("#total")).getText().toString());
+        pay();
+        assertEquals(449.0, lastOrder().get("amount").getAsDouble(), 0.001);
+        assertEquals("449.0", gatewayAmount());
+    }
+
     /** Job D4: EMI is asked for from the course detail with the user's details; the server keeps the request and its answer is shown. */
     @Test
     public void emiRequestIsSentFromTheCourseDetail() {

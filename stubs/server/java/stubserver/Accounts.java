@@ -245,6 +245,7 @@ final class Accounts {
         details.addProperty("password", text(user, "password"));
         details.addProperty("aadharImage", user.has("aadharImage") ? text(user, "aadharImage") : "");
         details.addProperty("aadharStatus", user.has("aadharStatus") ? user.get("aadharStatus").getAsInt() : 0);
+        details.addProperty("referralCredits", user.has("referralCredits") ? text(user, "referralCredits") : "0");
         JsonArray list = new JsonArray();
         list.add(details);
         JsonObject body = new JsonObject();

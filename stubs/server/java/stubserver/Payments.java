@@ -198,6 +198,11 @@ final class Payments {
             }
             amount -= discountOf((JsonObject) coupon, amount);
         }
+        // Referral credits are taken off as far as the user has them.
+        String credits = r.param("refer_credits");
+        if (credits != null && !credits.isEmpty()) {
+            amount -= Math.min(Double.parseDouble(credits), Double.parseDouble(orZero(Courses.text(server.userOf(r), "referralCredits"))));
+        }
         JsonArray orders = server.list("get/orders").getAsJsonArray();
         JsonObject order = new JsonObject();
         order.addProperty("id", "order_" + (orders.size() + 1));

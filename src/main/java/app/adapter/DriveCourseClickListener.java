@@ -12,10 +12,12 @@ import app.listeners.ViewClickDispatcher;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.model.GoogleDriveCourseModel;
+import com.tornevo.core.model.PaymentDetailsModel;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import timber.log.Timber;
+import util.AppUtils;
 
 /**
  * Handles a tap on a Drive course card. Paid courses open directly. Unpaid ones open a payment
@@ -96,6 +98,7 @@ public final class DriveCourseClickListener
             // otherwise return null.
             activity.paymentDialog.setContentView(
                     R.layout.dialog_payments);
+            AppUtils.setPaymentDetails(activity.paymentDialog, new PaymentDetailsModel(null, course.getThumbnail()), course.getTitle(), Double.parseDouble(course.getPrice()));
 
             activity.paymentDialog.setCanceledOnTouchOutside(true);
 
@@ -213,6 +216,7 @@ public final class DriveCourseClickListener
 
         teacherActivity.paymentDialog.setContentView(
                 R.layout.dialog_payments);
+        AppUtils.setPaymentDetails(teacherActivity.paymentDialog, new PaymentDetailsModel(null, course.getThumbnail()), course.getTitle(), Double.parseDouble(course.getPrice()));
 
         teacherActivity.paymentDialog.setCanceledOnTouchOutside(true);
 

@@ -149,8 +149,12 @@ public final class PaymentsDialogBinding {
      * attached anywhere, and the caller has to place it, for example as the dialog's content.
      */
     public static PaymentsDialogBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_payments, null, false));
+    }
+
+    /** The views of a sheet already inflated from dialog_payments, under its root. */
+    public static PaymentsDialogBinding bind(View view) {
         int id;
-        View view = inflater.inflate(R.layout.dialog_payments, null, false);
 
         // The nested checks run in a fixed order and stop at the first missing view. When several
         // views are missing, only the earliest in this order is reported. Reordering the checks

@@ -32,6 +32,7 @@ import app.listeners.RazorpayClickListener;
 import util.AppUtils;
 
 import com.tornevo.core.activity.StoreActivity;
+import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.StoreOrderModel;
@@ -333,6 +334,8 @@ public class CheckoutFragment extends CheckoutFragment2 implements CheckoutView 
         // Each call builds a new sheet and replaces the activity's previous reference.
         ac.paymentsDialog = new BottomSheetDialog(ac);
         ac.paymentsDialog.setContentView(R.layout.dialog_payments);
+        ProductDataItem shown = (ProductDataItem) getArguments().get("originalProduct");
+        AppUtils.setPaymentDetails(ac.paymentsDialog, new PaymentDetailsModel(null, shown.getImage()), shown.getTitle(), Double.parseDouble(price));
         ac.paymentsDialog.setCanceledOnTouchOutside(true);
         ((LinearLayout) ac.paymentsDialog.findViewById(R.id.razorpay_layout))
                 .setOnClickListener(new RazorpayClickListener(ac, productId, purchaseType, price, paymentActivity));

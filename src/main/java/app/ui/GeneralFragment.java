@@ -83,6 +83,7 @@ public class GeneralFragment extends CheckoutFragment2 {
                                 if (apiResponse.body().getData() != null) {
                                     List<GeneralModel> data = apiResponse.body().getData();
                                     preferences.edit().putString("USER_DETAILS", new Gson().toJson(data.get(0))).apply();
+                                    preferences.edit().putString("AVAILABLE_REFERRAL_CREDITS", data.get(0).getReferralCredits()).apply();
 
                                     binding.generalName.setText(data.get(0).getName());
                                     binding.generalMobileNo.setText(data.get(0).getPhone());

@@ -24,8 +24,7 @@ public class ReferAndEarnFragment extends CheckoutFragment2 {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String credits = AppUtils.getReferralCreditsText(preferences);
-        ((TextView) view.findViewById(R.id.referral_credits)).setText(getResources().getString(R.string.rs) + " " + (AppUtils.isBlank(credits) ? "0" : credits));
+        ((TextView) view.findViewById(R.id.referral_credits)).setText(getResources().getString(R.string.rs) + " " + preferences.getString("AVAILABLE_REFERRAL_CREDITS", "0"));
         view.findViewById(R.id.refer_button).setOnClickListener(v -> shareReferral());
     }
 

@@ -11,7 +11,6 @@ import app.listeners.ActionClickListener2;
 import app.listeners.ActionHost;
 import app.listeners.CheckoutActivity;
 import app.listeners.ViewClickDispatcher;
-import util.AppUtils;
 
 import com.amplifyframework.devmenu.a_2;
 import com.examo.android.R;
@@ -56,8 +55,8 @@ public final class ReferralActivity extends CheckoutActivity implements ActionHo
         getSupportActionBar().setTitle("Refer & Earn");
 
         String referralCode = userSession.getUserId();
-        String credits = AppUtils.getReferralCreditsText(prefs);
-        binding.creditsView.setText(getResources().getString(R.string.rs) + " " + (AppUtils.isBlank(credits) ? "0" : credits));
+        // The credits the user has, as the server's user details gave them.
+        binding.creditsView.setText(getResources().getString(R.string.rs) + " " + prefs.getString("AVAILABLE_REFERRAL_CREDITS", "0"));
         binding.codeView.setText(referralCode);
         shareMessage = getResources().getString(R.string.download_the) + "\n"
                 + "https://play.google.com/store/apps/details?id=" + getPackageName() + "&referrer=" + referralCode;

@@ -1,7 +1,8 @@
 package com.tornevo.core.model;
 
 /**
- * The signed-in user's details, with the Aadhaar image and its check status (0 pending, 1 verified).
+ * The signed-in user's details, with the Aadhaar image and its check status (0 pending, 1 verified)
+ * and the referral credits the user has to spend.
  */
 public class GeneralModel {
     private String id;
@@ -15,6 +16,7 @@ public class GeneralModel {
     private String infoTwo;
     private String aadharImage;
     private Integer aadharStatus;
+    private String referralCredits;
 
     /** True when the account has no password yet (signed up without one). */
     public boolean isBlank() {
@@ -63,5 +65,9 @@ public class GeneralModel {
 
     public Integer getAadharStatus() {
         return aadharStatus;
+    }
+
+    public String getReferralCredits() {
+        return referralCredits;
     }
 }
