@@ -48,6 +48,10 @@ public class StoreTest {
 
     /** The platform's slider advertises book 701 (a banner of type 20 names a store item); Asha opens it and buys. */
     private void openCheckout() throws Exception {
+        openCheckout(1);
+    }
+
+    private void openCheckout(int copies) throws Exception {
         AppDriver.server().data().add("slider", JsonParser.parseString(
                 "[{\"title\": \"New books\", \"image\": \"\", \"typeflag\": \"20\", \"itemid\": \"701\", \"url\": \"\"}]"));
         driver.signIn("asha@example.com", "asha123");
@@ -55,6 +59,8 @@ public class StoreTest {
         driver.waitFor(1500);
         assertEquals(StoreActivity.class, driver.current().getClass());
         assertEquals("Quantitative Aptitude, 2026 edition", ((TextView) driver.find("#productName")).getText().toString());
+        ((Spinner) driver.find("#productQuantity")).setSelection(copies - 1);
+        driver.settle();
         driver.tap("#buyBtn");
         driver.waitFor(1000);
     }
@@ -94,6 +100,21 @@ public class StoreTest {
         JsonArray orders = AppDriver.server().data().getAsJsonArray("orders");
         assertTrue(orders.get(orders.size() - 1).toString().contains("\"itemtype\":\"4\",\"itemid\":\"701\""));
         assertEquals(0, AppDriver.server().data().getAsJsonArray("book_orders").size());
+    }
+
+    /** Job D9: two copies of a book are ordered at twice its price, the total the sheet shows and the gateway is handed. */
+    @Test
+    public void twoCopiesOfABookAreOrderedAtTheirTotal() throws Exception {
+        openCheckout(2);
+        verifyPinCode("110001", "Delivery available at 110001");
+        checkOut("Asha Verma", "9876543210");
+        assertEquals("₹ 700.00", ((TextView) driver.find("#price")).getText().toString());
+        driver.tap("#razorpay_layout");
+        driver.waitFor(1500);
+        driver.find("Payment failed. Please try again.");
+        JsonArray orders = AppDriver.server().data().getAsJsonArray("orders");
+        assertTrue(orders.get(orders.size() - 1).toString().contains("\"itemtype\":\"4\",\"itemid\":\"701\",\"coupon_code\":\"\",\"amount\":700.0"));
+        assertTrue(AppDriver.server().data().getAsJsonArray("leads").toString().contains("\"itemid\":\"701\",\"itemtype\":\"4\",\"remarks\":\"700.0\""));
     }
 
     /** The checkout asks for a pin code the store delivers to, every address field and a 10-digit phone. */

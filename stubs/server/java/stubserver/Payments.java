@@ -190,6 +190,9 @@ final class Payments {
             // The plan's price is the whole amount, as the app's payment sheet shows it.
             amount = Double.parseDouble(Courses.text(plan, "price"));
         }
+        // A book is ordered in the quantity asked for.
+        String quantity = r.param("quantity");
+        amount *= "4".equals(itemType) && quantity != null && !quantity.isEmpty() ? Integer.parseInt(quantity) : 1;
         String code = r.param("coupon_code");
         if (code != null && !code.isEmpty()) {
             Object coupon = coupon(code, itemType, itemId);
@@ -214,7 +217,7 @@ final class Payments {
         order.addProperty("installment_no", r.param("installment_no"));
         order.addProperty("pricing_plan_id", planId);
         order.addProperty("is_extended", extension ? "1" : "0");
-        for (String field : new String[] {"is_studymaterial_selected", "is_book_selected", "upsell_items"}) {
+        for (String field : new String[] {"is_studymaterial_selected", "is_book_selected", "upsell_items", "quantity"}) {
             order.addProperty(field, r.param(field));
         }
         order.addProperty("status", "created");

@@ -1112,6 +1112,7 @@ public interface AppApiService {
                                                 @Field("upsell_prices") String upsell_prices,
                                                 @Field("installment_no") String installmentNo,
                                                 @Field("pricing_plan_id") String pricingPlanId,
+                                                @Field("quantity") String quantity,
                                                 @Field("bharatstudy_teacher_id") String bharatstudy_teacher_id
     );
 

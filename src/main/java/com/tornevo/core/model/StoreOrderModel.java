@@ -42,6 +42,10 @@ public class StoreOrderModel {
         this.quantity = quantity;
     }
 
+    public String getQuantity() {
+        return quantity;
+    }
+
     public void setColor(String color) {
         this.color = color;
     }

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.tornevo.core.activity.StoreActivity;
 import com.tornevo.core.model.CourseCategoriesModel;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
@@ -34,6 +35,7 @@ import com.tornevo.core.model.OfflineCentersResponse;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.RazorPayOrderModel;
 import com.tornevo.core.model.StatusResponseModel;
+import com.tornevo.core.model.StoreOrderModel;
 import com.tornevo.core.model.StudyPassDataModel;
 import com.tornevo.core.model.TeacherPaidCourseModel;
 import com.tornevo.core.model.TeacherPaidCourseResponseModel;
@@ -603,10 +605,12 @@ public class CourseViewModel extends AndroidViewModel {
             boolean hasUpsells = !AppUtils.isEmptyMap(upsells);
             String installments = AppUtils.isBlank(prefs.getString("COURSE_INSTALLMENT_MODEL", "")) ? "" : AppUtils.getSelectedInstallments();
             StudyPassDataModel studyPass = AppUtils.hasSelectedStudyPass() ? AppUtils.getSelectedStudyPass() : null;
+            // A store order is for the copies chosen on the product page, whose total the gateway is handed.
+            StoreOrderModel storeOrder = host instanceof StoreActivity ? ((StoreActivity) host).storeOrderModel : null;
             order = ApiClient.getInstance().getApi().createRazorPayOrder(userId, itemId, itemType, coupon, credits,
                     String.valueOf(studyMaterialSelected), String.valueOf(bookSelected),
                     hasUpsells ? AppUtils.joinKeys(upsells) : "", hasUpsells ? new Gson().toJson(upsells) : "",
-                    installments, planId, studyPass != null ? studyPass.getId() : "");
+                    installments, planId, storeOrder != null ? storeOrder.getQuantity() : "", studyPass != null ? studyPass.getId() : "");
         }
         order.enqueue(Reply.of(host, () -> host.dismissProgress(), body -> body.getStatus() == 200, body -> {
             PaymentViewModel.saveOrderId(context, body.getData());
