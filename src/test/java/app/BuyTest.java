@@ -42,6 +42,28 @@ public class BuyTest {
         return orders.get(orders.size() - 1).getAsJsonObject();
     }
 
+    /** The amount the app last handed the gateway: the lead it records after the gateway's answer. */
+    private static String gatewayAmount() {
+        JsonArray leads = server("leads");
+        return leads.get(leads.size() - 1).getAsJsonObject().get("remarks").getAsString();
+    }
+
+    private void openCourse(String name) {
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Paid Courses");
+        driver.waitFor(1500);
+        driver.scrollTo(name);
+        driver.tap(name);
+        driver.waitFor(1500);
+        driver.tap("#buy_course");
+    }
+
+    private void pay() {
+        driver.tap("#razorpay_layout");
+        driver.waitFor(1500);
+        driver.find("Payment failed. Please try again.");
+    }
+
     private static JsonArray server(String table) {
         try {
             return AppDriver.server().data().getAsJsonArray(table);
@@ -111,6 +133,41 @@ public class BuyTest {
         driver.waitFor(1500);
         assertEquals("52", lastOrder().get("pricing_plan_id").getAsString());
         assertEquals(349.0, lastOrder().get("amount").getAsDouble(), 0.001);
+        assertEquals("349.0", gatewayAmount());
+    }
+
+    /** Job D5: ticked up-sells are added to the course on the list, the payment sheet, the server's order and at the gateway alike. */
+    @Test
+    public void tickedUpSellIsPaidWithTheCourse() {
+        openCourse("SSC CHSL Batch");
+        assertEquals("Total Price : ₹ 499", ((TextView) driver.find("#final_price")).getText().toString());
+        driver.tap("#check_box");
+        assertEquals("Total Price : ₹ 699", ((TextView) driver.find("#final_price")).getText().toString());
+        driver.tap("#proceed");
+        assertEquals("₹ 699.00", ((TextView) driver.find("#price")).getText().toString());
+        pay();
+        assertEquals("21", lastOrder().get("upsell_items").getAsString());
+        assertEquals(699.0, lastOrder().get("amount").getAsDouble(), 0.001);
+        assertEquals("699.0", gatewayAmount());
+    }
+
+    /** Job D5: the study-material add-on's Skip pays for the course alone, its Buy adds the material's offer price. */
+    @Test
+    public void studyMaterialAddOnIsPaidOnlyWhenBought() {
+        openCourse("SSC GD Constable Batch");
+        driver.tap("Skip");
+        assertEquals("₹ 399.00", ((TextView) driver.find("#price")).getText().toString());
+        pay();
+        assertEquals(399.0, lastOrder().get("amount").getAsDouble(), 0.001);
+        assertEquals("399.0", gatewayAmount());
+        driver.tap("OK");
+        driver.tap("#buy_course");
+        driver.tap("Buy");
+        assertEquals("₹ 599.00", ((TextView) driver.find("#price")).getText().toString());
+        pay();
+        assertEquals("1", lastOrder().get("is_studymaterial_selected").getAsString());
+        assertEquals(599.0, lastOrder().get("amount").getAsDouble(), 0.001);
+        assertEquals("599.0", gatewayAmount());
     }
 
     /** Job D6: enrolling in a free course is recorded by the server, and the list then offers to view it. */
@@ -158,6 +215,43 @@ public class BuyTest {
         driver.tap("View");
         assertEquals(MyCourseActivity.class, driver.current().getClass());
         assertEquals("104", driver.current().getIntent().getStringExtra("courseid"));
+    }
+
+    /** Job D7: a bought course whose validity can be extended offers the extension at its price; the order is an extension, the gateway leaves it unpaid. */
+    @Test
+    public void validityExtensionIsOrderedForABoughtCourse() {
+        driver.signIn("asha@example.com", "asha123");
+        CourseTest.openDrawer(driver);
+        driver.tap("My Purchases");
+        driver.waitFor(1000);
+        driver.tap("Reasoning Crash Course");
+        assertEquals("₹ 149.00", ((TextView) driver.find("#price")).getText().toString());
+        pay();
+        assertEquals("104", lastOrder().get("itemid").getAsString());
+        assertEquals("1", lastOrder().get("is_extended").getAsString());
+        assertEquals(149.0, lastOrder().get("amount").getAsDouble(), 0.001);
+        assertEquals("149.0", gatewayAmount());
+    }
+
+    /** Job D2: the credits the user details give are shown under Refer & Earn and offered on the payment sheet; used, they come off the order and the gateway's amount alike. */
+    @Test
+    public void referralCreditsFromTheUserDetailsAreUsedOnTheSheet() {
+        driver.signIn("asha@example.com", "asha123");
+        AccountTest.openSettingsFromDrawer(driver);
+        driver.back();
+        HomeTest.tapDrawerEntry(driver, "Refer and Earn");
+        assertEquals("₹ 50", ((TextView) driver.find("#referral_credits")).getText().toString());
+        driver.back();
+        driver.tap("Paid Courses");
+        driver.waitFor(1500);
+        driver.tap("SSC CGL Complete Batch");
+        driver.waitFor(1500);
+        driver.tap("#buy_course");
+        driver.tap("Use Credits : ₹ 50.0");
+        assertEquals("₹ 449.00", ((TextView) driver.find("#total")).getText().toString());
+        pay();
+        assertEquals(449.0, lastOrder().get("amount").getAsDouble(), 0.001);
+        assertEquals("449.0", gatewayAmount());
     }
 
     /** Job D4: EMI is asked for from the course detail with the user's details; the server keeps the request and its answer is shown. */

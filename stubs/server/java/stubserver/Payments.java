@@ -103,27 +103,23 @@ final class Payments {
         return Courses.text(coupon, "item_type").equals(itemType) && (forId.isEmpty() || forId.equals(itemId));
     }
 
+    /** Each item type the app sends: the seed table of its items, the field of its id and that of its price. */
+    private static final java.util.Map<String, String[]> ITEMS = java.util.Map.of(
+            "1", new String[] {"get/courses", "id", "price"}, "7", new String[] {"get/courses", "id", "price"},
+            "2", new String[] {"get/test_series", "id", "offerPrice"}, "3", new String[] {"get/quiz_test_series", "id", "offerPrice"},
+            "4", new String[] {"get/products", "id", "price"}, "5", new String[] {"get/studymaterial", "id", "price"},
+            "6", new String[] {"get/drive_courses", "id", "price"}, "8", new String[] {"get/counselling", "cId", "cPrice"});
+
+    /** The item of the type, as the server's data holds it, with its price under "price"; null when there is none. */
     private JsonObject course(String itemType, String itemId) {
-        if ("8".equals(itemType) || "4".equals(itemType)) {
-            // A counselling session or a book (with its shipping) is priced as a course is.
-            JsonObject item = "8".equals(itemType) ? row("get/counselling", "cId", itemId) : row("get/products", "id", itemId);
-            if (item == null) {
-                return null;
-            }
-            JsonObject priced = new JsonObject();
-            priced.addProperty("price", Courses.text(item, "8".equals(itemType) ? "cPrice" : "price"));
-            priced.addProperty("installmentAmount", Courses.text(item, "installmentAmount"));
-            return priced;
-        }
-        if (!"1".equals(itemType)) {
+        String[] table = itemType == null ? null : ITEMS.get(itemType);
+        JsonObject item = table == null ? null : row(table[0], table[1], itemId);
+        if (item == null) {
             return null;
         }
-        for (JsonElement e : server.list("get/courses").getAsJsonArray()) {
-            if (Courses.text(e.getAsJsonObject(), "id").equals(itemId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        JsonObject priced = item.deepCopy();
+        priced.addProperty("price", Courses.text(item, table[2]));
+        return priced;
     }
 
     /** The coupon under the code, or the reason it can't be used on the item. */
@@ -175,12 +171,15 @@ final class Payments {
         if (Courses.isFree(course) || Double.parseDouble(Courses.text(course, "price")) < 0) {
             return Courses.refuse("This item is not for sale");
         }
-        if (hasPurchase(server, userId, itemType, itemId)) {
+        // A bought item is ordered again only to extend its validity, at the extension's price.
+        boolean extension = hasPurchase(server, userId, itemType, itemId);
+        if (extension && !offersExtension(course)) {
             return Courses.refuse("You have already bought this item");
         }
-        double amount = installments(course, r.param("installment_no"));
+        double amount = extension ? Double.parseDouble(Courses.text(course, "extendedValidityPrice"))
+                : installments(course, r.param("installment_no")) + addOns(course, r);
         String planId = r.param("pricing_plan_id");
-        if (planId != null && !planId.isEmpty() && !"-1".equals(planId)) {
+        if (!extension && planId != null && !planId.isEmpty() && !"-1".equals(planId)) {
             JsonObject plan = null;
             for (JsonElement e : course.has("pricingPlans") ? course.getAsJsonArray("pricingPlans") : new JsonArray()) {
                 plan = Courses.text(e.getAsJsonObject(), "id").equals(planId) ? e.getAsJsonObject() : plan;
@@ -188,8 +187,12 @@ final class Payments {
             if (plan == null) {
                 return Courses.refuse("No such plan for this course");
             }
+            // The plan's price is the whole amount, as the app's payment sheet shows it.
             amount = Double.parseDouble(Courses.text(plan, "price"));
         }
+        // A book is ordered in the quantity asked for.
+        String quantity = r.param("quantity");
+        amount *= "4".equals(itemType) && quantity != null && !quantity.isEmpty() ? Integer.parseInt(quantity) : 1;
         String code = r.param("coupon_code");
         if (code != null && !code.isEmpty()) {
             Object coupon = coupon(code, itemType, itemId);
@@ -197,6 +200,11 @@ final class Payments {
                 return Courses.refuse((String) coupon);
             }
             amount -= discountOf((JsonObject) coupon, amount);
+        }
+        // Referral credits are taken off as far as the user has them.
+        String credits = r.param("refer_credits");
+        if (credits != null && !credits.isEmpty()) {
+            amount -= Math.min(Double.parseDouble(credits), Double.parseDouble(orZero(Courses.text(server.userOf(r), "referralCredits"))));
         }
         JsonArray orders = server.list("get/orders").getAsJsonArray();
         JsonObject order = new JsonObject();
@@ -208,9 +216,44 @@ final class Payments {
         order.addProperty("amount", amount);
         order.addProperty("installment_no", r.param("installment_no"));
         order.addProperty("pricing_plan_id", planId);
+        order.addProperty("is_extended", extension ? "1" : "0");
+        for (String field : new String[] {"is_studymaterial_selected", "is_book_selected", "upsell_items", "quantity"}) {
+            order.addProperty(field, r.param(field));
+        }
         order.addProperty("status", "created");
         orders.add(order);
         return StubServer.ok("Order created", new JsonPrimitive(order.get("id").getAsString()));
+    }
+
+    /** Whether a bought item's validity can be extended: by more than 0 days, at a price other than "-1". */
+    private static boolean offersExtension(JsonObject item) {
+        return Integer.parseInt(orZero(Courses.text(item, "extendedValidity"))) > 0 && !"-1".equals(Courses.text(item, "extendedValidityPrice"));
+    }
+
+    private static String orZero(String value) {
+        return value.isEmpty() ? "0" : value;
+    }
+
+    /** The add-ons ordered with a course at the course's own prices: its study material, its book and the up-sells named. */
+    private static double addOns(JsonObject course, StubServer.Request r) {
+        double sum = 0;
+        if ("1".equals(r.param("is_studymaterial_selected")) && course.has("studyMaterial")) {
+            sum += offerPrice(course.getAsJsonObject("studyMaterial"));
+        }
+        if ("1".equals(r.param("is_book_selected")) && course.has("bookModel")) {
+            sum += offerPrice(course.getAsJsonObject("bookModel"));
+        }
+        java.util.List<String> named = java.util.Arrays.asList(String.valueOf(r.param("upsell_items")).split(","));
+        for (JsonElement e : course.has("upSellModelList") ? course.getAsJsonArray("upSellModelList") : new JsonArray()) {
+            sum += named.contains(Courses.text(e.getAsJsonObject(), "id")) ? offerPrice(e.getAsJsonObject()) : 0;
+        }
+        return sum;
+    }
+
+    /** An add-on's offer price, else its price. */
+    private static double offerPrice(JsonObject item) {
+        String offer = Courses.text(item, "discountPrice");
+        return Double.parseDouble(offer.isEmpty() ? Courses.text(item, "price") : offer);
     }
 
     /** The course's price, or the sum of the instalments named ("1,2") when some are. */
@@ -251,8 +294,8 @@ final class Payments {
                     shown.add(field, course.get(field));
                 }
                 shown.add("testid", course.get("test_series_id"));
-                shown.addProperty("extendedValidity", "0");
-                shown.addProperty("extendedValidityPrice", "0");
+                shown.addProperty("extendedValidity", orZero(Courses.text(course, "extendedValidity")));
+                shown.addProperty("extendedValidityPrice", orZero(Courses.text(course, "extendedValidityPrice")));
                 JsonObject row = new JsonObject();
                 row.addProperty("itemid", Courses.text(p, "itemid"));
                 row.addProperty("itemtypeid", Courses.text(p, "itemtype"));

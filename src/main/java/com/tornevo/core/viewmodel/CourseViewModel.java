@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.examo.android.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.tornevo.core.activity.StoreActivity;
 import com.tornevo.core.model.CourseCategoriesModel;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
@@ -34,6 +35,7 @@ import com.tornevo.core.model.OfflineCentersResponse;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.RazorPayOrderModel;
 import com.tornevo.core.model.StatusResponseModel;
+import com.tornevo.core.model.StoreOrderModel;
 import com.tornevo.core.model.StudyPassDataModel;
 import com.tornevo.core.model.TeacherPaidCourseModel;
 import com.tornevo.core.model.TeacherPaidCourseResponseModel;
@@ -511,6 +513,11 @@ public class CourseViewModel extends AndroidViewModel {
         if (bookSelected == 1) {
             total += upSellPrice(course.getBookModel());
         }
+        // The up-sells of this course ticked on its up-sell list.
+        Map<String, String> ticked = upsellItems(AppUtils.getAppPreferences(getApplication()));
+        for (CourseUpSellModel item : course.getUpSellModelList() != null ? course.getUpSellModelList() : new ArrayList<CourseUpSellModel>()) {
+            total += ticked != null && ticked.containsKey(item.getId()) ? upSellPrice(item) : 0d;
+        }
         return PaymentViewModel.formatAmount(total);
     }
 
@@ -594,17 +601,16 @@ public class CourseViewModel extends AndroidViewModel {
             order = ApiClient.getInstance().getApi().createRazorPayOrderV2(userId, itemId, itemType, coupon, credits,
                     String.valueOf(studyMaterialSelected), String.valueOf(bookSelected), String.valueOf(isExtended), planId);
         } else {
-            String upsellJson = prefs.getString("COURSE_UPSELL_ITEMS", "");
-            Map<String, String> upsells = AppUtils.isBlank(upsellJson) ? null : new Gson().<Map<String, String>>fromJson(upsellJson,
-                    new TypeToken<Map<String, String>>() {
-                    }.getType());
+            Map<String, String> upsells = upsellItems(prefs);
             boolean hasUpsells = !AppUtils.isEmptyMap(upsells);
             String installments = AppUtils.isBlank(prefs.getString("COURSE_INSTALLMENT_MODEL", "")) ? "" : AppUtils.getSelectedInstallments();
             StudyPassDataModel studyPass = AppUtils.hasSelectedStudyPass() ? AppUtils.getSelectedStudyPass() : null;
+            // A store order is for the copies chosen on the product page, whose total the gateway is handed.
+            StoreOrderModel storeOrder = host instanceof StoreActivity ? ((StoreActivity) host).storeOrderModel : null;
             order = ApiClient.getInstance().getApi().createRazorPayOrder(userId, itemId, itemType, coupon, credits,
                     String.valueOf(studyMaterialSelected), String.valueOf(bookSelected),
                     hasUpsells ? AppUtils.joinKeys(upsells) : "", hasUpsells ? new Gson().toJson(upsells) : "",
-                    installments, planId, studyPass != null ? studyPass.getId() : "");
+                    installments, planId, storeOrder != null ? storeOrder.getQuantity() : "", studyPass != null ? studyPass.getId() : "");
         }
         order.enqueue(Reply.of(host, () -> host.dismissProgress(), body -> body.getStatus() == 200, body -> {
             PaymentViewModel.saveOrderId(context, body.getData());
@@ -615,6 +621,14 @@ public class CourseViewModel extends AndroidViewModel {
             }
         }, body -> toast(host, body != null ? body.getMessage() : context.getString(R.string.error_payment_init)),
                 () -> toast(host, context.getString(R.string.error_payment_init))));
+    }
+
+    /** The up-sells ticked for the course being bought (id to price), or null when none are kept. */
+    private static Map<String, String> upsellItems(SharedPreferences prefs) {
+        String upsellJson = prefs.getString("COURSE_UPSELL_ITEMS", "");
+        return AppUtils.isBlank(upsellJson) ? null : new Gson().<Map<String, String>>fromJson(upsellJson,
+                new TypeToken<Map<String, String>>() {
+                }.getType());
     }
 
     /** The activity that opens the gateway: the host itself, or the activity of a host screen. */
