@@ -134,6 +134,7 @@ public class AppDriver {
         }
         out.println("[app] start " + cls.getSimpleName());
         ActivityController<? extends Activity> previous = stack.peek();
+        if (previous != null) slideDrawers(previous.get().getWindow().getDecorView(), true);
         if (previous != null) previous.pause();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
         if (previous != null) previous.stop();
@@ -191,11 +192,25 @@ public class AppDriver {
         }
     }
 
-    /** A drawer slides as time passes (on a device its frames are drawn; none are drawn here). */
-    private static void slideDrawers(View v) {
-        if (v instanceof androidx.drawerlayout.widget.DrawerLayout) v.computeScroll();
+    /**
+     * A drawer slides as time passes (on a device its frames are drawn; none are drawn here); one that is
+     * covered by a new screen ends its slide at once, as it does on a device while that screen opens.
+     */
+    private static void slideDrawers(View v, boolean toTheEnd) {
+        if (v instanceof androidx.drawerlayout.widget.DrawerLayout) {
+            if (!toTheEnd) v.computeScroll();
+            for (String dragger : toTheEnd ? new String[] {"mLeftDragger", "mRightDragger"} : new String[0]) {
+                try {
+                    java.lang.reflect.Field f = androidx.drawerlayout.widget.DrawerLayout.class.getDeclaredField(dragger);
+                    f.setAccessible(true);
+                    ((androidx.customview.widget.ViewDragHelper) f.get(v)).abort();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) slideDrawers(((ViewGroup) v).getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) slideDrawers(((ViewGroup) v).getChildAt(i), toTheEnd);
         }
     }
 
@@ -204,7 +219,7 @@ public class AppDriver {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            for (ActivityController<? extends Activity> c : stack) slideDrawers(c.get().getWindow().getDecorView());
+            if (current() != null) slideDrawers(current().getWindow().getDecorView(), false);
             settle();
             try {
                 Thread.sleep(20);
