@@ -75,6 +75,21 @@ public class CourseTest {
         driver.find("Buy Now");
     }
 
+    /** Job C4: the detail, opened over the list, hides it (an opaque background) and takes the touches that would reach it; its Buy Now sells its course. */
+    @Test
+    public void courseDetailCoversTheList() {
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Paid Courses");
+        driver.waitFor(1500);
+        driver.tap("Railway Group D");
+        driver.waitFor(1500);
+        android.view.View detail = ((CourseActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("CourseDetailFragment3").getView();
+        assertTrue(detail.isOpaque());
+        assertTrue(detail.isClickable());
+        driver.tap("#buy_course");
+        driver.find("₹ 349");
+    }
+
     /** Job C11: from the drawer, the calculator's answers (state, attempts, date of birth) list the courses the server finds them eligible for. */
     @Test
     public void eligibilityCalculatorListsTheEligibleCourses() {
