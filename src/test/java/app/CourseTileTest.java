@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.tornevo.core.activity.CounsellingWebViewActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
+import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.SubscriptionCoursesActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import org.junit.Before;
@@ -108,7 +109,7 @@ public class CourseTileTest {
         assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch"));
     }
 
-    /** Job C8: the teachers tile lists the teachers; a teacher opens with the courses the server names for them. */
+    /** Job C8: the teachers tile lists the teachers; a teacher's tabs list the video courses, pen-drive products and drive courses the server names for them. */
     @Test
     public void teachersTileOpensATeachersCourses() throws Exception {
         openTile("TEACHERS");
@@ -116,8 +117,30 @@ public class CourseTileTest {
         driver.tap("Meena Iyer");
         driver.waitFor(1500);
         assertEquals(TeacherDetailsActivity.class, driver.current().getClass());
+        driver.find("Video Courses");
+        driver.find("Reasoning Crash Course");
+        driver.find("Logical Reasoning Workbook");
         driver.find("Banking Reasoning Drive Course");
-        assertEquals(0, CourseTest.count(driver, "SSC Maths Pen-Drive Course"));
+        assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch") + CourseTest.count(driver, "SSC Maths Pen-Drive Course"));
+    }
+
+    /** Job C8: a teacher's unbought video course opens its detail over the tabs, whose Buy Now opens the payment sheet; a bought one opens the course. */
+    @Test
+    public void teachersVideoCourseOpensItsDetailOrTheBoughtCourse() throws Exception {
+        openTile("TEACHERS");
+        driver.tap("Ravi Sharma");
+        driver.waitFor(1500);
+        driver.tap("SSC CGL Complete Batch");
+        driver.waitFor(1500);
+        driver.tap("#buy_course");
+        driver.find("Pay now");
+        driver.back();
+        driver.back();
+        driver.back();
+        driver.tap("Meena Iyer");
+        driver.waitFor(1500);
+        driver.tap("Reasoning Crash Course");
+        assertEquals(MyCourseActivity.class, driver.current().getClass());
     }
 
     /** Job C9: the Google-Drive courses screen (its home tile is not among those shown here) lists the server's drive courses. */

@@ -49,7 +49,7 @@ final class Courses {
         server.route("get/courselistsubscription", r -> StubServer.ok("Subscription courses", courses(r, c -> "1".equals(text(c, "subscription")))));
         server.route("get/linked_course_list", r -> StubServer.ok("Linked courses", page(r, courses(r, c -> !text(c, "linkedTo").isEmpty()))));
         server.route("get/teacherlist", r -> StubServer.ok("Teachers", page(r, server.list("get/teachers").getAsJsonArray())));
-        server.route("get/course_by_teacher_id", r -> StubServer.ok("Courses", courses(r, c -> text(c, "teacherId").equals(r.param("teacher_id")))));
+        server.route("get/course_by_teacher_id", r -> StubServer.ok("Courses", counted(courses(r, c -> text(c, "teacherId").equals(r.param("teacher_id"))))));
         server.route("get/google_drive_course_list", r -> StubServer.ok("Drive courses", driveCourses(r, c -> true)));
         server.route("get/gdcourse_by_teacher_id", r -> StubServer.ok("Drive courses", driveCourses(r, c -> text(c, "teacherId").equals(r.param("teacher_id")))));
         server.route("get/getcombo", r -> StubServer.ok("Combos", page(r, server.list("get/combos").getAsJsonArray())));
@@ -69,6 +69,24 @@ final class Courses {
             }
         }
         return out;
+    }
+
+    /** The courses with the count of the videos, files and tests each holds (its lectures and folder contents). */
+    private JsonArray counted(JsonArray courses) {
+        for (JsonElement e : courses) {
+            JsonObject course = e.getAsJsonObject();
+            for (String[] count : new String[][] {{"video", "videoCount"}, {"pdf", "pdfCount"}, {"test", "testCount"}}) {
+                int n = 0;
+                for (String table : new String[] {"get/video_lectures", "get/video_folder_contents"}) {
+                    for (JsonElement row : server.list(table).getAsJsonArray()) {
+                        String type = row.getAsJsonObject().has("materialType") ? text(row.getAsJsonObject(), "materialType") : "video";
+                        n += text(row.getAsJsonObject(), "courseId").equals(text(course, "id")) && type.equals(count[0]) ? 1 : 0;
+                    }
+                }
+                course.addProperty(count[1], String.valueOf(n));
+            }
+        }
+        return courses;
     }
 
     /** The exam categories the courses fall in, in catalogue order. */

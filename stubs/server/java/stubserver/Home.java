@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend server (see StubServer): the home's search (courses, store items,
- * teachers), the book store (products by category, delivery pin codes), current affairs, blogs, job alerts,
+ * teachers), the book store (products by category or teacher, delivery pin codes), current affairs, blogs, job alerts,
  * quick links, QR code validation, FAQs and the users' help requests. Its data is in stubs/server/seed-home.json.
  */
 package stubserver;
@@ -44,6 +44,8 @@ final class Home {
         server.route("get/productlist", r -> StubServer.ok("OK", page("products", null, row -> true)));
         server.route("get/product_by_id", r -> StubServer.ok("OK", page("products", null,
                 row -> string(row, "id").equals(r.param("product_id")))));
+        server.route("get/product_by_teacher_id", r -> StubServer.ok("OK", page("products", null,
+                row -> string(row, "teacherId").equals(r.param("teacher_id")))));
         server.route("get/verify_pincode", this::verifyPincode);
         server.route("get/getallproductcategory", r -> StubServer.ok("OK", distinct("category", row -> true)));
         server.route("get/getallproductsubcatbycat", r -> StubServer.ok("OK", distinct("subCategory",

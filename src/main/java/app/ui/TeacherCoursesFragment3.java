@@ -90,6 +90,7 @@ public class TeacherCoursesFragment3 extends CheckoutFragment2 implements Course
         }
         else{
             courseList.setVisibility(View.VISIBLE);
+            noCourseLayout.setVisibility(View.GONE);
             noNetworkLayout.setVisibility(View.GONE);
             // The host activity must be a TeacherDetailsActivity, or this cast throws
             // ClassCastException.

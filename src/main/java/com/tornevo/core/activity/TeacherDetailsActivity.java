@@ -7,13 +7,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import app.callbacks.PaymentCallback;
 import app.ui.CourseDetailFragment;
 import app.ui.GoogleDriveCourseFragment;
-import app.ui.TeacherCoursesFragment3;
+import app.ui.TeacherCoursesFragment2;
 
 import com.amplifyframework.devmenu.a_2;
 import com.amplifyframework.devmenu.b_2;
@@ -22,16 +20,17 @@ import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
 /**
- * A teacher's courses (extra "teacher_id"), listed by TeacherCoursesFragment3. A course opens its
- * detail over the list (Google Drive courses in GoogleDriveCourseFragment, paid courses in
- * CourseDetailFragment); bought courses open in MyCourseActivity. Buying goes through the payment
- * sheet the course cards build on this screen (gateway order, coupon).
+ * A teacher's courses (extra "teacher_id") in the tabs of TeacherCoursesFragment2: video courses (as
+ * UpTeacherDetailsActivity lists and sells them), pen-drive products and Google Drive courses
+ * (TeacherCoursesFragment3). A course opens its detail over the list (Google Drive courses in
+ * GoogleDriveCourseFragment, paid courses in CourseDetailFragment); bought courses open in
+ * MyCourseActivity. Buying goes through the payment sheet the course cards build on this screen
+ * (gateway order, coupon).
  */
-public class TeacherDetailsActivity extends CourseCardsActivity implements PaymentCallback {
+public class TeacherDetailsActivity extends UpTeacherDetailsActivity {
     // The screen and view model under the names the payment and coupon handlers use for them.
     public TeacherDetailsActivity activity;
     public TeacherDetailsActivity context;
-    public PaymentViewModel discountViewModel;
     public PaymentViewModel discountHelper;
 
     public View detailsView;
@@ -47,25 +46,24 @@ public class TeacherDetailsActivity extends CourseCardsActivity implements Payme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_course_host);
+        getSupportActionBar().setTitle(getTitle());
         activity = this;
         context = this;
-        discountViewModel = paymentViewModel;
         discountHelper = paymentViewModel;
         detailsView = findViewById(R.id.fragment_container);
+    }
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
+    @Override
+    protected void setUpRequestDialog() {
         EditText numberInput = makeRequestDialog();
         requestDialog.findViewById(R.id.submit_request).setOnClickListener(new b_2(this, numberInput, 3));
         requestDialog.findViewById(R.id.cancel_request).setOnClickListener(new a_2(this, 22));
+    }
 
-        if (savedInstanceState == null) {
-            String teacherId = getIntent().getStringExtra("teacher_id");
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new TeacherCoursesFragment3(teacherId)).commit();
-        }
+    /** The teacher's three tabs: video courses, pen-drive products and Google Drive courses. */
+    @Override
+    protected Fragment listFragment() {
+        return new TeacherCoursesFragment2(getIntent().getStringExtra("teacher_id"));
     }
 
     private void showOverList(Fragment fragment, String tag) {

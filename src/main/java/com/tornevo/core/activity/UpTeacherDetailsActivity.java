@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import app.callbacks.PaymentCallback;
 import app.listeners.ClickDispatcher3;
@@ -47,15 +48,24 @@ public class UpTeacherDetailsActivity extends CourseCardsActivity implements Pay
         String teacherName = getIntent().getStringExtra("teacher_name");
         getSupportActionBar().setTitle(teacherName);
 
+        setUpRequestDialog();
+
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, listFragment()).commit();
+        }
+    }
+
+    /** The demo-request dialog and its buttons. */
+    protected void setUpRequestDialog() {
         EditText numberInput = makeRequestDialog();
         requestDialog.findViewById(R.id.submit_request).setOnClickListener(new SwitchClickListener(this, numberInput, 3));
         requestDialog.findViewById(R.id.cancel_request).setOnClickListener(new ClickDispatcher3(this, 0));
+    }
 
-        if (savedInstanceState == null) {
-            TeacherCoursesFragment fragment = new TeacherCoursesFragment(getIntent().getStringExtra("teacher_id"),
-                    getIntent().getStringExtra("param"), teacherName);
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
-        }
+    /** The list the screen opens with. */
+    protected Fragment listFragment() {
+        return new TeacherCoursesFragment(getIntent().getStringExtra("teacher_id"),
+                getIntent().getStringExtra("param"), getIntent().getStringExtra("teacher_name"));
     }
 
     @Override
