@@ -165,6 +165,20 @@ public class CourseTileTest {
         assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch"));
     }
 
+    /** Job C10: an unbought offline-centre course asks to be bought; a bought one opens. */
+    @Test
+    public void offlineCentreCourseIsBoughtBeforeItOpens() throws Exception {
+        openTile("OFFLINE_CENTRES");
+        driver.tap("Delhi");
+        driver.waitFor(1500);
+        driver.tap("Railway Group D");
+        assertEquals("Railway Group D", CourseTest.text(driver, "#title"));
+        driver.find("Pay now");
+        driver.back();
+        driver.tap("Reasoning Crash Course");
+        assertEquals(MyCourseActivity.class, driver.current().getClass());
+    }
+
     /** Job D10: a counselling session is ordered at its price and the gateway leaves it unpaid; a free session opens. */
     @Test
     public void counsellingIsPaidThroughTheGatewayUnpaidAndAFreeSessionOpens() throws Exception {

@@ -54,7 +54,7 @@ final class Courses {
         server.route("get/gdcourse_by_teacher_id", r -> StubServer.ok("Drive courses", driveCourses(r, c -> text(c, "teacherId").equals(r.param("teacher_id")))));
         server.route("get/getcombo", r -> StubServer.ok("Combos", page(r, server.list("get/combos").getAsJsonArray())));
         server.route("get/zoomcategory", r -> StubServer.ok("Offline centres", offlineCentres(r)));
-        server.route("get/zoomcategory_courselist", r -> StubServer.ok("Courses", courses(r, c -> text(c, "offlineCenter").equals(r.param("zoomcategory")))));
+        server.route("get/zoomcategory_courselist", r -> StubServer.ok("Courses", priced(courses(r, c -> text(c, "offlineCenter").equals(r.param("zoomcategory"))))));
     }
 
     /** The matching Google-Drive (pen-drive) courses, each marked bought (item type 6) or not for the signed-in user. */
@@ -85,6 +85,14 @@ final class Courses {
                 }
                 course.addProperty(count[1], String.valueOf(n));
             }
+        }
+        return courses;
+    }
+
+    /** An offline centre's courses, "isPaid" 1 for a priced course and 0 for a free one (the app asks the user's courses whether one is bought). */
+    private static JsonArray priced(JsonArray courses) {
+        for (JsonElement e : courses) {
+            e.getAsJsonObject().addProperty("isPaid", isFree(e.getAsJsonObject()) ? 0 : 1);
         }
         return courses;
     }

@@ -98,7 +98,8 @@ public class OfflineCenterCoursesActivity extends CheckoutActivity implements Ac
 
     /**
      * A failed load arrives as null and shows the empty state, as an empty list does. A course is
-     * known as bought when it is among the user's courses.
+     * known as bought when it is among the user's courses, asked of the server before the list shows
+     * (those kept from the last fetch when it can't answer).
      */
     public void showCourses(OfflineCenterCourseResponse response) {
         hideProgress();
@@ -113,11 +114,13 @@ public class OfflineCenterCoursesActivity extends CheckoutActivity implements Ac
         if (AppConfig.isExploreEnabled()) {
             recyclerView.setAdapter(new OfflineCourseHolder(this, courses, courseViewModel));
         } else {
-            List<String> purchasedIds = new ArrayList<>();
-            for (CourseModel course : courseViewModel.getMyCourse()) {
-                purchasedIds.add(course.getId());
-            }
-            recyclerView.setAdapter(new OfflineCourseAdapter(this, courses, purchasedIds, courseViewModel));
+            courseViewModel.getMyCourses().observe(this, mine -> {
+                List<String> purchasedIds = new ArrayList<>();
+                for (CourseModel course : mine != null && mine.getData() != null ? mine.getData() : courseViewModel.getMyCourse()) {
+                    purchasedIds.add(course.getId());
+                }
+                recyclerView.setAdapter(new OfflineCourseAdapter(this, courses, purchasedIds, courseViewModel));
+            });
         }
     }
 

@@ -197,6 +197,11 @@ public class CourseViewModel extends AndroidViewModel {
                 .enqueue(coursesCallback(MY, listener, false));
     }
 
+    /** The user's courses (get/mycoursev2), for a screen that needs them before its list. */
+    public LiveData<CourseResponseModel> getMyCourses() {
+        return LiveResponse.of(ApiClient.getInstance().getApi().fetchMyCourses(UserSession.getInstance().getUserId()));
+    }
+
     public void fetchMyCoursesByClass(int classNumber, CategorizedCourseListener listener) {
         ApiClient.getInstance().getApi().fetchMyCoursesByExam(UserSession.getInstance().getUserId(), classNumber)
                 .enqueue(coursesCallback(MY, listener, false));
