@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tornevo.core.activity.CounsellingWebViewActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
+import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.SubscriptionCoursesActivity;
@@ -90,6 +91,28 @@ public class CourseTileTest {
         assertEquals(FolderCourseDetailActivity.class, driver.current().getClass());
         assertEquals("Live and recorded classes for SSC CGL with weekly tests.", CourseTest.text(driver, "#description"));
         assertEquals("₹ 499", CourseTest.text(driver, "#price"));
+    }
+
+    /** Job C3: the folder-level tile lists the top folders and courses; a folder opens its sub-folders and courses, Back goes up a level; a course opens to be bought, a bought one to its contents. */
+    @Test
+    public void folderLevelTileOpensFoldersAndTheirCourses() throws Exception {
+        openTile("FOLDER_LEVEL_COURSES");
+        driver.find("Banking");
+        driver.tap("View"); // SSC
+        driver.waitFor(1000);
+        driver.tap("View"); // SSC CGL
+        driver.waitFor(1000);
+        driver.tap("SSC CGL Complete Batch");
+        assertEquals(FolderCourseDetailActivity.class, driver.current().getClass());
+        driver.back();
+        driver.back();
+        driver.waitFor(1000);
+        driver.find("SSC CGL");
+        assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch"));
+        driver.back();
+        driver.waitFor(1000);
+        driver.tap("View Details"); // Reasoning Crash Course, bought
+        assertEquals(FolderCourseTabContentsActivity.class, driver.current().getClass());
     }
 
     /** Job C3: the folder-free-courses tile lists the free courses under the tile's title. */

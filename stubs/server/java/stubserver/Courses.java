@@ -53,6 +53,8 @@ final class Courses {
         server.route("get/google_drive_course_list", r -> StubServer.ok("Drive courses", driveCourses(r, c -> true)));
         server.route("get/gdcourse_by_teacher_id", r -> StubServer.ok("Drive courses", driveCourses(r, c -> text(c, "teacherId").equals(r.param("teacher_id")))));
         server.route("get/getcombo", r -> StubServer.ok("Combos", page(r, server.list("get/combos").getAsJsonArray())));
+        server.route("get/folder_courses", r -> StubServer.ok("Folder courses", folderLevel(r, r.param("parent_id"))));
+        server.route("get/parent_folder_courses", r -> StubServer.ok("Folder courses", folderLevel(r, parentFolder(r.param("current_folder_id")))));
         server.route("get/zoomcategory", r -> StubServer.ok("Offline centres", offlineCentres(r)));
         server.route("get/zoomcategory_courselist", r -> StubServer.ok("Courses", priced(courses(r, c -> text(c, "offlineCenter").equals(r.param("zoomcategory"))))));
     }
@@ -95,6 +97,30 @@ final class Courses {
             e.getAsJsonObject().addProperty("isPaid", isFree(e.getAsJsonObject()) ? 0 : 1);
         }
         return courses;
+    }
+
+    /** A folder's rows: its sub-folders (type "folder") and then its courses; "-1" is the top level. */
+    private JsonArray folderLevel(StubServer.Request r, String folderId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.list("get/course_folders").getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "parentId").equals(folderId)) {
+                JsonObject folder = e.getAsJsonObject().deepCopy();
+                folder.addProperty("type", "folder");
+                out.add(folder);
+            }
+        }
+        out.addAll(courses(r, c -> text(c, "folderId").equals(folderId)));
+        return out;
+    }
+
+    /** The folder that holds a folder; the top level for a top-level or unknown one. */
+    private String parentFolder(String folderId) {
+        for (JsonElement e : server.list("get/course_folders").getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "id").equals(folderId)) {
+                return text(e.getAsJsonObject(), "parentId");
+            }
+        }
+        return "-1";
     }
 
     /** The exam categories the courses fall in, in catalogue order. */

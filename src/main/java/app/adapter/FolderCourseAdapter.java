@@ -39,8 +39,9 @@ public final class FolderCourseAdapter extends RecyclerView.Adapter<RecyclerView
         void onFolderCourseSelected(CourseModel course);
         void onCourseBuy(CourseModel course);
 
+        // A bought course's view button opens it.
         default void onCourseSelected(CourseModel course) {
-            onFolderCourseSelected(course);
+            onCourseOpen(course);
         }
 
         // A course not bought yet ("0") opens for buying; a bought one opens.

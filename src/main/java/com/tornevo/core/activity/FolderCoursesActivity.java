@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import app.listeners.ActionClickListener2;
 import app.listeners.ActionHost;
@@ -28,8 +29,13 @@ public class FolderCoursesActivity extends CheckoutActivity implements ActionHos
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         findViewById(R.id.search_button).setOnClickListener(searchClickListener());
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new FolderCoursesFragment()).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, listFragment()).commit();
         }
+    }
+
+    /** The list the screen shows. */
+    Fragment listFragment() {
+        return new FolderCoursesFragment();
     }
 
     /** The search button's handler. */

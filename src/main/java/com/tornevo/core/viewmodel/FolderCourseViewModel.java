@@ -16,6 +16,8 @@ import com.tornevo.core.model.AllRecordResponse;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseResponseModel;
 import com.tornevo.core.model.FolderCourseResponseModel;
+import com.tornevo.core.model.FolderLevelCourseResponseModel;
+import com.tornevo.core.model.ParentFolderLevelCourseResponseModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,6 +58,16 @@ public class FolderCourseViewModel extends AndroidViewModel {
     public CourseModel getSelectedCourse() {
         String json = AppUtils.getAppPreferences(getApplication()).getString("SELECTED_FOLDER_COURSE", "");
         return AppUtils.isBlank(json) ? null : new Gson().fromJson(json, CourseModel.class);
+    }
+
+    /** The rows of a folder, its sub-folders and courses (get/folder_courses; parent "-1" is the top level). */
+    public LiveData<FolderLevelCourseResponseModel> getFolderLevelCourses(String parentId) {
+        return LiveResponse.of(ApiClient.getInstance().getApi().fetchFolderCourses(parentId));
+    }
+
+    /** The rows of the level that holds the folder (get/parent_folder_courses). */
+    public LiveData<ParentFolderLevelCourseResponseModel> getParentFolderCourses(String currentFolderId) {
+        return LiveResponse.of(ApiClient.getInstance().getApi().fetchParentFolderCourses(currentFolderId));
     }
 
     /** The featured folder courses this view model has loaded. */
