@@ -80,12 +80,13 @@ public class CourseTileTest {
         assertEquals("21", pages.toString()); // All: Banking Foundation and Reasoning Crash Course; the next page, Quant: one
     }
 
-    /** Jobs C3, C5: the folder-courses tile lists the paid courses; a course's details open with the server's description and price. */
+    /** Jobs C3, C5: the folder-courses tile lists the paid courses, each card with only the buttons it answers; a course's details open with the server's description and price. */
     @Test
     public void folderCoursesTileListsCoursesAndOpensADetail() throws Exception {
         openTile("FOLDER_COURSES_FILTER_ONE");
         driver.find("Railway Group D");
         assertEquals(0, CourseTest.count(driver, "Banking Foundation"));
+        assertEquals(0, CourseTest.count(driver, "Enroll") + CourseTest.count(driver, "#purchase_button") + CourseTest.count(driver, "Options"));
         driver.tap("#details_button");
         driver.waitFor(1500);
         assertEquals(FolderCourseDetailActivity.class, driver.current().getClass());
