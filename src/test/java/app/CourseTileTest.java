@@ -13,7 +13,9 @@ import com.google.gson.JsonObject;
 import com.tornevo.core.activity.ApprovedTestimonialsActivity;
 import com.tornevo.core.activity.CounsellingWebViewActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
+import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
+import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.SubscriptionCoursesActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import org.junit.Before;
@@ -101,17 +103,40 @@ public class CourseTileTest {
         assertEquals("21", pages.toString()); // All: Banking Foundation and Reasoning Crash Course; the next page, Quant: one
     }
 
-    /** Jobs C3, C5: the folder-courses tile lists the paid courses; a course's details open with the server's description and price. */
+    /** Jobs C3, C5: the folder-courses tile lists the paid courses, each card with only the buttons it answers; a course's details open with the server's description and price. */
     @Test
     public void folderCoursesTileListsCoursesAndOpensADetail() throws Exception {
         openTile("FOLDER_COURSES_FILTER_ONE");
         driver.find("Railway Group D");
         assertEquals(0, CourseTest.count(driver, "Banking Foundation"));
+        assertEquals(0, CourseTest.count(driver, "Enroll") + CourseTest.count(driver, "#purchase_button") + CourseTest.count(driver, "Options"));
         driver.tap("#details_button");
         driver.waitFor(1500);
         assertEquals(FolderCourseDetailActivity.class, driver.current().getClass());
         assertEquals("Live and recorded classes for SSC CGL with weekly tests.", CourseTest.text(driver, "#description"));
         assertEquals("₹ 499", CourseTest.text(driver, "#price"));
+    }
+
+    /** Job C3: the folder-level tile lists the top folders and courses; a folder opens its sub-folders and courses, Back goes up a level; a course opens to be bought, a bought one to its contents. */
+    @Test
+    public void folderLevelTileOpensFoldersAndTheirCourses() throws Exception {
+        openTile("FOLDER_LEVEL_COURSES");
+        driver.find("Banking");
+        driver.tap("View"); // SSC
+        driver.waitFor(1000);
+        driver.tap("View"); // SSC CGL
+        driver.waitFor(1000);
+        driver.tap("SSC CGL Complete Batch");
+        assertEquals(FolderCourseDetailActivity.class, driver.current().getClass());
+        driver.back();
+        driver.back();
+        driver.waitFor(1000);
+        driver.find("SSC CGL");
+        assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch"));
+        driver.back();
+        driver.waitFor(1000);
+        driver.tap("View Details"); // Reasoning Crash Course, bought
+        assertEquals(FolderCourseTabContentsActivity.class, driver.current().getClass());
     }
 
     /** Job C3: the folder-free-courses tile lists the free courses under the tile's title. */
@@ -131,7 +156,7 @@ public class CourseTileTest {
         assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch"));
     }
 
-    /** Job C8: the teachers tile lists the teachers; a teacher opens with the courses the server names for them. */
+    /** Job C8: the teachers tile lists the teachers; a teacher's tabs list the video courses, pen-drive products and drive courses the server names for them. */
     @Test
     public void teachersTileOpensATeachersCourses() throws Exception {
         openTile("TEACHERS");
@@ -139,8 +164,30 @@ public class CourseTileTest {
         driver.tap("Meena Iyer");
         driver.waitFor(1500);
         assertEquals(TeacherDetailsActivity.class, driver.current().getClass());
+        driver.find("Video Courses");
+        driver.find("Reasoning Crash Course");
+        driver.find("Logical Reasoning Workbook");
         driver.find("Banking Reasoning Drive Course");
-        assertEquals(0, CourseTest.count(driver, "SSC Maths Pen-Drive Course"));
+        assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch") + CourseTest.count(driver, "SSC Maths Pen-Drive Course"));
+    }
+
+    /** Job C8: a teacher's unbought video course opens its detail over the tabs, whose Buy Now opens the payment sheet; a bought one opens the course. */
+    @Test
+    public void teachersVideoCourseOpensItsDetailOrTheBoughtCourse() throws Exception {
+        openTile("TEACHERS");
+        driver.tap("Ravi Sharma");
+        driver.waitFor(1500);
+        driver.tap("SSC CGL Complete Batch");
+        driver.waitFor(1500);
+        driver.tap("#buy_course");
+        driver.find("Pay now");
+        driver.back();
+        driver.back();
+        driver.back();
+        driver.tap("Meena Iyer");
+        driver.waitFor(1500);
+        driver.tap("Reasoning Crash Course");
+        assertEquals(MyCourseActivity.class, driver.current().getClass());
     }
 
     /** Jobs C9, D1: the Google-Drive courses screen (its home tile is not among those shown here) lists the server's drive courses; one is ordered at its price, unpaid. */
@@ -169,6 +216,20 @@ public class CourseTileTest {
         driver.find("Railway Group D");
         driver.find("Rs. 199/-");
         assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch"));
+    }
+
+    /** Job C10: an unbought offline-centre course asks to be bought; a bought one opens. */
+    @Test
+    public void offlineCentreCourseIsBoughtBeforeItOpens() throws Exception {
+        openTile("OFFLINE_CENTRES");
+        driver.tap("Delhi");
+        driver.waitFor(1500);
+        driver.tap("Railway Group D");
+        assertEquals("Railway Group D", CourseTest.text(driver, "#title"));
+        driver.find("Pay now");
+        driver.back();
+        driver.tap("Reasoning Crash Course");
+        assertEquals(MyCourseActivity.class, driver.current().getClass());
     }
 
     /** Job D10: a counselling session is ordered at its price and the gateway leaves it unpaid; a free session opens. */

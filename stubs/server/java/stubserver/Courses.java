@@ -49,12 +49,14 @@ final class Courses {
         server.route("get/courselistsubscription", r -> StubServer.ok("Subscription courses", courses(r, c -> "1".equals(text(c, "subscription")))));
         server.route("get/linked_course_list", r -> StubServer.ok("Linked courses", page(r, courses(r, c -> !text(c, "linkedTo").isEmpty()))));
         server.route("get/teacherlist", r -> StubServer.ok("Teachers", page(r, server.list("get/teachers").getAsJsonArray())));
-        server.route("get/course_by_teacher_id", r -> StubServer.ok("Courses", courses(r, c -> text(c, "teacherId").equals(r.param("teacher_id")))));
+        server.route("get/course_by_teacher_id", r -> StubServer.ok("Courses", counted(courses(r, c -> text(c, "teacherId").equals(r.param("teacher_id"))))));
         server.route("get/google_drive_course_list", r -> StubServer.ok("Drive courses", driveCourses(r, c -> true)));
         server.route("get/gdcourse_by_teacher_id", r -> StubServer.ok("Drive courses", driveCourses(r, c -> text(c, "teacherId").equals(r.param("teacher_id")))));
         server.route("get/getcombo", r -> StubServer.ok("Combos", page(r, server.list("get/combos").getAsJsonArray())));
+        server.route("get/folder_courses", r -> StubServer.ok("Folder courses", folderLevel(r, r.param("parent_id"))));
+        server.route("get/parent_folder_courses", r -> StubServer.ok("Folder courses", folderLevel(r, parentFolder(r.param("current_folder_id")))));
         server.route("get/zoomcategory", r -> StubServer.ok("Offline centres", offlineCentres(r)));
-        server.route("get/zoomcategory_courselist", r -> StubServer.ok("Courses", courses(r, c -> text(c, "offlineCenter").equals(r.param("zoomcategory")))));
+        server.route("get/zoomcategory_courselist", r -> StubServer.ok("Courses", priced(courses(r, c -> text(c, "offlineCenter").equals(r.param("zoomcategory"))))));
     }
 
     /** The matching Google-Drive (pen-drive) courses, each marked bought (item type 6) or not for the signed-in user. */
@@ -69,6 +71,56 @@ final class Courses {
             }
         }
         return out;
+    }
+
+    /** The courses with the count of the videos, files and tests each holds (its lectures and folder contents). */
+    private JsonArray counted(JsonArray courses) {
+        for (JsonElement e : courses) {
+            JsonObject course = e.getAsJsonObject();
+            for (String[] count : new String[][] {{"video", "videoCount"}, {"pdf", "pdfCount"}, {"test", "testCount"}}) {
+                int n = 0;
+                for (String table : new String[] {"get/video_lectures", "get/video_folder_contents"}) {
+                    for (JsonElement row : server.list(table).getAsJsonArray()) {
+                        String type = row.getAsJsonObject().has("materialType") ? text(row.getAsJsonObject(), "materialType") : "video";
+                        n += text(row.getAsJsonObject(), "courseId").equals(text(course, "id")) && type.equals(count[0]) ? 1 : 0;
+                    }
+                }
+                course.addProperty(count[1], String.valueOf(n));
+            }
+        }
+        return courses;
+    }
+
+    /** An offline centre's courses, "isPaid" 1 for a priced course and 0 for a free one (the app asks the user's courses whether one is bought). */
+    private static JsonArray priced(JsonArray courses) {
+        for (JsonElement e : courses) {
+            e.getAsJsonObject().addProperty("isPaid", isFree(e.getAsJsonObject()) ? 0 : 1);
+        }
+        return courses;
+    }
+
+    /** A folder's rows: its sub-folders (type "folder") and then its courses; "-1" is the top level. */
+    private JsonArray folderLevel(StubServer.Request r, String folderId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.list("get/course_folders").getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "parentId").equals(folderId)) {
+                JsonObject folder = e.getAsJsonObject().deepCopy();
+                folder.addProperty("type", "folder");
+                out.add(folder);
+            }
+        }
+        out.addAll(courses(r, c -> text(c, "folderId").equals(folderId)));
+        return out;
+    }
+
+    /** The folder that holds a folder; the top level for a top-level or unknown one. */
+    private String parentFolder(String folderId) {
+        for (JsonElement e : server.list("get/course_folders").getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "id").equals(folderId)) {
+                return text(e.getAsJsonObject(), "parentId");
+            }
+        }
+        return "-1";
     }
 
     /** The exam categories the courses fall in, in catalogue order. */
