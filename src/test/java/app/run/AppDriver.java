@@ -287,8 +287,33 @@ public class AppDriver {
                 : byDescription ? description != null && description.toString().equalsIgnoreCase(target) : textOf(v).equalsIgnoreCase(target)) found.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), target, found, byDescription);
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (!covered(g, i)) collect(g.getChildAt(i), target, found, byDescription);
+            }
         }
+    }
+
+    /** A child that a later (drawn above) sibling covers whole and that takes the touches there can't be reached by a finger. */
+    private static boolean covered(ViewGroup g, int child) {
+        View c = g.getChildAt(child);
+        for (int j = child + 1; j < g.getChildCount(); j++) {
+            View o = g.getChildAt(j);
+            if (o.isShown() && o.getWidth() > 0 && o.getLeft() <= c.getLeft() && o.getTop() <= c.getTop()
+                    && o.getRight() >= c.getRight() && o.getBottom() >= c.getBottom() && takesTouches(o)) return true;
+        }
+        return false;
+    }
+
+    /** The view, or a child of it that fills it (a screen's container with the screen in it), takes the touches on it. */
+    private static boolean takesTouches(View v) {
+        if (v.isClickable()) return true;
+        if (!(v instanceof ViewGroup)) return false;
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c.isShown() && c.getWidth() >= v.getWidth() && c.getHeight() >= v.getHeight() && takesTouches(c)) return true;
+        }
+        return false;
     }
 
     /** Scrolls the shown lists until a view by "#id" or text is shown (rows below the screen are not laid out). */
@@ -550,7 +575,9 @@ public class AppDriver {
         if (!text.isEmpty()) out.println("  ".repeat(depth) + (idName(v).isEmpty() ? "" : "#" + idName(v) + ": ") + text);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (!covered(g, i)) dump(g.getChildAt(i), depth + 1);
+            }
         }
     }
 
