@@ -14,6 +14,7 @@ import app.run.AppDriver;
 import com.examo.android.R;
 import com.tornevo.core.activity.DailyQuizActivity;
 import com.tornevo.core.activity.OfflineTestFormActivity;
+import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
 import org.junit.Before;
@@ -71,6 +72,22 @@ public class TestSeriesTest {
         openTestSeries();
         driver.find("Live Test Series");
         driver.find("General Knowledge Free Mock");
+    }
+
+    /** G3: a series' PDF tests are counted in its totals and listed on their own page beside its tests; a free one opens. */
+    @Test
+    public void opensAPdfTestOfASeries() throws Exception {
+        openTestSeries();
+        driver.find("2 Free Tests");
+        driver.tap("General Knowledge Free Mock");
+        driver.waitFor(1500);
+        driver.find("GK Mock Test 1");
+        driver.tap("PDF Tests");
+        driver.waitFor(500);
+        driver.find("GK PDF Paper 1");
+        driver.tap("#view_pdf");
+        driver.waitFor(1500);
+        assertEquals(PdfViewerActivity.class, driver.current().getClass());
     }
 
     /** G3-G5: a free series' test: sections, answers (right, wrong, marked, skipped), submit; the result, rank, review and solutions; re-attempt. */

@@ -103,10 +103,25 @@ final class TestSeries {
         }
         copy.addProperty("totalTestTitle", String.valueOf(total));
         copy.addProperty("freeTest", String.valueOf(free));
-        copy.addProperty("totaltestpdf", "0");
-        copy.addProperty("freeTestpdf", "0");
-        copy.addProperty("paidTestpdf", "0");
+        int pdfs = pdfsOf(str(series, "id")).size();
+        int freePdfs = (int) pdfsOf(str(series, "id")).stream().filter(p -> "1".equals(str(p, "freeFlag"))).count();
+        copy.addProperty("totaltestpdf", String.valueOf(pdfs));
+        copy.addProperty("freeTestpdf", String.valueOf(freePdfs));
+        copy.addProperty("paidTestpdf", String.valueOf(pdfs - freePdfs));
         return copy;
+    }
+
+    /** A series' PDF tests ("test_pdfs"), each with its paper's link made absolute. */
+    private List<JsonObject> pdfsOf(String seriesId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject pdf : objects(array("test_pdfs"))) {
+            if (str(pdf, "testSeriesId").equals(seriesId)) {
+                JsonObject copy = pdf.deepCopy();
+                copy.addProperty("pdfUrl", server.baseUrl() + str(pdf, "pdfUrl"));
+                out.add(copy);
+            }
+        }
+        return out;
     }
 
     /** Quiz series (their tests are test titles of the series id) with the counts under the names that list reads. */
@@ -144,8 +159,13 @@ final class TestSeries {
     private StubServer.Reply titles(StubServer.Request r) {
         String seriesId = r.param("testseriesid");
         String subject = r.param("subject_id");
-        return StubServer.ok("Tests", titlesFor(r.param("userid"), t -> str(t, "testSeriesId").equals(seriesId)
+        StubServer.Reply reply = StubServer.ok("Tests", titlesFor(r.param("userid"), t -> str(t, "testSeriesId").equals(seriesId)
                 && (subject == null || "-1".equals(subject) || subject.equals(str(t, "subjectId")))));
+        // The series' PDF tests come with its tests.
+        JsonArray pdfs = new JsonArray();
+        pdfsOf(seriesId).forEach(pdfs::add);
+        ((JsonObject) reply.body).add("pdf", pdfs);
+        return reply;
     }
 
     /** Tests as the user may see them: the paper of a locked test is not handed out. */

@@ -78,11 +78,11 @@ public final class TestSeriesAdapter extends RecyclerView.Adapter {
                 && !item.getFreeTestpdf().isEmpty() && !item.getPaidTestpdf().isEmpty()) {
 
             // Free count is free tests plus free PDFs. Premium count is paid PDFs plus total
-            // tests, minus the free ones. For example, total 10, free 2, paid PDFs 3 and free PDFs
-            // 1 give 3 free and 10 premium.
+            // tests, minus the free tests. For example, total 10, free 2, paid PDFs 3 and free PDFs
+            // 1 give 3 free and 11 premium.
             int freeTests = Integer.parseInt(item.getFreeTest()) + Integer.parseInt(item.getFreeTestpdf());
             int premiumTests = Integer.parseInt(item.getPaidTestpdf()) + Integer.parseInt(item.getTotalTestTitle())
-                    - (Integer.parseInt(item.getFreeTest()) + Integer.parseInt(item.getFreeTestpdf()));
+                    - Integer.parseInt(item.getFreeTest());
 
             // A zero count is left out of the text, and when both counts are zero the subtitle is
             // cleared.

@@ -11,12 +11,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.TestSeriesModel;
 
-import app.ui.TestTitleFragment;
+import app.ui.SeriesTestPagesFragment;
 import util.AppUtils;
 
 /**
  * The tests of the selected test series (a course's test series, or a series of the home screen
- * with at most one subject), shown by TestTitleFragment, which reads the selected series itself.
+ * with at most one subject) and its PDF tests, by tab (SeriesTestPagesFragment); each page reads the selected series itself.
  */
 public final class NewTestTitleActivity extends BaseTestSeriesActivity {
     // Shown when the tests cannot be loaded (no connection); closing it closes the screen.
@@ -39,7 +39,7 @@ public final class NewTestTitleActivity extends BaseTestSeriesActivity {
         }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.layout, new TestTitleFragment(), "TEST_TITLE")
+                    .replace(R.id.layout, new SeriesTestPagesFragment(), "TEST_TITLE")
                     .commit();
         }
     }

@@ -12,13 +12,13 @@ import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.TestSeriesModel;
 
 import app.ui.TestSeriesFragment;
-import app.ui.TestTitleFragment;
+import app.ui.SeriesTestPagesFragment;
 import util.AppUtils;
 
 /**
  * Test series (home tile 4, tile 27 with the "CTET" extra, TEST_SERIES tile): the series tabs of
  * TestSeriesFragment (all, free, live, mine, previous papers, telegram) in R.id.layout. A series
- * opened from a list shows its tests (TestTitleFragment) in its place; buying a series goes
+ * opened from a list shows its tests and PDF tests (SeriesTestPagesFragment) in its place; buying a series goes
  * through the gateway.
  */
 public final class TestSeriesActivity extends BaseTestSeriesActivity {
@@ -45,7 +45,7 @@ public final class TestSeriesActivity extends BaseTestSeriesActivity {
     public void onPaidChanged(String paid) {
         isPaid = paid;
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.layout, new TestTitleFragment(), "TEST_TITLE")
+                .replace(R.id.layout, new SeriesTestPagesFragment(), "TEST_TITLE")
                 .addToBackStack("TEST_TITLE")
                 .commit();
     }

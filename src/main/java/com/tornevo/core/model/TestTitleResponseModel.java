@@ -10,6 +10,8 @@ public class TestTitleResponseModel {
     private int status;
     private String message;
     private List<TestTitleModel> data;
+    // The series' PDF tests (get/test_titleV2).
+    private List<TestPdfModel> pdf;
 
     public int getStatus() {
         return status;
@@ -21,5 +23,9 @@ public class TestTitleResponseModel {
 
     public List<TestTitleModel> getData() {
         return data;
+    }
+
+    public List<TestPdfModel> getPdf() {
+        return pdf;
     }
 }

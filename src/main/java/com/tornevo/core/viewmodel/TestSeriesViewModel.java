@@ -61,9 +61,9 @@ public class TestSeriesViewModel extends AndroidViewModel {
     private static final String FREE = "FREE_TEST_SERIES";
     private static final String MY = "MY_TEST_SERIES";
     private static final String LIVE = "LIVE_TEST_SERIES";
+    private static final String TEST_PDF = "TEST_PDF";
 
     private List<TestTitleModel> testTitles = new ArrayList<>();
-    private final List<TestPdfModel> testPDF = new ArrayList<>();
     private final List<TestSubjectiveModel> testSubjective = new ArrayList<>();
 
     public TestSeriesViewModel(@NonNull Application application) {
@@ -101,11 +101,14 @@ public class TestSeriesViewModel extends AndroidViewModel {
     }
 
     private List<TestSeriesModel> keptList(String key) {
+        return keptList(key, new TypeToken<List<TestSeriesModel>>() {
+        }.getType());
+    }
+
+    private <T> List<T> keptList(String key, Type type) {
         String json = prefs().getString(key, "");
-        List<TestSeriesModel> list = AppUtils.isBlank(json) ? null
-                : new Gson().<List<TestSeriesModel>>fromJson(json, new TypeToken<List<TestSeriesModel>>() {
-                }.getType());
-        return list != null ? list : new ArrayList<TestSeriesModel>();
+        List<T> list = AppUtils.isBlank(json) ? null : new Gson().<List<T>>fromJson(json, type);
+        return list != null ? list : new ArrayList<T>();
     }
 
     public void fetchAllTestSeries(TestSeriesView view) {
@@ -249,9 +252,13 @@ public class TestSeriesViewModel extends AndroidViewModel {
         return testTitles;
     }
 
-    /** The series' PDFs; none arrive with the test titles. */
+    /**
+     * The series' PDF tests, as they came with its tests last; kept, as the PDF page (TestPdfFragment)
+     * holds another instance.
+     */
     public List<TestPdfModel> getTestPDF() {
-        return testPDF;
+        return keptList(TEST_PDF, new TypeToken<List<TestPdfModel>>() {
+        }.getType());
     }
 
     /** The series' subjective tests; none arrive with the test titles. */
@@ -275,7 +282,8 @@ public class TestSeriesViewModel extends AndroidViewModel {
         ApiClient.getInstance().getApi().fetchTestTitlesV2(-1, testSeriesId, userIdNumber(), subjectId)
                 .enqueue(Reply.of(listener, () -> listener.onRequestDone(), body -> body.getData() != null, body -> {
                     testTitles = body.getData();
-                    listener.showTests(testTitles, testPDF, testSubjective);
+                    prefs().edit().putString(TEST_PDF, new Gson().toJson(body.getPdf() != null ? body.getPdf() : new ArrayList<>())).apply();
+                    listener.showTests(testTitles, getTestPDF(), testSubjective);
                 }, body -> failed(listener, body != null ? body.getMessage() : null), () -> listener.onError()));
     }
 

@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.examo.android.R;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * The tests of the selected series by tab: its tests (TestTitleFragment) and its PDF tests
+ * (TestPdfFragment). Each page reads the selected series and talks to the host activity itself.
+ */
+public final class SeriesTestPagesFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(requireContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        TabLayout tabs = new TabLayout(requireContext());
+        tabs.addTab(tabs.newTab().setText("Tests"));
+        tabs.addTab(tabs.newTab().setText("PDF Tests"));
+        root.addView(tabs, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        FrameLayout page = new FrameLayout(requireContext());
+        page.setId(R.id.layout);
+        root.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                show(tab.getPosition() == 0 ? new TestTitleFragment() : new TestPdfFragment());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        if (savedInstanceState == null) {
+            show(new TestTitleFragment());
+        }
+        return root;
+    }
+
+    private void show(Fragment page) {
+        getChildFragmentManager().beginTransaction().replace(R.id.layout, page).commit();
+    }
+}
