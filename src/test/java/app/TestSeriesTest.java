@@ -17,6 +17,7 @@ import com.tornevo.core.activity.OfflineTestFormActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
+import com.tornevo.core.activity.TestSubjectiveActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +89,21 @@ public class TestSeriesTest {
         driver.tap("#view_pdf");
         driver.waitFor(1500);
         assertEquals(PdfViewerActivity.class, driver.current().getClass());
+    }
+
+    /** G6: a series' subjective tests are listed on their own page; one opens at its question paper. */
+    @Test
+    public void opensASubjectiveTestOfASeries() throws Exception {
+        openTestSeries();
+        driver.tap("General Knowledge Free Mock");
+        driver.waitFor(1500);
+        driver.tap("Subjective Tests");
+        driver.waitFor(500);
+        driver.find("GK Essay Paper 1");
+        driver.tap("Open");
+        driver.waitFor(1000);
+        assertEquals(TestSubjectiveActivity.class, driver.current().getClass());
+        driver.find("Question Paper");
     }
 
     /** G3-G5: a free series' test: sections, answers (right, wrong, marked, skipped), submit; the result, rank, review and solutions; re-attempt. */

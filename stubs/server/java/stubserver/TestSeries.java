@@ -61,6 +61,10 @@ final class TestSeries {
         server.route("get/get_test_rankv2", this::rank);
         server.route("get/get_top_test_scorers", r -> StubServer.ok("Top scorers", scorers(standing(r.param("test_id")))));
         server.route("post/offline_test", this::offlineTest);
+        server.route("post/postsubjectivetest", this::subjectiveAttempt);
+        // The user's answers to a subjective test; marks and result fields appear once a marker sets them.
+        server.route("get/getsubjectivetestattempt", r -> StubServer.ok("Attempts", filter(array("subjective_attempts"),
+                a -> str(a, "userId").equals(r.param("userid")) && str(a, "testId").equals(r.param("test_id")))));
         server.route("get/quiz_test_series", this::quizSeriesList);
         server.route("get/quizuniqueexams", r -> quizExams());
         server.route("get/quiztitles", this::quizTitles);
@@ -111,10 +115,14 @@ final class TestSeries {
         return copy;
     }
 
-    /** A series' PDF tests ("test_pdfs"), each with its paper's link made absolute. */
+    /** A series' PDF or subjective tests ("test_pdfs", "test_subjectives"), each with its paper's link made absolute. */
     private List<JsonObject> pdfsOf(String seriesId) {
+        return papersOf("test_pdfs", seriesId);
+    }
+
+    private List<JsonObject> papersOf(String list, String seriesId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject pdf : objects(array("test_pdfs"))) {
+        for (JsonObject pdf : objects(array(list))) {
             if (str(pdf, "testSeriesId").equals(seriesId)) {
                 JsonObject copy = pdf.deepCopy();
                 copy.addProperty("pdfUrl", server.baseUrl() + str(pdf, "pdfUrl"));
@@ -165,6 +173,9 @@ final class TestSeries {
         JsonArray pdfs = new JsonArray();
         pdfsOf(seriesId).forEach(pdfs::add);
         ((JsonObject) reply.body).add("pdf", pdfs);
+        JsonArray subjectives = new JsonArray();
+        papersOf("test_subjectives", seriesId).forEach(subjectives::add);
+        ((JsonObject) reply.body).add("subjective", subjectives);
         return reply;
     }
 
@@ -472,6 +483,23 @@ final class TestSeries {
     }
 
     // ---- offline test ----
+
+    /** An answer sheet to a subjective test, kept unmarked for its user. */
+    private StubServer.Reply subjectiveAttempt(StubServer.Request r) {
+        JsonObject body = JsonParser.parseString(r.body).getAsJsonObject();
+        JsonObject user = server.userOf(r);
+        if (user == null || find(array("test_subjectives"), "id", str(body, "testId")) == null || str(body, "file").isEmpty()) {
+            return status(400, "No such test or no answer sheet");
+        }
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("testId", str(body, "testId"));
+        attempt.addProperty("userId", str(user, "userid"));
+        attempt.addProperty("note", str(body, "note"));
+        attempt.addProperty("fileBytes", java.util.Base64.getMimeDecoder().decode(str(body, "file")).length);
+        attempt.addProperty("attemptDatetime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        array("subjective_attempts").add(attempt);
+        return status(200, "Your answer sheet was sent");
+    }
 
     private StubServer.Reply offlineTest(StubServer.Request r) {
         JsonObject series = find(array("test_series"), "id", r.param("testSeriesID"));

@@ -13,8 +13,8 @@ import com.examo.android.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * The tests of the selected series by tab: its tests (TestTitleFragment) and its PDF tests
- * (TestPdfFragment). Each page reads the selected series and talks to the host activity itself.
+ * The tests of the selected series by tab: its tests (TestTitleFragment), its PDF tests
+ * (TestPdfFragment) and its subjective tests (TestSeriesSubjectiveFragment). Each page reads the selected series and talks to the host activity itself.
  */
 public final class SeriesTestPagesFragment extends Fragment {
 
@@ -25,6 +25,7 @@ public final class SeriesTestPagesFragment extends Fragment {
         TabLayout tabs = new TabLayout(requireContext());
         tabs.addTab(tabs.newTab().setText("Tests"));
         tabs.addTab(tabs.newTab().setText("PDF Tests"));
+        tabs.addTab(tabs.newTab().setText("Subjective Tests"));
         root.addView(tabs, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout page = new FrameLayout(requireContext());
         page.setId(R.id.layout);
@@ -32,7 +33,8 @@ public final class SeriesTestPagesFragment extends Fragment {
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                show(tab.getPosition() == 0 ? new TestTitleFragment() : new TestPdfFragment());
+                int at = tab.getPosition();
+                show(at == 0 ? new TestTitleFragment() : at == 1 ? new TestPdfFragment() : new TestSeriesSubjectiveFragment());
             }
 
             @Override

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Reply of get/test_titleV2, get/test_titlebycourseidv2 and their url forms: status, message and
- * data.
+ * data (the tests), with the series' PDF and subjective tests.
  */
 public class TestTitleResponseModel {
     private int status;
@@ -12,6 +12,8 @@ public class TestTitleResponseModel {
     private List<TestTitleModel> data;
     // The series' PDF tests (get/test_titleV2).
     private List<TestPdfModel> pdf;
+    // Its subjective tests.
+    private List<TestSubjectiveModel> subjective;
 
     public int getStatus() {
         return status;
@@ -27,5 +29,9 @@ public class TestTitleResponseModel {
 
     public List<TestPdfModel> getPdf() {
         return pdf;
+    }
+
+    public List<TestSubjectiveModel> getSubjective() {
+        return subjective;
     }
 }

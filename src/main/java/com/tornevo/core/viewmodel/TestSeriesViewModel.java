@@ -62,9 +62,9 @@ public class TestSeriesViewModel extends AndroidViewModel {
     private static final String MY = "MY_TEST_SERIES";
     private static final String LIVE = "LIVE_TEST_SERIES";
     private static final String TEST_PDF = "TEST_PDF";
+    private static final String TEST_SUBJECTIVE = "TEST_SUBJECTIVE";
 
     private List<TestTitleModel> testTitles = new ArrayList<>();
-    private final List<TestSubjectiveModel> testSubjective = new ArrayList<>();
 
     public TestSeriesViewModel(@NonNull Application application) {
         super(application);
@@ -261,9 +261,10 @@ public class TestSeriesViewModel extends AndroidViewModel {
         }.getType());
     }
 
-    /** The series' subjective tests; none arrive with the test titles. */
+    /** The series' subjective tests, kept likewise for TestSeriesSubjectiveFragment. */
     public List<TestSubjectiveModel> getTestSubjective() {
-        return testSubjective;
+        return keptList(TEST_SUBJECTIVE, new TypeToken<List<TestSubjectiveModel>>() {
+        }.getType());
     }
 
     /** The tests of a series (get/test_titleV2); subjectId -1 means every subject. */
@@ -282,8 +283,9 @@ public class TestSeriesViewModel extends AndroidViewModel {
         ApiClient.getInstance().getApi().fetchTestTitlesV2(-1, testSeriesId, userIdNumber(), subjectId)
                 .enqueue(Reply.of(listener, () -> listener.onRequestDone(), body -> body.getData() != null, body -> {
                     testTitles = body.getData();
-                    prefs().edit().putString(TEST_PDF, new Gson().toJson(body.getPdf() != null ? body.getPdf() : new ArrayList<>())).apply();
-                    listener.showTests(testTitles, getTestPDF(), testSubjective);
+                    prefs().edit().putString(TEST_PDF, new Gson().toJson(body.getPdf() != null ? body.getPdf() : new ArrayList<>()))
+                            .putString(TEST_SUBJECTIVE, new Gson().toJson(body.getSubjective() != null ? body.getSubjective() : new ArrayList<>())).apply();
+                    listener.showTests(testTitles, getTestPDF(), getTestSubjective());
                 }, body -> failed(listener, body != null ? body.getMessage() : null), () -> listener.onError()));
     }
 
