@@ -61,6 +61,10 @@ final class TestSeries {
         server.route("get/get_test_rankv2", this::rank);
         server.route("get/get_top_test_scorers", r -> StubServer.ok("Top scorers", scorers(standing(r.param("test_id")))));
         server.route("post/offline_test", this::offlineTest);
+        server.route("post/postsubjectivetest", this::subjectiveAttempt);
+        // The user's answers to a subjective test; marks and result fields appear once a marker sets them.
+        server.route("get/getsubjectivetestattempt", r -> StubServer.ok("Attempts", filter(array("subjective_attempts"),
+                a -> str(a, "userId").equals(r.param("userid")) && str(a, "testId").equals(r.param("test_id")))));
         server.route("get/quiz_test_series", this::quizSeriesList);
         server.route("get/quizuniqueexams", r -> quizExams());
         server.route("get/quiztitles", this::quizTitles);
@@ -110,10 +114,29 @@ final class TestSeries {
         }
         copy.addProperty("totalTestTitle", String.valueOf(total));
         copy.addProperty("freeTest", String.valueOf(free));
-        copy.addProperty("totaltestpdf", "0");
-        copy.addProperty("freeTestpdf", "0");
-        copy.addProperty("paidTestpdf", "0");
+        int pdfs = pdfsOf(str(series, "id")).size();
+        int freePdfs = (int) pdfsOf(str(series, "id")).stream().filter(p -> "1".equals(str(p, "freeFlag"))).count();
+        copy.addProperty("totaltestpdf", String.valueOf(pdfs));
+        copy.addProperty("freeTestpdf", String.valueOf(freePdfs));
+        copy.addProperty("paidTestpdf", String.valueOf(pdfs - freePdfs));
         return copy;
+    }
+
+    /** A series' PDF or subjective tests ("test_pdfs", "test_subjectives"), each with its paper's link made absolute. */
+    private List<JsonObject> pdfsOf(String seriesId) {
+        return papersOf("test_pdfs", seriesId);
+    }
+
+    private List<JsonObject> papersOf(String list, String seriesId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject pdf : objects(array(list))) {
+            if (str(pdf, "testSeriesId").equals(seriesId)) {
+                JsonObject copy = pdf.deepCopy();
+                copy.addProperty("pdfUrl", server.baseUrl() + str(pdf, "pdfUrl"));
+                out.add(copy);
+            }
+        }
+        return out;
     }
 
     /** Quiz series (their tests are test titles of the series id) with the counts under the names that list reads. */
@@ -151,8 +174,16 @@ final class TestSeries {
     private StubServer.Reply titles(StubServer.Request r) {
         String seriesId = r.param("testseriesid");
         String subject = r.param("subject_id");
-        return StubServer.ok("Tests", titlesFor(r.param("userid"), t -> str(t, "testSeriesId").equals(seriesId)
+        StubServer.Reply reply = StubServer.ok("Tests", titlesFor(r.param("userid"), t -> str(t, "testSeriesId").equals(seriesId)
                 && (subject == null || "-1".equals(subject) || subject.equals(str(t, "subjectId")))));
+        // The series' PDF tests come with its tests.
+        JsonArray pdfs = new JsonArray();
+        pdfsOf(seriesId).forEach(pdfs::add);
+        ((JsonObject) reply.body).add("pdf", pdfs);
+        JsonArray subjectives = new JsonArray();
+        papersOf("test_subjectives", seriesId).forEach(subjectives::add);
+        ((JsonObject) reply.body).add("subjective", subjectives);
+        return reply;
     }
 
     /** Tests as the user may see them: the paper of a locked test is not handed out. */
@@ -459,6 +490,23 @@ final class TestSeries {
     }
 
     // ---- offline test ----
+
+    /** An answer sheet to a subjective test, kept unmarked for its user. */
+    private StubServer.Reply subjectiveAttempt(StubServer.Request r) {
+        JsonObject body = JsonParser.parseString(r.body).getAsJsonObject();
+        JsonObject user = server.userOf(r);
+        if (user == null || find(array("test_subjectives"), "id", str(body, "testId")) == null || str(body, "file").isEmpty()) {
+            return status(400, "No such test or no answer sheet");
+        }
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("testId", str(body, "testId"));
+        attempt.addProperty("userId", str(user, "userid"));
+        attempt.addProperty("note", str(body, "note"));
+        attempt.addProperty("fileBytes", java.util.Base64.getMimeDecoder().decode(str(body, "file")).length);
+        attempt.addProperty("attemptDatetime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        array("subjective_attempts").add(attempt);
+        return status(200, "Your answer sheet was sent");
+    }
 
     private StubServer.Reply offlineTest(StubServer.Request r) {
         JsonObject series = find(array("test_series"), "id", r.param("testSeriesID"));

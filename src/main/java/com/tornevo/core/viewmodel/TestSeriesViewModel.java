@@ -61,10 +61,10 @@ public class TestSeriesViewModel extends AndroidViewModel {
     private static final String FREE = "FREE_TEST_SERIES";
     private static final String MY = "MY_TEST_SERIES";
     private static final String LIVE = "LIVE_TEST_SERIES";
+    private static final String TEST_PDF = "TEST_PDF";
+    private static final String TEST_SUBJECTIVE = "TEST_SUBJECTIVE";
 
     private List<TestTitleModel> testTitles = new ArrayList<>();
-    private final List<TestPdfModel> testPDF = new ArrayList<>();
-    private final List<TestSubjectiveModel> testSubjective = new ArrayList<>();
 
     public TestSeriesViewModel(@NonNull Application application) {
         super(application);
@@ -101,11 +101,14 @@ public class TestSeriesViewModel extends AndroidViewModel {
     }
 
     private List<TestSeriesModel> keptList(String key) {
+        return keptList(key, new TypeToken<List<TestSeriesModel>>() {
+        }.getType());
+    }
+
+    private <T> List<T> keptList(String key, Type type) {
         String json = prefs().getString(key, "");
-        List<TestSeriesModel> list = AppUtils.isBlank(json) ? null
-                : new Gson().<List<TestSeriesModel>>fromJson(json, new TypeToken<List<TestSeriesModel>>() {
-                }.getType());
-        return list != null ? list : new ArrayList<TestSeriesModel>();
+        List<T> list = AppUtils.isBlank(json) ? null : new Gson().<List<T>>fromJson(json, type);
+        return list != null ? list : new ArrayList<T>();
     }
 
     public void fetchAllTestSeries(TestSeriesView view) {
@@ -249,14 +252,19 @@ public class TestSeriesViewModel extends AndroidViewModel {
         return testTitles;
     }
 
-    /** The series' PDFs; none arrive with the test titles. */
+    /**
+     * The series' PDF tests, as they came with its tests last; kept, as the PDF page (TestPdfFragment)
+     * holds another instance.
+     */
     public List<TestPdfModel> getTestPDF() {
-        return testPDF;
+        return keptList(TEST_PDF, new TypeToken<List<TestPdfModel>>() {
+        }.getType());
     }
 
-    /** The series' subjective tests; none arrive with the test titles. */
+    /** The series' subjective tests, kept likewise for TestSeriesSubjectiveFragment. */
     public List<TestSubjectiveModel> getTestSubjective() {
-        return testSubjective;
+        return keptList(TEST_SUBJECTIVE, new TypeToken<List<TestSubjectiveModel>>() {
+        }.getType());
     }
 
     /** The tests of a series (get/test_titleV2); subjectId -1 means every subject. */
@@ -275,7 +283,9 @@ public class TestSeriesViewModel extends AndroidViewModel {
         ApiClient.getInstance().getApi().fetchTestTitlesV2(-1, testSeriesId, userIdNumber(), subjectId)
                 .enqueue(Reply.of(listener, () -> listener.onRequestDone(), body -> body.getData() != null, body -> {
                     testTitles = body.getData();
-                    listener.showTests(testTitles, testPDF, testSubjective);
+                    prefs().edit().putString(TEST_PDF, new Gson().toJson(body.getPdf() != null ? body.getPdf() : new ArrayList<>()))
+                            .putString(TEST_SUBJECTIVE, new Gson().toJson(body.getSubjective() != null ? body.getSubjective() : new ArrayList<>())).apply();
+                    listener.showTests(testTitles, getTestPDF(), getTestSubjective());
                 }, body -> failed(listener, body != null ? body.getMessage() : null), () -> listener.onError()));
     }
 
