@@ -434,6 +434,7 @@ public class AccountTest {
 
     /** The user's swipe that opens the drawer (its slide animation is not drawn here). */
     static void openDrawer(AppDriver driver) {
+        driver.waitFor(400); // the drawer that the last tap closed has slid shut
         ((DrawerLayout) driver.current().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         RecyclerView rows = driver.current().findViewById(R.id.nav_drawer_list);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);

@@ -153,6 +153,7 @@ public class CourseTest {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         }
         // The drawer slides open on drawing frames, which Robolectric doesn't draw: it is put at its open end.
+        driver.waitFor(400); // the drawer that the last tap closed has slid shut
         ((DrawerLayout) driver.current().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         driver.waitFor(300);
     }

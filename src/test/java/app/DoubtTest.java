@@ -111,6 +111,7 @@ public class DoubtTest {
     /** Job H2: from the menu, Asha opens her answered live doubt and rates the teacher's answer; the server keeps the rating. */
     @Test
     public void ratesTheAnswerToALiveDoubt() throws Exception {
+        driver.waitFor(400); // the drawer that the last tap closed has slid shut
         ((DrawerLayout) driver.current().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         driver.waitFor(500);
         driver.tap("My Doubts");
@@ -130,6 +131,7 @@ public class DoubtTest {
     /** Job H4: from the menu, Asha writes in the help chat; the message goes over the realtime database and is listed. */
     @Test
     public void sendsAChatMessage() {
+        driver.waitFor(400); // the drawer that the last tap closed has slid shut
         ((DrawerLayout) driver.current().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         driver.waitFor(500);
         driver.tap("Help Chat");

@@ -73,6 +73,7 @@ public class HomeTest {
     }
 
     static View drawerEntry(AppDriver driver, String title) {
+        driver.waitFor(400); // the drawer that the last tap closed has slid shut
         ((DrawerLayout) driver.current().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         RecyclerView list = driver.current().findViewById(R.id.nav_drawer_list);
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
