@@ -82,12 +82,12 @@ public class AppDriver {
             System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
             for (String key : PLATFORM_KEYS) platform.add(key, server.data().get(key).deepCopy());
         }
-        // Each test starts with the platform's own configuration, home tiles and slides.
+        // Each test starts with the platform's own configuration, home tiles and slides, and no lecture views used.
         for (String key : PLATFORM_KEYS) server.data().add(key, platform.get(key).deepCopy());
         return server;
     }
 
-    private static final String[] PLATFORM_KEYS = {"configuration", "appsettings", "slider"};
+    private static final String[] PLATFORM_KEYS = {"configuration", "appsettings", "slider", "video_views"};
     private static final com.google.gson.JsonObject platform = new com.google.gson.JsonObject();
 
     /** The platform turns its tile home on with these tiles (type, title pairs), as get/appsettings then gives them. */
