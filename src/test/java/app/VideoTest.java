@@ -111,7 +111,12 @@ public class VideoTest {
 
     /** E3, G4: a concept's test row opens the test; once it is submitted, the row offers its result. */
     @Test
-    public void aConceptsTestOpensAndThenOffersItsResult() {
+    public void aConceptsTestOpensAndThenOffersItsResult() throws Exception {
+        // The row's test (7102) is also a series' test that other tests may have taken: it starts unattempted here.
+        com.google.gson.JsonArray attempts = AppDriver.server().data().getAsJsonArray("test_attempts");
+        for (int i = attempts.size() - 1; i >= 0; i--) {
+            if ("7102".equals(attempts.get(i).getAsJsonObject().get("testId").getAsString())) attempts.remove(i);
+        }
         openConcept("Percentages");
         driver.tap("Attempt");
         driver.waitFor(1500);
