@@ -17,6 +17,7 @@ import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.EligibilityCalculatorResultActivity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
+import com.tornevo.core.activity.StudyPassActivity;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Before;
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs C1, C4, C6, C11: the course catalogue from the home screen's Paid Courses tile, a course's detail, the eligibility calculator and a course demo. */
+/** Jobs C1, C4, C6, C11: the course catalogue from the home screen's Paid Courses tile, a course's detail, the eligibility calculator and a course demo; the study pass. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp") // a screen tall enough to show the whole course list
 public class CourseTest {
@@ -129,6 +130,22 @@ public class CourseTest {
         assertEquals("Wrong demo code", ShadowToast.getTextOfLatestToast());
         enterDemoCode(sms.group(1));
         assertEquals(MyCourseActivity.class, driver.current().getClass());
+    }
+
+    /** The drawer's Study Pass lists the server's passes; a pass opens its courses in its category tabs, from the pass's own API. */
+    @Test
+    public void studyPassOpensAPassesCoursesByCategory() {
+        driver.signIn("asha@example.com", "asha123");
+        openDrawer(driver);
+        driver.tap("Study Pass");
+        driver.waitFor(1500);
+        driver.find("Vikram Das Academy");
+        driver.tap("Kavita Rao Classes");
+        driver.waitFor(1500);
+        assertEquals(StudyPassActivity.class, driver.current().getClass());
+        driver.tap("State PSC");
+        driver.find("State PSC History Notes");
+        assertEquals(0, count(driver, "Railway Maths Sprint"));
     }
 
     private void calculateEligibility() {

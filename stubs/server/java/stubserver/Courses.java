@@ -49,6 +49,7 @@ final class Courses {
         server.route("get/courselistsubscription", r -> StubServer.ok("Subscription courses", courses(r, c -> "1".equals(text(c, "subscription")))));
         server.route("get/linked_course_list", r -> StubServer.ok("Linked courses", page(r, courses(r, c -> !text(c, "linkedTo").isEmpty()))));
         server.route("get/teacherlist", r -> StubServer.ok("Teachers", page(r, server.list("get/teachers").getAsJsonArray())));
+        server.route("get/teacherlistv2", r -> StubServer.ok("Study passes", page(r, studyPasses())));
         server.route("get/course_by_teacher_id", r -> StubServer.ok("Courses", counted(courses(r, c -> text(c, "teacherId").equals(r.param("teacher_id"))))));
         server.route("get/google_drive_course_list", r -> StubServer.ok("Drive courses", driveCourses(r, c -> true)));
         server.route("get/gdcourse_by_teacher_id", r -> StubServer.ok("Drive courses", driveCourses(r, c -> text(c, "teacherId").equals(r.param("teacher_id")))));
@@ -57,6 +58,28 @@ final class Courses {
         server.route("get/parent_folder_courses", r -> StubServer.ok("Folder courses", folderLevel(r, parentFolder(r.param("current_folder_id")))));
         server.route("get/zoomcategory", r -> StubServer.ok("Offline centres", offlineCentres(r)));
         server.route("get/zoomcategory_courselist", r -> StubServer.ok("Courses", priced(courses(r, c -> text(c, "offlineCenter").equals(r.param("zoomcategory"))))));
+    }
+
+    /**
+     * The study passes. A pass whose own API the seed doesn't name is served here: its address on
+     * this server answers its courses' categories, and its courses when asked with a teacher id.
+     */
+    private JsonArray studyPasses() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.list("get/studypasses").getAsJsonArray()) {
+            JsonObject pass = e.getAsJsonObject().deepCopy();
+            if (!pass.has("apiUrl")) {
+                String id = text(pass, "id");
+                pass.addProperty("apiUrl", server.baseUrl() + "studypass/" + id);
+                // The app calls the address with a slash added.
+                server.route("studypass/" + id + "/", r -> {
+                    JsonArray courses = courses(r, "get/studypass_courses", c -> text(c, "studyPassId").equals(id));
+                    return r.param("bharatstudy_teacher_id") == null ? StubServer.ok("Categories", categories(courses)) : StubServer.ok("Courses", courses);
+                });
+            }
+            out.add(pass);
+        }
+        return out;
     }
 
     /** The matching Google-Drive (pen-drive) courses, each marked bought (item type 6) or not for the signed-in user. */
@@ -193,9 +216,14 @@ final class Courses {
 
     /** The matching courses, each marked bought or not for the signed-in user. */
     private JsonArray courses(StubServer.Request r, Predicate<JsonObject> which) {
+        return courses(r, "get/courses", which);
+    }
+
+    /** The matching courses of a course table, each marked bought or not for the signed-in user. */
+    private JsonArray courses(StubServer.Request r, String table, Predicate<JsonObject> which) {
         JsonArray out = new JsonArray();
         String userId = userId(server, r);
-        for (JsonElement e : server.list("get/courses").getAsJsonArray()) {
+        for (JsonElement e : server.list(table).getAsJsonArray()) {
             JsonObject course = e.getAsJsonObject();
             if (which.test(course)) {
                 JsonObject copy = course.deepCopy();

@@ -91,7 +91,7 @@ public class StubServer {
         new Community(this).register();
         for (String list : new String[] {"get/slider", "get/coursecategories", "get/approved_testimonials",
                 "get/featuredcourselistnewv2", "get/sociallinkurl",
-                "get/popupslider"}) {
+                "get/popupslider", "get/studypass_slider"}) {
             routes.put(list, request -> ok("OK", list(list)));
         }
     }

@@ -359,6 +359,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     mainActivity.openSyllabus(root);
                 } else if (navDrawerModel.getType().equals(NavDrawerType.HELP_CHAT.getType())) {
                     mainActivity.openHelpChat(root);
+                } else if (navDrawerModel.getType().equals(NavDrawerType.STUDY_PASS.getType())) {
+                    mainActivity.openStudyPass(root);
                 } else if (navDrawerModel.getType().equals(NavDrawerType.LOGOUT.getType())) {
                     mainActivity.LogOut(root);
                 }

@@ -83,6 +83,7 @@ import app.ui.CourseDetailFragment3;
 import app.ui.CourseFragment2;
 import app.ui.HomeFragment2;
 import app.ui.HomeFragment4;
+import app.ui.StudyPassFragment;
 import app.ui.ZoneFragment;
 import app.ui.NotificationFragment;
 import app.util.CourseUtils;
@@ -339,6 +340,7 @@ public class MainActivity extends BaseActivity implements ActionHost, NavDrawerA
         addNavItem(items, "Home", NavDrawerType.HOME);
         addNavItem(items, "Downloads", NavDrawerType.DOWNLOADS);
         addNavItem(items, "My Purchases", NavDrawerType.MY_PURCHASES);
+        addNavItem(items, "Study Pass", NavDrawerType.STUDY_PASS);
         addNavItem(items, "My Doubts", NavDrawerType.MY_DOUBTS);
         addNavItem(items, "Help Chat", NavDrawerType.HELP_CHAT);
         addNavItem(items, "Timetable", NavDrawerType.TIMETABLE);
@@ -392,6 +394,12 @@ public class MainActivity extends BaseActivity implements ActionHost, NavDrawerA
 
     public void openMyPurchase(LinearLayout row) {
         openFromDrawer(MyPurchaseActivity.class);
+    }
+
+    /** The study passes, over the home. */
+    public void openStudyPass(LinearLayout row) {
+        drawer.layout.closeDrawer(GravityCompat.START);
+        openFragment(new StudyPassFragment(), "StudyPassFragment");
     }
 
     /** The books bought are among the purchases. */
