@@ -235,6 +235,9 @@ public class LiveTest {
         // Tiger right, the others unanswered: one mark of three, from the server's key.
         assertEquals("1/3", ((TextView) driver.find("#score")).getText().toString());
         assertTrue(AppDriver.server().data().get("quiz_attempts").toString().contains("\"quizId\":\"801\",\"userId\":\"1\""));
+        driver.tap("View solutions"); // over the result, each question's answer and solution
+        assertFalse(driver.shows("#score"));
+        driver.find("Jupiter is the largest planet.");
     }
 
     /** E8: an exam's recorded free classes by subject and topic; a class opens in the YouTube player. */

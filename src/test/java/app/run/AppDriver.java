@@ -25,6 +25,7 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
+import io.github.kexanie.library.MathView;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.BufferedReader;
 import java.io.File;
@@ -44,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import stubserver.StubServer;
 
 /**
@@ -628,6 +630,10 @@ public class AppDriver {
     }
 
     static String textOf(View v) {
+        if (v instanceof MathView) { // the text of the page it shows (questions and solutions)
+            ShadowWebView.LoadDataWithBaseURL page = shadowOf((MathView) v).getLastLoadDataWithBaseURL();
+            return page == null ? "" : page.data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+        }
         if (!(v instanceof TextView)) return "";
         TextView t = (TextView) v;
         CharSequence s = t.getText() != null && t.getText().length() > 0 ? t.getText() : t.getHint();
