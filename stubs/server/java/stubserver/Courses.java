@@ -49,7 +49,8 @@ final class Courses {
         server.route("get/courselistsubscription", r -> StubServer.ok("Subscription courses", courses(r, c -> "1".equals(text(c, "subscription")))));
         server.route("get/linked_course_list", r -> StubServer.ok("Linked courses", page(r, courses(r, c -> !text(c, "linkedTo").isEmpty()))));
         server.route("get/teacherlist", r -> StubServer.ok("Teachers", page(r, server.list("get/teachers").getAsJsonArray())));
-        server.route("get/teacherlistv2", r -> StubServer.ok("Study passes", page(r, studyPasses())));
+        // The study pass screen asks by page number (0, 1, ...), ten passes a page.
+        server.route("get/teacherlistv2", r -> StubServer.ok("Study passes", page(10 * Integer.parseInt(r.param("start")), studyPasses())));
         server.route("get/course_by_teacher_id", r -> StubServer.ok("Courses", counted(courses(r, c -> text(c, "teacherId").equals(r.param("teacher_id"))))));
         server.route("get/google_drive_course_list", r -> StubServer.ok("Drive courses", driveCourses(r, c -> true)));
         server.route("get/gdcourse_by_teacher_id", r -> StubServer.ok("Drive courses", driveCourses(r, c -> text(c, "teacherId").equals(r.param("teacher_id")))));
@@ -198,7 +199,11 @@ final class Courses {
 
     /** The rows from the "start" offset on, ten at a time; all of them for start -1. */
     static JsonArray page(StubServer.Request r, JsonArray rows) {
-        int start = r.param("start") == null || r.param("start").isEmpty() ? 0 : Integer.parseInt(r.param("start"));
+        return page(r.param("start") == null || r.param("start").isEmpty() ? 0 : Integer.parseInt(r.param("start")), rows);
+    }
+
+    /** Ten rows from row start on (all rows for a negative start). */
+    static JsonArray page(int start, JsonArray rows) {
         if (start < 0) {
             return rows;
         }

@@ -44,6 +44,11 @@ public final class StudyPassAdapter2 extends RecyclerView.Adapter<StudyPassAdapt
     @Override
     public void onBindViewHolder(PassViewHolder holder, int position) {
         StudyPassDataModel pass = this.items.get(position);
+        if (pass == null) { // the row that stands while the next page loads
+            holder.text.setText(R.string.loading);
+            holder.itemView.setOnClickListener(null);
+            return;
+        }
         holder.text.setText(pass.getName());
         AppUtils.loadImageOrLogo(this.activity, holder.icon, pass.getPicture());
         holder.itemView.setOnClickListener(new ItemClickListener2(pass, this, 12));

@@ -81,7 +81,7 @@ public class DashboardViewModel extends AndroidViewModel {
         return list != null ? list : new ArrayList<StudyPassDataModel>();
     }
 
-    /** One page of study pass teachers (get/teacherlistv2); page is the number of rows already shown. */
+    /** One page of study pass teachers (get/teacherlistv2); page counts from 0. */
     public void getStackList(final CourseListener listener, final int page) {
         ApiClient.getInstance().getApi().fetchTeacherList(String.valueOf(page)).enqueue(Reply.of(listener, body -> body.getData() != null, body -> {
             ArrayList<StudyPassDataModel> list = new ArrayList<>(body.getData());
