@@ -85,6 +85,7 @@ public class LiveTest {
         assertEquals(ExoLiveActivity.class, driver.current().getClass());
         driver.tap("#reaction_button");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        driver.find("Write a comment"); // the sheet's comment field
         driver.back();
         assertEquals(android.view.View.VISIBLE, driver.find("#comment_bar").getVisibility());
         driver.type("#comment_input", "Is 0.25 the same as one fourth?");
