@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.run.AppDriver;
 import com.examo.android.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.tornevo.core.activity.DailyQuizActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.OfflineTestFormActivity;
@@ -19,6 +21,8 @@ import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
 import com.tornevo.core.activity.TestSubjectiveActivity;
+import java.io.File;
+import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,6 +127,41 @@ public class TestSeriesTest {
         driver.waitFor(1000);
         assertEquals(TestSubjectiveActivity.class, driver.current().getClass());
         driver.find("Question Paper");
+    }
+
+    /** G6: an answer sheet uploads and its result page opens; once the server marks it, reopening the test shows the evaluation. */
+    @Test
+    public void subjectiveAnswerUploadsAndItsEvaluationShowsOnceMarked() throws Exception {
+        openTestSeries();
+        driver.tap("General Knowledge Free Mock");
+        driver.waitFor(1500);
+        driver.tap("Subjective Tests");
+        driver.waitFor(500);
+        driver.tap("Open");
+        driver.waitFor(1000);
+        driver.tap("Upload Answer");
+        driver.tap("#upload_file");
+        File sheet = new File(driver.current().getCacheDir(), "answer.pdf");
+        Files.write(sheet.toPath(), "my answer".getBytes());
+        driver.answerOutside(sheet.getPath());
+        driver.tap("#submit");
+        driver.waitFor(2000);
+        JsonArray attempts = AppDriver.server().data().getAsJsonArray("subjective_attempts");
+        try {
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            driver.find("Result");
+            JsonObject attempt = attempts.get(attempts.size() - 1).getAsJsonObject();
+            assertEquals(9, attempt.get("fileBytes").getAsInt());
+            attempt.addProperty("resultDatetime", "2026-12-12 09:00:00"); // the server's marker
+            attempt.addProperty("marksObtained", "38/50");
+            driver.back();
+            driver.tap("Open");
+            driver.waitFor(1000);
+            assertEquals("38/50", text("#marks_obtained"));
+            assertEquals("12 Dec 2026", text("#result_date"));
+        } finally {
+            attempts.remove(attempts.size() - 1);
+        }
     }
 
     /** G3-G5: a free series' test: sections, answers (right, wrong, marked, skipped), submit; the result, rank, review and solutions; re-attempt. */

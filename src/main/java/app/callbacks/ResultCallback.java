@@ -5,4 +5,7 @@ package app.callbacks;
  */
 public interface ResultCallback {
     void setStep(int step);
+
+    /** Closes the progress shown while the answer was being sent. */
+    void dismissProgress();
 }

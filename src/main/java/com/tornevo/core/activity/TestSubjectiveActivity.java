@@ -50,6 +50,8 @@ public final class TestSubjectiveActivity extends CheckoutActivity implements Re
                 viewModel.getTestSubjectiveResult() != null);
         viewPager.setAdapter(pagerAdapter);
         new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(STEP_TITLES[position])).attach();
+        // The attempt as the server has it now: an evaluation made since the answer was sent shows.
+        viewModel.fetchResult(this);
     }
 
     /**

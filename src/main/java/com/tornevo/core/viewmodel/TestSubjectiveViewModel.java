@@ -60,12 +60,24 @@ public class TestSubjectiveViewModel extends AndroidViewModel {
         }
         final String userId = UserSession.getInstance().getUserId();
         ApiClient.getInstance().getApi().postSubjectiveTest(new TestSubjectivePostRequestModel(test.getId(), userId, encodedFile, note))
-                .enqueue(Reply.of(callback, null, body -> body.getStatus() == 200,
+                .enqueue(Reply.of(callback, callback::dismissProgress, body -> body.getStatus() == 200,
                         body -> fetchResult(test, userId, callback), body -> Toast.makeText(getApplication(), body != null ? body.getMessage()
                                 : getApplication().getString(R.string.no_response_from_server), Toast.LENGTH_SHORT).show(),
                         () -> Toast.makeText(getApplication(), R.string.server_not_responding, Toast.LENGTH_SHORT).show()));
     }
 
+    /**
+     * Loads the selected test's attempt as the server has it now (marked or not), as the test is
+     * opened, so an evaluation made since shows.
+     */
+    public void fetchResult(ResultCallback callback) {
+        TestSubjectiveModel test = getSelectedTestSubjective();
+        if (test != null) {
+            fetchResult(test, UserSession.getInstance().getUserId(), callback);
+        }
+    }
+
+    /** Keeps the attempt the server answers with, and moves to the result step when one is kept. */
     private void fetchResult(final TestSubjectiveModel test, String userId, final ResultCallback callback) {
         ApiClient.getInstance().getApi().fetchSubjectiveTestAttempt(userId, test.getId()).enqueue(new Callback<TestSubjectiveResponseResultModel>() {
             @Override
@@ -74,13 +86,17 @@ public class TestSubjectiveViewModel extends AndroidViewModel {
                     AppUtils.getAppPreferences(getApplication()).edit()
                             .putString(resultKey(test), new Gson().toJson(response.body().getData().get(0))).apply();
                 }
-                callback.setStep(2);
+                if (getTestSubjectiveResult() != null) {
+                    callback.setStep(2);
+                }
             }
 
             @Override
             public void onFailure(Call<TestSubjectiveResponseResultModel> call, Throwable t) {
                 Timber.d("subjective result: %s", t.getMessage());
-                callback.setStep(2);
+                if (getTestSubjectiveResult() != null) {
+                    callback.setStep(2);
+                }
             }
         });
     }
