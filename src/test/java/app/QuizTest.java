@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.run.AppDriver;
 import com.examo.android.R;
 import com.tornevo.core.activity.CurrentAffairsActivity;
+import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.QuizTestSeriesActivity;
 import com.tornevo.core.activity.SliderTestSeriesActivity;
 import com.tornevo.core.activity.TestActivity;
@@ -50,7 +51,7 @@ public class QuizTest {
         driver.waitFor(2000);
         assertEquals(QuizTestSeriesActivity.class, driver.current().getClass());
         driver.find("Weekly Current Affairs Quiz Series");
-        driver.find("1 Free + 1 Premium Tests");
+        driver.find("2 Free + 1 Premium Tests");
         driver.tap("#offer_button");
         driver.waitFor(2000);
         driver.find("Week 1 Quiz");
@@ -70,6 +71,23 @@ public class QuizTest {
         assertEquals("1", text("#correct_count"));
         assertEquals("1 / 1", text("#rank"));
         assertTrue(AppDriver.server().data().get("test_attempts").toString().contains("\"testId\":\"7151\",\"userId\":\"1\",\"name\":\"Asha Verma\",\"score\":0.75"));
+    }
+
+    /** G8 quiz series: beside its quizzes, a series' PDF tests are listed on their own page, and a free one opens. */
+    @Test
+    public void opensAFreePdfTestOfAQuizSeries() throws Exception {
+        AppDriver.tileHome("QUIZ_SERIES", "Quiz Series");
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("Quiz Series");
+        driver.waitFor(2000);
+        driver.tap("#offer_button");
+        driver.waitFor(2000);
+        driver.tap("PDF Tests");
+        driver.waitFor(1000);
+        driver.find("Current Affairs PDF Quiz 1");
+        driver.tap("#view_pdf");
+        driver.waitFor(1500);
+        assertEquals(PdfViewerActivity.class, driver.current().getClass());
     }
 
     /** G8 current-affairs quiz (I1 quiz tab): the quiz of the current-affairs exam is taken and scored by the server. */

@@ -147,8 +147,8 @@ final class TestSeries {
             JsonObject copy = seriesFor(series, user == null ? null : str(user, "userid"));
             copy.addProperty("totaltesttitle", str(copy, "totalTestTitle"));
             copy.addProperty("freetest", str(copy, "freeTest"));
-            copy.addProperty("freetestpdf", "0");
-            copy.addProperty("paidtestpdf", "0");
+            copy.addProperty("freetestpdf", str(copy, "freeTestpdf"));
+            copy.addProperty("paidtestpdf", str(copy, "paidTestpdf"));
             out.add(copy);
         }
         return StubServer.ok("Quiz test series", out);

@@ -15,6 +15,8 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * The tests of the selected series by tab: its tests (TestTitleFragment), its PDF tests
  * (TestPdfFragment) and its subjective tests (TestSeriesSubjectiveFragment). Each page reads the selected series and talks to the host activity itself.
+ * For a quiz series (argument "isQuizTestSeries") the pages are its quizzes (QuizTestTitleFragment) and
+ * its PDF tests (QuizTestPdfFragment), of every subject.
  */
 public final class SeriesTestPagesFragment extends Fragment {
 
@@ -22,10 +24,13 @@ public final class SeriesTestPagesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
+        boolean quiz = getArguments() != null && getArguments().getBoolean("isQuizTestSeries");
         TabLayout tabs = new TabLayout(requireContext());
         tabs.addTab(tabs.newTab().setText("Tests"));
         tabs.addTab(tabs.newTab().setText("PDF Tests"));
-        tabs.addTab(tabs.newTab().setText("Subjective Tests"));
+        if (!quiz) {
+            tabs.addTab(tabs.newTab().setText("Subjective Tests"));
+        }
         root.addView(tabs, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout page = new FrameLayout(requireContext());
         page.setId(R.id.layout);
@@ -34,7 +39,11 @@ public final class SeriesTestPagesFragment extends Fragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int at = tab.getPosition();
-                show(at == 0 ? new TestTitleFragment() : at == 1 ? new TestPdfFragment() : new TestSeriesSubjectiveFragment());
+                if (quiz) {
+                    show(quizPage(at == 0 ? new QuizTestTitleFragment() : new QuizTestPdfFragment()));
+                } else {
+                    show(at == 0 ? new TestTitleFragment() : at == 1 ? new TestPdfFragment() : new TestSeriesSubjectiveFragment());
+                }
             }
 
             @Override
@@ -46,9 +55,16 @@ public final class SeriesTestPagesFragment extends Fragment {
             }
         });
         if (savedInstanceState == null) {
-            show(new TestTitleFragment());
+            show(quiz ? quizPage(new QuizTestTitleFragment()) : new TestTitleFragment());
         }
         return root;
+    }
+
+    private static Fragment quizPage(Fragment page) {
+        Bundle args = new Bundle();
+        args.putString("subjectId", "-1");
+        page.setArguments(args);
+        return page;
     }
 
     private void show(Fragment page) {

@@ -9,13 +9,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 
-import app.ui.QuizTestTitleFragment;
+import app.ui.SeriesTestPagesFragment;
 import app.ui.TestSeriesFragment3;
 import util.AppUtils;
 
 /**
  * Quiz test series (home tile 8, QUIZ_SERIES tile): the series of TestSeriesFragment3. A series
- * opened from the list shows its quizzes (QuizTestTitleFragment) in its place; its buy button asks
+ * opened from the list shows its quizzes and PDF tests (SeriesTestPagesFragment) in its place; its buy button asks
  * for a coupon and pays through the gateway.
  */
 public final class QuizTestSeriesActivity extends BaseTestSeriesActivity {
@@ -34,17 +34,16 @@ public final class QuizTestSeriesActivity extends BaseTestSeriesActivity {
         }
     }
 
-    /** A series was opened from the list: its quizzes replace the list. */
+    /** A series was opened from the list: its quizzes and PDF tests, by tab, replace the list. */
     @Override
     public void onPaidChanged(String paid) {
         isPaid = paid;
-        // The quizzes of every subject of the series.
-        QuizTestTitleFragment titles = new QuizTestTitleFragment();
+        SeriesTestPagesFragment pages = new SeriesTestPagesFragment();
         Bundle args = new Bundle();
-        args.putString("subjectId", "-1");
-        titles.setArguments(args);
+        args.putBoolean("isQuizTestSeries", true);
+        pages.setArguments(args);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.layout, titles, "QUIZ_TEST_TITLE")
+                .replace(R.id.layout, pages, "QUIZ_TEST_TITLE")
                 .addToBackStack("QUIZ_TEST_TITLE")
                 .commit();
     }
