@@ -148,7 +148,8 @@ final class TestSeries {
             copy.addProperty("totaltesttitle", str(copy, "totalTestTitle"));
             copy.addProperty("freetest", str(copy, "freeTest"));
             copy.addProperty("freetestpdf", str(copy, "freeTestpdf"));
-            copy.addProperty("paidtestpdf", str(copy, "paidTestpdf"));
+            // This list counts all the series' PDF tests as paidtestpdf; the app takes the free ones off.
+            copy.addProperty("paidtestpdf", String.valueOf(Integer.parseInt(str(copy, "freeTestpdf")) + Integer.parseInt(str(copy, "paidTestpdf"))));
             out.add(copy);
         }
         return StubServer.ok("Quiz test series", out);

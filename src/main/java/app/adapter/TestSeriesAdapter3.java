@@ -85,10 +85,10 @@ public final class TestSeriesAdapter3 extends RecyclerView.Adapter {
             if ((test.getFreetest().isEmpty()) || test.getTotaltesttitle().isEmpty() || test.getFreetestpdf().isEmpty() || test.getPaidtestpdf().isEmpty()) {
             } else {
                 // Example: freetest "2" and freetestpdf "1" give freePart 3. With paidtestpdf "4"
-                // and totaltesttitle "10", paidPart is 14 - 2 = 12, so the text reads "3
-                // <free_test_plus> 12 <premium_tests>".
+                // and totaltesttitle "10", paidPart is 14 - 3 = 11, so the text reads "3
+                // <free_test_plus> 11 <premium_tests>".
                 int freePart = Integer.parseInt(test.getFreetest()) + Integer.parseInt(test.getFreetestpdf());
-                int paidPart = (Integer.parseInt(test.getPaidtestpdf()) + Integer.parseInt(test.getTotaltesttitle())) - Integer.parseInt(test.getFreetest());
+                int paidPart = (Integer.parseInt(test.getPaidtestpdf()) + Integer.parseInt(test.getTotaltesttitle())) - (Integer.parseInt(test.getFreetest()) + Integer.parseInt(test.getFreetestpdf()));
                 // Each part is left out of the text when it is zero. Both zero clears the text.
                 if (freePart == 0 && paidPart == 0) {
                     securityHolder.binding.testCountText.setText("");
