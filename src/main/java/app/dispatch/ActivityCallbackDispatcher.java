@@ -38,6 +38,7 @@ import app.ui.MyCourseFragment;
 import app.ui.NavigationLiveClassFragment;
 import app.ui.PhotoUploadFragment;
 import app.ui.PhotoUploadFragment2;
+import app.ui.QuizTestPdfFragment;
 import app.ui.QuizTestTitleFragment;
 import app.ui.RecordedUpcomingFragment;
 import app.ui.StudyMaterialFragment2;
@@ -524,6 +525,11 @@ public final class ActivityCallbackDispatcher
                 return;
             }
             case 24: {
+                if (this.host instanceof QuizTestPdfFragment) { // a quiz series' PDF page refreshes under this kind too
+                    QuizTestPdfFragment pdfFragment = (QuizTestPdfFragment) this.host;
+                    pdfFragment.getTestSeriesViewModel().getSelectedQuizTestSeries(pdfFragment);
+                    return;
+                }
                 QuizTestTitleFragment quizTestFragment = (QuizTestTitleFragment) this.host;
                 TestSeriesViewModel testSeriesViewModel = quizTestFragment.testSeriesViewModel;
                 if (testSeriesViewModel == null) {
