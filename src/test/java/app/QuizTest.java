@@ -42,13 +42,18 @@ public class QuizTest {
         driver.settle();
     }
 
-    /** G8 quiz series: a series' free quiz is taken and scored by the server from its key; the paid one stays hidden. */
-    @Test
-    public void takesAFreeQuizOfAQuizSeries() throws Exception {
+    /** Signs in to the tile home with a quiz-series tile and opens the quiz series. */
+    private void openQuizSeries() throws Exception {
         AppDriver.tileHome("QUIZ_SERIES", "Quiz Series");
         driver.signIn("asha@example.com", "asha123");
         driver.tap("Quiz Series");
         driver.waitFor(2000);
+    }
+
+    /** G8 quiz series: a series' free quiz is taken and scored by the server from its key; the paid one stays hidden. */
+    @Test
+    public void takesAFreeQuizOfAQuizSeries() throws Exception {
+        openQuizSeries();
         assertEquals(QuizTestSeriesActivity.class, driver.current().getClass());
         driver.find("Weekly Current Affairs Quiz Series");
         driver.find("2 Free + 1 Premium Tests");
@@ -76,10 +81,7 @@ public class QuizTest {
     /** G8 quiz series: beside its quizzes, a series' PDF tests are listed on their own page, and a free one opens. */
     @Test
     public void opensAFreePdfTestOfAQuizSeries() throws Exception {
-        AppDriver.tileHome("QUIZ_SERIES", "Quiz Series");
-        driver.signIn("asha@example.com", "asha123");
-        driver.tap("Quiz Series");
-        driver.waitFor(2000);
+        openQuizSeries();
         driver.tap("#offer_button");
         driver.waitFor(2000);
         driver.tap("PDF Tests");
