@@ -6,10 +6,13 @@ set -euo pipefail
 AARS=$1 MANIFEST=$2 RES=$3 GEN=$4 APK=$5
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 ASSETS=$(dirname "$RES")/assets
-inputs=("$MANIFEST" "$RES" "$AARS"); [ -d "$ASSETS" ] && inputs+=("$ASSETS")
+inputs=("$MANIFEST" "$RES" "$AARS" "$0"); [ -d "$ASSETS" ] && inputs+=("$ASSETS")
 if [ -f "$APK" ] && [ -d "$GEN" ] && [ -z "$(find "${inputs[@]}" -newer "$APK" -print -quit)" ]; then
   echo "aapt: resources up to date"; exit 0
 fi
+# The libraries' pseudo-locale strings (values-en-rXC: their English wrapped in invisible direction marks, for testing
+# translations) stay out, so that their strings read as on a device: the app's locale "en" would take them here
+rm -rf "$AARS"/*/res/values-en-rX[ABC] "$AARS"/*/res/values-ar-rXB
 # aapt (v1) cannot resolve forward @id/ references inside one layout (AAR layouts have them): pre-declare every id
 IDS="$(dirname "$APK")/aar-ids-res"
 mkdir -p "$IDS/values"
