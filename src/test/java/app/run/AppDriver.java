@@ -205,7 +205,11 @@ public class AppDriver {
                 try {
                     java.lang.reflect.Field f = androidx.drawerlayout.widget.DrawerLayout.class.getDeclaredField(dragger);
                     f.setAccessible(true);
-                    ((androidx.customview.widget.ViewDragHelper) f.get(v)).abort();
+                    androidx.customview.widget.ViewDragHelper drag = (androidx.customview.widget.ViewDragHelper) f.get(v);
+                    java.lang.reflect.Field scroller = drag.getClass().getDeclaredField("mScroller");
+                    scroller.setAccessible(true);
+                    ((android.widget.OverScroller) scroller.get(drag)).abortAnimation(); // the slide is at its end
+                    drag.continueSettling(false); // and the drawer is moved there
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }
