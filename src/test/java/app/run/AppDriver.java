@@ -352,9 +352,13 @@ public class AppDriver {
         if (!shows(target) && tapMenuItem(target)) return;
         View shown = find(target);
         View v = shown;
-        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        while (v != null && !v.isClickable() && !(v.getParent() instanceof AdapterView)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         if (v == null && shown instanceof ViewGroup) v = firstClickable((ViewGroup) shown); // a tap on a group lands on its control
-        if (v != null) {
+        if (v != null && !v.isClickable()) { // a list's row: the list clicks it
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int row = list.getPositionForView(v);
+            list.performItemClick(v, row, list.getItemIdAtPosition(row));
+        } else if (v != null) {
             v.performClick();
         } else { // a view that takes its touches itself
             long now = android.os.SystemClock.uptimeMillis();
@@ -578,6 +582,7 @@ public class AppDriver {
     private void dump(View v, int depth) {
         if (!v.isShown()) return;
         String text = textOf(v);
+        if (v instanceof android.widget.Checkable && ((android.widget.Checkable) v).isChecked()) text += " [x]"; // ticked
         if (!text.isEmpty()) out.println("  ".repeat(depth) + (idName(v).isEmpty() ? "" : "#" + idName(v) + ": ") + text);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
