@@ -140,6 +140,12 @@ public class AppDriver {
         if (previous != null) previous.pause();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
         if (previous != null) previous.stop();
+        // NEW_TASK|CLEAR_TASK: the new screen starts a task of its own, every earlier one is removed
+        while ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && stack.size() > 1) {
+            out.println("[app] finish " + stack.peekLast().get().getClass().getSimpleName());
+            stack.peekLast().get().finish();
+            stack.removeLast().destroy();
+        }
         settle();
     }
 
