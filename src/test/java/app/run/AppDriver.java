@@ -120,6 +120,13 @@ public class AppDriver {
         if (!firstLaunch) util.AppUtils.getAppPreferences(ctx).edit().putBoolean("ONBOARDING_SHOWN", true).apply();
         // A device always has an ANDROID_ID (the profile form sends it).
         android.provider.Settings.Secure.putString(ctx.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // A device has a camera app, and its external storage is mounted.
+        android.content.ComponentName camera = new android.content.ComponentName("com.android.camera", "com.android.camera.Camera");
+        shadowOf(ctx.getPackageManager()).addActivityIfNotPresent(camera);
+        android.content.IntentFilter capture = new android.content.IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(ctx.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         if (intent == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in " + ctx.getPackageName());
         start(intent);
