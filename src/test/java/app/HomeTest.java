@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.run.AppDriver;
@@ -26,14 +25,13 @@ import com.tornevo.core.activity.FreeClassActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.MyHelpActivity;
 import com.tornevo.core.activity.SearchActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.SliderTestSeriesActivity;
 import com.tornevo.core.activity.StoreActivity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
 import com.tornevo.core.activity.WebViewActivity;
-import com.tornevo.core.viewmodel.NotificationViewModel;
-import models.NotificationData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -167,17 +165,18 @@ public class HomeTest {
         assertEquals(StreamingActivity.class, driver.current().getClass());
     }
 
+    /** Jobs B4 and A1: a push's notification opens what it carries (type 1: its course), and the inbox lists the push. */
     @Test
-    public void theInboxListsTheNotificationsReceived() {
+    public void aPushOpensItsCourseAndTheInboxListsIt() {
         driver.tap("#notification_button");
         assertTrue(driver.find("No notifications").isShown());
         driver.back();
-        // A push message as the messaging service stores it on arrival.
-        NotificationData push = new NotificationData();
-        push.title = "Mock test tonight";
-        push.textMsg = "Attempt the full-length mock at 8 pm";
-        push.itemType = "0";
-        new ViewModelProvider((FragmentActivity) driver.current()).get(NotificationViewModel.class).addNotifications(push);
+        driver.push("itemtype=1 itemid=104 title=Mock test tonight body=Attempt the full-length mock at 8 pm");
+        driver.tap("Mock test tonight");
+        driver.waitFor(1500);
+        assertEquals(SliderCourseActivity.class, driver.current().getClass());
+        assertEquals("Reasoning Crash Course", ((android.widget.TextView) driver.find("#course_name")).getText().toString());
+        driver.back();
         driver.tap("#notification_button");
         assertTrue(driver.find("Mock test tonight").isShown());
         assertTrue(driver.find("Attempt the full-length mock at 8 pm").isShown());

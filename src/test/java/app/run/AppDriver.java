@@ -360,8 +360,9 @@ public class AppDriver {
         }
     }
 
-    /** Taps a view (or its nearest clickable parent), or else an item of a shown toolbar's menu, its overflow included. */
+    /** Taps a view (or its nearest clickable parent), or else an item of a shown toolbar's menu, its overflow included, or a notification. */
     public void tap(String target) {
+        if ((current() == null || !shows(target)) && tapNotification(target)) return;
         if (!shows(target) && tapMenuItem(target)) return;
         View shown = find(target);
         View v = shown;
@@ -392,6 +393,44 @@ public class AppDriver {
             if (c instanceof ViewGroup && (c = firstClickable((ViewGroup) c)) != null) return c;
         }
         return null;
+    }
+
+    /**
+     * Delivers a push message with these data fields ("key=value ...") as the push service does for an app
+     * that handles none itself: it posts the notification (title, body), whose tap opens the launcher with the fields.
+     */
+    public void push(String fields) {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        Intent open = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        for (Matcher m = FIELD.matcher(fields); m.find(); ) open.putExtra(m.group(1), m.group(2));
+        android.app.NotificationManager manager = ctx.getSystemService(android.app.NotificationManager.class);
+        int id = manager.getActiveNotifications().length + 1;
+        manager.notify("push", id, new android.app.Notification.Builder(ctx, "push").setSmallIcon(android.R.drawable.stat_notify_chat)
+                .setContentTitle(open.getStringExtra("title")).setContentText(open.getStringExtra("body")).setAutoCancel(true)
+                .setContentIntent(android.app.PendingIntent.getActivity(ctx, id, open, android.app.PendingIntent.FLAG_IMMUTABLE)).build());
+        out.println("[app] push posted");
+    }
+
+    private static final Pattern FIELD = Pattern.compile("(\\w+)=(.*?)(?=\\s+\\w+=|$)");
+
+    /** Taps the posted notification with this title or text: it opens what it carries. */
+    private boolean tapNotification(String text) {
+        android.app.NotificationManager manager = ApplicationProvider.getApplicationContext().getSystemService(android.app.NotificationManager.class);
+        for (android.service.notification.StatusBarNotification posted : manager.getActiveNotifications()) {
+            android.os.Bundle n = posted.getNotification().extras;
+            if (!text.equalsIgnoreCase(String.valueOf(n.getCharSequence(android.app.Notification.EXTRA_TITLE)))
+                    && !text.equalsIgnoreCase(String.valueOf(n.getCharSequence(android.app.Notification.EXTRA_TEXT)))) continue;
+            out.println("[app] notification " + n.getCharSequence(android.app.Notification.EXTRA_TITLE));
+            try {
+                posted.getNotification().contentIntent.send();
+            } catch (android.app.PendingIntent.CanceledException e) {
+                throw new IllegalStateException(e);
+            }
+            if ((posted.getNotification().flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(posted.getTag(), posted.getId());
+            settle();
+            return true;
+        }
+        return false;
     }
 
     private boolean tapMenuItem(String title) {
@@ -588,6 +627,10 @@ public class AppDriver {
             out.println("  [dialog]");
             dump(dialogs.get(i).getWindow().getDecorView(), 2);
         }
+        for (android.service.notification.StatusBarNotification posted : ApplicationProvider.getApplicationContext().getSystemService(android.app.NotificationManager.class).getActiveNotifications()) {
+            android.os.Bundle n = posted.getNotification().extras;
+            out.println("  [notification] " + n.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": " + n.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        }
         if (ShadowToast.shownToastCount() > toastsSeen) out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
         toastsSeen = ShadowToast.shownToastCount();
     }
@@ -641,6 +684,7 @@ public class AppDriver {
                     case "scroll": scrollTo(rest); break;
                     case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "back": back(); break;
+                    case "push": push(rest); break;
                     case "wait": waitFor(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
                     case "shot": shot(w.length > 1 ? w[1] : "target/screenshot.png"); break;
                     default: out.println("unknown command: " + w[0]);
