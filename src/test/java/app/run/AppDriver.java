@@ -25,7 +25,6 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
-import io.github.kexanie.library.MathView;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.BufferedReader;
 import java.io.File;
@@ -325,12 +324,14 @@ public class AppDriver {
 
     /** The view, or a child of it that fills it (a screen's container with the screen in it), takes the touches on it. */
     private static boolean takesTouches(View v) {
-        if (v.isClickable()) return true;
+        if (v.isClickable() || v instanceof android.webkit.WebView) return true;
         if (!(v instanceof ViewGroup)) return false;
         ViewGroup g = (ViewGroup) v;
         for (int i = 0; i < g.getChildCount(); i++) {
             View c = g.getChildAt(i);
-            if (c.isShown() && c.getWidth() >= v.getWidth() && c.getHeight() >= v.getHeight() && takesTouches(c)) return true;
+            boolean web = c instanceof android.webkit.WebView; // laid out with no size here: its measured one is its size on a device
+            if (c.isShown() && (web ? c.getMeasuredWidth() : c.getWidth()) >= v.getWidth()
+                    && (web ? c.getMeasuredHeight() : c.getHeight()) >= v.getHeight() && takesTouches(c)) return true;
         }
         return false;
     }
@@ -696,8 +697,10 @@ public class AppDriver {
     }
 
     static String textOf(View v) {
-        if (v instanceof MathView) { // the text of the page it shows (questions and solutions)
-            ShadowWebView.LoadDataWithBaseURL page = shadowOf((MathView) v).getLastLoadDataWithBaseURL();
+        if (v instanceof android.webkit.WebView) { // its page's address, or the text of the page it was given (questions and solutions)
+            ShadowWebView web = shadowOf((android.webkit.WebView) v);
+            if (web.getLastLoadedUrl() != null) return web.getLastLoadedUrl();
+            ShadowWebView.LoadDataWithBaseURL page = web.getLastLoadDataWithBaseURL();
             return page == null ? "" : page.data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
         }
         if (!(v instanceof TextView)) return "";
