@@ -472,14 +472,20 @@ public class AppDriver {
     /** Chooses the item with this text in a drop-down: a Spinner's list or a text field's suggestions. */
     public void choose(String target, String text) {
         View v = find(target);
+        if (v instanceof com.jaredrummler.materialspinner.MaterialSpinner) { // a tap opens its pop-up list
+            ((com.jaredrummler.materialspinner.MaterialSpinner) v).expand();
+            v = ((com.jaredrummler.materialspinner.MaterialSpinner) v).getListView();
+        }
         if (!(v instanceof AdapterView || v instanceof AutoCompleteTextView)) throw new IllegalArgumentException(target + " is no drop-down");
         Adapter adapter = v instanceof AdapterView ? ((AdapterView<?>) v).getAdapter() : ((AutoCompleteTextView) v).getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, (ViewGroup) v.getParent());
             String label = row instanceof TextView ? ((TextView) row).getText().toString() : String.valueOf(adapter.getItem(i));
             if (!label.trim().equalsIgnoreCase(text.trim())) continue;
-            if (v instanceof AdapterView) {
+            if (v instanceof android.widget.AbsSpinner) {
                 ((AdapterView<?>) v).setSelection(i);
+            } else if (v instanceof AdapterView) { // a list: its row is clicked
+                ((AdapterView<?>) v).performItemClick(row, i, adapter.getItemId(i));
             } else {
                 AutoCompleteTextView field = (AutoCompleteTextView) v;
                 field.setText(label, false);
@@ -667,6 +673,8 @@ public class AppDriver {
             out.println("> " + line);
             String[] w = line.split("\\s+", 3);
             String rest = line.substring(w[0].length()).trim();
+            Matcher nth = NTH.matcher(w.length > 2 ? w[2] : ""); // "type #id text [n]": the n-th #id
+            if (nth.matches()) w = new String[] {w[0], w[1] + " [" + nth.group(2) + "]", nth.group(1)};
             if (permissionAsked && !w[0].matches("allow|deny|show|wait|shot")) {
                 out.println("error: the system's permission dialog is open: allow or deny");
                 continue;
