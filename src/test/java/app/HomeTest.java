@@ -173,7 +173,7 @@ public class HomeTest {
         driver.back();
         driver.push("itemtype=1 itemid=104 title=Mock test tonight body=Attempt the full-length mock at 8 pm");
         driver.tap("Mock test tonight");
-        driver.waitFor(1500);
+        driver.waitFor(3000); // the splash routes it
         assertEquals(SliderCourseActivity.class, driver.current().getClass());
         assertEquals("Reasoning Crash Course", ((android.widget.TextView) driver.find("#course_name")).getText().toString());
         driver.back();

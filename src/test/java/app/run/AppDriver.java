@@ -232,11 +232,16 @@ public class AppDriver {
         }
     }
 
-    /** Lets time pass: the main looper's delayed work runs and background threads (network) get to answer. */
+    /**
+     * Lets time pass: the app's clock moves on by ms as the wall clock does, the main looper's delayed work runs
+     * and background threads (network) get to answer.
+     */
     public void waitFor(long ms) {
-        long end = System.currentTimeMillis() + ms;
+        long start = System.currentTimeMillis(), passed = 0;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            long step = Math.min(ms - passed, Math.max(0, System.currentTimeMillis() - start - passed));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            passed += step;
             if (current() != null) slideDrawers(current().getWindow().getDecorView(), false);
             settle();
             try {
@@ -245,7 +250,7 @@ public class AppDriver {
                 Thread.currentThread().interrupt();
                 return;
             }
-        } while (System.currentTimeMillis() < end);
+        } while (passed < ms);
     }
 
     private View root() {
