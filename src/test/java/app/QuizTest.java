@@ -98,7 +98,7 @@ public class QuizTest {
         AppDriver.tileHome("CURRENT_AFFAIRS", "Current Affairs");
         driver.signIn("asha@example.com", "asha123");
         driver.tap("Current Affairs");
-        driver.waitFor(2000);
+        driver.waitFor(5500); // the platform's pop-up shows 5 s after it loads
         assertEquals(CurrentAffairsActivity.class, driver.current().getClass());
         closePopUp();
         driver.tap("Quiz");
