@@ -132,7 +132,7 @@ public class CourseTest {
         assertEquals(MyCourseActivity.class, driver.current().getClass());
     }
 
-    /** The drawer's Study Pass lists the server's passes; a pass opens its courses in its category tabs, from the pass's own API. */
+    /** The drawer's Study Pass lists the server's passes; a pass opens its courses in its category tabs, from the pass's own API; a course opens its detail, whose Buy Now opens the payment sheet. */
     @Test
     public void studyPassOpensAPassesCoursesByCategory() {
         driver.signIn("asha@example.com", "asha123");
@@ -144,8 +144,10 @@ public class CourseTest {
         driver.waitFor(1500);
         assertEquals(StudyPassActivity.class, driver.current().getClass());
         driver.tap("State PSC");
-        driver.find("State PSC History Notes");
         assertEquals(0, count(driver, "Railway Maths Sprint"));
+        driver.tap("State PSC History Notes");
+        driver.tap("#buy_course");
+        driver.find("Pay now");
     }
 
     private void calculateEligibility() {

@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.ActionClickListener3;
 import util.AppUtils;
 
+import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.examo.android.R;
 
 /**
  * Course cards (course_row_layout) filled through the list differ. A bought course opens, any
- * other is bought; the host activity does either (ActionClickListener3 kind 16).
+ * other is bought from its button; the host activity does either (ActionClickListener3 kind 16).
  */
 public final class CourseAccessListener extends RecyclerView.Adapter<CourseAccessListener.CourseViewHolder> {
     public final AsyncListDiffer<CourseModel> differ = new AsyncListDiffer<CourseModel>(this, new CourseDiffCallback());
@@ -42,7 +43,9 @@ public final class CourseAccessListener extends RecyclerView.Adapter<CourseAcces
         holder.button.setText(bought ? R.string.view : R.string.buy_now);
         View.OnClickListener listener = new ActionClickListener3(course, context, this);
         holder.button.setOnClickListener(listener);
-        holder.itemView.setOnClickListener(listener);
+        // The row of a course not bought opens its detail in a course list screen.
+        holder.itemView.setOnClickListener(bought || !(context instanceof CourseActivity) ? listener
+                : v -> ((CourseActivity) context).openCourse(course, course.getId(), course.getTest_series_id(), course.getIsPaid()));
     }
 
     @Override

@@ -101,19 +101,22 @@ public class CourseActivity extends BaseActivity implements ActionHost, PaymentC
         getSupportActionBar().setTitle(AppUtils.isBlank(title) ? getResources().getString(R.string.paid_courses) : title);
 
         if (savedInstanceState == null) {
-            Fragment fragment;
-            if (getIntent().getBooleanExtra("is_paid_free_course", false)) {
-                fragment = new FreeCourseFragment();
-            } else {
-                // "filter" may also come as a boolean (no filter); only a text filter is passed on.
-                Bundle arguments = new Bundle();
-                arguments.putString("filter", getIntent().getStringExtra("filter") == null ? "" : getIntent().getStringExtra("filter"));
-                arguments.putBoolean("course_subscription", false);
-                fragment = new AllCourseFragment();
-                fragment.setArguments(arguments);
-            }
-            getSupportFragmentManager().beginTransaction().replace(R.id.layout, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.layout, listFragment()).commit();
         }
+    }
+
+    /** The list the screen opens on. */
+    protected Fragment listFragment() {
+        if (getIntent().getBooleanExtra("is_paid_free_course", false)) {
+            return new FreeCourseFragment();
+        }
+        // "filter" may also come as a boolean (no filter); only a text filter is passed on.
+        Bundle arguments = new Bundle();
+        arguments.putString("filter", getIntent().getStringExtra("filter") == null ? "" : getIntent().getStringExtra("filter"));
+        arguments.putBoolean("course_subscription", false);
+        Fragment fragment = new AllCourseFragment();
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override
