@@ -131,7 +131,7 @@ public class GoogleDriveCourseFragment extends CheckoutFragment2 implements Coup
         requestDemoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                demoDialog = new Dialog(driveActivity);
+                demoDialog = new Dialog(getActivity());
                 demoDialog.requestWindowFeature(1);
 
                 demoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
