@@ -36,9 +36,11 @@ public class CourseTileTest {
         AppDriver.server();
     }
 
-    /** The platform turns its tile home on with one tile of the type; Asha signs in and taps it. */
-    private void openTile(String type) throws Exception {
+    /** The platform turns its tile home on with one tile of the type (and a configuration value: section, key, value); Asha signs in and taps it. */
+    private void openTile(String type, String... setting) throws Exception {
+        JsonObject data = AppDriver.server().data();
         AppDriver.tileHome(type, "Open " + type);
+        if (setting.length == 3) data.getAsJsonObject("configuration").getAsJsonObject(setting[0]).addProperty(setting[1], setting[2]);
         driver.signIn("asha@example.com", "asha123");
         driver.tap("Open " + type);
         driver.waitFor(1500);
@@ -115,6 +117,14 @@ public class CourseTileTest {
         assertEquals(FolderCourseDetailActivity.class, driver.current().getClass());
         assertEquals("Live and recorded classes for SSC CGL with weekly tests.", CourseTest.text(driver, "#description"));
         assertEquals("₹ 499", CourseTest.text(driver, "#price"));
+    }
+
+    /** Job C3: the folder-courses tile with the platform's exam filter lists that exam's courses only. */
+    @Test
+    public void folderCoursesTileListsOnlyItsFiltersCourses() throws Exception {
+        openTile("FOLDER_COURSES_FILTER_ONE", "filterKey", "FOLDER_COURSES_FILTER_ONE_KEY", "Railway");
+        driver.find("Railway Group D");
+        assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch") + CourseTest.count(driver, "Reasoning Crash Course"));
     }
 
     /** Job C3: the folder-level tile lists the top folders and courses; a folder opens its sub-folders and courses, Back goes up a level; a course opens to be bought, a bought one to its contents. */

@@ -171,9 +171,13 @@ public class FolderCourseViewModel extends AndroidViewModel {
         });
     }
 
-    /** One page of folder courses; start is the number of courses already listed. */
+    /**
+     * One page of folder courses; start is the number of courses already listed. The exam filter
+     * is the one the home wrote under NEW_COURSE_FILTER before it opened the list ("-1" for none).
+     */
     public void getFolderCourses(final FolderCoursesFragment fragment, final int start) {
-        ApiClient.getInstance().getApi().fetchCourseListByExam(String.valueOf(start), "-1").enqueue(new Callback<FolderCourseResponseModel>() {
+        String filter = AppUtils.getAppPreferences(getApplication()).getString("NEW_COURSE_FILTER", "");
+        ApiClient.getInstance().getApi().fetchCourseListByExam(String.valueOf(start), AppUtils.isBlank(filter) ? "-1" : filter).enqueue(new Callback<FolderCourseResponseModel>() {
             @Override
             public void onResponse(Call<FolderCourseResponseModel> call, Response<FolderCourseResponseModel> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
