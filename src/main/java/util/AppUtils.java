@@ -1552,6 +1552,16 @@ public final class AppUtils {
         return formatPrice(savePriceWithoutGst(amount, priceWithoutGst));
     }
 
+    // A course priced "-10" that is not bought is free (as CourseAdapter6 and CourseDetailFragment3 mark it).
+    public static boolean isFreeCourse(CourseModel model) {
+        return "-10".equals(model.getPrice()) && "0".equals(model.getIsPaid());
+    }
+
+    // A course's price as a detail screen shows it: "Free" for a free course, bought or not.
+    public static String formatCoursePrice(CourseModel model) {
+        return "-10".equals(model.getPrice()) ? getAppString(R.string.free) : formatPrice(model.getPrice(), model.getPriceWithoutGst());
+    }
+
     // Course price plus the price of its book.
     public static String getAmount(CourseModel model) {
         return getTotalPrice(model);

@@ -67,7 +67,7 @@ public class FolderCourseDetailActivity extends CheckoutActivity implements Acti
         }
         getSupportActionBar().setTitle(courseModel.getCourseName());
         ((TextView) findViewById(R.id.course_name)).setText(courseModel.getCourseName());
-        ((TextView) findViewById(R.id.price)).setText(AppUtils.formatPrice(courseModel.getPrice(), courseModel.getPriceWithoutGst()));
+        ((TextView) findViewById(R.id.price)).setText(AppUtils.formatCoursePrice(courseModel));
         ((TextView) findViewById(R.id.description)).setText(courseModel.getCourseDescription());
         Glide.with(this).load(courseModel.getCourseThumbnail()).placeholder(R.drawable.sample_image_placeholder)
                 .into((ImageView) findViewById(R.id.thumbnail));
@@ -75,6 +75,10 @@ public class FolderCourseDetailActivity extends CheckoutActivity implements Acti
         if ("1".equals(courseModel.getIsPaid()) || "0".equals(courseModel.getPrice())) {
             button.setText(R.string.view_course);
             button.setOnClickListener(new c_2(this, 12));
+        } else if (AppUtils.isFreeCourse(courseModel)) {
+            // Enrolling in a free course records it without payment.
+            button.setText(R.string.enroll_now);
+            button.setOnClickListener(v -> buyFreeCourse(courseModel.getId()));
         } else {
             button.setText(R.string.buy_now);
             button.setOnClickListener(v -> showPaymentSheet());

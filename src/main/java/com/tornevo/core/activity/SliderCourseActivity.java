@@ -172,7 +172,7 @@ public class SliderCourseActivity extends CheckoutActivity implements TeacherCou
         installmentModel = courseModel;
         getSupportActionBar().setTitle(courseModel.getCourseName());
         ((TextView) findViewById(R.id.course_name)).setText(courseModel.getCourseName());
-        ((TextView) findViewById(R.id.price)).setText(AppUtils.formatPrice(courseModel.getPrice(), courseModel.getPriceWithoutGst()));
+        ((TextView) findViewById(R.id.price)).setText(AppUtils.formatCoursePrice(courseModel));
         ((TextView) findViewById(R.id.description)).setText(courseModel.getCourseDescription());
         ImageView thumbnail = findViewById(R.id.thumbnail);
         Glide.with(this).load(courseModel.getCourseThumbnail()).placeholder(R.drawable.sample_image_placeholder).into(thumbnail);
@@ -180,9 +180,9 @@ public class SliderCourseActivity extends CheckoutActivity implements TeacherCou
         Button buyButton = findViewById(R.id.buy_button);
         buyButton.setText(owned ? getResources().getString(R.string.view_course) : getResources().getString(R.string.buy_now));
         SliderCourseHolder holder = new SliderCourseHolder(this);
-        if (!owned && "-10".equals(courseModel.getPrice())) {
-            // "-10" marks a free course: enrolling records it without payment.
-            buyButton.setText("Enroll now");
+        if (!owned && AppUtils.isFreeCourse(courseModel)) {
+            // Enrolling in a free course records it without payment.
+            buyButton.setText(R.string.enroll_now);
             buyButton.setOnClickListener(new ViewClickDispatcher(holder, 26));
         }
         findViewById(R.id.request_demo).setVisibility(!owned && AppConfig.isDemoEnabled() ? View.VISIBLE : View.GONE);
