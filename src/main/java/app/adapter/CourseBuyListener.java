@@ -1,15 +1,14 @@
 package app.adapter;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.tornevo.core.activity.EmiActivity;
 import com.tornevo.core.model.CourseModel;
 
 /**
- * Kind 0: the EMI button of a CourseAdapter6 card opens the EMI screen for the course. Kind 1:
- * the course button of the compact card buys or opens the course as the full card's button does
- * (CourseActionListener3 kind 0).
+ * Kind 0: the EMI button of a CourseAdapter6 card, relabelled "View Demo" in view-demo mode, does
+ * what the compact card's same button does (CourseOptionsListener mode 2): the demo when demo is
+ * on, the EMI screen otherwise. Kind 1: the course button of the compact card buys or opens the
+ * course as the full card's button does (CourseActionListener3 kind 0).
  */
 public final class CourseBuyListener implements View.OnClickListener {
     public final CourseAdapter6 owner;
@@ -25,10 +24,7 @@ public final class CourseBuyListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (kind == 0) {
-            // The EMI screen receives the course id under the "itemId" extra.
-            Intent intent = new Intent(owner.activity, EmiActivity.class);
-            intent.putExtra("itemId", course.getId());
-            owner.activity.startActivity(intent);
+            new CourseOptionsListener(owner, course, 2).onClick(view);
         } else {
             new CourseActionListener3(owner, course, 0).onClick(view);
         }
