@@ -32,7 +32,7 @@ public class FolderContentsTest {
         AppDriver.tileHome("FOLDER_COURSES_FILTER_ONE", "Folder courses");
     }
 
-    /** Asha opens the folder-courses tile, then a course's contents by the row's button: open for a bought course, share for another. */
+    /** Asha opens the folder-courses tile, then a course's contents by the row's button: View Course for a bought course, View Contents for another. */
     private void openContents(String course, int button) {
         driver.signIn("asha@example.com", "asha123");
         driver.tap("Folder courses");
