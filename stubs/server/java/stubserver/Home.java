@@ -79,8 +79,9 @@ final class Home {
     }
 
     /**
-     * Courses whose name holds the text, with the test series (as the user sees them), store items, free
-     * recorded classes and recorded lectures of the user's bought courses whose title does; only store items when searched from the store.
+     * Courses whose name holds the text (only the folder catalogue's for a folder-course search), with the test series
+     * (as the user sees them), store items, free recorded classes and recorded lectures of the user's bought courses
+     * whose title does; only store items when searched from the store.
      */
     private StubServer.Reply search(StubServer.Request r) {
         JsonObject request = blank(r.body) ? new JsonObject() : JsonParser.parseString(r.body).getAsJsonObject();
@@ -93,8 +94,11 @@ final class Home {
         if (store) {
             return StubServer.ok("OK", matching(row -> contains(row, "title", text), "products"));
         }
+        // The folder-course search asks for the folder catalogue's courses alone.
+        String[] courses = "true".equals(string(request, "showOnlyFolder"))
+                ? new String[] {"courses"} : new String[] {"courses", "video_courses"};
         StubServer.Reply reply = StubServer.ok("OK", matching(row -> contains(row, "courseName", text)
-                && (blank(teacher) || teacher.equals(string(row, "teacherId"))), "courses", "video_courses"));
+                && (blank(teacher) || teacher.equals(string(row, "teacherId"))), courses));
         JsonObject user = server.userOf(r);
         JsonArray series = new JsonArray();
         for (JsonElement row : matching(row -> contains(row, "title", text), "test_series")) {

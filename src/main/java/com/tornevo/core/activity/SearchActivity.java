@@ -102,7 +102,9 @@ public class SearchActivity extends CheckoutActivity implements CategorizedCours
             return;
         }
         AppUtils.hideKeyboard(this);
-        searchViewModel.search(this, new SearchRequestModel(text, screenName, "", "", "", 0, ""));
+        SearchRequestModel request = new SearchRequestModel(text, screenName, "", "", "", 0, "");
+        request.setShowOnlyFolder(showOnlyFolder);
+        searchViewModel.search(this, request);
     }
 
     /** The courses (only folder courses with showOnlyFolder), test series, books, classes and lectures found; "no data" when none. */

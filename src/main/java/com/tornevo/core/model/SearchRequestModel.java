@@ -12,6 +12,8 @@ public class SearchRequestModel {
     private String category;
     private int start;
     private String teacherId;
+    /** Set by the folder-course search: only folder courses are asked for. */
+    private boolean showOnlyFolder;
 
     public SearchRequestModel() {
     }
@@ -25,6 +27,10 @@ public class SearchRequestModel {
         this.category = category;
         this.start = start;
         this.teacherId = teacherId;
+    }
+
+    public void setShowOnlyFolder(boolean showOnlyFolder) {
+        this.showOnlyFolder = showOnlyFolder;
     }
 
     @Override
