@@ -93,9 +93,16 @@ final class Home {
         if (store) {
             return StubServer.ok("OK", matching(row -> contains(row, "title", text), "products"));
         }
-        StubServer.Reply reply = StubServer.ok("OK", matching(row -> contains(row, "courseName", text)
-                && (blank(teacher) || teacher.equals(string(row, "teacherId"))), "courses", "video_courses"));
         JsonObject user = server.userOf(r);
+        JsonArray courses = new JsonArray();
+        for (JsonElement row : matching(row -> contains(row, "courseName", text)
+                && (blank(teacher) || teacher.equals(string(row, "teacherId"))), "courses", "video_courses")) {
+            // Each course shows as bought ("isPaid" "1") only to a user the purchases name.
+            JsonObject course = row.getAsJsonObject().deepCopy();
+            course.addProperty("isPaid", user != null && new Videos(server).purchased(string(user, "userid"), string(course, "id")) ? "1" : "0");
+            courses.add(course);
+        }
+        StubServer.Reply reply = StubServer.ok("OK", courses);
         JsonArray series = new JsonArray();
         for (JsonElement row : matching(row -> contains(row, "title", text), "test_series")) {
             series.add(new TestSeries(server).seriesFor(row.getAsJsonObject(), user == null ? null : string(user, "userid")));

@@ -219,7 +219,9 @@ final class Videos {
         for (JsonElement e : courses()) {
             JsonObject course = e.getAsJsonObject();
             if (userId != null && purchased(userId, text(course, "id"))) {
-                mine.add(course);
+                JsonObject bought = course.deepCopy();
+                bought.addProperty("isPaid", "1");
+                mine.add(bought);
             }
         }
         return mine;

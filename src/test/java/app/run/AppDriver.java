@@ -82,14 +82,27 @@ public class AppDriver {
         if (server == null) {
             server = StubServer.start(StubServer.defaultSeed(), 0, new PrintStream(serverLog, true));
             System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
+            // The purchases the tests need are recorded here, from test code alone: no seed grants a paid item.
+            try (java.io.InputStream in = AppDriver.class.getResourceAsStream("/test-purchases.json")) {
+                com.google.gson.JsonObject bought = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+                for (String key : bought.keySet()) server.data().add(key, bought.get(key));
+            }
             for (String key : PLATFORM_KEYS) platform.add(key, server.data().get(key).deepCopy());
+            for (String key : PURCHASE_KEYS) platform.add(key, server.data().get(key).deepCopy());
         }
         // Each test starts with the platform's own configuration, home tiles and slides, and no lecture views used.
         for (String key : PLATFORM_KEYS) server.data().add(key, platform.get(key).deepCopy());
+        // and (once, as its app starts) with the tests' purchases.
+        if (testApp != org.robolectric.RuntimeEnvironment.getApplication()) {
+            testApp = org.robolectric.RuntimeEnvironment.getApplication();
+            for (String key : PURCHASE_KEYS) server.data().add(key, platform.get(key).deepCopy());
+        }
         return server;
     }
 
     private static final String[] PLATFORM_KEYS = {"configuration", "appsettings", "slider", "video_views"};
+    private static final String[] PURCHASE_KEYS = {"purchases", "video_purchases", "test_purchases", "readingPurchases", "doubtPurchases"};
+    private static Object testApp;
     private static final com.google.gson.JsonObject platform = new com.google.gson.JsonObject();
 
     /** The platform turns its tile home on with these tiles (type, title pairs), as get/appsettings then gives them. */

@@ -26,6 +26,10 @@ public class RunApp {
         // The platform's settings for this run: -Dserver.KEY.KEY=JSON (or =@file.json) sets that value of the server's data.
         for (String name : System.getProperties().stringPropertyNames()) {
             if (!name.startsWith("server.")) continue;
+            if (name.matches("server\\.(purchases|video_purchases|test_purchases|readingPurchases|doubtPurchases)\\b.*")) {
+                System.err.println("[run] " + name + " is not set: only the gateway (or a test) records a purchase");
+                continue;
+            }
             String value = System.getProperty(name);
             if (value.startsWith("@")) value = new String(Files.readAllBytes(Paths.get(value.substring(1))), StandardCharsets.UTF_8);
             String[] keys = name.substring("server.".length()).split("\\.");
