@@ -11,13 +11,13 @@ import app.examo.util.UserSession;
 import app.listeners.PreviousYearsPaymentCallback;
 import app.network.ApiClient;
 import app.ui.FreeTestSeriesFragment;
-import app.ui.TestTitleFragment;
+import app.ui.SeriesTestPagesFragment;
 import util.AppUtils;
 
 /**
  * Previous-year papers (home tile 11, PREVIOUS_YEAR tile): the free and demo test series of
- * FreeTestSeriesFragment. A paper series opened from the list shows its tests (TestTitleFragment)
- * in its place; buying a series goes through the gateway.
+ * FreeTestSeriesFragment. A paper series opened from the list shows its tests, PDF tests and
+ * subjective tests (SeriesTestPagesFragment) in its place; buying a series goes through the gateway.
  */
 public final class PreviousYearsPaperActivity extends BaseTestSeriesActivity {
     // The coupon and payment sheet of the opened series.
@@ -40,7 +40,7 @@ public final class PreviousYearsPaperActivity extends BaseTestSeriesActivity {
     public void onPaidChanged(String paid) {
         isPaid = paid;
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.layout, new TestTitleFragment(), "TEST_TITLE")
+                .replace(R.id.layout, new SeriesTestPagesFragment(), "TEST_TITLE")
                 .addToBackStack("TEST_TITLE")
                 .commit();
     }

@@ -9,13 +9,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.TestSeriesModel;
 
-import app.ui.TestTitleFragment;
+import app.ui.SeriesTestPagesFragment;
 import util.AppUtils;
 
 /**
  * One test series by its id ("id" extra): from a slider, the feed, a popup, the eligibility result,
  * a purchase notification or push type 2. The series is loaded (Test_Series/test_series_by_id),
- * kept as the selected one, and its tests are shown by TestTitleFragment.
+ * kept as the selected one, and its tests, PDF tests and subjective tests are shown by
+ * SeriesTestPagesFragment.
  */
 public final class SliderTestSeriesActivity extends BaseTestSeriesActivity {
     public String seriesId;
@@ -58,7 +59,7 @@ public final class SliderTestSeriesActivity extends BaseTestSeriesActivity {
             isPaid = series.isPaid();
             getSupportActionBar().setTitle(series.getTitle());
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.layout, new TestTitleFragment(), "TEST_TITLE")
+                    .replace(R.id.layout, new SeriesTestPagesFragment(), "TEST_TITLE")
                     .commit();
             return;
         }
