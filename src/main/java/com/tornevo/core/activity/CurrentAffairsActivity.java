@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.listeners.CheckoutActivity;
 import app.listeners.PopUpCallback;
 import app.network.ApiClient;
 import app.ui.CurrentAffairsFragment;
@@ -28,7 +27,7 @@ import java.util.Random;
  * PDF, bytes) in cf_fragment_container; daily and monthly pages open over them in R.id.coordinator.
  * The pop-ups of get/popupslider are loaded into the maps below, keyed by a running index.
  */
-public final class CurrentAffairsActivity extends CheckoutActivity {
+public final class CurrentAffairsActivity extends StudyMaterialActivity {
     public ArrayList<PopUpModel> popUps = new ArrayList<>();
     public int popUpCount;
     public final HashMap<Integer, String> titles = new HashMap<>();
@@ -38,8 +37,7 @@ public final class CurrentAffairsActivity extends CheckoutActivity {
     public final HashMap<Integer, String> itemIds = new HashMap<>();
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    void showScreen(Bundle savedInstanceState) {
         setContentView(R.layout.activity_current_affairs);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.examo.android.R;
 
-import app.listeners.CheckoutActivity;
 import app.ui.StudyMaterialPdfFragment;
 import util.AppUtils;
 
@@ -14,11 +13,10 @@ import util.AppUtils;
  * Mock test PDFs (home tile 22, MOCK_TEST_PDF tile): the mock test papers (study material type 7),
  * shown by StudyMaterialPdfFragment.
  */
-public final class MockTestPDFActivity extends CheckoutActivity {
+public final class MockTestPDFActivity extends StudyMaterialActivity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    void showScreen(Bundle savedInstanceState) {
         setContentView(R.layout.activity_mock_test_pdf);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

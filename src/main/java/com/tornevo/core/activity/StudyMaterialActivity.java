@@ -38,9 +38,11 @@ import util.AppUtils;
  * Study material, e-books and books (home tiles 5, 12, 17, 19, 37; slider flags 10 and 20). The
  * extras pick the page: isEBook shows the e-books, onlyBook the book store, categorizedBook the
  * books by category, none of them the study material tabs. Paid material is bought from here
- * through the payment sheet (coupon, pay, installments).
+ * through the payment sheet (coupon, pay, installments). The screens of the other study material
+ * lists (mock-test PDFs, syllabus, timetable, current affairs) are this screen showing their own
+ * list (showScreen), so that their paid items are bought here too.
  */
-public final class StudyMaterialActivity extends CheckoutActivity implements ActionHost {
+public class StudyMaterialActivity extends CheckoutActivity implements ActionHost {
     // The item type study material is bought with: the notes' type, as the PDF category screens buy it.
     public static final int STUDY_MATERIAL_ITEM_TYPE = PurchaseType.DynamicNotes.getKey();
 
@@ -58,10 +60,15 @@ public final class StudyMaterialActivity extends CheckoutActivity implements Act
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityStudyMaterialBinding.inflate(getLayoutInflater());
-        setContentView(binding.root);
         activity = this;
         paymentManager = bharatXViewModel;
+        showScreen(savedInstanceState);
+    }
+
+    /** The screen's layout, toolbar and list. */
+    void showScreen(Bundle savedInstanceState) {
+        binding = ActivityStudyMaterialBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Intent intent = getIntent();

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.examo.android.R;
 
-import app.listeners.CheckoutActivity;
 import app.ui.StudyMaterialFragment;
 import util.AppUtils;
 
@@ -14,11 +13,10 @@ import util.AppUtils;
  * Syllabus (home tile 21, SYLLABUS tile): the syllabus study material (type 11), shown by
  * StudyMaterialFragment.
  */
-public final class SyllabusActivity extends CheckoutActivity {
+public final class SyllabusActivity extends StudyMaterialActivity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    void showScreen(Bundle savedInstanceState) {
         setContentView(R.layout.activity_syllabus);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.examo.android.R;
 
-import app.listeners.CheckoutActivity;
 import app.ui.StudyMaterialFragment2;
 import util.AppUtils;
 
@@ -14,11 +13,10 @@ import util.AppUtils;
  * PDF timetable (home tile 28, PDF_TIMETABLE tile): the timetable study material (type 5), shown by
  * StudyMaterialFragment2.
  */
-public final class TableActivity extends CheckoutActivity {
+public final class TableActivity extends StudyMaterialActivity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    void showScreen(Bundle savedInstanceState) {
         setContentView(R.layout.activity_table);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
