@@ -21,6 +21,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -397,6 +398,11 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
     }
 
     override fun onCancel() { dismissProgress() }
+
+    // A test the server refuses to open or reset (all attempts used) is told in its words.
+    override fun showError(message: String?) {
+        Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show()
+    }
 
     fun showPasswordDialog(model: TestTitleModel) {
         if (!AppUtils.isBlank(model.password)) {
