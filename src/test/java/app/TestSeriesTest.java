@@ -114,6 +114,20 @@ public class TestSeriesTest {
         assertEquals(PdfViewerActivity.class, driver.current().getClass());
     }
 
+    /** G2, G3: a bought series offers no Buy Now, and its paid PDF test opens. */
+    @Test
+    public void aBoughtSeriesOpensItsPaidPdfTest() throws Exception {
+        openTestSeries();
+        driver.tap("SSC CGL Series");
+        driver.waitFor(1500);
+        assertFalse(driver.shows("Buy Now"));
+        driver.tap("PDF Tests");
+        driver.waitFor(500);
+        driver.tap("#view_pdf");
+        driver.waitFor(1500);
+        assertEquals(PdfViewerActivity.class, driver.current().getClass());
+    }
+
     /** G6: a series' subjective tests are listed on their own page; one opens at its question paper. */
     @Test
     public void opensASubjectiveTestOfASeries() throws Exception {

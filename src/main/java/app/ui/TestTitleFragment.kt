@@ -176,6 +176,8 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
 
         // The refresh spinner stops on every path, including the early return.
         binding.swipeRefresh.isRefreshing = false
+        // The Buy Now bar shows only where the header below offers the series for sale.
+        binding.buyNow.visibility = View.GONE
         // An empty list on a paid series shows the footer and stops early. A free series with no
         // titles still goes on to show an empty list.
         if (AppUtils.isEmptyList(list) && testSeriesModel.getIsPaid() != "0") {
@@ -199,6 +201,7 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
                 binding.infoLayout.visibility = View.GONE
             }
         }
+        binding.buyNow.visibility = binding.infoLayout.visibility
 
         // The adapter gets its own copy, so clearing the adapter's list on the next refresh never
         // empties the view model's list that was passed in.
