@@ -21,6 +21,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -175,6 +176,8 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
 
         // The refresh spinner stops on every path, including the early return.
         binding.swipeRefresh.isRefreshing = false
+        // The Buy Now bar shows only where the header below offers the series for sale.
+        binding.buyNow.visibility = View.GONE
         // An empty list on a paid series shows the footer and stops early. A free series with no
         // titles still goes on to show an empty list.
         if (AppUtils.isEmptyList(list) && testSeriesModel.getIsPaid() != "0") {
@@ -198,6 +201,7 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
                 binding.infoLayout.visibility = View.GONE
             }
         }
+        binding.buyNow.visibility = binding.infoLayout.visibility
 
         // The adapter gets its own copy, so clearing the adapter's list on the next refresh never
         // empties the view model's list that was passed in.
@@ -397,6 +401,11 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
     }
 
     override fun onCancel() { dismissProgress() }
+
+    // A test the server refuses to open or reset (all attempts used) is told in its words.
+    override fun showError(message: String?) {
+        Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show()
+    }
 
     fun showPasswordDialog(model: TestTitleModel) {
         if (!AppUtils.isBlank(model.password)) {
