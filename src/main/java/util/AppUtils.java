@@ -1024,6 +1024,8 @@ public final class AppUtils {
         binding.priceLayout.setVisibility(View.VISIBLE);
         binding.title.setVisibility(View.VISIBLE);
         binding.referral.setVisibility(View.GONE);
+        // The sheet's "Use Credits" box starts unticked, so no credits are in use until it is ticked.
+        getAppPreferences(binding.root.getContext()).edit().remove("CURRENT_REFERRAL_CREDITS").apply();
         binding.title.setText(password);
         String saved_price_without_gst = getAppPreferences(Appx.instance).getString("PRICE_WITHOUT_GST", null);
         binding.gstTag.setVisibility(isBlank(saved_price_without_gst) ? View.GONE : View.VISIBLE);

@@ -170,6 +170,27 @@ public class BuyTest {
         assertEquals("599.0", gatewayAmount());
     }
 
+    /** Jobs D1, D2, D5: the plan and the credits chosen for one purchase don't price the next, of notes on another screen. */
+    @Test
+    public void aPlanAndCreditsChosenForOnePurchaseDoNotPriceTheNext() {
+        openCourse("Railway Group D");
+        driver.tap("₹ 349");
+        driver.tap("Use Credits : ₹ 50.0");
+        pay();
+        assertEquals("299.0", gatewayAmount());
+        driver.tap("OK");
+        driver.back();
+        driver.back();
+        driver.tap("Study Material");
+        driver.waitFor(1500);
+        driver.tap("Buy");
+        assertEquals("₹ 199.00", ((TextView) driver.find("#price")).getText().toString());
+        pay();
+        assertEquals("-1", lastOrder().get("pricing_plan_id").getAsString());
+        assertEquals(199.0, lastOrder().get("amount").getAsDouble(), 0.001);
+        assertEquals("199.0", gatewayAmount());
+    }
+
     /** Job D6: enrolling in a free course is recorded by the server, and the list then offers to view it. */
     @Test
     public void freeCourseEnrolmentIsRecordedAndShown() {

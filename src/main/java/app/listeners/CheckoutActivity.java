@@ -171,6 +171,10 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
         loginManager = userSession;
         prefs = AppUtils.getAppPreferences(this);
         sharedPreferences = prefs;
+        // A new screen starts the purchase of its own item: the plan, up-sells and price without GST
+        // that an earlier screen's purchase kept don't price it.
+        prefs.edit().remove("COURSE_SELECTED_PRICE_PLAN_ID").remove("COURSE_SELECTED_PRICE_PLAN_MODEL")
+                .remove("COURSE_UPSELL_ITEMS").remove("PRICE_WITHOUT_GST").apply();
         userPrefs = AppUtils.getTilesPreferences(this);
         dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
         bharatXViewModel = new ViewModelProvider(this).get(BharatXViewModel.class);
