@@ -3,14 +3,13 @@ package app.adapter;
 import android.view.View;
 
 import com.tornevo.core.activity.QuizTestSeriesActivity;
-import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * The buy button of a quiz test series' payment sheet (kind 1): closes the sheet and opens the
- * checkout for the series at its offer price (less any applied coupon).
+ * The buy button of a quiz test series' payment sheet (kind 1): closes the sheet and orders the
+ * series at its offer price (less any applied coupon and credits), then opens the gateway for it.
  */
 public final class PurchaseClickDispatcher implements View.OnClickListener {
     public final BottomSheetDialog dialog;
@@ -31,8 +30,8 @@ public final class PurchaseClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        // The id and the price must be numeric strings.
-        activity.startCoursePayment(activity, Integer.parseInt(model.getId()), PurchaseType.TestSeries.getKey(), model.getTitle(),
-                Double.parseDouble(paymentViewModel.getTransactionPrice(model.getOfferPrice())), 0, 0);
+        // The id must be a numeric string. The order is made first, as for the opened series.
+        activity.startPayment(Integer.parseInt(model.getId()), activity.seriesItemType(), model.getTitle(),
+                paymentViewModel.getTransactionPrice(model.getOfferPrice()));
     }
 }

@@ -46,7 +46,7 @@ public final class PaymentClickDispatcher implements View.OnClickListener {
                     Toast.makeText(context, context.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
                     paymentViewModel.discount(fragment, new DiscountRequestModel(paymentsBinding.couponText.getText().toString(), "",
-                            String.valueOf(PurchaseType.TestSeries.getKey()), model.getId()));
+                            String.valueOf(PurchaseType.QuizTestSeries.getKey()), model.getId()));
                 }
                 break;
             }

@@ -48,6 +48,11 @@ public abstract class BaseTestSeriesActivity extends CheckoutActivity implements
         isPaid = paid;
     }
 
+    /** The item type the series of this screen are bought as. */
+    public int seriesItemType() {
+        return PurchaseType.TestSeries.getKey();
+    }
+
     @Override
     public void startPayment(int itemId, int itemType, String title, String amount) {
         courseViewModel.callPaymentApi(this, itemId, itemType, title, amount, this, 0, 0, 0);
@@ -95,10 +100,10 @@ public abstract class BaseTestSeriesActivity extends CheckoutActivity implements
         }
         AppUtils.setPaymentDetails(binding, details, title, price);
         AppUtils.setCouponEntry(binding, paymentViewModel.isDiscountEnabled());
-        AppUtils.setCouponSubmit(this, binding, paymentViewModel, this, PurchaseType.TestSeries.getKey(), id);
+        AppUtils.setCouponSubmit(this, binding, paymentViewModel, this, seriesItemType(), id);
         binding.razorpayLayout.setOnClickListener(v -> {
             sheet.dismiss();
-            startPayment(Integer.parseInt(id), PurchaseType.TestSeries.getKey(), title,
+            startPayment(Integer.parseInt(id), seriesItemType(), title,
                     paymentViewModel.getTransactionPrice(offerPrice));
         });
         binding.bharatxLayout.setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 
 import app.ui.SeriesTestPagesFragment;
@@ -46,6 +47,11 @@ public final class QuizTestSeriesActivity extends BaseTestSeriesActivity {
                 .replace(R.id.layout, pages, "QUIZ_TEST_TITLE")
                 .addToBackStack("QUIZ_TEST_TITLE")
                 .commit();
+    }
+
+    @Override
+    public int seriesItemType() {
+        return PurchaseType.QuizTestSeries.getKey();
     }
 
     /** The buy button of the opened series: its payment sheet, with a coupon field. */

@@ -8,6 +8,7 @@ public enum PurchaseType {
     None(0),
     Course(1),
     TestSeries(2),
+    QuizTestSeries(3),
     Store(4),
     DynamicNotes(5),
     FolderCourse(7),
