@@ -10,10 +10,8 @@ import app.listeners.PaymentOptionClickListener;
 import app.listeners.TeacherCouponClickListener;
 import app.listeners.TeacherVisibilityClickListener;
 import timber.log.Timber;
-import util.AppUtils;
 
 import com.tornevo.core.activity.TeacherDetailsActivity;
-import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.TeacherPaidCourseModel;
 import com.examo.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -51,7 +49,6 @@ public final class TeacherPaidCourseClickListener implements View.OnClickListene
         // Discount state is reset before each new dialog is built.
         activity.discountHelper.resetDiscountModel();
         (activity.paymentDialog = new BottomSheetDialog(activity)).setContentView(R.layout.dialog_payments);
-        AppUtils.setPaymentDetails(activity.paymentDialog, new PaymentDetailsModel(null, course.getCourseThumbnail()), courseName, Double.parseDouble(course.getPrice()));
         activity.paymentDialog.setCanceledOnTouchOutside(true);
         Timber.d("ItemType: %s", 1);
         // itemType is set to 1 before any payment option is wired.

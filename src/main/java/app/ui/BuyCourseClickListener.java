@@ -6,13 +6,17 @@ import android.widget.Toast;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tornevo.core.model.DiscountRequestModel;
+import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseType;
 import com.examo.android.R;
 
+import util.AppUtils;
+
 /**
- * Kind 0: buy button of the teacher course screen, opens the payment sheet (coupon entry when
- * discounts are on, then the gateway row). Kind 1: the sheet's coupon submit button, asks for the
- * discount of the typed coupon; the answer comes back to the fragment's showDiscount.
+ * Kind 0: buy button of the teacher course screen, opens the payment sheet (the course's picture,
+ * title and price with the credits box, coupon entry when discounts are on, then the gateway row).
+ * Kind 1: the sheet's coupon submit button, asks for the discount of the typed coupon; the answer
+ * comes back to the fragment's showDiscount.
  */
 public final class BuyCourseClickListener implements View.OnClickListener {
     public final int kind;
@@ -32,6 +36,8 @@ public final class BuyCourseClickListener implements View.OnClickListener {
                 fragment.paymentViewModel.resetDiscountModel();
                 fragment.bottomSheet = new BottomSheetDialog(fragment.requireActivity());
                 fragment.bottomSheet.setContentView(R.layout.dialog_payments);
+                AppUtils.setPaymentDetails(fragment.bottomSheet, new PaymentDetailsModel(null, fragment.course.getCourseThumbnail()),
+                        fragment.course.getCourseName(), Double.parseDouble(fragment.course.getPrice()));
                 fragment.bottomSheet.setCanceledOnTouchOutside(true);
                 fragment.couponTitleView = fragment.bottomSheet.findViewById(R.id.apply_coupon);
                 fragment.couponInputLayout = fragment.bottomSheet.findViewById(R.id.coupon_layout);
