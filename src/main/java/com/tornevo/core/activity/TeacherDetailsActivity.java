@@ -33,8 +33,6 @@ public class TeacherDetailsActivity extends UpTeacherDetailsActivity {
     public TeacherDetailsActivity context;
     public PaymentViewModel discountHelper;
 
-    public View detailsView;
-
     // The coupon views of the payment sheet that the cards of the two course kinds know by other
     // names.
     public int itemType;
@@ -50,7 +48,16 @@ public class TeacherDetailsActivity extends UpTeacherDetailsActivity {
         activity = this;
         context = this;
         discountHelper = paymentViewModel;
-        detailsView = findViewById(R.id.fragment_container);
+    }
+
+    /**
+     * The coupon entry of the open payment sheet, which its "apply coupon" (ViewClickDispatcher kind
+     * 28) shows. Its field is also what the coupon submit (CourseDiscountPaymentClickListener) reads,
+     * as couponInput.
+     */
+    public View getDetailsView() {
+        couponInput = couponText;
+        return couponLayout;
     }
 
     @Override
