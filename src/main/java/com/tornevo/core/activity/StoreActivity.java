@@ -12,9 +12,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
+import app.binding.PaymentsDialogBinding;
 import app.listeners.ActionHost;
 import app.listeners.CheckoutActivity;
 import app.network.ApiClient;
@@ -140,24 +140,16 @@ public final class StoreActivity extends CheckoutActivity implements ActionHost 
         return couponLayout;
     }
 
-    /** The coupon typed in the payment sheet was checked; null means it was rejected. */
+    /**
+     * The coupon typed in the payment sheet was checked; null means it was rejected. An accepted one
+     * shows its discount and the total on the sheet, as a course's sheet does.
+     */
     @Override
     public void showCouponResult(DiscountModel discountModel) {
-        if (couponMessageLayout == null) {
+        if (paymentsDialog == null) {
             return;
         }
-        couponLayout.setVisibility(View.GONE);
-        couponMessageLayout.setVisibility(View.VISIBLE);
-        if (discountModel == null) {
-            couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_clear_red, getTheme()));
-            couponMessage.setTextColor(getResources().getColor(R.color.red_900));
-            couponMessage.setText(getResources().getString(R.string.invalid_coupon));
-        } else {
-            applyCoupon.setVisibility(View.GONE);
-            couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_check_green, getTheme()));
-            couponMessage.setTextColor(getResources().getColor(R.color.success));
-            couponMessage.setText(String.format("%s - %s", getResources().getString(R.string.coupon_applied_successfully), discountModel.getCouponMessage()));
-        }
+        showCouponResult(PaymentsDialogBinding.bind((View) couponLayout.getParent()), discountModel);
     }
 
     @Override
