@@ -9,7 +9,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 
 final class Payments {
@@ -222,7 +221,11 @@ final class Payments {
         }
         order.addProperty("status", "created");
         orders.add(order);
-        return StubServer.ok("Order created", new JsonPrimitive(order.get("id").getAsString()));
+        // The order's id and the price it charges, which the app hands the gateway.
+        JsonObject created = new JsonObject();
+        created.addProperty("id", order.get("id").getAsString());
+        created.addProperty("price", amount);
+        return StubServer.ok("Order created", created);
     }
 
     /** Whether a bought item's validity can be extended: by more than 0 days, at a price other than "-1". */

@@ -527,7 +527,7 @@ class FolderCoursesFragment : CheckoutFragment2(),
             requireActivity(),
             orderModel.itemId, orderModel.itemType,
             orderModel.itemName,
-            paymentViewModel.getTransactionPrice(orderModel.price).toDouble(),
+            orderModel.price.toDouble(),
             orderModel.isStudyMaterialSelected.toInt(),
             orderModel.isBookSelected.toInt()
         )

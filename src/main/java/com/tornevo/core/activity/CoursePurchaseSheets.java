@@ -148,10 +148,10 @@ final class CoursePurchaseSheets {
         ((TextView) binding.labelView).setText("Total Price : ₹ " + (total == Math.rint(total) ? String.valueOf((long) total) : String.valueOf(total)));
     }
 
-    /** The order is created: the gateway opens for it. */
+    /** The order is created: the gateway opens for it at the price the server charges. */
     static void startOrder(CheckoutActivity activity, CustomOrderModel order) {
         activity.startCoursePayment(activity, order.getItemId(), order.getItemType(), order.getItemName(),
-                CourseActivity.amount(activity.paymentViewModel.getTransactionPrice(order.getPrice())),
+                CourseActivity.amount(order.getPrice()),
                 Integer.parseInt(order.isStudyMaterialSelected()), Integer.parseInt(order.isBookSelected()));
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.examo.android.R;
+import com.google.gson.JsonElement;
 import com.tornevo.core.model.CustomOrderModel;
 
 import app.callback.PaymentResultListener;
@@ -19,7 +20,8 @@ import util.AppUtils;
 
 /**
  * Creates the gateway order (post/createorderv2) for an order the screen has put together, with the
- * applied coupon and referral credits; once the server accepts it the screen opens the gateway.
+ * applied coupon and referral credits; once the server accepts it the screen opens the gateway for
+ * the order at the price the server charges.
  */
 public class CustomPaymentViewModel extends AndroidViewModel {
 
@@ -45,8 +47,18 @@ public class CustomPaymentViewModel extends AndroidViewModel {
                 .enqueue(Reply.of(listener, progress != null ? progress::dismissProgress : null,
                         body -> body.getStatus() == 200, body -> {
                             PaymentViewModel.saveOrderId(getApplication(), body.getData());
-                            listener.onOrderPlaced(order);
+                            listener.onOrderPlaced(placed(order, body.getData()));
                         }, body -> showMessage(listener, body != null ? body.getMessage() : null), () -> showMessage(listener, null)));
+    }
+
+    /** The order as the server created it: at the price it charges, when its answer gives one. */
+    private static CustomOrderModel placed(CustomOrderModel order, JsonElement data) {
+        if (data == null || !data.isJsonObject() || !data.getAsJsonObject().has("price")) {
+            return order;
+        }
+        return new CustomOrderModel(order.getItemId(), order.getIsExtended(), order.getItemType(),
+                data.getAsJsonObject().get("price").getAsString(), order.isStudyMaterialSelected(),
+                order.isBookSelected(), order.getItemName());
     }
 
     private void showMessage(Object host, String message) {
