@@ -170,9 +170,9 @@ final class Payments {
         if (Courses.isFree(course) || Double.parseDouble(Courses.text(course, "price")) < 0) {
             return Courses.refuse("This item is not for sale");
         }
-        // A bought item is ordered again only to extend its validity, at the extension's price.
+        // A bought item is ordered again only as an extension of its validity (is_extended), at the extension's price.
         boolean extension = hasPurchase(server, userId, itemType, itemId);
-        if (extension && !offersExtension(course)) {
+        if (extension && (!"1".equals(r.param("is_extended")) || !offersExtension(course))) {
             return Courses.refuse("You have already bought this item");
         }
         double amount = extension ? Double.parseDouble(Courses.text(course, "extendedValidityPrice"))

@@ -25,7 +25,7 @@ public final class ExtendValidityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.bottomSheetDialog.dismiss();
-        // Item type 1 is a course, as in PurchaseClickListener.
-        activity.paymentViewModel.callPaymentApi(activity, activity, courseId, 1, courseName, activity.transactionHelper.getTransactionPrice(purchasedCourse.getExtendedValidityPrice()), activity, 0, 0, 0);
+        // Item type 1 is a course, as in PurchaseClickListener; the order is an extension (is_extended 1).
+        activity.paymentViewModel.callPaymentApi(activity, activity, courseId, 1, courseName, activity.transactionHelper.getTransactionPrice(purchasedCourse.getExtendedValidityPrice()), activity, 1, 0, 0);
     }
 }
