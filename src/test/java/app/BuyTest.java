@@ -254,12 +254,10 @@ public class BuyTest {
         assertEquals("149.0", gatewayAmount());
     }
 
-    /** Job D2: the credits the user details give are shown under Refer & Earn and offered on the payment sheet; used, they come off the order and the gateway's amount alike. */
+    /** Job D2: the credits the user's details give at sign-in are shown under Refer & Earn and offered on the payment sheet; used, they come off the order and the gateway's amount alike. */
     @Test
     public void referralCreditsFromTheUserDetailsAreUsedOnTheSheet() {
         driver.signIn("asha@example.com", "asha123");
-        AccountTest.openSettingsFromDrawer(driver);
-        driver.back();
         HomeTest.tapDrawerEntry(driver, "Refer and Earn");
         assertEquals("₹ 50", ((TextView) driver.find("#referral_credits")).getText().toString());
         driver.back();

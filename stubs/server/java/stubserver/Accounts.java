@@ -248,7 +248,6 @@ final class Accounts {
         details.addProperty("password", user.has("password") ? text(user, "password") : "");
         details.addProperty("aadharImage", user.has("aadharImage") ? text(user, "aadharImage") : "");
         details.addProperty("aadharStatus", user.has("aadharStatus") ? user.get("aadharStatus").getAsInt() : 0);
-        details.addProperty("referralCredits", user.has("referralCredits") ? text(user, "referralCredits") : "0");
         JsonArray list = new JsonArray();
         list.add(details);
         JsonObject body = new JsonObject();
@@ -288,6 +287,7 @@ final class Accounts {
             String value = text(user, field);
             data.addProperty(field, value == null ? "" : value);
         }
+        data.addProperty("referralCredits", user.has("referralCredits") ? text(user, "referralCredits") : "0");
         return data;
     }
 

@@ -341,6 +341,11 @@ public class AuthenticationViewModel extends ViewModel {
             }
         }
         editor.apply();
+        // The user's referral credits, which Refer & Earn and the payment sheets offer.
+        if (text(user, "referralCredits") != null) {
+            AppUtils.getAppPreferences(UserSession.getInstance().context).edit()
+                    .putString("AVAILABLE_REFERRAL_CREDITS", text(user, "referralCredits")).apply();
+        }
         return user;
     }
 
