@@ -9,7 +9,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 
 final class Payments {
@@ -171,9 +170,9 @@ final class Payments {
         if (Courses.isFree(course) || Double.parseDouble(Courses.text(course, "price")) < 0) {
             return Courses.refuse("This item is not for sale");
         }
-        // A bought item is ordered again only to extend its validity, at the extension's price.
+        // A bought item is ordered again only as an extension of its validity (is_extended), at the extension's price.
         boolean extension = hasPurchase(server, userId, itemType, itemId);
-        if (extension && !offersExtension(course)) {
+        if (extension && (!"1".equals(r.param("is_extended")) || !offersExtension(course))) {
             return Courses.refuse("You have already bought this item");
         }
         double amount = extension ? Double.parseDouble(Courses.text(course, "extendedValidityPrice"))
@@ -222,7 +221,11 @@ final class Payments {
         }
         order.addProperty("status", "created");
         orders.add(order);
-        return StubServer.ok("Order created", new JsonPrimitive(order.get("id").getAsString()));
+        // The order's id and the price it charges, which the app hands the gateway.
+        JsonObject created = new JsonObject();
+        created.addProperty("id", order.get("id").getAsString());
+        created.addProperty("price", amount);
+        return StubServer.ok("Order created", created);
     }
 
     /** Whether a bought item's validity can be extended: by more than 0 days, at a price other than "-1". */
