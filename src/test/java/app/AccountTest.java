@@ -180,9 +180,12 @@ public class AccountTest {
         assertEquals(OTPAuthenticationActivity.class, otp.current().getClass());
     }
 
-    /** Jobs A8, A11: a number signed up by OTP with no password sees its profile in the settings, with no password to change. */
+    /**
+     * Jobs A8, A11, A10: a number signed up by OTP with no password sees its profile in the settings, with no password
+     * to change; the menu's settings set a first one, with no current one asked, and it signs in.
+     */
     @Test
-    public void otpUserWithNoPasswordSeesTheProfileInTheSettings() {
+    public void otpUserWithNoPasswordSeesTheProfileAndSetsAFirstPassword() {
         AppDriver driver = requestOtp("9000000042");
         driver.type("#otp_view", lastOtp("9000000042"));
         driver.tap("#verify_button");
@@ -195,6 +198,20 @@ public class AccountTest {
         assertEquals("Dev Anand", text(driver, "#general_name"));
         assertEquals("9000000042", text(driver, "#general_mobile_no"));
         assertFalse(driver.shows("#update_password"));
+        driver.back();
+        openFromMenu(driver, "#menu_settings");
+        assertFalse(driver.shows("#security_current_password"));
+        driver.type("#security_new_password", "devpass1");
+        driver.type("#security_confirm_password", "devpass1");
+        driver.tap("#security_change_btn");
+        driver.waitFor(1500);
+        assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
+        driver.back();
+        openDrawer(driver);
+        driver.tap("Logout");
+        driver.tap("OK");
+        driver.waitFor(1500);
+        assertEquals(MainActivity.class, new AppDriver(System.out).signIn("9000000042", "devpass1").getClass());
     }
 
     /** Job A13: Logout from the drawer clears the session and leads back to the opening screen. */

@@ -96,7 +96,10 @@ final class Accounts {
         return signedIn(user, "Signed in");
     }
 
-    /** The signed-in user's password changes only when the current one is given right and the new one twice alike. */
+    /**
+     * The signed-in user's password changes only when the current one is given right and the new one twice alike;
+     * a user with none yet (signed up by OTP) sets a first one with no current one.
+     */
     private StubServer.Reply changeSecurity(StubServer.Request request) {
         JsonObject user = server.userOf(request);
         if (user == null) {
@@ -104,7 +107,8 @@ final class Accounts {
         }
         String current = request.param("currentpassword");
         String password = request.param("newpassword");
-        if (current == null || !current.equals(text(user, "password"))) {
+        String stored = text(user, "password");
+        if (stored != null && !stored.isEmpty() && !stored.equals(current)) {
             return StubServer.error(400, "Current password is wrong");
         }
         if (password == null || password.length() < 6 || !password.equals(request.param("confirmpassword"))) {
