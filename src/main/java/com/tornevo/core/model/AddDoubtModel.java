@@ -1,8 +1,9 @@
 package com.tornevo.core.model;
 
 /**
- * A doubt to post: its text, the exam, who asks it, the course and teacher it is for and the
- * image and audio attached.
+ * A doubt to post: its text, the exam, who asks it, the course and teacher it is for and its photo.
+ * The screen hands the photo over as it encoded it (Base64) and as the address that its upload
+ * returned, which the doubt carries as its image. No audio goes with a doubt.
  */
 public class AddDoubtModel {
     private String doubt;
@@ -11,24 +12,25 @@ public class AddDoubtModel {
     private String userName;
     private String courseId;
     private String teacherId;
-    private String image;
+    private String encodedImage;
     private String teacherName;
+    private String image;
     private String audio;
 
     public AddDoubtModel() {
     }
 
     public AddDoubtModel(String doubt, String examId, String userId, String userName,
-            String courseId, String teacherId, String image, String teacherName, String audio) {
+            String courseId, String teacherId, String encodedImage, String teacherName, String image) {
         this.doubt = doubt;
         this.examId = examId;
         this.userId = userId;
         this.userName = userName;
         this.courseId = courseId;
         this.teacherId = teacherId;
-        this.image = image;
+        this.encodedImage = encodedImage;
         this.teacherName = teacherName;
-        this.audio = audio;
+        this.image = image;
     }
 
     public String getDoubt() {
