@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
@@ -47,10 +49,11 @@ import org.robolectric.shadows.ShadowToast;
 public class DoubtTest {
     private AppDriver driver;
 
-    /** The platform turns its tile home on with the community tiles; the app then starts and Asha signs in. */
+    /** The platform turns its tile home on with the community tiles and bought courses' doubts tab; the app then starts and Asha signs in. */
     @Before
     public void signIn() throws Exception {
         AppDriver.tileHome("DISCUSSION", "Discussion", "INSTANT_DOUBTS", "Instant Doubts");
+        AppDriver.server().data().getAsJsonObject("configuration").getAsJsonObject("course").addProperty("ALL_DOUBTS_IN_PURCHASED_COURSE_FRAGMENT", "1");
         driver = new AppDriver(System.out);
         driver.signIn("asha@example.com", "asha123");
     }
@@ -95,6 +98,30 @@ public class DoubtTest {
         assertEquals("Doubt Deleted Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(1, doubts().getAdapter().getItemCount());
         assertFalse(AppDriver.server().data().get("doubts").toString().contains("Preamble"));
+    }
+
+    /**
+     * Job H1 on a course: Asha's Banking Recorded Batch, whose purchase the video part's list records, takes a doubt
+     * on its All Doubts tab; posted with a photo, the doubt lists with that photo and nothing to play.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoDoubtOnACourseBoughtInAnyPurchaseListListsWithItsPhoto() throws Exception {
+        shadowOf(driver.current().getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        driver.tap("#nav_my_courses");
+        driver.waitFor(1500);
+        driver.tap("Banking Recorded Batch");
+        driver.waitFor(1500);
+        driver.tap("All Doubts");
+        driver.type("#ask_question", "Why is successive change not additive?");
+        driver.tap("#upload_image");
+        pickPhoto(driver, driver.current());
+        driver.tap("#post_doubt");
+        driver.waitFor(1500);
+        assertEquals("Doubt posted", ShadowToast.getTextOfLatestToast());
+        View posted = (View) driver.find("Why is successive change not additive?").getParent();
+        assertTrue(((ImageView) posted.findViewById(R.id.doubt_image)).getDrawable() instanceof BitmapDrawable);
+        assertEquals(View.GONE, posted.findViewById(R.id.audio).getVisibility());
     }
 
     /** The rules a doubt rests on: an empty doubt is refused in the app, another user's doubt offers no delete. */

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in backend server (see StubServer): doubts and their comments (doubt/*). Doubts and
  * comments are stored in memory; a doubt on a course needs a purchase of that course the platform recorded
- * (doubtPurchases, or a recorded course purchase), and only its author removes a doubt or a comment.
+ * (in any of its purchase lists: Payments.hasPurchase), and only its author removes a doubt or a comment.
  * Live doubts to a course's teachers need the same purchase; one no teacher took up in time is closed.
  */
 package stubserver;
@@ -253,17 +253,8 @@ final class Doubts {
         return status(404, "Not found");
     }
 
-    boolean purchased(String userId, String courseId) {
-        if (Payments.hasPurchase(server, userId, "1", courseId)) {
-            return true;
-        }
-        for (JsonElement e : server.list("get/doubtPurchases").getAsJsonArray()) {
-            JsonObject p = e.getAsJsonObject();
-            if (userId.equals(text(p, "userid")) && courseId.equals(text(p, "courseid"))) {
-                return true;
-            }
-        }
-        return false;
+    private boolean purchased(String userId, String courseId) {
+        return Payments.hasPurchase(server, userId, "1", courseId);
     }
 
     private static JsonArray select(JsonArray list, String key, String value) {

@@ -86,12 +86,18 @@ final class Payments {
         return Courses.refuse("No paid purchase for this order");
     }
 
+    /** Every list of the platform's data that records purchases; a doubt purchase has no type and names its course as "courseid". */
+    private static final String[] PURCHASE_LISTS = {"get/purchases", "get/video_purchases", "get/test_purchases", "get/readingPurchases", "get/doubtPurchases"};
+
+    /** The one rule for what a user has bought, which every part of the server asks: a purchase of the item in any purchase list. */
     static boolean hasPurchase(StubServer server, String userId, String itemType, String itemId) {
-        for (JsonElement e : server.list("get/purchases").getAsJsonArray()) {
-            JsonObject p = e.getAsJsonObject();
-            if (Courses.text(p, "userid").equals(userId) && Courses.text(p, "itemtype").equals(itemType)
-                    && Courses.text(p, "itemid").equals(itemId)) {
-                return true;
+        for (String list : PURCHASE_LISTS) {
+            for (JsonElement e : server.list(list).getAsJsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                if (Courses.text(p, "userid").equals(userId) && (p.has("itemtype") ? Courses.text(p, "itemtype") : "1").equals(itemType)
+                        && Courses.text(p, p.has("itemid") ? "itemid" : "courseid").equals(itemId)) {
+                    return true;
+                }
             }
         }
         return false;

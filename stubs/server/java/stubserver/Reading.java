@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in backend server (see StubServer): study material, e-books and notes (lists by
  * type and category, their categories) and the PDF files they link to, served from stubs/server/reading.
- * A paid item counts as purchased only for a user the platform recorded a purchase for (readingPurchases).
+ * A paid item counts as purchased only for a user the platform recorded a purchase for (Payments.hasPurchase).
  */
 package stubserver;
 
@@ -64,13 +64,7 @@ final class Reading {
     }
 
     private boolean purchased(String userId, String itemId) {
-        for (JsonElement e : server.list("get/readingPurchases").getAsJsonArray()) {
-            JsonObject p = e.getAsJsonObject();
-            if (userId.equals(text(p, "userid")) && itemId.equals(text(p, "itemid"))) {
-                return true;
-            }
-        }
-        return false;
+        return Payments.hasPurchase(server, userId, "5", itemId);
     }
 
     private JsonArray categories(String type) {

@@ -2,7 +2,7 @@
  * Part of the stand-in backend server (see StubServer): test series, their subjects and tests, the
  * test papers with their answer key, attempts (scored here from the key, ranked among all users'
  * attempts), subjective tests, offline test registration and quizzes. Data: seed-tests.json.
- * A series counts as bought only through a purchase recorded in "test_purchases" (the gateway
+ * A series counts as bought only through a recorded purchase (Payments.hasPurchase; the gateway
  * stand-in never pays, so none is added here).
  */
 package stubserver;
@@ -156,12 +156,7 @@ final class TestSeries {
     }
 
     private boolean purchased(String userId, String seriesId) {
-        for (JsonObject purchase : objects(array("test_purchases"))) {
-            if (str(purchase, "userid").equals(userId) && str(purchase, "itemid").equals(seriesId)) {
-                return true;
-            }
-        }
-        return false;
+        return Payments.hasPurchase(server, userId, find(array("quiz_test_series"), "id", seriesId) != null ? "3" : "2", seriesId);
     }
 
     private boolean open(String userId, JsonObject test) {

@@ -238,16 +238,8 @@ final class Videos {
         return joined("get/courses", "get/video_courses");
     }
 
-    boolean purchased(String userId, String courseId) {
-        for (String list : new String[] {"get/purchases", "get/video_purchases"}) {
-            for (JsonElement e : server.list(list).getAsJsonArray()) {
-                JsonObject p = e.getAsJsonObject();
-                if (userId.equals(text(p, "userid")) && "1".equals(text(p, "itemtype")) && courseId.equals(text(p, "itemid"))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    private boolean purchased(String userId, String courseId) {
+        return Payments.hasPurchase(server, userId, "1", courseId);
     }
 
     private JsonObject liveUpcoming(String courseId, String userId) {
