@@ -198,6 +198,10 @@ public class DoubtTest {
         driver.waitFor(1500);
         assertEquals(VideoDoubtsUserActivity.class, driver.current().getClass());
         assertEquals(2, ((RecyclerView) driver.find("#recycler")).getAdapter().getItemCount());
+        // Closed unanswered, it has no teacher's answer to rate.
+        driver.tap("Watch answer [2]");
+        assertEquals(VideoDoubtPlayerActivity.class, driver.current().getClass());
+        assertFalse(driver.shows("#submit"));
     }
 
     /** The rule a live doubt rests on: the server takes one only for a course whose purchase it holds. */

@@ -183,7 +183,7 @@ final class Doubts {
         for (JsonElement e : server.list("get/liveDoubts").getAsJsonArray()) {
             JsonObject d = e.getAsJsonObject();
             if (text(d, "doubtKey").equals(text(body, "doubt_key")) && text(d, "userId").equals(text(user, "userid"))
-                    && text(d, "acceptedByTeacherId").equals(text(body, "teacher_id"))) {
+                    && !text(d, "acceptedByTeacherId").isEmpty() && text(d, "acceptedByTeacherId").equals(text(body, "teacher_id"))) {
                 d.addProperty("rating", rating);
                 return status(200, "Thanks for rating the answer");
             }

@@ -21,6 +21,7 @@ import com.tornevo.core.viewmodel.CourseLiveDoubtsViewModel;
 import app.listeners.CheckoutActivity;
 import app.listeners.ClickDispatcher4;
 import app.rating.RatingDialogBuilder;
+import util.AppUtils;
 
 /**
  * Plays a video doubt: either a link given as "url", or the answer of one of the user's video
@@ -61,7 +62,7 @@ public final class VideoDoubtPlayerActivity extends CheckoutActivity {
         ((ImageButton) findViewById(R.id.exo_fullscreen)).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 25));
         // Only an answered doubt of the user has a teacher to rate.
         Button rateButton = findViewById(R.id.submit);
-        if (userData != null) {
+        if (userData != null && !AppUtils.isBlank(userData.getAcceptedByTeacherId())) {
             rateButton.setOnClickListener(v -> showRatingDialog());
         } else {
             rateButton.setVisibility(View.GONE);
