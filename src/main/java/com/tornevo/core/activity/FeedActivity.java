@@ -22,8 +22,10 @@ public final class FeedActivity extends CheckoutActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         if (savedInstanceState == null) {
-            // No arguments: the fragment loads the feed of no particular course.
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new FeedFragment()).commit();
+            // Arguments with no course: the fragment loads the feed of no particular course.
+            FeedFragment feed = new FeedFragment();
+            feed.setArguments(new Bundle());
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, feed).commit();
         }
     }
 }
