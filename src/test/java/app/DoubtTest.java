@@ -52,8 +52,9 @@ public class DoubtTest {
     /** The platform turns its tile home on with the community tiles and bought courses' doubts tab; the app then starts and Asha signs in. */
     @Before
     public void signIn() throws Exception {
+        JsonObject data = AppDriver.server().data();
         AppDriver.tileHome("DISCUSSION", "Discussion", "INSTANT_DOUBTS", "Instant Doubts");
-        AppDriver.server().data().getAsJsonObject("configuration").getAsJsonObject("course").addProperty("ALL_DOUBTS_IN_PURCHASED_COURSE_FRAGMENT", "1");
+        data.getAsJsonObject("configuration").getAsJsonObject("course").addProperty("ALL_DOUBTS_IN_PURCHASED_COURSE_FRAGMENT", "1");
         driver = new AppDriver(System.out);
         driver.signIn("asha@example.com", "asha123");
     }
