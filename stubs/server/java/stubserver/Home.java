@@ -99,7 +99,7 @@ final class Home {
                 && (blank(teacher) || teacher.equals(string(row, "teacherId"))), "courses", "video_courses")) {
             // Each course shows as bought ("isPaid" "1") only to a user the purchases name.
             JsonObject course = row.getAsJsonObject().deepCopy();
-            course.addProperty("isPaid", user != null && new Videos(server).purchased(string(user, "userid"), string(course, "id")) ? "1" : "0");
+            course.addProperty("isPaid", user != null && Payments.hasPurchase(server, string(user, "userid"), "1", string(course, "id")) ? "1" : "0");
             courses.add(course);
         }
         StubServer.Reply reply = StubServer.ok("OK", courses);
