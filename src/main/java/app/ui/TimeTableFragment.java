@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -105,6 +106,13 @@ public class TimeTableFragment extends CheckoutFragment2 implements LiveNavigato
     @Override
     public void showTimeTable(List<LiveVideoModel> liveVideos) {
         showClasses(liveVideos);
+    }
+
+    /** TimetableFragment's rule: capture is possible while screenshots are not unlocked and the window lacks FLAG_SECURE. */
+    @Override
+    public boolean canCaptureScreen() {
+        int flags = requireActivity().getWindow().getAttributes().flags;
+        return !preferences.getBoolean("ACTIVATE_SCREENSHOT", false) && (flags & WindowManager.LayoutParams.FLAG_SECURE) == 0;
     }
 
     // No classes, no network or an error.
