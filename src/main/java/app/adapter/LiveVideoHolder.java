@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import app.listeners.ClickDispatcher4;
 import app.listeners.SwitchClickListener;
 import com.amplifyframework.devmenu.b_2;
 import com.examo.android.R;
+import com.tornevo.core.activity.LiveInteractiveActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.model.AllRecordModel;
@@ -69,10 +71,30 @@ public final class LiveVideoHolder extends RecyclerView.Adapter<LiveVideoHolder.
         this.context.startActivity(intent);
     }
 
-    /** A ytFlag of 1 lets the user pick a player; otherwise the class streams directly. */
+    /**
+     * As a live row opens (LiveVideoClickListener, action 0): a meeting link opens outside, an interactive class
+     * (liveType 2) LiveInteractiveActivity, a ytFlag of 1 lets the user pick a player; a class without a download
+     * link opens the live player (chat, poll), one with it streams that link.
+     */
     public void openVideo(LiveVideoModel model) {
         if (this.navigator.isScreenRecording()) {
             Toast.makeText(this.context, AppUtils.getAppString(R.string.please_disable_screenshot), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String link = AppUtils.isBlank(model.getFileLink()) ? "" : model.getFileLink().toLowerCase();
+        if (link.contains("meet.google.com") || link.contains("zoom.us")) {
+            this.navigator.onLiveVideoSelected(model);
+            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(model.getFileLink())));
+            return;
+        }
+        if (model.getYtFlag() == 0 && "2".equals(model.getLiveType())) {
+            this.navigator.onLiveVideoSelected(model);
+            this.context.startActivity(new Intent(this.context, LiveInteractiveActivity.class));
+            return;
+        }
+        if (model.getYtFlag() != 1 && AppUtils.isBlank(model.getDownloadLink())) {
+            this.navigator.onLiveVideoSelected(model);
+            new LiveVideoAdapter(this.context, this.videos, this.dialog, false, this.navigator).openVideoPlayer(model, model.getFileLink(), "", true);
             return;
         }
         if (model.getYtFlag() != 1) {
