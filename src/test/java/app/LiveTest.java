@@ -48,13 +48,19 @@ public class LiveTest {
         assertEquals(MainActivity.class, driver.signIn("asha@example.com", "asha123").getClass());
     }
 
-    /** E6: live and upcoming classes from the server; the live one opens in the player once the server allows the view. */
+    /** E6: live and upcoming classes; a chat class opens the live player, an interactive one its room, one with a download link the player once the server allows the view. */
     @Test
     public void liveAndUpcomingClassesAreListedAndTheLiveOneOpens() {
         VideoTest.openMyCourse(driver);
         driver.find("Live: Profit and loss doubt class");
         driver.find("Upcoming: Data interpretation");
         driver.find("Live at 2027-01-10 09:00:00 UTC");
+        driver.tap("Watch [2]");
+        assertEquals(ExoLiveActivity.class, driver.current().getClass());
+        driver.back();
+        driver.tap("Watch [4]");
+        assertEquals(LiveInteractiveActivity.class, driver.current().getClass());
+        driver.back();
         driver.tap("Watch");
         driver.waitFor(1500);
         assertEquals(StreamingActivity.class, driver.current().getClass());
@@ -69,6 +75,11 @@ public class LiveTest {
         driver.waitFor(1500);
         assertTrue(AppDriver.serverLog().contains("GET /get/purchasedlivecourseclassbytypev2 -> 200"));
         driver.find("Upcoming: Data interpretation");
+        // While the screen can be captured (no FLAG_SECURE, no developer unlock) the class is refused.
+        driver.current().getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
+        driver.tap("Join");
+        assertEquals(driver.current().getString(R.string.please_disable_screenshot), ShadowToast.getTextOfLatestToast());
+        driver.current().getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
         driver.tap("Join");
         driver.waitFor(1000);
         assertEquals(StreamingActivity.class, driver.current().getClass());
