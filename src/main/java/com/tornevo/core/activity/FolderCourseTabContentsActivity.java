@@ -64,6 +64,8 @@ public final class FolderCourseTabContentsActivity extends CheckoutActivity
     public final ArrayDeque<String> folderStack = new ArrayDeque<>();
     // The quizzes of the rows shown that the user has attempted, as completed results.
     public final Map<String, TestPaperModel> quizResults = new HashMap<>();
+    // Whether the quiz being fetched opens on its result (View Results) rather than for an attempt.
+    public boolean showQuizResult;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -236,6 +238,12 @@ public final class FolderCourseTabContentsActivity extends CheckoutActivity
         return !prefs.getBoolean("ACTIVATE_SCREENSHOT", false) && (flags & WindowManager.LayoutParams.FLAG_SECURE) == 0;
     }
 
+    /** A lecture opens or is downloaded: its view is counted (post/watch_videov2); the player then asks whether it may play. */
+    @Override
+    public void onDownloadRequested(String recordId, int ytFlag) {
+        videoRecordViewModel.updateVideoViews(this, recordId, ytFlag);
+    }
+
     @Override
     public void fetchMediaQualities(String mediaId, HlsCallback callback) {
         videoRecordViewModel.getHlsLinks(mediaId, callback, null);
@@ -248,9 +256,10 @@ public final class FolderCourseTabContentsActivity extends CheckoutActivity
         openContents(model.getId());
     }
 
-    /** A test row's quiz; the flag asks for a re-attempt, which opens the same quiz. */
+    /** A test row's quiz: View Results of a scored quiz shows its result; Attempt and the re-attempt flag open the quiz. */
     @Override
     public void onUrlRequested(String quizTitleId, boolean reattempt) {
+        showQuizResult = !reattempt && hasQuiz(quizTitleId);
         videoQuizViewModel.fetchQuizByTitleId(this, quizTitleId);
     }
 
@@ -260,6 +269,7 @@ public final class FolderCourseTabContentsActivity extends CheckoutActivity
     public void openQuiz(QuizTitleModel quiz) {
         Intent intent = new Intent(this, VideoQuizAttemptActivity.class);
         intent.putExtra("quizTitleModel", quiz);
+        intent.putExtra("showResult", showQuizResult);
         startActivity(intent);
     }
 

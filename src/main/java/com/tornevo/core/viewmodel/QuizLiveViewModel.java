@@ -11,6 +11,7 @@ import com.tornevo.core.model.QuizQuestionsModel;
 import com.tornevo.core.model.QuizSolutionModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -92,6 +93,16 @@ public class QuizLiveViewModel extends ViewModel {
     /** The answers as sent with the attempt: [{"qid":..,"option":..}, ...]. */
     public String getResponseJson() {
         return new Gson().toJson(answers);
+    }
+
+    /** The attempt sent before (its answers as getResponseJson gave them) to these questions. */
+    public void restoreAttempt(String responseJson, List<QuizQuestionsModel> quizQuestions) {
+        init();
+        questions = quizQuestions;
+        QuizQuestionResponseModel[] kept = new Gson().fromJson(responseJson, QuizQuestionResponseModel[].class);
+        if (kept != null) {
+            answers.addAll(Arrays.asList(kept));
+        }
     }
 
     /** The user submits: the screen sends the answers once it sees the quiz complete. */

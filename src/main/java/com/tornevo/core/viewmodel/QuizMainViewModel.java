@@ -18,12 +18,15 @@ import app.callbacks.QuizFragmentListener;
 import app.examo.util.UserSession;
 import app.listeners.QuizCategoryView;
 import app.network.ApiClient;
+import util.AppUtils;
 
 /**
  * Daily quizzes: the exams that have quizzes, the quiz lists (paged), a quiz's questions, sending
  * an attempt, and the rank, top scorers and popups of the result screen.
  */
 public class QuizMainViewModel extends ViewModel {
+    /** The answers last sent to a quiz, kept under this prefix and the quiz id. */
+    public static final String QUIZ_RESPONSE = "QUIZ_RESPONSE_";
 
     public void getQuizExams(final QuizCategoryView view) {
         ApiClient.getInstance().getApi().fetchQuizExams().enqueue(Reply.of(view, body -> body.getData() != null,
@@ -57,10 +60,11 @@ public class QuizMainViewModel extends ViewModel {
     }
 
     /**
-     * Sends the user's answers (post/quizattempt); the screen gets the result, or null when the
-     * attempt was not accepted.
+     * Keeps the user's answers to the quiz (its result is shown from them later) and sends them
+     * (post/quizattempt); the screen gets the result, or null when the attempt was not accepted.
      */
     public void saveResponse(Context context, int quizId, String responseJson, final QuizFragmentListener listener) {
+        AppUtils.getAppPreferences(context).edit().putString(QUIZ_RESPONSE + quizId, responseJson).apply();
         submitAnswer(listener, responseJson, String.valueOf(quizId));
     }
 
