@@ -88,7 +88,16 @@ public class FolderContentsTest {
         assertTrue(((StreamingActivity) driver.current()).lowQualityUrl.endsWith("/videos/9203/360p.mp4"));
     }
 
-    /** E5: a folder's quiz row reads Attempt; once the quiz is scored, the row offers its result. */
+    /** E4, E5: a folder lecture counts a view each time it opens; the fourth opening is refused. */
+    @Test
+    public void aFolderLectureIsRefusedOnceItsViewsAreUsed() {
+        openContents("Reasoning Crash Course", R.id.buy_button);
+        driver.tap("Syllogism");
+        driver.waitFor(1000);
+        VideoTest.refusedAfterThreeViews(driver, "Syllogism: all and some");
+    }
+
+    /** E5: a folder's quiz row reads Attempt; once the quiz is scored, the row offers its result, which View Results shows. */
     @Test
     public void aScoredFolderQuizRowShowsItsResult() {
         com.google.gson.JsonArray attempts = server.data().getAsJsonArray("quiz_attempts");
@@ -109,8 +118,12 @@ public class FolderContentsTest {
         driver.waitFor(2000);
         for (int i = 0; i < 4 && !(driver.current() instanceof FolderCourseTabContentsActivity); i++) driver.back();
         driver.waitFor(1000);
-        driver.find("View Results");
         assertFalse(driver.shows("Attempt"));
+        driver.tap("View Results");
+        driver.waitFor(1500);
+        assertEquals(com.tornevo.core.activity.VideoQuizAttemptActivity.class, driver.current().getClass());
+        driver.back(); // the platform's pop-up over the result
+        assertEquals("1/2", ((android.widget.TextView) driver.find("#score")).getText().toString());
     }
 
     /** E5: an unbought course's folder stays shut with the app's purchase message. */

@@ -140,7 +140,7 @@ public class VideoTest {
     @Test
     public void aConceptsLectureIsRefusedOnceItsViewsAreUsed() {
         openConcept("Ratios");
-        refusedAfterThreeViews("Ratios and proportion");
+        refusedAfterThreeViews(driver, "Ratios and proportion");
     }
 
     /** E4: a lecture opens in the player, which fetches its media from the server and offers the two qualities. */
@@ -176,12 +176,12 @@ public class VideoTest {
         int logStart = AppDriver.serverLog().length();
         driver.tap("#nav_my_courses");
         driver.waitFor(1500);
-        refusedAfterThreeViews("Seating arrangement");
+        refusedAfterThreeViews(driver, "Seating arrangement");
         assertEquals(4, AppDriver.serverLog().substring(logStart).split("POST /post/watch_videov2 -> 200", -1).length - 1);
     }
 
     /** The lecture plays three times (each opening counted); the fourth is refused and the list stays. */
-    private void refusedAfterThreeViews(String lecture) {
+    static void refusedAfterThreeViews(AppDriver driver, String lecture) {
         Class<?> list = driver.current().getClass();
         for (int view = 1; view <= 3; view++) {
             driver.tap(lecture);
