@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -24,10 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     private AppDriver driver;
+    private stubserver.StubServer server;
 
     @Before
     public void startServer() throws Exception {
-        AppDriver.server();
+        server = AppDriver.server();
         driver = new AppDriver(System.out);
     }
 
@@ -92,10 +94,11 @@ public class QuizTest {
         assertEquals(PdfViewerActivity.class, driver.current().getClass());
     }
 
-    /** G8 current-affairs quiz (I1 quiz tab): the quiz of the current-affairs exam is taken and scored by the server. */
+    /** G8 current-affairs quiz (I1 quiz tab): the quiz of the current-affairs exam is taken and scored by the server; a solution shows once its question is answered and the explanation asked for. */
     @Test
     public void takesTheCurrentAffairsQuizFromItsTab() throws Exception {
         AppDriver.tileHome("CURRENT_AFFAIRS", "Current Affairs");
+        server.data().getAsJsonObject("configuration").getAsJsonObject("quiz").addProperty("SHOW_QUIZ_NAVIGATION", "1");
         driver.signIn("asha@example.com", "asha123");
         driver.tap("Current Affairs");
         driver.waitFor(2000);
@@ -108,10 +111,15 @@ public class QuizTest {
         driver.tap("#attempt");
         driver.waitFor(1500);
         assertEquals("2", text("#total_question"));
+        assertFalse(driver.shows("#solution"));
         driver.tap("#option_button_3");
         driver.waitFor(300);
         driver.tap("#option_button_1");
         driver.waitFor(300);
+        driver.tap("#previous");
+        assertFalse(driver.shows("#solution"));
+        driver.tap("#explanation");
+        driver.find("#solution");
         driver.tap("#submit");
         driver.tap("Yes");
         driver.waitFor(2000);
