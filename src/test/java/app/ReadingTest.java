@@ -101,20 +101,21 @@ public class ReadingTest {
     @Test
     public void downloadedPdfIsEncryptedAndReadsAgain() throws Exception {
         openStudyMaterial();
-        PdfViewerActivity viewer = openPdf("Modern History e-book");
+        PdfViewerActivity viewer = openPdf("Polity class notes");
         ((FloatingActionMenu) viewer.findViewById(R.id.fab_menu)).open(false);
         driver.settle();
         driver.tap("#download_button");
         driver.waitFor(4000);
         assertEquals(DownloadsActivity.class, driver.current().getClass());
+        assertTrue(driver.find("Polity class notes").getWidth() > 0 && driver.find("Done").getWidth() > 0);
         File[] saved = new File(AppUtils.getAppDirectory(driver.current())).listFiles();
         assertEquals(1, saved.length);
         assertFalse(new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
-        int fetched = AppDriver.serverLog().split("history-ebook.pdf").length;
+        int fetched = AppDriver.serverLog().split("polity-notes.pdf").length;
         driver.tap("View PDF");
         driver.waitFor(2500);
-        assertEquals(3, ((PdfViewerActivity) driver.current()).binding.pdfView.getPageCount());
-        assertEquals(fetched, AppDriver.serverLog().split("history-ebook.pdf").length);
+        assertEquals(2, ((PdfViewerActivity) driver.current()).binding.pdfView.getPageCount());
+        assertEquals(fetched, AppDriver.serverLog().split("polity-notes.pdf").length);
     }
 
     /** A PDF the server cannot give leaves a message and no spinner running. */
