@@ -48,9 +48,8 @@ public class ClassesTest {
         ((ViewPager2) shorts.binding.pager).setCurrentItem(1, false);
         driver.waitFor(1500);
         assertEquals(2, AppDriver.serverLog().split("GET /get/shorts -> 200", -1).length - 1);
-        int count = shorts.shortsAdapter.getItemCount();
-        assertTrue(count > 3);
-        assertTrue(shorts.shortsAdapter.items.get(count - 1).getUrl().endsWith("/videos/shorts/7004.mp4"));
+        assertEquals(4, shorts.shortsAdapter.getItemCount());
+        assertTrue(shorts.shortsAdapter.items.get(3).getUrl().endsWith("/videos/shorts/7004.mp4"));
     }
 
     /** The row of the list that holds the given text. */

@@ -52,7 +52,11 @@ final class Videos {
         server.route("get/youtubeclasstopicapi", r -> StubServer.ok("Topics", freeGroups(r.param("examid"), r.param("subjectid"), "topicid", "topic_name")));
         server.route("get/youtubeclassbyexamsubtopconceptapiv2", r -> StubServer.ok("Free classes",
                 freeClasses(r.param("examid"), RECORDED, r.param("subjectid"), r.param("topicid"))));
-        server.route("get/shorts", r -> StubServer.ok("Shorts", page(server.list("get/video_shorts").getAsJsonArray(), r.param("start"), SHORTS_PAGE)));
+        server.route("get/shorts", r -> {
+            // The shorts screen asks with 0 first, then with the index of the last short it holds: the page follows that one.
+            int last = r.param("start") == null || r.param("start").isEmpty() ? 0 : Integer.parseInt(r.param("start"));
+            return StubServer.ok("Shorts", page(server.list("get/video_shorts").getAsJsonArray(), String.valueOf(last > 0 ? last + 1 : 0), SHORTS_PAGE));
+        });
         server.route("get/live_classv2", r -> StubServer.ok("Featured classes", featured(r.param("start"))));
         server.route("get/zoomclasses", r -> StubServer.ok("Zoom classes", page(server.list("get/video_zoom_classes").getAsJsonArray(), r.param("start"), CLASSES_PAGE)));
         server.route("get/audio_class", r -> StubServer.ok("Audio classes", page(server.list("get/video_audio_classes").getAsJsonArray(), r.param("start"), CLASSES_PAGE)));
