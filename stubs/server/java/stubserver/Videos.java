@@ -21,6 +21,8 @@ final class Videos {
     /** A lecture's media links (paths of this server in the seed; absolute URLs in the answers). */
     static final String RECORDED = "3";
     static final String[] MEDIA_LINKS = {"fileLink", "downloadLink", "downloadLink2", "url", "decryptedDownloadLink", "embedUrl"};
+    /** The qualities of a lecture's HLS master playlist (360p, 720p), each a file beside it. */
+    static final String[] HLS_VARIANTS = {"360p.m3u8", "720p.m3u8"};
     /** How many shorts one get/shorts page holds. */
     static final int SHORTS_PAGE = 3;
     /** How many Zoom or audio classes one page holds (start -1 asks for all). */
@@ -67,6 +69,12 @@ final class Videos {
                 if (!link.isEmpty()) {
                     server.route(link, r -> media(lecture, link));
                 }
+            }
+            // The qualities a master playlist lists, beside it.
+            String master = text(lecture, "mediaId").isEmpty() ? "" : text(lecture, "downloadLink");
+            for (String variant : master.isEmpty() ? new String[0] : HLS_VARIANTS) {
+                String path = master.substring(0, master.lastIndexOf('/') + 1) + variant;
+                server.route(path, r -> media(lecture, path));
             }
         }
         // Folder-course contents, the HLS qualities of a lecture's media id, and the files of a protected lecture's qualities.
@@ -413,19 +421,25 @@ final class Videos {
         return StubServer.ok("View recorded", view);
     }
 
-    /** A lecture's media file: an HLS playlist of two qualities, or 64 KB of bytes standing for a video, headed by its name. */
+    /**
+     * A lecture's media file: the embed page, the HLS master playlist of a lecture with a media id (its two
+     * qualities), or else the small media file that every quality and stream is (one solid frame and a second
+     * of silence, H.264 and AAC in MP4), as the player opens each link as a plain file.
+     */
     private StubServer.Reply media(JsonObject lecture, String link) {
         if (link.endsWith(".html")) {
             return new StubServer.Reply(200, ("<html><body><video controls src=\"" + server.baseUrl() + text(lecture, "downloadLink")
                     + "\"></video></body></html>").getBytes(StandardCharsets.UTF_8));
         }
-        if (link.endsWith(".m3u8")) {
-            return new StubServer.Reply(200, ("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=400000,RESOLUTION=640x360\n360p.m3u8\n"
-                    + "#EXT-X-STREAM-INF:BANDWIDTH=1200000,RESOLUTION=1280x720\n720p.m3u8\n").getBytes(StandardCharsets.UTF_8));
+        if (!text(lecture, "mediaId").isEmpty() && link.equals(text(lecture, "downloadLink"))) {
+            return new StubServer.Reply(200, ("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=400000,RESOLUTION=640x360\n" + HLS_VARIANTS[0] + "\n"
+                    + "#EXT-X-STREAM-INF:BANDWIDTH=1200000,RESOLUTION=1280x720\n" + HLS_VARIANTS[1] + "\n").getBytes(StandardCharsets.UTF_8));
         }
-        byte[] name = ("lecture " + text(lecture, "id") + " (" + link + "): " + text(lecture, "title") + "\n").getBytes(StandardCharsets.UTF_8);
-        byte[] file = java.util.Arrays.copyOf(name, 64 * 1024);
-        return new StubServer.Reply(200, file);
+        try {
+            return new StubServer.Reply(200, java.nio.file.Files.readAllBytes(StubServer.defaultSeed().toAbsolutePath().getParent().resolve("media/lecture.mp4")));
+        } catch (java.io.IOException e) {
+            return StubServer.error(404, "No such file: " + link);
+        }
     }
 
     private String userId(StubServer.Request r, String param) {
