@@ -143,9 +143,10 @@ public class VideoTest {
         refusedAfterThreeViews(driver, "Ratios and proportion");
     }
 
-    /** E4: a lecture opens in the player, which fetches its media from the server and offers the two qualities. */
+    /** E4: a lecture opens in the player, which fetches its media from the server, offers the two qualities and plays it through. */
     @Test
     public void aLectureOpensInThePlayerWithItsQualities() {
+        app.run.MediaDecoders.install();
         openConcept("Percentages");
         driver.tap("Percentages: successive change");
         driver.waitFor(1500);
@@ -156,6 +157,12 @@ public class VideoTest {
         assertTrue(AppDriver.serverLog().contains("GET /videos/9002/720p.mp4 -> 200"));
         StreamingActivity player = (StreamingActivity) driver.current();
         assertTrue(player.lowQualityUrl.endsWith("/videos/9002/360p.mp4"));
+        driver.waitFor(3000);
+        assertEquals(null, player.player.getPlayerError());
+        assertEquals(com.google.android.exoplayer2.Player.STATE_ENDED, player.player.getPlaybackState());
+        // Through the device's decoders: the video track was decoded and the sound went out.
+        assertEquals("video/avc", player.player.getVideoFormat().sampleMimeType);
+        assertTrue(player.player.getAudioDecoderCounters().renderedOutputBufferCount > 0);
     }
 
     /** E4, A15: after the developer unlock a lecture still plays, in a window that can be captured. */
@@ -218,10 +225,10 @@ public class VideoTest {
         assertTrue(AppDriver.serverLog().contains("GET /videos/9002/360p.mp4 -> 200"));
         driver.find("Percentages: successive change");
         driver.find("Done");
-        assertTrue("the file is stored (and encrypted)", file.length() >= 64 * 1024);
+        byte[] served = new java.net.URL(AppDriver.server().baseUrl() + "videos/9002/360p.mp4").openStream().readAllBytes();
+        assertTrue("the file is stored (and encrypted)", file.length() >= served.length);
         driver.tap("#action_button");
         assertEquals(Exo2Activity.class, driver.current().getClass());
-        byte[] served = new java.net.URL(AppDriver.server().baseUrl() + "videos/9002/360p.mp4").openStream().readAllBytes();
         byte[] played = java.nio.file.Files.readAllBytes(new java.io.File(((Exo2Activity) driver.current()).path).toPath());
         assertTrue("the player gets the lecture decrypted", java.util.Arrays.equals(served, played));
         driver.back();

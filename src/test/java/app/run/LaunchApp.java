@@ -16,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class LaunchApp {
     @Test
     public void launch() throws Exception {
+        MediaDecoders.install(); // the decoders a device has, for the players
         AppDriver driver = new AppDriver(System.out);
         driver.launch(true); // a new install: its first launch
         driver.show();
