@@ -2,6 +2,7 @@ package app.run;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
@@ -40,5 +41,7 @@ public final class MediaDecoders {
                     .setCapabilities(capabilities.build()).build());
             ShadowMediaCodec.addDecoder(decoder[1], new ShadowMediaCodec.CodecConfig(BUFFER_SIZE, BUFFER_SIZE, (in, out) -> out.put(in)));
         }
+        // ExoPlayer keeps the decoders it found for a format; an earlier test's player found none.
+        MediaCodecUtil.clearDecoderInfoCache();
     }
 }
