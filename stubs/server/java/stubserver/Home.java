@@ -79,8 +79,9 @@ final class Home {
     }
 
     /**
-     * Courses whose name holds the text, with the test series (as the user sees them), store items, free
-     * recorded classes and recorded lectures of the user's bought courses whose title does; only store items when searched from the store.
+     * Courses whose name holds the text (only the folder catalogue's for a folder-course search), with the test series
+     * (as the user sees them), store items, free recorded classes and recorded lectures of the user's bought courses
+     * whose title does; only store items when searched from the store.
      */
     private StubServer.Reply search(StubServer.Request r) {
         JsonObject request = blank(r.body) ? new JsonObject() : JsonParser.parseString(r.body).getAsJsonObject();
@@ -93,9 +94,19 @@ final class Home {
         if (store) {
             return StubServer.ok("OK", matching(row -> contains(row, "title", text), "products"));
         }
-        StubServer.Reply reply = StubServer.ok("OK", matching(row -> contains(row, "courseName", text)
-                && (blank(teacher) || teacher.equals(string(row, "teacherId"))), "courses", "video_courses"));
         JsonObject user = server.userOf(r);
+        JsonArray courses = new JsonArray();
+        // The folder-course search asks for the folder catalogue's courses alone.
+        String[] lists = "true".equals(string(request, "showOnlyFolder"))
+                ? new String[] {"courses"} : new String[] {"courses", "video_courses"};
+        for (JsonElement row : matching(row -> contains(row, "courseName", text)
+                && (blank(teacher) || teacher.equals(string(row, "teacherId"))), lists)) {
+            // Each course shows as bought ("isPaid" "1") only to a user the purchases name.
+            JsonObject course = row.getAsJsonObject().deepCopy();
+            course.addProperty("isPaid", user != null && new Videos(server).purchased(string(user, "userid"), string(course, "id")) ? "1" : "0");
+            courses.add(course);
+        }
+        StubServer.Reply reply = StubServer.ok("OK", courses);
         JsonArray series = new JsonArray();
         for (JsonElement row : matching(row -> contains(row, "title", text), "test_series")) {
             series.add(new TestSeries(server).seriesFor(row.getAsJsonObject(), user == null ? null : string(user, "userid")));
