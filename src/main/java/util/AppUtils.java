@@ -1024,6 +1024,8 @@ public final class AppUtils {
         binding.priceLayout.setVisibility(View.VISIBLE);
         binding.title.setVisibility(View.VISIBLE);
         binding.referral.setVisibility(View.GONE);
+        // The sheet's "Use Credits" box starts unticked, so no credits are in use until it is ticked.
+        getAppPreferences(binding.root.getContext()).edit().remove("CURRENT_REFERRAL_CREDITS").apply();
         binding.title.setText(password);
         String saved_price_without_gst = getAppPreferences(Appx.instance).getString("PRICE_WITHOUT_GST", null);
         binding.gstTag.setVisibility(isBlank(saved_price_without_gst) ? View.GONE : View.VISIBLE);
@@ -1550,6 +1552,16 @@ public final class AppUtils {
     // The price shown is the one without GST when the course has one (see savePriceWithoutGst).
     public static String formatPrice(String amount, String priceWithoutGst) {
         return formatPrice(savePriceWithoutGst(amount, priceWithoutGst));
+    }
+
+    // A course priced "-10" that is not bought is free (as CourseAdapter6 and CourseDetailFragment3 mark it).
+    public static boolean isFreeCourse(CourseModel model) {
+        return "-10".equals(model.getPrice()) && "0".equals(model.getIsPaid());
+    }
+
+    // A course's price as a detail screen shows it: "Free" for a free course, bought or not.
+    public static String formatCoursePrice(CourseModel model) {
+        return "-10".equals(model.getPrice()) ? getAppString(R.string.free) : formatPrice(model.getPrice(), model.getPriceWithoutGst());
     }
 
     // Course price plus the price of its book.

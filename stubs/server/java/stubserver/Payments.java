@@ -9,7 +9,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 
 final class Payments {
@@ -86,12 +85,18 @@ final class Payments {
         return Courses.refuse("No paid purchase for this order");
     }
 
+    /** Every list of the platform's data that records purchases; a doubt purchase has no type and names its course as "courseid". */
+    private static final String[] PURCHASE_LISTS = {"get/purchases", "get/video_purchases", "get/test_purchases", "get/readingPurchases", "get/doubtPurchases"};
+
+    /** The one rule for what a user has bought, which every part of the server asks: a purchase of the item in any purchase list. */
     static boolean hasPurchase(StubServer server, String userId, String itemType, String itemId) {
-        for (JsonElement e : server.list("get/purchases").getAsJsonArray()) {
-            JsonObject p = e.getAsJsonObject();
-            if (Courses.text(p, "userid").equals(userId) && Courses.text(p, "itemtype").equals(itemType)
-                    && Courses.text(p, "itemid").equals(itemId)) {
-                return true;
+        for (String list : PURCHASE_LISTS) {
+            for (JsonElement e : server.list(list).getAsJsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                if (Courses.text(p, "userid").equals(userId) && (p.has("itemtype") ? Courses.text(p, "itemtype") : "1").equals(itemType)
+                        && Courses.text(p, p.has("itemid") ? "itemid" : "courseid").equals(itemId)) {
+                    return true;
+                }
             }
         }
         return false;
@@ -171,9 +176,9 @@ final class Payments {
         if (Courses.isFree(course) || Double.parseDouble(Courses.text(course, "price")) < 0) {
             return Courses.refuse("This item is not for sale");
         }
-        // A bought item is ordered again only to extend its validity, at the extension's price.
+        // A bought item is ordered again only as an extension of its validity (is_extended), at the extension's price.
         boolean extension = hasPurchase(server, userId, itemType, itemId);
-        if (extension && !offersExtension(course)) {
+        if (extension && (!"1".equals(r.param("is_extended")) || !offersExtension(course))) {
             return Courses.refuse("You have already bought this item");
         }
         double amount = extension ? Double.parseDouble(Courses.text(course, "extendedValidityPrice"))
@@ -222,7 +227,11 @@ final class Payments {
         }
         order.addProperty("status", "created");
         orders.add(order);
-        return StubServer.ok("Order created", new JsonPrimitive(order.get("id").getAsString()));
+        // The order's id and the price it charges, which the app hands the gateway.
+        JsonObject created = new JsonObject();
+        created.addProperty("id", order.get("id").getAsString());
+        created.addProperty("price", amount);
+        return StubServer.ok("Order created", created);
     }
 
     /** Whether a bought item's validity can be extended: by more than 0 days, at a price other than "-1". */
