@@ -26,10 +26,10 @@ public final class SeriesTestPagesFragment extends Fragment {
         root.setOrientation(LinearLayout.VERTICAL);
         boolean quiz = getArguments() != null && getArguments().getBoolean("isQuizTestSeries");
         TabLayout tabs = new TabLayout(requireContext());
-        tabs.addTab(tabs.newTab().setText("Tests"));
-        tabs.addTab(tabs.newTab().setText("PDF Tests"));
+        tabs.addTab(tabs.newTab().setText(R.string.tests));
+        tabs.addTab(tabs.newTab().setText(R.string.pdf_tests));
         if (!quiz) {
-            tabs.addTab(tabs.newTab().setText("Subjective Tests"));
+            tabs.addTab(tabs.newTab().setText(R.string.subjective_tests));
         }
         root.addView(tabs, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout page = new FrameLayout(requireContext());
