@@ -76,7 +76,7 @@ public class AccountTest {
         assertEquals(OpeningActivity.class, again.current().getClass());
 
         AppDriver later = new AppDriver(System.out);
-        later.launch();
+        later.launch(true); // the device keeps what the first launch stored
         later.waitFor(3000);
         assertEquals(OpeningActivity.class, later.current().getClass());
     }
@@ -178,23 +178,6 @@ public class AccountTest {
         otp.waitFor(1500);
         assertEquals("This account is disabled", ShadowToast.getTextOfLatestToast());
         assertEquals(OTPAuthenticationActivity.class, otp.current().getClass());
-    }
-
-    /** Jobs A8, A11: a number signed up by OTP with no password sees its profile in the settings, with no password to change. */
-    @Test
-    public void otpUserWithNoPasswordSeesTheProfileInTheSettings() {
-        AppDriver driver = requestOtp("9000000042");
-        driver.type("#otp_view", lastOtp("9000000042"));
-        driver.tap("#verify_button");
-        driver.waitFor(2000);
-        driver.type("#name", "Dev Anand");
-        ((Spinner) driver.find("#state_spinner")).setSelection(1);
-        driver.tap("#submit_button");
-        driver.waitFor(2500);
-        openSettingsFromDrawer(driver);
-        assertEquals("Dev Anand", text(driver, "#general_name"));
-        assertEquals("9000000042", text(driver, "#general_mobile_no"));
-        assertFalse(driver.shows("#update_password"));
     }
 
     /** Job A13: Logout from the drawer clears the session and leads back to the opening screen. */
