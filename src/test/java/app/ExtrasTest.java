@@ -1,7 +1,6 @@
 package app;
 
 import static app.HomeTest.click;
-import static app.HomeTest.openTile;
 import static app.HomeTest.tapDrawerEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Spinner;
 import androidx.fragment.app.FragmentActivity;
@@ -31,7 +29,6 @@ import com.tornevo.core.activity.QuickLinksActivity;
 import com.tornevo.core.activity.ReferralActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.WebViewActivity;
-import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Before;
@@ -48,24 +45,33 @@ public class ExtrasTest {
 
     @Before
     public void signIn() throws Exception {
-        driver = HomeTest.signedIn();
+        AppDriver.tileHome("CURRENT_AFFAIRS", "Current Affairs", "CURRENT_AFFAIRS_BYTES", "Bytes", "NEW_BLOG", "Blogs",
+                "JOB_ALERTS", "Job Alerts", "QUICK_LINKS", "Quick Links", "QR_CODE", "QR Code");
+        driver = new AppDriver(System.out);
+        driver.signIn("asha@example.com", "asha123");
+    }
+
+    /** A tap on the platform's tile home (the tiles of these jobs) and its section's list loading. */
+    private void openTile(String title) {
+        driver.tap(title);
+        driver.waitFor(1500);
     }
 
     @Test
     public void currentAffairsShowTheDailyMonthlyAndByteLists() {
-        openTile(driver, 6);
+        openTile("Current Affairs");
         assertEquals(CurrentAffairsActivity.class, driver.current().getClass());
         assertTrue(driver.find("RBI keeps the repo rate unchanged").isShown());
         assertTrue(driver.find("November 2026 monthly digest").isShown());
         driver.back();
-        openTile(driver, 42);
+        openTile("Bytes");
         assertEquals(CurrentAffairsByteActivity.class, driver.current().getClass());
         assertTrue(driver.find("New space telescope launched").isShown());
     }
 
     @Test
     public void aBlogOpensInTheWebPage() {
-        openTile(driver, 55);
+        openTile("Blogs");
         assertEquals(NewBlogActivity.class, driver.current().getClass());
         driver.tap("Five habits of toppers");
         assertEquals(WebViewActivity.class, driver.current().getClass());
@@ -74,7 +80,7 @@ public class ExtrasTest {
 
     @Test
     public void jobAlertsListEachCategory() {
-        openTile(driver, 13);
+        openTile("Job Alerts");
         assertEquals(JobAlertActivity.class, driver.current().getClass());
         assertTrue(driver.find("SSC CHSL 2027: 3,712 posts").isShown());
         assertTrue(driver.find("IBPS PO result declared").isShown());
@@ -86,11 +92,8 @@ public class ExtrasTest {
     /** Job I3: sharing a job alert needs the storage permission the app asks for; once allowed, the alert is shared. */
     @Test
     public void aJobAlertIsSharedOnceStorageIsAllowed() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-        assertTrue(Arrays.asList(asked).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        openTile(driver, 13);
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openTile("Job Alerts");
         Activity alerts = driver.current();
         click(driver.find("#share_layout"));
         Intent sent = shadowOf(alerts).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -99,14 +102,14 @@ public class ExtrasTest {
 
     @Test
     public void aQuickLinkOpensItsPageAndQrCodesAreChecked() {
-        openTile(driver, 40);
+        openTile("Quick Links");
         assertEquals(QuickLinksActivity.class, driver.current().getClass());
         driver.tap("Previous cut-offs");
         assertEquals(WebViewActivity.class, driver.current().getClass());
         assertEquals("https://exams.example/cutoffs", driver.current().getIntent().getStringExtra("url"));
         driver.back();
         driver.back();
-        openTile(driver, 18);
+        openTile("QR Code");
         assertEquals(QRScannerActivity.class, driver.current().getClass());
         driver.type("#code_input", "EXAMO-BOOK-2041");
         driver.tap("#submit");

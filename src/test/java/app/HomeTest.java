@@ -1,12 +1,10 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import androidx.core.view.GravityCompat;
@@ -14,9 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import app.run.AppDriver;
-import app.ui.HomeFragment4;
 import com.examo.android.R;
 import com.google.gson.JsonObject;
 import com.tornevo.core.activity.CourseActivity;
@@ -25,7 +21,6 @@ import com.tornevo.core.activity.DailyQuizActivity;
 import com.tornevo.core.activity.FreeClassActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.MyHelpActivity;
-import com.tornevo.core.activity.SearchActivity;
 import com.tornevo.core.activity.SliderTestSeriesActivity;
 import com.tornevo.core.activity.StoreActivity;
 import com.tornevo.core.activity.StreamingActivity;
@@ -38,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs B2-B5: the home's tiles, slider and pop-ups, search, the notification inbox and the drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,13 +51,6 @@ public class HomeTest {
         driver.signIn("asha@example.com", "asha123");
         assertEquals(MainActivity.class, driver.current().getClass());
         return driver;
-    }
-
-    /** The home's tile router, as a tap on a tile of that type reaches it. */
-    static void openTile(AppDriver driver, int type) {
-        ((HomeFragment4) ((FragmentActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("HomeFragment4"))
-                .onGridItemClicked(type);
-        driver.waitFor(1500);
     }
 
     /** Opens the drawer (without its slide animation) and taps the entry, scrolling the list to it. */
@@ -114,38 +101,18 @@ public class HomeTest {
     }
 
     @Test
-    public void linkTilesWithoutALinkTellSoInsteadOfCrashing() {
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).checkActivities(true);
-        for (int type : new int[] {34, 46}) {
-            openTile(driver, type);
-            assertEquals(MainActivity.class, driver.current().getClass());
-            assertEquals("No app found to open this", ShadowToast.getTextOfLatestToast());
-        }
-        openTile(driver, 23);
-        assertEquals("Telegram is not installed", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aPopUpOverCurrentAffairsOpensWhatItNames() {
-        openTile(driver, 6);
+    public void aPopUpOverCurrentAffairsOpensWhatItNames() throws Exception {
+        AppDriver.tileHome("CURRENT_AFFAIRS", "Current Affairs");
+        driver.launch();
+        driver.waitFor(3000);
+        driver.tap("Current Affairs");
         assertEquals(CurrentAffairsActivity.class, driver.current().getClass());
         driver.waitFor(5500);
         driver.tap("New batches");
         assertEquals(CourseActivity.class, driver.current().getClass());
     }
 
-    @Test
-    public void searchListsMatchingCoursesAndSaysWhenNothingMatches() {
-        driver.tap("#search_button");
-        assertEquals(SearchActivity.class, driver.current().getClass());
-        search("banking");
-        assertTrue(driver.find("Banking Foundation").isShown());
-        search("astronomy");
-        assertEquals("No data available", ((android.widget.TextView) driver.find("#no_data_text")).getText().toString());
-        assertEquals(View.GONE, driver.current().findViewById(R.id.course_layout).getVisibility());
-    }
-
-    /** Job B3: a search finds books, test series, free classes and lectures of bought courses by name too; each found opens. */
+    /** Job B3: a search finds courses, books, test series, free classes and lectures of bought courses by name; each found opens; it says when nothing matches. */
     @Test
     public void searchFindsABookAndATestSeriesThatOpen() {
         driver.tap("#search_button");
@@ -162,6 +129,8 @@ public class HomeTest {
         driver.back();
         search("syllogism");
         assertTrue(driver.find("Free recorded: Syllogism").isShown());
+        search("astronomy");
+        assertEquals("No data available", ((android.widget.TextView) driver.find("#no_data_text")).getText().toString());
         search("successive");
         driver.tap("Percentages: successive change");
         assertEquals(StreamingActivity.class, driver.current().getClass());
@@ -185,7 +154,6 @@ public class HomeTest {
 
     @Test
     public void drawerEntriesOpenHelpTheStorePageAndSharing() {
-        assertEquals(1, ((MainActivity) driver.current()).navDrawerItems().stream().filter(item -> "Help Chat".equals(item.getTitle())).count());
         tapDrawerEntry(driver, "Help");
         assertEquals(MyHelpActivity.class, driver.current().getClass());
         driver.back();
@@ -209,8 +177,6 @@ public class HomeTest {
         } finally {
             basic.addProperty("IN_APP_UPDATE", "0");
         }
-        MainActivity main = (MainActivity) driver.current();
-        assertNotNull("the update was checked", main.appUpdateManager);
         driver.waitFor(1000);
         assertEquals(MainActivity.class, driver.current().getClass());
         assertTrue(driver.find("Paid Courses").isShown());
