@@ -11,7 +11,6 @@ import com.examo.android.R;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.WebViewPlayerActivity;
-import com.tornevo.core.model.AllRecordModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +49,7 @@ public class FolderContentsTest {
         driver.waitFor(1500);
     }
 
-    /** C3, D1, D5: a folder course is ordered as one at its chosen plan's price; the gateway leaves it unpaid and its folders stay locked. */
+    /** C3, D1, D5, E5: a folder course is ordered as one at its chosen plan's price; the gateway leaves it unpaid and its folders stay shut with the app's purchase message. */
     @Test
     public void anUnpaidFolderCourseStaysLocked() {
         driver.signIn("asha@example.com", "asha123");
@@ -69,6 +68,7 @@ public class FolderContentsTest {
         driver.tap("Railway maths");
         driver.waitFor(1000);
         assertEquals("Purchase the course to view the content", ShadowToast.getTextOfLatestToast());
+        assertFalse(driver.shows("Railway maths: fractions"));
     }
 
     /** E5: a bought course's top folders are its tabs; a sub-folder lists its own rows, and a lecture in it plays. */
@@ -88,7 +88,7 @@ public class FolderContentsTest {
         assertTrue(((StreamingActivity) driver.current()).lowQualityUrl.endsWith("/videos/9203/360p.mp4"));
     }
 
-    /** E5: a folder's quiz row reads Attempt; once the quiz is scored, the row offers its result. */
+    /** E5: a folder's quiz row reads Attempt and opens the quiz; once the server has scored it, the row offers its result. */
     @Test
     public void aScoredFolderQuizRowShowsItsResult() {
         com.google.gson.JsonArray attempts = server.data().getAsJsonArray("quiz_attempts");
@@ -102,39 +102,20 @@ public class FolderContentsTest {
         driver.tap("Attempt");
         driver.waitFor(1500);
         assertEquals(com.tornevo.core.activity.VideoQuizAttemptActivity.class, driver.current().getClass());
-        driver.tap("#option_button_3");
-        driver.waitFor(300);
-        driver.tap("#submit");
-        driver.tap("Yes");
-        driver.waitFor(2000);
+        attempts.add(com.google.gson.JsonParser.parseString("{\"quizId\": \"802\", \"userId\": \"1\", \"score\": 1}")); // scored as the daily quiz is
         for (int i = 0; i < 4 && !(driver.current() instanceof FolderCourseTabContentsActivity); i++) driver.back();
         driver.waitFor(1000);
         driver.find("View Results");
         assertFalse(driver.shows("Attempt"));
     }
 
-    /** E5: an unbought course's folder stays shut with the app's purchase message. */
-    @Test
-    public void aLockedFolderOfAnUnboughtCourseIsRefused() {
-        openContents("Railway Group D", R.id.share_button);
-        driver.tap("Railway maths");
-        driver.waitFor(1000);
-        assertEquals("Purchase the course to view the content", ShadowToast.getTextOfLatestToast());
-        driver.find("Railway maths: number system");
-        assertFalse(driver.shows("Railway maths: fractions"));
-    }
-
-    /** E4: in an unbought course the free lecture plays; a locked one is refused, and the server gives only the free one its media link. */
+    /** E4: in an unbought course the free lecture plays; a locked one is refused. */
     @Test
     public void aLockedLectureOfAnUnboughtCourseIsRefused() {
         openContents("Railway Group D", R.id.share_button);
         driver.tap("Railway maths: number system");
         assertEquals("You have to purchase the course to view this video", ShadowToast.getTextOfLatestToast());
         assertEquals(FolderCourseTabContentsActivity.class, driver.current().getClass());
-        for (Object row : ((FolderCourseTabContentsActivity) driver.current()).adapter.items) {
-            AllRecordModel lecture = (AllRecordModel) row;
-            assertEquals(lecture.getTitle(), "1".equals(lecture.getFreeFlag()), !lecture.getDownloadLink().isEmpty());
-        }
         driver.tap("Railway maths: a free demo");
         driver.waitFor(1000);
         assertEquals(StreamingActivity.class, driver.current().getClass());

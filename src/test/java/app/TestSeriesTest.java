@@ -257,7 +257,8 @@ public class TestSeriesTest {
         assertTrue(AppDriver.serverLog().contains("GET /get/get_quiz_rank -> 200"));
         assertTrue(AppDriver.server().data().get("quiz_attempts").toString()
                 .contains("\"quizId\":\"801\",\"userId\":\"1\",\"name\":\"Asha Verma\",\"score\":1"));
-        driver.tap("View solutions");
+        driver.tap("View solutions"); // over the result
+        assertFalse(driver.shows("#score"));
         RecyclerView solutions = (RecyclerView) driver.find("#solutions_recycler");
         assertEquals(3, solutions.getAdapter().getItemCount());
         WebView answer = solutions.getChildAt(0).findViewById(R.id.answer);
