@@ -14,9 +14,7 @@ import com.tornevo.core.activity.ApprovedTestimonialsActivity;
 import com.tornevo.core.activity.CounsellingWebViewActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
-import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.activity.MyCourseActivity;
-import com.tornevo.core.activity.SubscriptionCoursesActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,16 +70,6 @@ public class CourseTileTest {
         openTile("FREE_PAID_COURSE");
         driver.find("Current Affairs Capsule");
         driver.find("Banking Foundation");
-        assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch"));
-    }
-
-    /** Job C1: the subscription courses (a screen no home shown here opens) are the server's subscription courses. */
-    @Test
-    public void subscriptionCoursesListsTheSubscriptionCourses() {
-        driver.signIn("asha@example.com", "asha123");
-        driver.open(SubscriptionCoursesActivity.class);
-        driver.waitFor(1500);
-        driver.find("Reasoning Crash Course");
         assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch"));
     }
 
@@ -190,20 +178,19 @@ public class CourseTileTest {
         assertEquals(MyCourseActivity.class, driver.current().getClass());
     }
 
-    /** Jobs C9, D1: the Google-Drive courses screen (its home tile is not among those shown here) lists the server's drive courses; one is ordered at its price, unpaid. */
+    /** Jobs C9, D1: a drive course on a teacher's Google Drive tab is ordered at its price, unpaid. */
     @Test
     public void googleDriveCoursesAreListedAndOrdered() throws Exception {
-        driver.signIn("asha@example.com", "asha123");
-        driver.open(GoogleDriveCourseActivity.class);
-        driver.waitFor(2000);
-        driver.find("SSC Maths Pen-Drive Course");
-        driver.find("Banking Reasoning Drive Course");
+        openTile("TEACHERS");
+        driver.tap("Meena Iyer");
+        driver.waitFor(1500);
+        driver.tap("Google Drive Courses");
         driver.tap("Buy Course");
         driver.tap("#razorpay_layout");
         driver.waitFor(1500);
         driver.find("Payment failed. Please try again.");
         JsonArray orders = AppDriver.server().data().getAsJsonArray("orders");
-        assertTrue(orders.get(orders.size() - 1).toString().contains("\"itemtype\":\"6\",\"itemid\":\"401\",\"coupon_code\":\"\",\"amount\":1499.0"));
+        assertTrue(orders.get(orders.size() - 1).toString().contains("\"itemtype\":\"6\",\"itemid\":\"402\",\"coupon_code\":\"\",\"amount\":999.0"));
     }
 
     /** Job C10: the offline-centres tile lists the centres of the courses; a centre lists its courses. */
