@@ -86,7 +86,7 @@ public class BuyTest {
         assertFalse(server("purchases").toString().contains("\"itemid\":\"101\""));
     }
 
-    /** Job D2: a wrong coupon is refused; the server's coupon takes its discount off and the order is made at that price. */
+    /** Job D2: a wrong coupon is refused; the server's coupon, typed or a featured offer's, takes its discount off and the order is made at that price. */
     @Test
     public void couponIsRefusedOrAppliedAsTheServerSays() {
         openPaymentSheet();
@@ -104,17 +104,8 @@ public class BuyTest {
         driver.waitFor(1500);
         assertEquals("SAVE100", lastOrder().get("coupon_code").getAsString());
         assertEquals(399.0, lastOrder().get("amount").getAsDouble(), 0.001);
-    }
-
-    /** Job D2: a featured offer on the course detail opens the payment sheet with its coupon applied at the server's discount. */
-    @Test
-    public void featuredOfferOpensThePaymentSheetWithItsCoupon() {
-        driver.signIn("asha@example.com", "asha123");
-        driver.tap("Paid Courses");
-        driver.waitFor(1500);
-        driver.tap("SSC CGL Complete Batch");
-        driver.waitFor(1500);
-        driver.tap("SAVE100");
+        driver.tap("OK");
+        driver.tap("SAVE100"); // the detail's featured offer opens the sheet with its coupon applied
         driver.waitFor(1000);
         assertEquals("₹ 399.00", ((TextView) driver.find("#total")).getText().toString());
     }

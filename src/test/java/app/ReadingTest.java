@@ -127,13 +127,14 @@ public class ReadingTest {
         assertEquals(0, viewer.binding.pdfView.getPageCount());
     }
 
-    /** Jobs F3, F4: the platform's tiles for notes, PDF notes, syllabus, the timetable and mock-test PDFs each list their PDFs. */
+    /** Jobs F3, F4: the platform's tiles for notes, PDF notes, syllabus, the timetable, previous-year papers and mock-test PDFs each list theirs. */
     @Test
     public void notesPdfNotesSyllabusTimetableAndMockTestsListTheirPdfs() throws Exception {
-        AppDriver.tileHome("NOTES", "Notes", "PDF_DYNAMIC", "PDF Notes", "SYLLABUS", "Syllabus", "PDF_TIMETABLE", "Timetable", "MOCK_TEST_PDF", "Mock Test PDF");
+        AppDriver.tileHome("NOTES", "Notes", "PDF_DYNAMIC", "PDF Notes", "SYLLABUS", "Syllabus", "PDF_TIMETABLE", "Timetable", "MOCK_TEST_PDF", "Mock Test PDF",
+                "PREVIOUS_YEAR", "Previous Year");
         driver.signIn("asha@example.com", "asha123");
         String[][] lists = {{"Notes", "Polity class notes"}, {"PDF Notes", "Polity PDF notes, part 2"}, {"Syllabus", "UPSC Prelims syllabus"},
-                {"Timetable", "Batch timetable"}, {"Mock Test PDF", "Prelims mock test 1"}};
+                {"Timetable", "Batch timetable"}, {"Previous Year", "General Knowledge Free Mock"}, {"Mock Test PDF", "Prelims mock test 1"}};
         for (String[] list : lists) {
             driver.tap(list[0]);
             driver.waitFor(1500);
@@ -154,10 +155,14 @@ public class ReadingTest {
         driver.waitFor(1500);
     }
 
-    /** Job F3: a free PDF note offers its Free button, which opens it. */
+    /** Job F3: a paid PDF note is offered for sale, not opened, at its price; a free one offers its Free button, which opens it. */
     @Test
-    public void freePdfNoteOpensFromItsFreeButton() throws Exception {
+    public void aPaidPdfNoteIsOrderedAndAFreeOneOpens() throws Exception {
         openPdfNotes("0");
+        driver.tap("Buy");
+        assertEquals("₹ 49.00", ((TextView) driver.find("#price")).getText().toString());
+        payAndCheckOrder("\"itemtype\":\"5\",\"itemid\":\"712\",\"coupon_code\":\"\",\"amount\":49.0");
+        driver.tap("OK");
         driver.tap("Free");
         driver.waitFor(2500);
         assertEquals(PdfViewerActivity.class, driver.current().getClass());
@@ -176,14 +181,5 @@ public class ReadingTest {
         driver.find("Geography class notes");
         driver.tap("Buy");
         driver.find("Pay now");
-    }
-
-    /** Job F3: a paid PDF note is offered for sale, not opened; the payment sheet shows its price. */
-    @Test
-    public void paidPdfNoteOpensThePaymentSheet() throws Exception {
-        openPdfNotes("0");
-        driver.tap("Buy");
-        assertEquals("₹ 49.00", ((TextView) driver.find("#price")).getText().toString());
-        payAndCheckOrder("\"itemtype\":\"5\",\"itemid\":\"712\",\"coupon_code\":\"\",\"amount\":49.0");
     }
 }

@@ -84,30 +84,15 @@ public class StoreTest {
         driver.waitFor(1000);
     }
 
-    /** Job D9: a book from the slider is checked out to a delivered pin code and paid through the gateway, which leaves it unpaid and unshipped. */
+    /** Job D9: two copies of a book from the slider are checked out to a delivered pin code at twice its price and paid through the gateway, which leaves them unpaid and unshipped. */
     @Test
     public void aBookFromTheSliderIsCheckedOutToADeliveredPinCode() throws Exception {
-        openCheckout();
+        openCheckout(2);
         verifyPinCode("110001", "Delivery available at 110001");
         checkOut("Asha Verma", "9876543210");
         StoreActivity store = (StoreActivity) driver.current();
         assertTrue(store.paymentsDialog.isShowing());
         assertEquals("701", store.storeOrderModel.getProductId());
-        assertEquals("350", store.storeOrderModel.getPrice());
-        driver.tap("#razorpay_layout");
-        driver.waitFor(1500);
-        driver.find("Payment failed. Please try again.");
-        JsonArray orders = AppDriver.server().data().getAsJsonArray("orders");
-        assertTrue(orders.get(orders.size() - 1).toString().contains("\"itemtype\":\"4\",\"itemid\":\"701\""));
-        assertEquals(0, AppDriver.server().data().getAsJsonArray("book_orders").size());
-    }
-
-    /** Job D9: two copies of a book are ordered at twice its price, the total the sheet shows and the gateway is handed. */
-    @Test
-    public void twoCopiesOfABookAreOrderedAtTheirTotal() throws Exception {
-        openCheckout(2);
-        verifyPinCode("110001", "Delivery available at 110001");
-        checkOut("Asha Verma", "9876543210");
         assertEquals("₹ 700.00", ((TextView) driver.find("#price")).getText().toString());
         driver.tap("#razorpay_layout");
         driver.waitFor(1500);
@@ -115,6 +100,7 @@ public class StoreTest {
         JsonArray orders = AppDriver.server().data().getAsJsonArray("orders");
         assertTrue(orders.get(orders.size() - 1).toString().contains("\"itemtype\":\"4\",\"itemid\":\"701\",\"coupon_code\":\"\",\"amount\":700.0"));
         assertTrue(AppDriver.server().data().getAsJsonArray("leads").toString().contains("\"itemid\":\"701\",\"itemtype\":\"4\",\"remarks\":\"700.0\""));
+        assertEquals(0, AppDriver.server().data().getAsJsonArray("book_orders").size());
     }
 
     /** The checkout asks for a pin code the store delivers to, every address field and a 10-digit phone. */
