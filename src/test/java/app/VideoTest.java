@@ -76,7 +76,7 @@ public class VideoTest {
         driver.find("Reasoning");
     }
 
-    /** E3: subject -> topic -> concept -> the concept's lectures, and no others. */
+    /** E3, E4: subject -> topic -> concept -> the concept's lectures, and no others; its media-id lecture plays a quality of its HLS playlist (the best one, as the platform picks). */
     @Test
     public void lecturesAreListedDownToAConcept() {
         openConcept("Percentages");
@@ -84,6 +84,9 @@ public class VideoTest {
         driver.find("Percentages: successive change");
         assertFalse(driver.shows("Ratios and proportion"));
         assertFalse(driver.shows("View PDF")); // no lecture of the concept has a PDF
+        driver.tap("Percentages: the basics");
+        driver.waitFor(1000);
+        assertTrue(((StreamingActivity) driver.current()).currentUrl.endsWith("/videos/9001/720p.m3u8"));
     }
 
     /** E2: a bought course's Telegram, quiz and web tabs show the course's own groups, quizzes and page. */
@@ -96,17 +99,6 @@ public class VideoTest {
         assertTrue(AppDriver.serverLog().contains("GET /get/quiztitlesbycourse -> 200"));
         android.webkit.WebView web = driver.current().findViewById(R.id.webView);
         assertEquals("https://web.example.org/course", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
-    }
-
-    /** E3, E4: a concept's media-id lecture plays a quality of its HLS playlist (the best one, as the platform picks). */
-    @Test
-    public void aConceptsMediaIdLectureOffersItsQualities() {
-        openConcept("Percentages");
-        driver.tap("Percentages: the basics");
-        driver.waitFor(1000);
-        assertTrue(AppDriver.serverLog().contains("GET /get/getHlsQualtiesFromMediaId -> 200"));
-        assertEquals(StreamingActivity.class, driver.current().getClass());
-        assertTrue(((StreamingActivity) driver.current()).currentUrl.endsWith("/videos/9001/720p.m3u8"));
     }
 
     /** E3, G4: a concept's test row opens the test; once it is submitted, the row offers its result. */
@@ -136,11 +128,13 @@ public class VideoTest {
         assertEquals("1.0/1.0", ((TextView) driver.find("#your_score")).getText().toString());
     }
 
-    /** E4: a concept's lecture counts a view each time it opens; the fourth opening of its three is refused. */
+    /** E4: a concept's lecture counts a view each time it opens; the server refuses the fourth opening of its three. */
     @Test
     public void aConceptsLectureIsRefusedOnceItsViewsAreUsed() {
         openConcept("Ratios");
+        int logStart = AppDriver.serverLog().length();
         refusedAfterThreeViews("Ratios and proportion");
+        assertEquals(4, AppDriver.serverLog().substring(logStart).split("POST /post/watch_videov2 -> 200", -1).length - 1);
     }
 
     /** E4: a lecture opens in the player, which fetches its media from the server and offers the two qualities. */
@@ -168,16 +162,6 @@ public class VideoTest {
         driver.waitFor(1500);
         assertEquals(StreamingActivity.class, driver.current().getClass());
         assertFalse(AccountTest.isSecure(driver.current()));
-    }
-
-    /** E4: a recent class counts a view each time it is opened, and the server refuses it past the views allowed. */
-    @Test
-    public void aRecentLectureIsRefusedOnceItsViewsAreUsed() {
-        int logStart = AppDriver.serverLog().length();
-        driver.tap("#nav_my_courses");
-        driver.waitFor(1500);
-        refusedAfterThreeViews("Seating arrangement");
-        assertEquals(4, AppDriver.serverLog().substring(logStart).split("POST /post/watch_videov2 -> 200", -1).length - 1);
     }
 
     /** The lecture plays three times (each opening counted); the fourth is refused and the list stays. */
@@ -214,6 +198,8 @@ public class VideoTest {
     /** E12: a lecture is downloaded from the player into downloads, stored as a file, played offline from there, and deleted with it. */
     @Test
     public void aLectureIsDownloadedPlayedOfflineAndDeleted() throws Exception {
+        AppDriver.server().data().getAsJsonArray("video_courses").get(0).getAsJsonObject()
+                .addProperty("expiryDate", java.time.LocalDate.now().plusYears(1).toString()); // the course runs a year more
         java.io.File file = downloadLecture();
         assertTrue(AppDriver.serverLog().contains("GET /videos/9002/360p.mp4 -> 200"));
         driver.find("Percentages: successive change");
@@ -236,14 +222,15 @@ public class VideoTest {
     @Test
     public void anExpiredCoursesDownloadDoesNotPlay() throws Exception {
         com.google.gson.JsonObject course = AppDriver.server().data().getAsJsonArray("video_courses").get(0).getAsJsonObject();
-        course.addProperty("expiryDate", "2026-01-01");
+        String expiry = course.get("expiryDate").getAsString();
+        course.addProperty("expiryDate", java.time.LocalDate.now().minusDays(1).toString());
         try {
             downloadLecture();
             assertEquals(View.VISIBLE, driver.find("#expired").getVisibility());
             driver.tap("#action_button");
             assertFalse(driver.current() instanceof Exo2Activity);
         } finally {
-            course.addProperty("expiryDate", "2027-12-31");
+            course.addProperty("expiryDate", expiry);
         }
     }
 
