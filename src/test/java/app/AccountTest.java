@@ -76,7 +76,7 @@ public class AccountTest {
         assertEquals(OpeningActivity.class, again.current().getClass());
 
         AppDriver later = new AppDriver(System.out);
-        later.launch();
+        later.launch(true); // the device keeps what the first launch stored
         later.waitFor(3000);
         assertEquals(OpeningActivity.class, later.current().getClass());
     }
