@@ -37,10 +37,10 @@ public final class SeriesTestPagesFragment extends Fragment implements PdfItemLi
             new ViewModelProvider(this).get(TestSeriesViewModel.class).getSelectedTestSeries(this);
         }
         TabLayout tabs = new TabLayout(requireContext());
-        tabs.addTab(tabs.newTab().setText("Tests"));
-        tabs.addTab(tabs.newTab().setText("PDF Tests"));
+        tabs.addTab(tabs.newTab().setText(R.string.tests));
+        tabs.addTab(tabs.newTab().setText(R.string.pdf_tests));
         if (!quiz) {
-            tabs.addTab(tabs.newTab().setText("Subjective Tests"));
+            tabs.addTab(tabs.newTab().setText(R.string.subjective_tests));
         }
         root.addView(tabs, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout page = new FrameLayout(requireContext());
