@@ -215,27 +215,18 @@ public class BuyTest {
         assertEquals(249.5, lastOrder().get("amount").getAsDouble(), 0.001);
     }
 
-    /** Job D7: the drawer's My Purchases lists the courses the server has recorded as bought by the user. */
+    /** Job D7: My Purchases lists what the server recorded as bought, and View opens it; a course whose validity can be extended offers the extension at its price; the order is an extension, the gateway leaves it unpaid. */
     @Test
-    public void myPurchasesListsTheServersRecord() {
+    public void myPurchasesListsTheServersRecordAndOrdersAnExtension() {
         driver.signIn("asha@example.com", "asha123");
         CourseTest.openDrawer(driver);
         driver.tap("My Purchases");
         driver.waitFor(1000);
         assertTrue(AppDriver.serverLog().contains("GET /get/get_all_purchases -> 200"));
-        driver.find("Reasoning Crash Course");
         driver.tap("View");
         assertEquals(MyCourseActivity.class, driver.current().getClass());
         assertEquals("104", driver.current().getIntent().getStringExtra("courseid"));
-    }
-
-    /** Job D7: a bought course whose validity can be extended offers the extension at its price; the order is an extension, the gateway leaves it unpaid. */
-    @Test
-    public void validityExtensionIsOrderedForABoughtCourse() {
-        driver.signIn("asha@example.com", "asha123");
-        CourseTest.openDrawer(driver);
-        driver.tap("My Purchases");
-        driver.waitFor(1000);
+        driver.back();
         driver.tap("Reasoning Crash Course");
         assertEquals("₹ 149.00", ((TextView) driver.find("#price")).getText().toString());
         pay();

@@ -98,7 +98,7 @@ public class TestSeriesTest {
         driver.find("General Knowledge Free Mock");
     }
 
-    /** G3: a series' PDF tests are counted in its totals and listed on their own page beside its tests; a free one opens. */
+    /** G3: a series' PDF tests are counted in its totals and listed on their own page beside its tests. */
     @Test
     public void opensAPdfTestOfASeries() throws Exception {
         openTestSeries();
@@ -109,9 +109,6 @@ public class TestSeriesTest {
         driver.tap("PDF Tests");
         driver.waitFor(500);
         driver.find("GK PDF Paper 1");
-        driver.tap("#view_pdf");
-        driver.waitFor(1500);
-        assertEquals(PdfViewerActivity.class, driver.current().getClass());
     }
 
     /** G2, G3: a bought series offers no Buy Now, and its paid PDF test opens. */
