@@ -132,7 +132,7 @@ public class CourseTest {
         assertEquals(MyCourseActivity.class, driver.current().getClass());
     }
 
-    /** The drawer's Study Pass lists the server's passes; a pass opens its courses in its category tabs, from the pass's own API; a course opens its detail, whose Buy Now opens the payment sheet. */
+    /** The drawer's Study Pass lists the server's passes; a pass opens its courses in its category tabs, from the pass's own API; a course opens its detail, whose Buy Now is ordered and reaches the gateway. */
     @Test
     public void studyPassOpensAPassesCoursesByCategory() {
         driver.signIn("asha@example.com", "asha123");
@@ -147,7 +147,9 @@ public class CourseTest {
         assertEquals(0, count(driver, "Railway Maths Sprint"));
         driver.tap("State PSC History Notes");
         driver.tap("#buy_course");
-        driver.find("Pay now");
+        driver.tap("#razorpay_layout");
+        driver.waitFor(1500);
+        driver.find("Payment failed. Please try again.");
     }
 
     private void calculateEligibility() {

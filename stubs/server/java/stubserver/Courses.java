@@ -272,7 +272,8 @@ final class Courses {
         if (!phone.matches("\\d{10}")) {
             return refuse("Enter a valid 10-digit number");
         }
-        if (courses(r, c -> text(c, "id").equals(r.param("itemid"))).size() == 0) {
+        if (courses(r, c -> text(c, "id").equals(r.param("itemid"))).size() == 0
+                && driveCourses(r, c -> text(c, "id").equals(r.param("itemid"))).size() == 0) {
             return refuse("No such course");
         }
         String code = String.format("%04d", random.nextInt(10000));

@@ -119,6 +119,9 @@ final class Payments {
     private JsonObject course(String itemType, String itemId) {
         String[] table = itemType == null ? null : ITEMS.get(itemType);
         JsonObject item = table == null ? null : row(table[0], table[1], itemId);
+        if (item == null && "1".equals(itemType)) {
+            item = row("get/studypass_courses", "id", itemId); // a study pass's course, whose pass API this server serves
+        }
         if (item == null) {
             return null;
         }
