@@ -188,19 +188,26 @@ public class CourseTileTest {
         assertEquals(MyCourseActivity.class, driver.current().getClass());
     }
 
-    /** Jobs C9, D1: a drive course on a teacher's Google Drive tab is ordered at its price, unpaid. */
+    /** Jobs C9, D1, D2: a drive course on a teacher's Google Drive tab is ordered at its price less its coupon, which its sheet shows, unpaid. */
     @Test
     public void googleDriveCoursesAreListedAndOrdered() throws Exception {
         openTile("TEACHERS");
+        AppDriver.server().data().getAsJsonArray("coupons").add(com.google.gson.JsonParser.parseString("{\"couponCode\": \"DRIVE100\", "
+                + "\"couponMessage\": \"Rs 100 off\", \"flatPrice\": \"100\", \"maxDiscount\": \"0\", \"item_type\": \"6\", \"item_id\": \"402\", \"expiryDate\": \"2099-12-31\"}"));
         driver.tap("Meena Iyer");
         driver.waitFor(1500);
         driver.tap("Google Drive Courses");
         driver.tap("Buy Course");
+        driver.tap("#apply_coupon");
+        driver.type("#coupon_text", "DRIVE100");
+        driver.tap("#submit_coupon");
+        driver.waitFor(1000);
+        assertEquals("₹ 899.00", CourseTest.text(driver, "#total"));
         driver.tap("#razorpay_layout");
         driver.waitFor(1500);
         driver.find("Payment failed. Please try again.");
         JsonArray orders = AppDriver.server().data().getAsJsonArray("orders");
-        assertTrue(orders.get(orders.size() - 1).toString().contains("\"itemtype\":\"6\",\"itemid\":\"402\",\"coupon_code\":\"\",\"amount\":999.0"));
+        assertTrue(orders.get(orders.size() - 1).toString().contains("\"itemtype\":\"6\",\"itemid\":\"402\",\"coupon_code\":\"DRIVE100\",\"amount\":899.0"));
     }
 
     /** Job C10: the offline-centres tile lists the centres of the courses; a centre lists its courses. */

@@ -8,9 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
-import androidx.core.content.res.ResourcesCompat;
-
+import app.binding.PaymentsDialogBinding;
 import app.listeners.CheckoutActivity;
 
 import com.examo.android.R;
@@ -60,34 +58,11 @@ public abstract class CourseCardsActivity extends CheckoutActivity {
         }
     }
 
-    /** The coupon check's answer on the open payment sheet. */
+    /** The coupon check's answer on the open payment sheet: an accepted one shows its discount and the total, as a course's sheet does. */
     @Override
     public void showCouponResult(DiscountModel discountModel) {
-        showCouponResult(discountModel, couponMessage, applyCoupon);
-    }
-
-    /**
-     * The answer shown with the given message and "apply coupon" views; nothing while no sheet is
-     * open. The "apply coupon" button goes once a coupon is accepted.
-     */
-    void showCouponResult(DiscountModel discountModel, TextView message, TextView apply) {
-        if (couponMessageLayout == null || message == null) {
-            return;
-        }
-        couponLayout.setVisibility(View.GONE);
-        couponMessageLayout.setVisibility(View.VISIBLE);
-        if (discountModel == null) {
-            couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_clear_red, getTheme()));
-            message.setTextColor(ContextCompat.getColor(this, R.color.red_900));
-            message.setText(getResources().getString(R.string.invalid_coupon));
-        } else {
-            if (apply != null) {
-                apply.setVisibility(View.GONE);
-            }
-            couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_check_green, getTheme()));
-            message.setTextColor(ContextCompat.getColor(this, R.color.success));
-            message.setText(String.format("%s - %s", getResources().getString(R.string.coupon_applied_successfully),
-                    discountModel.getCouponMessage()));
+        if (paymentDialog != null && couponLayout != null) {
+            showCouponResult(PaymentsDialogBinding.bind((View) couponLayout.getParent()), discountModel);
         }
     }
 

@@ -16,7 +16,6 @@ import app.ui.TeacherCoursesFragment2;
 import com.amplifyframework.devmenu.a_2;
 import com.amplifyframework.devmenu.b_2;
 import com.examo.android.R;
-import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
 /**
@@ -97,12 +96,5 @@ public class TeacherDetailsActivity extends UpTeacherDetailsActivity {
         intent.putExtra("testid", testSeriesId);
         intent.putExtra("isPurchased", "1");
         startActivity(intent);
-    }
-
-    /** The coupon check's answer on the open payment sheet. */
-    @Override
-    public void showCouponResult(DiscountModel discountModel) {
-        showCouponResult(discountModel, couponMessage != null ? couponMessage : couponMessageView,
-                applyCoupon != null ? applyCoupon : applyCouponView);
     }
 }
