@@ -125,6 +125,11 @@ public class HomeTest {
         assertEquals(SliderTestSeriesActivity.class, driver.current().getClass());
         assertTrue(driver.find("Banking Mock 1").isShown());
         driver.back();
+        search("group d batch");
+        driver.tap("Railway Group D Batch"); // a course of the video part opens its detail
+        driver.waitFor(1500);
+        assertEquals("₹ 599", ((android.widget.TextView) driver.find("#price")).getText().toString());
+        driver.back();
         search("syllogism");
         assertTrue(driver.find("Free recorded: Syllogism").isShown());
         search("astronomy");

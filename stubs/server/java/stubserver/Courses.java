@@ -26,6 +26,7 @@ final class Courses {
         server.route("get/featuredcourselist", r -> StubServer.ok("Featured courses", courses(r, c -> "1".equals(text(c, "isFeatured")))));
         server.route("get/course_by_id", r -> {
             JsonArray found = courses(r, c -> text(c, "id").equals(r.param("id")));
+            found.addAll(courses(r, "get/video_courses", c -> text(c, "id").equals(r.param("id"))));
             return found.size() == 0 ? refuse("No such course") : StubServer.ok("Course", found);
         });
         server.route("get/instructors", r -> StubServer.ok("Faculty", byCourse("course_faculty", r.param("courseid"))));
@@ -44,6 +45,7 @@ final class Courses {
         server.route("get/freecourselistnew", r -> StubServer.ok("Free courses", page(r, courses(r, c -> isFree(c)))));
         server.route("get/coursenew_by_idv2", r -> {
             JsonArray found = courses(r, c -> text(c, "id").equals(r.param("id")));
+            found.addAll(courses(r, "get/video_courses", c -> text(c, "id").equals(r.param("id"))));
             return found.size() == 0 ? refuse("No such course") : StubServer.ok("Course", found);
         });
         server.route("get/courselistsubscription", r -> StubServer.ok("Subscription courses", courses(r, c -> "1".equals(text(c, "subscription")))));

@@ -120,7 +120,9 @@ final class Payments {
         String[] table = itemType == null ? null : ITEMS.get(itemType);
         JsonObject item = table == null ? null : row(table[0], table[1], itemId);
         if (item == null && "1".equals(itemType)) {
-            item = row("get/studypass_courses", "id", itemId); // a study pass's course, whose pass API this server serves
+            // A course of the video part, or a study pass's course, whose pass API this server serves.
+            item = row("get/video_courses", "id", itemId);
+            item = item != null ? item : row("get/studypass_courses", "id", itemId);
         }
         if (item == null) {
             return null;
