@@ -24,11 +24,7 @@ final class Courses {
         server.route("get/courselist", r -> StubServer.ok("Courses", courses(r, c -> true)));
         server.route("get/freecourselist", r -> StubServer.ok("Free courses", courses(r, c -> isFree(c))));
         server.route("get/featuredcourselist", r -> StubServer.ok("Featured courses", courses(r, c -> "1".equals(text(c, "isFeatured")))));
-        server.route("get/course_by_id", r -> {
-            JsonArray found = courses(r, c -> text(c, "id").equals(r.param("id")));
-            found.addAll(courses(r, "get/video_courses", c -> text(c, "id").equals(r.param("id"))));
-            return found.size() == 0 ? refuse("No such course") : StubServer.ok("Course", found);
-        });
+        server.route("get/course_by_id", this::courseById);
         server.route("get/instructors", r -> StubServer.ok("Faculty", byCourse("course_faculty", r.param("courseid"))));
         server.route("get/faqs", r -> StubServer.ok("FAQs", byCourse("course_faqs", r.param("courseid"))));
         server.route("get/featured_discounts_by_courseid", r -> StubServer.ok("Offers", featuredOffers(r.param("courseid"))));
@@ -43,11 +39,7 @@ final class Courses {
         server.route("get/courselistnewv2", r -> StubServer.ok("Courses", page(r, courses(r, c -> !isFree(c)
                 && ("-1".equals(r.param("exam_id")) || text(c, "examCategory").equals(r.param("exam_id")))))));
         server.route("get/freecourselistnew", r -> StubServer.ok("Free courses", page(r, courses(r, c -> isFree(c)))));
-        server.route("get/coursenew_by_idv2", r -> {
-            JsonArray found = courses(r, c -> text(c, "id").equals(r.param("id")));
-            found.addAll(courses(r, "get/video_courses", c -> text(c, "id").equals(r.param("id"))));
-            return found.size() == 0 ? refuse("No such course") : StubServer.ok("Course", found);
-        });
+        server.route("get/coursenew_by_idv2", this::courseById);
         server.route("get/courselistsubscription", r -> StubServer.ok("Subscription courses", courses(r, c -> "1".equals(text(c, "subscription")))));
         server.route("get/linked_course_list", r -> StubServer.ok("Linked courses", page(r, courses(r, c -> !text(c, "linkedTo").isEmpty()))));
         server.route("get/teacherlist", r -> StubServer.ok("Teachers", page(r, server.list("get/teachers").getAsJsonArray())));
@@ -262,6 +254,13 @@ final class Courses {
             }
         }
         return out;
+    }
+
+    /** A course by its id, of the catalogue or the video part, marked bought or not for the signed-in user. */
+    private StubServer.Reply courseById(StubServer.Request r) {
+        JsonArray found = courses(r, c -> text(c, "id").equals(r.param("id")));
+        found.addAll(courses(r, "get/video_courses", c -> text(c, "id").equals(r.param("id"))));
+        return found.size() == 0 ? refuse("No such course") : StubServer.ok("Course", found);
     }
 
     /** A demo of a course for a phone number: a code is sent to the number by SMS. */
