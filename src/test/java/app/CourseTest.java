@@ -15,6 +15,7 @@ import app.run.AppDriver;
 import com.examo.android.R;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.EligibilityCalculatorResultActivity;
+import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.StudyPassActivity;
@@ -39,7 +40,7 @@ public class CourseTest {
         AppDriver.server();
     }
 
-    /** Job C1: the paid-courses tile lists the server's courses with their prices and the free enrolment button. */
+    /** Job C1: the paid-courses tile lists the server's courses with their prices and the free enrolment button; a free course's detail reads Free. */
     @Test
     public void paidCoursesTileListsTheServersCourses() {
         driver.signIn("asha@example.com", "asha123");
@@ -48,8 +49,21 @@ public class CourseTest {
         assertEquals(CourseActivity.class, driver.current().getClass());
         assertTrue(AppDriver.serverLog().contains("GET /get/courselist -> 200"));
         assertEquals("₹ 499", text(driver, "#course_price"));
-        driver.find("Banking Foundation");
         driver.find("Enroll for Free");
+        driver.tap("Banking Foundation");
+        driver.waitFor(1500);
+        assertEquals("Free", text(driver, "#price"));
+    }
+
+    /** Job C1: on the platform's alternate course style the bottom bar's Courses opens that style's course list. */
+    @Test
+    public void coursesTabOnTheAlternateStyleListsThePaidCourses() throws Exception {
+        AppDriver.server().data().getAsJsonObject("configuration").getAsJsonObject("course").addProperty("EXAMPUR_STYLE_PAID_COURSE", "1");
+        driver.signIn("asha@example.com", "asha123");
+        driver.tap("#nav_courses");
+        driver.waitFor(1500);
+        assertEquals(ExampurStyleCourseActivity.class, driver.current().getClass());
+        driver.find("SSC CGL Complete Batch");
     }
 
     /** Job C1: the home's Courses tab lists the server's featured courses only. */
@@ -74,7 +88,7 @@ public class CourseTest {
         assertEquals(0, count(driver, "Banking Foundation"));
     }
 
-    /** Job C4: a course card opens the course's detail with its faculty and featured offer from the server. */
+    /** Job C4: a course card opens the course's detail with its faculty and featured offer from the server; the detail hides the list (an opaque background) and takes the touches that would reach it; its Buy Now sells its course. */
     @Test
     public void courseCardOpensDetailWithFacultyAndOffers() {
         driver.signIn("asha@example.com", "asha123");
@@ -85,22 +99,11 @@ public class CourseTest {
         assertEquals("Live and recorded classes for SSC CGL with weekly tests.", text(driver, "#description"));
         assertEquals("Ravi Sharma", text(driver, "#faculty_name"));
         assertEquals("SAVE100", text(driver, "#coupon"));
-        driver.find("Buy Now");
-    }
-
-    /** Job C4: the detail, opened over the list, hides it (an opaque background) and takes the touches that would reach it; its Buy Now sells its course. */
-    @Test
-    public void courseDetailCoversTheList() {
-        driver.signIn("asha@example.com", "asha123");
-        driver.tap("Paid Courses");
-        driver.waitFor(1500);
-        driver.tap("Railway Group D");
-        driver.waitFor(1500);
         android.view.View detail = ((CourseActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("CourseDetailFragment3").getView();
         assertTrue(detail.isOpaque());
         assertTrue(detail.isClickable());
         driver.tap("#buy_course");
-        driver.find("₹ 349");
+        driver.find("₹ 499.00");
     }
 
     /** Job C11: from the drawer, the calculator's answers (state, attempts, date of birth) list the courses the server finds them eligible for. */

@@ -3,7 +3,10 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import app.run.AppDriver;
@@ -16,6 +19,7 @@ import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,13 +141,19 @@ public class CourseTileTest {
         assertEquals(FolderCourseTabContentsActivity.class, driver.current().getClass());
     }
 
-    /** Job C3: the folder-free-courses tile lists the free courses under the tile's title. */
+    /** Job C3: the folder-free-courses tile lists the free courses under the tile's title; enrolling in one posts its own notification. */
     @Test
     public void folderFreeCoursesTileListsTheFreeCourses() throws Exception {
         openTile("FOLDER_FREE_COURSE");
         assertEquals("Open FOLDER_FREE_COURSE", CourseTest.text(driver, "#title"));
         driver.find("Banking Foundation");
         assertEquals(0, CourseTest.count(driver, "Railway Group D"));
+        driver.tap("View Details [2]");
+        driver.tap("Enroll now");
+        driver.waitFor(1000);
+        List<Notification> posted = shadowOf(driver.current().getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Banking Foundation Purchased Successfully!", posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     /** Job C7: the linked-courses tile lists the courses the server links to others. */
@@ -188,7 +198,7 @@ public class CourseTileTest {
         assertEquals(MyCourseActivity.class, driver.current().getClass());
     }
 
-    /** Jobs C9, D1, D2: a drive course on a teacher's Google Drive tab is ordered at its price less its coupon, which its sheet shows, unpaid. */
+    /** Jobs C9, D1, D2: a drive course on a teacher's Google Drive tab is ordered from its detail at its price (credits ticked on its card's sheet stay there), and from its card at its price less its coupon, which its sheet shows, unpaid. */
     @Test
     public void googleDriveCoursesAreListedAndOrdered() throws Exception {
         openTile("TEACHERS");
@@ -198,6 +208,18 @@ public class CourseTileTest {
         driver.waitFor(1500);
         driver.tap("Google Drive Courses");
         driver.tap("Buy Course");
+        driver.tap("#referral"); // credits ticked on one sheet are that sheet's only
+        driver.back();
+        driver.tap("View Details");
+        driver.waitFor(1500);
+        driver.tap("Buy Now");
+        driver.tap("#razorpay_layout");
+        driver.waitFor(1500);
+        JsonArray orders = AppDriver.server().data().getAsJsonArray("orders");
+        assertTrue(orders.get(orders.size() - 1).toString().contains("\"itemid\":\"402\",\"coupon_code\":\"\",\"amount\":999.0"));
+        driver.tap("OK");
+        driver.back();
+        driver.tap("Buy Course");
         driver.tap("#apply_coupon");
         driver.type("#coupon_text", "DRIVE100");
         driver.tap("#submit_coupon");
@@ -206,28 +228,18 @@ public class CourseTileTest {
         driver.tap("#razorpay_layout");
         driver.waitFor(1500);
         driver.find("Payment failed. Please try again.");
-        JsonArray orders = AppDriver.server().data().getAsJsonArray("orders");
         assertTrue(orders.get(orders.size() - 1).toString().contains("\"itemtype\":\"6\",\"itemid\":\"402\",\"coupon_code\":\"DRIVE100\",\"amount\":899.0"));
     }
 
-    /** Job C10: the offline-centres tile lists the centres of the courses; a centre lists its courses. */
+    /** Job C10: the offline-centres tile lists the centres of the courses; a centre lists its courses; an unbought one asks to be bought, a bought one opens. */
     @Test
-    public void offlineCentresTileListsACentresCourses() throws Exception {
+    public void offlineCentreCourseIsBoughtBeforeItOpens() throws Exception {
         openTile("OFFLINE_CENTRES");
         driver.find("Jaipur");
         driver.tap("Delhi");
         driver.waitFor(1500);
-        driver.find("Railway Group D");
         driver.find("Rs. 199/-");
         assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch"));
-    }
-
-    /** Job C10: an unbought offline-centre course asks to be bought; a bought one opens. */
-    @Test
-    public void offlineCentreCourseIsBoughtBeforeItOpens() throws Exception {
-        openTile("OFFLINE_CENTRES");
-        driver.tap("Delhi");
-        driver.waitFor(1500);
         driver.tap("Railway Group D");
         assertEquals("Railway Group D", CourseTest.text(driver, "#title"));
         driver.find("Pay now");

@@ -303,7 +303,7 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
 
         ReadMoreHelper.applyReadMore(descriptionView, courseDescription, 500, true, new HtmlImageGetter(context, descriptionView));
 
-        binding.price.setText(String.format("%s", AppUtils.formatPrice(courseModel.getPrice(), courseModel.getPriceWithoutGst())));
+        binding.price.setText(String.format("%s", AppUtils.formatCoursePrice(courseModel)));
 
         // The struck-through MRP and discount label appear only when both values parse as integers
         // and mrp > price > 0. For example, mrp "999" with price "499" shows 999 struck through. A

@@ -78,7 +78,10 @@ public class FolderCourseDetailActivity extends CheckoutActivity implements Acti
         } else if (AppUtils.isFreeCourse(courseModel)) {
             // Enrolling in a free course records it without payment.
             button.setText(R.string.enroll_now);
-            button.setOnClickListener(v -> buyFreeCourse(courseModel.getId()));
+            button.setOnClickListener(v -> {
+                savePurchaseNotification();
+                buyFreeCourse(courseModel.getId());
+            });
         } else {
             button.setText(R.string.buy_now);
             button.setOnClickListener(v -> showPaymentSheet());
@@ -96,6 +99,12 @@ public class FolderCourseDetailActivity extends CheckoutActivity implements Acti
         startActivity(new Intent(this, FolderCourseTabContentsActivity.class));
     }
 
+    /** The notification posted once this course is bought or enrolled. */
+    private void savePurchaseNotification() {
+        AppUtils.savePurchaseNotification(this, new PurchaseNotificationModel(courseModel.getCourseName(), courseModel.getId(),
+                courseModel.getCourseThumbnail(), courseModel.getTest_series_id(), PurchaseType.FolderCourse));
+    }
+
     /**
      * The payment sheet of the course: picture and price, the coupon box, the gateway option
      * (creates the order, then the gateway opens), the EMI option when the course has an
@@ -103,8 +112,7 @@ public class FolderCourseDetailActivity extends CheckoutActivity implements Acti
      */
     public void showPaymentSheet() {
         prefs.edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
-        AppUtils.savePurchaseNotification(this, new PurchaseNotificationModel(courseModel.getCourseName(), courseModel.getId(),
-                courseModel.getCourseThumbnail(), courseModel.getTest_series_id(), PurchaseType.FolderCourse));
+        savePurchaseNotification();
         orderModel = new CustomOrderModel(Integer.parseInt(courseModel.getId()), "0", PurchaseType.FolderCourse.getKey(),
                 courseModel.getPrice(), "0", "0", courseModel.getCourseName());
         paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());

@@ -275,9 +275,16 @@ public class MainActivity extends BaseActivity implements ActionHost, NavDrawerA
         fragmentTransaction.commit();
     }
 
-    /** The courses of an exam category; a blank one lists them all. */
+    /**
+     * The courses of an exam category; a blank one lists them all. On the alternate course style
+     * they open in its own screen, as the home's Paid Courses does.
+     */
     public void openCourses(String category) {
-        openFragment(new CourseFragment2(category), "CourseFragment2");
+        if (AppConfig.isAltStylePaidCourse()) {
+            startActivity(new Intent(this, ExampurStyleCourseActivity.class));
+        } else {
+            openFragment(new CourseFragment2(category), "CourseFragment2");
+        }
     }
 
     public void reloadHome() {
