@@ -55,7 +55,7 @@ public class AccountTest {
         AppDriver.server();
     }
 
-    /** Job A2: the first launch shows the three onboarding pages; Next pages through them to the opening screen, Skip opens it at once; a later launch goes straight to it. */
+    /** Job A2: the first launch shows the three onboarding pages; Next pages through them to the opening screen (Skip is the new user's path in StartTest); a later launch goes straight to it. */
     @Test
     public void onboardingPagesLeadToTheOpeningScreen() {
         AppDriver driver = new AppDriver(System.out);
@@ -69,11 +69,6 @@ public class AccountTest {
         assertEquals(2, pages.getCurrentItem());
         driver.tap("#next_button");
         assertEquals(OpeningActivity.class, driver.current().getClass());
-
-        AppDriver again = new AppDriver(System.out);
-        again.open(OnBoardingActivity.class);
-        again.tap("#skip_button");
-        assertEquals(OpeningActivity.class, again.current().getClass());
 
         AppDriver later = new AppDriver(System.out);
         later.launch(true); // the device keeps what the first launch stored

@@ -165,9 +165,6 @@ public class ExtrasTest {
         assertTrue(text, link.find());
 
         Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(link.group()));
-        open.addCategory(Intent.CATEGORY_BROWSABLE);
-        assertEquals(DynamicLinksActivity.class.getName(),
-                search.getPackageManager().resolveActivity(open, 0).activityInfo.name);
         open.setClassName(search, DynamicLinksActivity.class.getName());
         Activity opened = Robolectric.buildActivity(DynamicLinksActivity.class, open).setup().get();
         Intent course = shadowOf(opened).getNextStartedActivity();

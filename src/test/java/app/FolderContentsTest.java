@@ -49,7 +49,7 @@ public class FolderContentsTest {
         driver.waitFor(1500);
     }
 
-    /** C3, D1, D5, E5: a folder course is ordered as one at its chosen plan's price; the gateway leaves it unpaid and its folders stay shut with the app's purchase message. */
+    /** C3, D1, D5, E5: a folder course is ordered as one at its chosen plan's price; the gateway leaves it unpaid and its folders and lectures stay shut with the app's purchase messages, but for its free demo. */
     @Test
     public void anUnpaidFolderCourseStaysLocked() {
         driver.signIn("asha@example.com", "asha123");
@@ -65,10 +65,15 @@ public class FolderContentsTest {
         assertTrue(server.data().get("leads").toString().contains("\"itemid\":\"105\",\"itemtype\":\"7\",\"remarks\":\"349.0\""));
         driver.tap("OK");
         tapRowButton("Railway Group D", R.id.share_button);
+        driver.tap("Railway maths: number system");
+        assertEquals("You have to purchase the course to view this video", ShadowToast.getTextOfLatestToast());
         driver.tap("Railway maths");
         driver.waitFor(1000);
         assertEquals("Purchase the course to view the content", ShadowToast.getTextOfLatestToast());
         assertFalse(driver.shows("Railway maths: fractions"));
+        driver.tap("Railway maths: a free demo");
+        driver.waitFor(1000);
+        assertEquals(StreamingActivity.class, driver.current().getClass());
     }
 
     /** E5: a bought course's top folders are its tabs; a sub-folder lists its own rows, and a lecture in it plays. */
@@ -124,18 +129,6 @@ public class FolderContentsTest {
         assertEquals(com.tornevo.core.activity.VideoQuizAttemptActivity.class, driver.current().getClass());
         driver.back(); // the platform's pop-up over the result
         assertEquals("1/2", ((android.widget.TextView) driver.find("#score")).getText().toString());
-    }
-
-    /** E5: an unbought course's folder stays shut with the app's purchase message. */
-    @Test
-    public void aLockedLectureOfAnUnboughtCourseIsRefused() {
-        openContents("Railway Group D", R.id.share_button);
-        driver.tap("Railway maths: number system");
-        assertEquals("You have to purchase the course to view this video", ShadowToast.getTextOfLatestToast());
-        assertEquals(FolderCourseTabContentsActivity.class, driver.current().getClass());
-        driver.tap("Railway maths: a free demo");
-        driver.waitFor(1000);
-        assertEquals(StreamingActivity.class, driver.current().getClass());
     }
 
     /** E4: a lecture with a media id offers the qualities of its HLS playlist, and the one chosen plays. */

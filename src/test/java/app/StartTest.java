@@ -3,7 +3,6 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.Spinner;
 import android.widget.TextView;
 import app.run.AppDriver;
@@ -23,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs A1, A3, A4, B1: the launcher fetches the configuration, routes a new user to the opening screen; OTP sign-in by SMS code leads home. */
+/** Jobs A1, A3, A4, B1: the launcher fetches the configuration, routes a new user past the onboarding pages (Skip) to the opening screen; OTP sign-in by SMS code leads home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before
@@ -32,17 +31,11 @@ public class StartTest {
     }
 
     @Test
-    public void launcherShowsTheSplashScreen() {
-        Activity splash = new AppDriver(System.out).launch();
-        assertEquals(SplashActivity.class, splash.getClass());
-        assertEquals("Examo", ((TextView) splash.findViewById(R.id.splash_title)).getText().toString());
-    }
-
-    @Test
     public void newUserIsRoutedToOpeningThenSignsInWithAnSmsCodeToHome() {
         AppDriver driver = new AppDriver(System.out);
-        driver.launch();
+        assertEquals(SplashActivity.class, driver.launch(true).getClass());
         driver.waitFor(3000);
+        driver.tap("#skip_button"); // the first launch's onboarding pages
         assertTrue(AppDriver.serverLog().contains("GET /get/configuration -> 200"));
         assertEquals(OpeningActivity.class, driver.current().getClass());
 

@@ -125,9 +125,9 @@ public class TestSeriesTest {
         assertEquals(PdfViewerActivity.class, driver.current().getClass());
     }
 
-    /** G6: a series' subjective tests are listed on their own page; one opens at its question paper. */
+    /** G6: a series' subjective test opens at its question paper; an answer sheet uploads and its result page opens; once the server marks it, reopening the test shows the evaluation. */
     @Test
-    public void opensASubjectiveTestOfASeries() throws Exception {
+    public void subjectiveAnswerUploadsAndItsEvaluationShowsOnceMarked() throws Exception {
         openTestSeries();
         driver.tap("General Knowledge Free Mock");
         driver.waitFor(1500);
@@ -138,18 +138,6 @@ public class TestSeriesTest {
         driver.waitFor(1000);
         assertEquals(TestSubjectiveActivity.class, driver.current().getClass());
         driver.find("Question Paper");
-    }
-
-    /** G6: an answer sheet uploads and its result page opens; once the server marks it, reopening the test shows the evaluation. */
-    @Test
-    public void subjectiveAnswerUploadsAndItsEvaluationShowsOnceMarked() throws Exception {
-        openTestSeries();
-        driver.tap("General Knowledge Free Mock");
-        driver.waitFor(1500);
-        driver.tap("Subjective Tests");
-        driver.waitFor(500);
-        driver.tap("Open");
-        driver.waitFor(1000);
         driver.tap("Upload Answer");
         driver.tap("#upload_file");
         File sheet = new File(driver.current().getCacheDir(), "answer.pdf");
