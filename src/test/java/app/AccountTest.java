@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -254,7 +255,7 @@ public class AccountTest {
         assertTrue(((ListView) driver.current().findViewById(R.id.category_list)).isItemChecked(1));
     }
 
-    /** Job A15: seven taps on the version ask for the developer PIN (remote config); the right PIN unlocks screenshots for the time the remote config gives. */
+    /** Job A15: seven taps on the version ask for the developer PIN (remote config); the right PIN unlocks screenshots for the time the remote config gives, and the app restarts. */
     @Test
     public void developerPinUnlocksScreenshotsForAWhile() {
         AppDriver driver = new AppDriver(System.out);
@@ -273,6 +274,10 @@ public class AccountTest {
         openSettingsFromDrawer(driver);
         driver.tap("#developer_access");
         assertEquals(DeveloperActivity.class, driver.current().getClass());
+        driver.back();
+        driver.back();
+        driver.back(); // the restart left no screen of before it: Back from the home leaves the app
+        assertNull(driver.current());
     }
 
     /** Job A4: the OTP is sent again by text and by a call; the code of the call signs in. */

@@ -203,6 +203,18 @@ public class AppDriver {
             if (next != null) out.println(PERMISSIONS.equals(next.getAction()) ? "[app] asks for permission (allow or deny)"
                     : "[app] asks the system: " + next.getAction() + (next.getData() == null ? "" : " " + next.getData()));
             ActivityController<? extends Activity> top = stack.peek();
+            // finishAffinity: the caller and every activity below it in the task finish, as on a device
+            boolean affinity = false;
+            for (java.util.Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+                ActivityController<? extends Activity> c = it.next();
+                if (!(affinity |= ShadowFinishAffinity.CALLERS.contains(c.get()))) continue;
+                out.println("[app] finish " + c.get().getClass().getSimpleName());
+                c.get().finish();
+                it.remove();
+                if (c == top) c.pause().stop();
+                c.destroy();
+            }
+            if (affinity) continue;
             if (top != null && top.get().isFinishing()) {
                 out.println("[app] finish " + top.get().getClass().getSimpleName());
                 stack.pop();
