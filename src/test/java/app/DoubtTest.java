@@ -63,9 +63,11 @@ public class DoubtTest {
         return driver.current().findViewById(R.id.doubt_recycler);
     }
 
-    /** Job H1: Asha posts a doubt, comments on it, sees both listed, deletes her comment and then her doubt. */
+    /** Job H1: Asha posts a doubt, comments on it with a photo, sees both listed, deletes her comment and then her doubt. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void postsADoubtCommentsAndDeletesIt() throws Exception {
+        shadowOf(driver.current().getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         driver.tap("Discussion");
         driver.waitFor(1500);
         assertEquals(DoubtActivity.class, driver.current().getClass());
@@ -82,10 +84,13 @@ public class DoubtTest {
         driver.waitFor(1500);
         assertEquals(DoubtCommentActivity.class, driver.current().getClass());
         driver.type("#comment", "No, it is not enforceable in court.");
+        driver.tap("#upload_image");
+        pickPhoto(driver, driver.current());
         driver.tap("#post_reply");
         driver.waitFor(1500);
         View comment = driver.find("No, it is not enforceable in court.");
         while (comment.findViewById(R.id.delete) == null) comment = (View) comment.getParent();
+        assertTrue(((ImageView) comment.findViewById(R.id.comment_image)).getDrawable() instanceof BitmapDrawable);
         assertTrue(AppDriver.server().data().get("doubtComments").toString().contains("enforceable in court"));
         comment.findViewById(R.id.delete).performClick();
         driver.waitFor(1500);
@@ -290,7 +295,7 @@ public class DoubtTest {
     }
 
     /** The gallery (the host's) hands back a photo, which the app has cropped. */
-    private static void pickPhoto(AppDriver driver, Activity host) throws Exception {
+    static void pickPhoto(AppDriver driver, Activity host) throws Exception {
         File photo = new File(host.getCacheDir(), "question.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

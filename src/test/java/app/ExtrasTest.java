@@ -11,7 +11,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs I1-I4 and J1-J3: current affairs, blogs, job alerts, links and QR codes, help, sharing, the tutorial. */
@@ -122,7 +127,10 @@ public class ExtrasTest {
     }
 
     @Test
-    public void aHelpRequestIsSentAndListedInMyRequests() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aHelpRequestIsSentAndListedInMyRequests() throws Exception {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tapDrawerEntry(driver, "Help");
         driver.waitFor(1000);
         assertEquals(MyHelpActivity.class, driver.current().getClass());
@@ -132,6 +140,9 @@ public class ExtrasTest {
         driver.type("#email", "asha@example.com");
         driver.type("#phone", "9876543210");
         driver.type("#problem", "The PDF of lesson 4 does not open");
+        driver.tap("#upload_image");
+        driver.tap("#choose_image_gallery");
+        DoubtTest.pickPhoto(driver, driver.current());
         driver.tap("#submit_issue");
         assertEquals("All fields are mandatory", ShadowToast.getTextOfLatestToast());
         Spinner reasons = driver.current().findViewById(com.examo.android.R.id.issue_spinner);
@@ -147,6 +158,9 @@ public class ExtrasTest {
         driver.back();
         driver.waitFor(1000);
         assertTrue(driver.find("Issue : The PDF of lesson 4 does not open").isShown());
+        // The photo (black), not the app's logo (blue).
+        Bitmap photo = ((BitmapDrawable) ((ImageView) driver.find("#user_help_photo")).getDrawable()).getBitmap();
+        assertEquals(Color.BLACK, photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2));
     }
 
     @Test

@@ -122,7 +122,7 @@ final class Doubts {
         c.addProperty("userId", text(user, "userid"));
         c.addProperty("userName", text(user, "name"));
         c.addProperty("comment", text);
-        c.addProperty("image", r.param("image"));
+        c.addProperty("image", StubServer.photoAddress(r.param("image")));
         c.addProperty("audio", r.param("audio"));
         c.addProperty("datetime", now());
         comments.add(c);
@@ -147,7 +147,7 @@ final class Doubts {
         d.addProperty("courseId", text(body, "courseId"));
         d.addProperty("title", text(body, "title"));
         d.addProperty("description", text(body, "description"));
-        d.addProperty("photo", text(body, "image").isEmpty() ? "" : "data:image/jpeg;base64," + text(body, "image").replaceAll("\\s", ""));
+        d.addProperty("photo", StubServer.photoAddress(text(body, "image")));
         d.addProperty("doubtKey", "");
         d.addProperty("acceptedByTeacherId", "");
         d.addProperty("videoUrl", "");

@@ -156,7 +156,7 @@ final class Home {
         help.addProperty("issue", r.param("issue"));
         help.addProperty("reasonSelect", r.param("reason"));
         help.addProperty("response", "");
-        help.addProperty("photo", r.param("photo") == null ? "" : r.param("photo"));
+        help.addProperty("photo", StubServer.photoAddress(r.param("photo")));
         list("userhelp").add(help);
         return status(200, "Your request has been submitted");
     }

@@ -153,6 +153,11 @@ public class StubServer {
         routes.put(path, handler);
     }
 
+    /** A photo the app sends as Base64 (a JPEG) as an address it can load: a data: URL ("" stays ""). */
+    static String photoAddress(String base64) {
+        return base64 == null || base64.isEmpty() ? "" : "data:image/jpeg;base64," + base64.replaceAll("\\s", "");
+    }
+
     static Reply ok(String message, JsonElement data) {
         JsonObject body = new JsonObject();
         body.addProperty("status", 200);
