@@ -149,7 +149,7 @@ public class StoreTest {
         driver.tap("November 2026 monthly digest");
         driver.waitFor(1000);
         Fragment page = ((FragmentActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("WebViewFragment");
-        assertEquals("https://exams.example/ca-2026-11.pdf", page.getArguments().getString("url"));
+        assertEquals(AppDriver.server().baseUrl() + "files/reading/current-affairs-2026-11.pdf", page.getArguments().getString("url"));
         driver.back();
         assertEquals(BlogActivity.class, driver.current().getClass());
         assertTrue(driver.find("November 2026 monthly digest").isShown());

@@ -25,7 +25,15 @@ final class Home {
         server.route("get/search", this::search);
         server.route("get/search_teacher", r -> StubServer.ok("OK",
                 matching(row -> contains(row, "name", r.param("term")), "teachers")));
-        server.route("get/currentaffairs", r -> StubServer.ok("OK", page("currentaffairs", r.param("start"), row -> true)));
+        server.route("get/currentaffairs", r -> {
+            JsonArray rows = page("currentaffairs", r.param("start"), row -> true).deepCopy();
+            for (JsonElement row : rows) {
+                // A digest's PDF is a file of this server: the answer gives its full address.
+                String link = string(row.getAsJsonObject(), "pdfLink");
+                row.getAsJsonObject().addProperty("pdfLink", blank(link) ? link : server.baseUrl() + link);
+            }
+            return StubServer.ok("OK", rows);
+        });
         server.route("get/current_affairs_byte", r -> StubServer.ok("OK", page("current_affairs_byte", r.param("start"),
                 row -> blank(r.param("language")) || !row.has("language") || r.param("language").equalsIgnoreCase(string(row, "language")))));
         server.route("get/examspecialv2", r -> {
