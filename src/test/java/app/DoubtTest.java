@@ -128,6 +128,13 @@ public class DoubtTest {
         View posted = (View) driver.find("Why is successive change not additive?").getParent();
         assertTrue(((ImageView) posted.findViewById(R.id.doubt_image)).getDrawable() instanceof BitmapDrawable);
         assertEquals(View.GONE, posted.findViewById(R.id.audio).getVisibility());
+        // Asked in the course, it stays out of the public Discussion, which lists the general doubts.
+        driver.back();
+        driver.tap("#nav_home");
+        driver.tap("Discussion");
+        driver.waitFor(1500);
+        driver.find("What does Article 21 protect?");
+        assertEquals(1, doubts().getAdapter().getItemCount());
     }
 
     /** The rules a doubt rests on: an empty doubt is refused in the app, another user's doubt offers no delete. */

@@ -61,12 +61,12 @@ final class Doubts {
         return out;
     }
 
-    /** Newest first; "-1" (or nothing) for the user or the course lists them all. */
+    /** Newest first; "-1" (or nothing) for the user lists every user's; "-1" for the course the general doubts (as the feed), nothing all. */
     private JsonArray doubtList(String userId, String courseId) {
         JsonArray out = new JsonArray();
         for (int i = doubts.size() - 1; i >= 0; i--) {
             JsonObject d = doubts.get(i).getAsJsonObject();
-            if (matches(userId, text(d, "userId")) && matches(courseId, text(d, "courseId"))) {
+            if (matches(userId, text(d, "userId")) && ("-1".equals(courseId) ? "-1".equals(text(d, "courseId")) : matches(courseId, text(d, "courseId")))) {
                 out.add(d);
             }
         }
