@@ -27,6 +27,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class StubServer {
+    /** The route that answers a path no other route names. */
+    static final String ANY_PATH = "*";
     /** The setting the app reads its base URL from. */
     public static final String BASE_URL_PROPERTY = "api.base.url";
 
@@ -188,7 +190,7 @@ public class StubServer {
         }
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
-        Handler handler = routes.get(path);
+        Handler handler = routes.getOrDefault(path, routes.get(ANY_PATH));
         Reply reply;
         String token = headers.get("authorization");
         try {

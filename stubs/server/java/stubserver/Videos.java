@@ -62,31 +62,34 @@ final class Videos {
         server.route("get/live_classv2", r -> StubServer.ok("Featured classes", featured(r.param("start"))));
         server.route("get/zoomclasses", r -> StubServer.ok("Zoom classes", page(server.list("get/video_zoom_classes").getAsJsonArray(), r.param("start"), CLASSES_PAGE)));
         server.route("get/audio_class", r -> StubServer.ok("Audio classes", page(server.list("get/video_audio_classes").getAsJsonArray(), r.param("start"), CLASSES_PAGE)));
+        // The media of a lecture, looked up in the current data when asked (a lecture added after the start is served too).
+        server.route(StubServer.ANY_PATH, r -> mediaAt(r.path));
+        // Folder-course contents and the HLS qualities of a lecture's media id.
+        server.route("get/folder_contentsv2", r -> StubServer.ok("Folder contents", folderContents(r)));
+        server.route("get/getHlsQualtiesFromMediaId", r -> hlsQualities(r));
+    }
+
+    /** The media file at a path: a lecture's link, a quality its master playlist lists or one of its own quality files. */
+    private StubServer.Reply mediaAt(String path) {
         for (JsonElement e : joined("get/video_lectures", "get/video_live_classes", "get/video_shorts", "get/video_audio_classes", "get/video_folder_contents")) {
             JsonObject lecture = e.getAsJsonObject();
+            java.util.List<String> paths = new java.util.ArrayList<>();
             for (String key : MEDIA_LINKS) {
-                String link = text(lecture, key);
-                if (!link.isEmpty()) {
-                    server.route(link, r -> media(lecture, link));
-                }
+                paths.add(text(lecture, key));
             }
             // The qualities a master playlist lists, beside it.
             String master = text(lecture, "mediaId").isEmpty() ? "" : text(lecture, "downloadLink");
             for (String variant : master.isEmpty() ? new String[0] : HLS_VARIANTS) {
-                String path = master.substring(0, master.lastIndexOf('/') + 1) + variant;
-                server.route(path, r -> media(lecture, path));
+                paths.add(master.substring(0, master.lastIndexOf('/') + 1) + variant);
             }
-        }
-        // Folder-course contents, the HLS qualities of a lecture's media id, and the files of a protected lecture's qualities.
-        server.route("get/folder_contentsv2", r -> StubServer.ok("Folder contents", folderContents(r)));
-        server.route("get/getHlsQualtiesFromMediaId", r -> hlsQualities(r));
-        for (JsonElement e : server.list("get/video_folder_contents").getAsJsonArray()) {
-            JsonObject lecture = e.getAsJsonObject();
             for (JsonElement quality : lecture.has("download_links") ? lecture.getAsJsonArray("download_links") : new JsonArray()) {
-                String path = text(quality.getAsJsonObject(), "path");
-                server.route(path, r -> media(lecture, path));
+                paths.add(text(quality.getAsJsonObject(), "path"));
+            }
+            if (!path.isEmpty() && paths.contains(path)) {
+                return media(lecture, path);
             }
         }
+        return StubServer.error(404, "No such path: " + path);
     }
 
     /** A lecture's own quality list (a protected lecture's), its paths made absolute; none for a user who may not open it. */
