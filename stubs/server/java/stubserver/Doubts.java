@@ -207,10 +207,14 @@ final class Doubts {
         ask.addProperty("userId", user == null ? "" : text(user, "userid"));
         ask.addProperty("imageSha256", fingerprint);
         array("instantAsks").add(ask);
+        JsonArray matched = select(server.list("get/instantQuestions").getAsJsonArray(), "imageSha256", fingerprint);
+        if (matched.size() == 0) {
+            server.log("[server] instant doubt: no question has imageSha256 " + fingerprint);
+        }
         JsonObject reply = new JsonObject();
         reply.addProperty("status", 200);
         reply.addProperty("message", "Matched questions");
-        reply.add("data", select(server.list("get/instantQuestions").getAsJsonArray(), "imageSha256", fingerprint));
+        reply.add("data", matched);
         return new StubServer.Reply(200, reply);
     }
 
