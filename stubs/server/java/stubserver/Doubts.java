@@ -61,12 +61,12 @@ final class Doubts {
         return out;
     }
 
-    /** Newest first; "-1" (or nothing) for the user or the course lists them all. */
+    /** Newest first; "-1" (or nothing) for the user lists every user's; "-1" for the course the general doubts (as the feed), nothing all. */
     private JsonArray doubtList(String userId, String courseId) {
         JsonArray out = new JsonArray();
         for (int i = doubts.size() - 1; i >= 0; i--) {
             JsonObject d = doubts.get(i).getAsJsonObject();
-            if (matches(userId, text(d, "userId")) && matches(courseId, text(d, "courseId"))) {
+            if (matches(userId, text(d, "userId")) && ("-1".equals(courseId) ? "-1".equals(text(d, "courseId")) : matches(courseId, text(d, "courseId")))) {
                 out.add(d);
             }
         }
@@ -122,7 +122,7 @@ final class Doubts {
         c.addProperty("userId", text(user, "userid"));
         c.addProperty("userName", text(user, "name"));
         c.addProperty("comment", text);
-        c.addProperty("image", r.param("image"));
+        c.addProperty("image", StubServer.photoAddress(r.param("image")));
         c.addProperty("audio", r.param("audio"));
         c.addProperty("datetime", now());
         comments.add(c);
@@ -147,7 +147,7 @@ final class Doubts {
         d.addProperty("courseId", text(body, "courseId"));
         d.addProperty("title", text(body, "title"));
         d.addProperty("description", text(body, "description"));
-        d.addProperty("photo", text(body, "image").isEmpty() ? "" : "data:image/jpeg;base64," + text(body, "image").replaceAll("\\s", ""));
+        d.addProperty("photo", StubServer.photoAddress(text(body, "image")));
         d.addProperty("doubtKey", "");
         d.addProperty("acceptedByTeacherId", "");
         d.addProperty("videoUrl", "");
@@ -207,10 +207,14 @@ final class Doubts {
         ask.addProperty("userId", user == null ? "" : text(user, "userid"));
         ask.addProperty("imageSha256", fingerprint);
         array("instantAsks").add(ask);
+        JsonArray matched = select(server.list("get/instantQuestions").getAsJsonArray(), "imageSha256", fingerprint);
+        if (matched.size() == 0) {
+            server.log("[server] instant doubt: no question has imageSha256 " + fingerprint);
+        }
         JsonObject reply = new JsonObject();
         reply.addProperty("status", 200);
         reply.addProperty("message", "Matched questions");
-        reply.add("data", select(server.list("get/instantQuestions").getAsJsonArray(), "imageSha256", fingerprint));
+        reply.add("data", matched);
         return new StubServer.Reply(200, reply);
     }
 

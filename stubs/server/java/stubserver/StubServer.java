@@ -27,6 +27,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class StubServer {
+    /** The route that answers a path no other route names. */
+    static final String ANY_PATH = "*";
     /** The setting the app reads its base URL from. */
     public static final String BASE_URL_PROPERTY = "api.base.url";
 
@@ -153,6 +155,11 @@ public class StubServer {
         routes.put(path, handler);
     }
 
+    /** A photo the app sends as Base64 (a JPEG) as an address it can load: a data: URL ("" stays ""). */
+    static String photoAddress(String base64) {
+        return base64 == null || base64.isEmpty() ? "" : "data:image/jpeg;base64," + base64.replaceAll("\\s", "");
+    }
+
     static Reply ok(String message, JsonElement data) {
         JsonObject body = new JsonObject();
         body.addProperty("status", 200);
@@ -183,7 +190,7 @@ public class StubServer {
         }
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
-        Handler handler = routes.get(path);
+        Handler handler = routes.getOrDefault(path, routes.get(ANY_PATH));
         Reply reply;
         String token = headers.get("authorization");
         try {
