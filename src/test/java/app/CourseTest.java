@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -55,7 +56,7 @@ public class CourseTest {
         assertEquals("Free", text(driver, "#price"));
     }
 
-    /** Job C1: on the platform's alternate course style the bottom bar's Courses opens that style's course list. */
+    /** Job C1: on the platform's alternate course style the bottom bar's Courses opens that style's course list, where a free course is not bought. */
     @Test
     public void coursesTabOnTheAlternateStyleListsThePaidCourses() throws Exception {
         AppDriver.server().data().getAsJsonObject("configuration").getAsJsonObject("course").addProperty("EXAMPUR_STYLE_PAID_COURSE", "1");
@@ -64,6 +65,9 @@ public class CourseTest {
         driver.waitFor(1500);
         assertEquals(ExampurStyleCourseActivity.class, driver.current().getClass());
         driver.find("SSC CGL Complete Batch");
+        driver.tap("View Details [2]"); // Current Affairs Capsule, a free course: not for sale
+        assertEquals("Invalid price", ShadowToast.getTextOfLatestToast());
+        assertFalse(driver.shows("Pay now"));
     }
 
     /** Job C1: the home's Courses tab lists the server's featured courses only. */

@@ -187,6 +187,8 @@ public class CourseTileTest {
         driver.waitFor(1500);
         driver.tap("SSC CGL Complete Batch");
         driver.waitFor(1500);
+        assertEquals("₹ 499", CourseTest.text(driver, "#price"));
+        assertFalse(driver.shows("#rupee_mrp")); // no MRP, so no sign of one
         driver.tap("#buy_course");
         driver.find("Pay now");
         driver.back();
@@ -213,6 +215,8 @@ public class CourseTileTest {
         driver.tap("View Details");
         driver.waitFor(1500);
         driver.tap("Buy Now");
+        driver.find("Pay now");
+        assertFalse(driver.shows("#referral")); // the detail's sheet takes no credits
         driver.tap("#razorpay_layout");
         driver.waitFor(1500);
         JsonArray orders = AppDriver.server().data().getAsJsonArray("orders");

@@ -92,6 +92,14 @@ public class DoubtTest {
         while (comment.findViewById(R.id.delete) == null) comment = (View) comment.getParent();
         assertTrue(((ImageView) comment.findViewById(R.id.comment_image)).getDrawable() instanceof BitmapDrawable);
         assertTrue(AppDriver.server().data().get("doubtComments").toString().contains("enforceable in court"));
+        driver.type("#comment [2]", "See Article 37."); // below the listed comment
+        driver.tap("#post_reply");
+        driver.waitFor(1500);
+        View plain = driver.find("See Article 37.");
+        while (plain.findViewById(R.id.delete) == null) plain = (View) plain.getParent();
+        assertFalse(plain.findViewById(R.id.comment_image).isShown()); // the photo was the first comment's only
+        comment = driver.find("No, it is not enforceable in court.");
+        while (comment.findViewById(R.id.delete) == null) comment = (View) comment.getParent();
         comment.findViewById(R.id.delete).performClick();
         driver.waitFor(1500);
         assertEquals("Comment Deleted Successfully", ShadowToast.getTextOfLatestToast());

@@ -397,7 +397,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 this$0.bottomSheetDialog = new BottomSheetDialog(this$0.getActivity());
                 this$0.bottomSheetDialog.setContentView(R.layout.dialog_payments);
                 this$0.bottomSheetDialog.setCanceledOnTouchOutside(true);
-                // This sheet has no credits box, so credits ticked on an earlier sheet are not used.
+                // This sheet takes no credits: its box is hidden, and credits ticked on an earlier sheet are not used.
+                this$0.bottomSheetDialog.findViewById(R.id.referral).setVisibility(View.GONE);
                 AppUtils.getAppPreferences(this$0.getActivity()).edit().remove("CURRENT_REFERRAL_CREDITS").apply();
 
                 this$0.titleView = this$0.bottomSheetDialog.findViewById(R.id.apply_coupon);

@@ -306,7 +306,7 @@ public class CourseDetailFragment2 extends CheckoutFragment2 implements CourseDe
         this.videoCountView.setText(String.format("%s Videos", this.course.getVideoCount()));
         this.pdfCountView.setText(String.format("%s Course PDF", this.course.getPdfCount()));
         this.testCountView.setText(String.format("%s Tests", this.course.getTestCount()));
-        this.priceView.setText(this.course.getPrice());
+        this.priceView.setText(String.format("%s %s", getString(R.string.rs), this.course.getPrice()));
         // Each feature row becomes visible only when its text is non-null and non-empty.
         if (this.course.getCourseFeature1() != null && !this.course.getCourseFeature1().isEmpty()) {
             this.feature1View.setVisibility(View.VISIBLE);

@@ -224,10 +224,11 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
                 path
             )
         )
-        // Dropping the selection after posting stops the next reply from sending the same audio
-        // path again.
+        // Dropping the selections after posting stops the next reply from sending the same audio
+        // path or photo again.
         binding.audioLayout.visibility = View.GONE
         imageUri = null
+        imageData = null
     }
 
     override fun clearInputs() {

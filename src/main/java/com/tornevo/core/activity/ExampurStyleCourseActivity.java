@@ -195,10 +195,14 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Acti
         Timber.d("Event %s | item type %s | item %s | purchased %s", event, itemType, itemId, purchased);
     }
 
-    /** Buys the course picked in the list: its plans first when it has any. */
+    /** Buys the course picked in the list: its plans first when it has any; a price not above 0 is not for sale (as CourseAdapter6.openBuySheet). */
     public void onPurchaseClicked() {
         CourseModel course = courseViewModel.getSelectedCourseModel();
         if (course == null) {
+            return;
+        }
+        if (Integer.parseInt(course.getPrice()) <= 0) {
+            Toast.makeText(this, getString(R.string.price_invalid), Toast.LENGTH_SHORT).show();
             return;
         }
         if (AppUtils.isEmptyList(course.getPricingPlans())) {
