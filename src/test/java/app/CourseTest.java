@@ -119,20 +119,22 @@ public class CourseTest {
     /** Job C6: an eligible course opens its page; a demo is requested for a number, a wrong code is refused and the right one opens the demo. */
     @Test
     public void courseDemoIsRequestedAndUnlockedByTheRightCode() {
-        calculateEligibility();
-        driver.tap("#prepareNow");
-        driver.waitFor(1000);
+        String code = requestDemo("9811122233");
         assertEquals(SliderCourseActivity.class, driver.current().getClass());
-        driver.tap("#request_demo");
-        driver.type("#number", "9811122233");
-        driver.tap("#submit_request");
-        driver.waitFor(1000);
-        Matcher sms = Pattern.compile("to 9811122233: your demo code is (\\d{4})").matcher(AppDriver.serverLog());
-        assertTrue(sms.find());
-        enterDemoCode(sms.group(1).equals("0000") ? "1111" : "0000");
+        enterDemoCode(code.equals("0000") ? "1111" : "0000");
         assertEquals("Wrong demo code", ShadowToast.getTextOfLatestToast());
-        enterDemoCode(sms.group(1));
+        enterDemoCode(code);
         assertEquals(MyCourseActivity.class, driver.current().getClass());
+    }
+
+    /** Job C6: with the platform's Demo tab on, the unlocked demo lists its course's free lecture, which plays. */
+    @Test
+    public void demoTabListsTheCoursesFreeLectureWhichPlays() throws Exception {
+        AppDriver.server().data().getAsJsonObject("configuration").getAsJsonObject("course").addProperty("ENABLE_DEMO_TAB_IF_VIEW_COURSE_IF_NOT_PURCHASED", "1");
+        enterDemoCode(requestDemo("9811122244"));
+        driver.tap("Tenses: a free demo lecture");
+        driver.waitFor(1500);
+        assertTrue(AppDriver.serverLog().contains("GET /videos/9301/720p.mp4 -> 200"));
     }
 
     /** The drawer's Study Pass lists the server's passes; a pass opens its courses in its category tabs, from the pass's own API; a course opens its detail, whose Buy Now is ordered and reaches the gateway. */
@@ -180,6 +182,20 @@ public class CourseTest {
         driver.waitFor(400); // the drawer that the last tap closed has slid shut
         ((DrawerLayout) driver.current().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         driver.waitFor(300);
+    }
+
+    /** Opens the first eligible course and requests its demo for the number (one a test: the log keeps each SMS); the code sent. */
+    private String requestDemo(String number) {
+        calculateEligibility();
+        driver.tap("#prepareNow");
+        driver.waitFor(1000);
+        driver.tap("#request_demo");
+        driver.type("#number", number);
+        driver.tap("#submit_request");
+        driver.waitFor(1000);
+        Matcher sms = Pattern.compile("to " + number + ": your demo code is (\\d{4})").matcher(AppDriver.serverLog());
+        assertTrue(sms.find());
+        return sms.group(1);
     }
 
     /** Types the code into the demo-code dialog (which stays open under the progress dialogs the requests show) and submits it. */

@@ -1,10 +1,10 @@
 /*
  * Part of the stand-in backend server (see StubServer): the user's courses (their purchases), a course's
- * subjects, topics, concepts and recorded lectures, the lecture media it serves and the view limit per
- * lecture; live, upcoming and timetable classes, recent lectures, the free classes by exam, the Zoom and
- * audio classes (audio ones free), the shorts and the folders of folder courses. A lecture
- * of a course the user has not bought opens only when marked free: the server leaves out the media links
- * of the others and refuses them a view.
+ * subjects, topics, concepts and recorded lectures, its free lectures (the Demo tab), the lecture media it
+ * serves and the view limit per lecture; live, upcoming and timetable classes, recent lectures, the free
+ * classes by exam, the Zoom and audio classes (audio ones free), the shorts and the folders of folder
+ * courses. A lecture of a course the user has not bought opens only when marked free: the server leaves
+ * out the media links of the others and refuses them a view.
  */
 package stubserver;
 
@@ -44,6 +44,7 @@ final class Videos {
         server.route("get/allconceptfrmlivecourseclass", r -> StubServer.ok("Concepts",
                 groups(r.param("courseid"), r.param("subjectid"), r.param("topicid"), "conceptid", "concept_name", "concept_logo")));
         server.route("get/livecourseclassbycoursesubtopconceptapiv3", r -> StubServer.ok("Lectures", lectures(r)));
+        server.route("get/course_class_freecontentv2", r -> StubServer.ok("Free lectures", freeLectures(r.param("courseid"))));
         server.route("get/canviewvideo", r -> canView(r));
         server.route("post/watch_videov2", r -> watch(r));
         server.route("get/purchasedlivecourseclassbytypev2", r -> StubServer.ok("Timetable", timetable(userId(r, "userid"))));
@@ -311,6 +312,17 @@ final class Videos {
         JsonArray list = new JsonArray();
         for (JsonObject l : lectures(r.param("courseid"), r.param("subjectid"), r.param("topicid"), r.param("conceptid"))) {
             list.add(withLinks(l, mayOpen(userId, l)));
+        }
+        return list;
+    }
+
+    /** A course's free lectures (its Demo tab), which anyone may open. */
+    private JsonArray freeLectures(String courseId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject l : lectures(courseId, null, null, null)) {
+            if ("1".equals(text(l, "freeFlag"))) {
+                list.add(withLinks(l, true));
+            }
         }
         return list;
     }
