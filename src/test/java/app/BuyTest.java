@@ -182,20 +182,26 @@ public class BuyTest {
         assertEquals("199.0", gatewayAmount());
     }
 
-    /** Job D6: enrolling in a free course is recorded by the server, and the list then offers to view it. */
+    /** Job D6: enrolling in a free course is recorded by the server, and the list then offers to view it; the course lists its lectures. */
     @Test
     public void freeCourseEnrolmentIsRecordedAndShown() {
         driver.signIn("asha@example.com", "asha123");
         driver.tap("Paid Courses");
         driver.waitFor(1500);
-        driver.tap("#free");
+        driver.tap("#free [2]"); // Banking Foundation's
         driver.waitFor(1000);
         assertEquals("Transaction successful", ShadowToast.getTextOfLatestToast());
-        assertTrue(server("purchases").toString().contains("\"userid\":\"1\",\"itemtype\":\"1\",\"itemid\":\"103\""));
+        assertTrue(server("purchases").toString().contains("\"userid\":\"1\",\"itemtype\":\"1\",\"itemid\":\"102\""));
         driver.back();
         driver.tap("Paid Courses");
         driver.waitFor(1500);
-        driver.find("View Course");
+        driver.tap("View Course");
+        driver.waitFor(1500);
+        driver.tap("View Course"); // the detail's
+        driver.waitFor(1500);
+        driver.tap("Quantitative Aptitude");
+        driver.waitFor(1500);
+        driver.find("Averages: the basics");
     }
 
     /** Job D5: a course's instalments are listed with their prices; the selected one is ordered at its price, and the gateway leaves it unpaid. */
