@@ -252,7 +252,7 @@ public class DoubtTest {
         question.addProperty("subject", "Physics");
         question.addProperty("chapter", "Motion in a Straight Line");
         question.addProperty("ocrText", "A car starts from rest with 2 m/s2. How far does it go in 5 s?");
-        question.addProperty("videoUrl", "answers/q-7001.mp4");
+        question.addProperty("videoUrl", "videos/9101/720p.mp4");
         try (InputStream photo = upload.getContentResolver().openInputStream(upload.imageUri)) {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("SHA-256").digest(photo.readAllBytes())) hex.append(String.format("%02x", b));
@@ -267,7 +267,7 @@ public class DoubtTest {
         driver.waitFor(1500);
         InstantDoubtsAnswerActivity answer = (InstantDoubtsAnswerActivity) driver.current();
         assertEquals("From Motion in a Straight Line", ((TextView) driver.find("#chapter")).getText().toString());
-        assertEquals("answers/q-7001.mp4", answer.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(AppDriver.server().baseUrl() + "videos/9101/720p.mp4", answer.player.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
     /** The course is back as the platform has it for the other tests. */

@@ -218,14 +218,15 @@ final class Doubts {
         return new StubServer.Reply(200, reply);
     }
 
-    /** The answer video of a bank question, with a view id the watch time is later reported under. */
+    /** The answer video of a bank question (a path of this server made absolute, as a lecture's links are), with a view id the watch time is later reported under. */
     private StubServer.Reply viewAnswer(StubServer.Request r) {
         JsonArray found = select(server.list("get/instantQuestions").getAsJsonArray(), "questionId", r.param("question_id"));
         if (found.size() == 0) {
             return status(404, "No answer for this question");
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("videoUrl", text(found.get(0).getAsJsonObject(), "videoUrl"));
+        String video = text(found.get(0).getAsJsonObject(), "videoUrl");
+        answer.addProperty("videoUrl", video.isEmpty() || video.startsWith("http") ? video : server.baseUrl() + video);
         answer.addProperty("viewId", String.valueOf(nextId.incrementAndGet()));
         return StubServer.ok("Answer", answer);
     }
