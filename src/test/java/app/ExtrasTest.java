@@ -64,14 +64,19 @@ public class ExtrasTest {
     }
 
     @Test
-    public void currentAffairsShowTheDailyMonthlyAndByteLists() {
+    public void currentAffairsShowTheDailyMonthlyAndByteLists() throws Exception {
         openTile("Current Affairs");
         assertEquals(CurrentAffairsActivity.class, driver.current().getClass());
-        assertTrue(driver.find("RBI keeps the repo rate unchanged").isShown());
+        driver.tap("RBI keeps the repo rate unchanged");
+        driver.waitFor(2500);
+        assertEquals(AppDriver.server().baseUrl() + "files/reading/current-affairs-repo-rate.pdf", driver.current().getIntent().getStringExtra("url"));
+        assertEquals(1, ((PdfViewerActivity) driver.current()).binding.pdfView.getPageCount());
+        driver.back();
         driver.tap("November 2026 monthly digest");
         driver.waitFor(2500);
         assertEquals(2, ((PdfViewerActivity) driver.current()).binding.pdfView.getPageCount());
         driver.back();
+        driver.tap("#close"); // the platform's pop-up, shown 5 s after the screen opened
         driver.back();
         openTile("Bytes");
         assertEquals(CurrentAffairsByteActivity.class, driver.current().getClass());

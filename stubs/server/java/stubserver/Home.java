@@ -28,7 +28,7 @@ final class Home {
         server.route("get/currentaffairs", r -> {
             JsonArray rows = page("currentaffairs", r.param("start"), row -> true).deepCopy();
             for (JsonElement row : rows) {
-                // A digest's PDF is a file of this server: the answer gives its full address.
+                // A daily item's or a digest's PDF is a file of this server: the answer gives its full address.
                 String link = string(row.getAsJsonObject(), "pdfLink");
                 row.getAsJsonObject().addProperty("pdfLink", blank(link) ? link : server.baseUrl() + link);
             }
