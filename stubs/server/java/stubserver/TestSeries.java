@@ -499,7 +499,7 @@ final class TestSeries {
         attempt.addProperty("userId", str(user, "userid"));
         attempt.addProperty("note", str(body, "note"));
         attempt.addProperty("fileBytes", java.util.Base64.getMimeDecoder().decode(str(body, "file")).length);
-        attempt.addProperty("attemptDatetime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        attempt.addProperty("attemptDatetime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         attempt.addProperty("resultDatetime", ""); // not marked yet: the app shows no result date
         array("subjective_attempts").add(attempt);
         return status(200, "Your answer sheet was sent");
