@@ -50,8 +50,7 @@ final class Classes {
             JsonObject c = e.getAsJsonObject().deepCopy();
             if (TestSeries.str(c, "courseId").equals(courseId)) {
                 String status = TestSeries.str(c, "liveStatus");
-                String link = TestSeries.str(c, "fileLink");
-                c.addProperty("fileLink", link.isEmpty() || link.startsWith("http") ? link : server.baseUrl() + link);
+                c.addProperty("fileLink", server.address(TestSeries.str(c, "fileLink")));
                 data.getAsJsonArray("1".equals(status) ? "live" : "0".equals(status) ? "upcoming" : "recorded").add(c);
             }
         }

@@ -225,8 +225,7 @@ final class Doubts {
             return status(404, "No answer for this question");
         }
         JsonObject answer = new JsonObject();
-        String video = text(found.get(0).getAsJsonObject(), "videoUrl");
-        answer.addProperty("videoUrl", video.isEmpty() || video.startsWith("http") ? video : server.baseUrl() + video);
+        answer.addProperty("videoUrl", server.address(text(found.get(0).getAsJsonObject(), "videoUrl")));
         answer.addProperty("viewId", String.valueOf(nextId.incrementAndGet()));
         return StubServer.ok("Answer", answer);
     }

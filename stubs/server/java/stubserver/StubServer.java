@@ -143,6 +143,11 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** A link of this server as a full address; an empty or already full one as given. */
+    String address(String link) {
+        return link.isEmpty() || link.startsWith("http") ? link : baseUrl() + link;
+    }
+
     public void stop() {
         http.stop(0);
     }

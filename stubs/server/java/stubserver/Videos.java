@@ -331,7 +331,7 @@ final class Videos {
     private JsonObject withLinks(JsonObject video, boolean open) {
         JsonObject row = video.deepCopy();
         for (String key : MEDIA_LINKS) {
-            row.addProperty(key, !open || text(video, key).isEmpty() ? "" : (text(video, key).startsWith("http") ? "" : server.baseUrl()) + text(video, key));
+            row.addProperty(key, open ? server.address(text(video, key)) : "");
         }
         if (video.has("download_links")) {
             row.add("download_links", qualityLinks(video, open));
