@@ -212,7 +212,7 @@ public final class c_2 implements Runnable {
                             // An empty notification_title falls back to the title when itemtype is
                             // "0", and to a fixed name otherwise.
                             if (AppUtils.isEmptyText(splashActivity.getIntent().getStringExtra("notification_title"))) {
-                                notificationData.notificationTitle = notificationData.itemType.equals("0") ? notificationData.title : "Studypoint";
+                                notificationData.notificationTitle = "0".equals(notificationData.itemType) ? notificationData.title : "Studypoint";
                             } else {
                                 notificationData.notificationTitle = splashActivity.decodeText(splashActivity.getIntent().getStringExtra("notification_title"));
                             }
@@ -235,8 +235,8 @@ public final class c_2 implements Runnable {
                         }
                         // The notification is stored before routing, whatever its item type.
                         splashActivity.notificationStore.addNotifications(notificationData);
-                        // itemtype must parse as an int. Types without a case open MainActivity.
-                        switch (Integer.parseInt(notificationData.itemType)) {
+                        // A missing or non-numeric itemtype, like types without a case, opens MainActivity.
+                        switch (parseItemType(notificationData.itemType)) {
                             case 1:
                                 intent3 = new Intent(splashActivity, SliderCourseActivity.class);
                                 intent3.putExtra("type", notificationData.itemType);
@@ -372,6 +372,14 @@ public final class c_2 implements Runnable {
             case 22:
                 ((PaymentHelper) this.x).dialog.show();
                 return;
+        }
+    }
+
+    private static int parseItemType(String itemType) {
+        try {
+            return Integer.parseInt(itemType);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 
