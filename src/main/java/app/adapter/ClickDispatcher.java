@@ -474,6 +474,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CourseDetailFragment fragment = (CourseDetailFragment) target;
                 if (androidx.appcompat.widget.a_2.v(fragment.couponEditText)) {
                     Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
+                    break;
                 }
                 fragment.paymentViewModel4.discount(fragment.detailFragment, new DiscountRequestModel(
                         fragment.couponEditText.getText().toString(), "", "1", fragment.teacherPaidCourse.getId()
