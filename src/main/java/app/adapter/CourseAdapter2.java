@@ -97,6 +97,8 @@ public final class CourseAdapter2 extends RecyclerView.Adapter {
             // formatted for display.
             if (!"1".equals(model.getIsPaid()))
                 ((TextView) recordedHolder.binding.price).setText(AppUtils.formatPrice(AppUtils.savePriceWithoutGst(model.getPrice(), model.getPriceWithoutGst())));
+            else
+                ((TextView) recordedHolder.binding.price).setText("");
         } else {
             // The live layout follows the same label and price rules as the recorded one.
             final LiveViewHolder liveHolder = (LiveViewHolder)holder;
@@ -121,6 +123,8 @@ public final class CourseAdapter2 extends RecyclerView.Adapter {
             // Paid courses skip the price text, as in the recorded branch.
             if (!"1".equals(model.getIsPaid()))
                 liveHolder.binding.price.setText(AppUtils.formatPrice(AppUtils.savePriceWithoutGst(model.getPrice(), model.getPriceWithoutGst())));
+            else
+                liveHolder.binding.price.setText("");
         }
     }
 
