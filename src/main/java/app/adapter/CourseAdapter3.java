@@ -353,10 +353,11 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<CourseAdapter3.Co
                 holder.binding.freeButton.setVisibility(View.GONE);
             }
             if ("1".equals(data.getIsPaid()) || "0".equals(data.getPrice()) || data.getPrice().equals("-3")) {
-                holder.binding.courseButton.setVisibility(hideActions ? View.GONE : View.VISIBLE);
+                holder.binding.courseButton.setVisibility(View.VISIBLE);
                 holder.binding.courseButton.setText(activity.getResources().getString(R.string.view_course));
                 holder.binding.viewDetailsButton.setVisibility(View.GONE);
             } else {
+                holder.binding.courseButton.setVisibility(hideActions ? View.GONE : View.VISIBLE);
                 holder.binding.courseButton.setText(activity.getResources().getString(R.string.buy_course));
                 holder.binding.viewDetailsButton.setVisibility(View.VISIBLE);
             }
