@@ -228,8 +228,8 @@ public final class CourseAdapter4 extends RecyclerView.Adapter {
             // Without CONFIG feature
             vh.binding.viewCourseButton.setVisibility(View.GONE);
 
-            // courseButton is only ever hidden in this branch. Its visibility otherwise comes from
-            // the MRP block or from the holder's previous bind.
+            // For a paid or zero-price course, courseButton's visibility comes from the MRP block or
+            // from the holder's previous bind.
             if ("1".equals(course.getIsPaid()) || "0".equals(course.getPrice())) {
                 vh.binding.courseButton.setText(
                         this.activity.getResources().getString(R.string.view_course));
@@ -238,6 +238,8 @@ public final class CourseAdapter4 extends RecyclerView.Adapter {
             } else {
                 if (course.getPrice().equals("-3")) {
                     vh.binding.courseButton.setVisibility(View.GONE);
+                } else {
+                    vh.binding.courseButton.setVisibility(View.VISIBLE);
                 }
                 vh.binding.courseButton.setText(
                         this.activity.getResources().getString(R.string.buy_course));
@@ -260,14 +262,15 @@ public final class CourseAdapter4 extends RecyclerView.Adapter {
             vh.binding.liveCourseIcon.setVisibility(View.GONE);
         }
 
-        // A null or empty gifdisplay leaves liveTag as it was last set, which may come from a
-        // recycled row.
+        // A null or empty gifdisplay hides liveTag.
         if (course.getGifdisplay() != null && !course.getGifdisplay().isEmpty()) {
             if ("0".equals(course.getGifdisplay())) {
                 vh.binding.liveTag.setVisibility(View.GONE);
             } else {
                 vh.binding.liveTag.setVisibility(View.VISIBLE);
             }
+        } else {
+            vh.binding.liveTag.setVisibility(View.GONE);
         }
     }
 
