@@ -210,6 +210,7 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
             // When view-demo is on, this branch decides the buttons and the purchase checks below
             // are skipped. Demo and buy are offered only for unpaid courses whose price is neither
             // "0" nor "-3". getPrice() must be non-null here, because equals is called on it.
+            holder.allCourseBinding.courseButton.setVisibility(View.VISIBLE);
             if (AppConfig.isViewDemoEnabled()) {
                 if (!"1".equals(courseModel.getIsPaid()) && !"0".equals(courseModel.getPrice()) && !courseModel.getPrice().equals("-3")) {
                     holder.allCourseBinding.emiButton.setVisibility(View.VISIBLE);
@@ -308,6 +309,8 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
             if(!AppUtils.isBlank(courseModel.getSmall_course_logo())) {
                 holder.courseBinding.examLogo.setVisibility(View.VISIBLE);
                 AppUtils.loadImageOrLogo(this.activity, holder.courseBinding.examLogo, courseModel.getSmall_course_logo());
+            } else {
+                holder.courseBinding.examLogo.setVisibility(View.GONE);
             }
 
             if(AppConfig.isShareEnabled()) {
@@ -328,6 +331,7 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
             }
 
             // Same button rules as the all-course card, applied to the compact binding.
+            holder.courseBinding.courseButton.setVisibility(View.VISIBLE);
             if (AppConfig.isViewDemoEnabled()) {
                 if (!"1".equals(courseModel.getIsPaid()) && !"0".equals(courseModel.getPrice()) && !courseModel.getPrice().equals("-3")) {
                     holder.courseBinding.emiButton.setVisibility(View.VISIBLE);
