@@ -114,7 +114,7 @@ public final class CourseCategoryAdapter extends RecyclerView.Adapter {
             } else {
                 // The fallback compares names only and ignores case, so "Physics" matches
                 // "PHYSICS".
-                if(course.getExamCategory().equalsIgnoreCase(category.getExamCategory())) {
+                if(course.getExamCategory() != null && course.getExamCategory().equalsIgnoreCase(category.getExamCategory())) {
                     filteredCourses.add(course);
                 }
             }
