@@ -645,6 +645,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             // image.
             if (AppUtils.isBlank(model.getThumbnail())) {
                 Glide.with(binding.thumbnailLayout.getContext()).load(R.drawable.app_logo).into(binding.thumbnailView);
+                binding.thumbnailLayout.setOnClickListener(null);
             } else {
                 Glide.with(binding.thumbnailLayout.getContext()).load(model.getThumbnail()).into(binding.thumbnailView);
                 binding.thumbnailLayout.setOnClickListener(new com.amplifyframework.devmenu.b_2(binding, model, 11));
