@@ -61,7 +61,8 @@ public final class CourseTestSeriesAdapter extends RecyclerView.Adapter {
         binding.title.setText(model.getTitle());
 
         // Counts are written only when all four values are non-blank. Each must parse as an int,
-        // or parseInt throws. Otherwise testCount keeps its previous text.
+        // or parseInt throws. Otherwise testCount is left empty.
+        ((TextView) binding.testCount).setText("");
         if (!AppUtils.isBlank(model.getFreetest()) && !AppUtils.isBlank(model.getTotaltesttitle())
                 && !AppUtils.isBlank(model.getFreetestpdf()) && !AppUtils.isBlank(model.getPaidtestpdf())) {
 
