@@ -146,9 +146,11 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
         // Cleared first, so a recycled holder keeps no old action even when the bind stops early
         // below.
         holder.binding.actionButton.setOnClickListener(null);
+        holder.binding.remove.setOnClickListener(null);
+        holder.binding.expired.setVisibility(View.GONE);
         DownloadItem item = (DownloadItem) items.get(position);
-        // When no model matches the task URL, the bind stops here, with only the action listener
-        // reset.
+        // When no model matches the task URL, the bind stops here, with only the listeners and
+        // expired tag reset.
         NewDownloadModel task = downloadListener.findDownloadModel(item.task.getUrl());
 
         if (task == null) {
