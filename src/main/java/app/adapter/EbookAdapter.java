@@ -54,6 +54,7 @@ public final class EbookAdapter extends RecyclerView.Adapter {
         if (Integer.parseInt(freeStatus) != 1) {
             isFree = false;
         }
+        ((TextView) binding.price).setText("");
         if (!isFree) {
             String purchasedStatus = studyModel.getPurchasedStatus();
             // Price is shown only for paid items that are not purchased yet
