@@ -138,6 +138,8 @@ public final class FreeClassAdapter extends RecyclerView.Adapter {
 
             } else {
 
+                freeHolder.pdfButton.setVisibility(View.VISIBLE);
+
                 freeHolder.pdfButton.setOnClickListener(
                         new ItemClickListener2(
                                 this,
