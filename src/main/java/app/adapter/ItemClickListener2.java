@@ -200,10 +200,15 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         return;
                     }
                 } else if (Objects.equals(type, SocialLinksType.PHONE.getType())) {
-                    Intent intent4 = new Intent("android.intent.action.DIAL");
-                    intent4.setData(Uri.parse("tel:" + socialLinksModel.getUrl()));
-                    ((RelativeLayout) binding.root).getContext().startActivity(intent4);
-                    return;
+                    try {
+                        Intent intent4 = new Intent("android.intent.action.DIAL");
+                        intent4.setData(Uri.parse("tel:" + socialLinksModel.getUrl()));
+                        ((RelativeLayout) binding.root).getContext().startActivity(intent4);
+                        return;
+                    } catch (Exception unused) {
+                        Toast.makeText(((RelativeLayout) binding.root).getContext(), "No App Found", 0).show();
+                        return;
+                    }
                 } else if (Objects.equals(type, SocialLinksType.WHATSAPP.getType())) {
                     Uri parse;
                     // A bare ten-digit number gets the 91 country code
