@@ -139,6 +139,7 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (item.getPdf_link() == null || item.getPdf_link().equalsIgnoreCase("0") || item.getPdf_link().isEmpty()) {
                 ytLiveVh.binding.pdfButton.setVisibility(View.GONE);
             } else {
+                ytLiveVh.binding.pdfButton.setVisibility(View.VISIBLE);
                 ytLiveVh.binding.pdfButton.setOnClickListener(new CommentImageClickListener(this, item, 20));
                 return;
             }
