@@ -78,7 +78,7 @@ public final class LiveVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void openStreamingActivity(LiveVideoModel model) {
         AllRecordModel record = new AllRecordModel(model.getChatStatus(), "", "", model.getId(), model.getTitle(),
                 model.getDownloadLink2(), model.getDownloadLink(), model.getThumbnail());
-        record.setCurrentUrl(model.getDownloadLink());
+        record.setCurrentUrl(AppUtils.isBlank(model.getDownloadLink()) ? model.getFileLink() : model.getDownloadLink());
         record.setSecondaryUrl("");
         record.setYtFlag(model.getYtFlag());
         record.setCourseId(model.getCourseId());
