@@ -82,6 +82,8 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter {
             title.setTextColor(ContextCompat.getColor(context, R.color.share_color));
         } else if (Intrinsics.areEqual(itemType, NavDrawerType.LOGOUT.getType())) {
             title.setTextColor(ContextCompat.getColor(context, R.color.secondary_button_color_code));
+        } else {
+            title.setTextColor(viewHolder.defaultTitleColors);
         }
 
         ImageView icon = (ImageView) binding.icon;
@@ -90,6 +92,8 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter {
         if (!Intrinsics.areEqual(item.getType(), rateType.getType()) && !Intrinsics.areEqual(item.getType(), NavDrawerType.SHARE.getType())
                 && !Intrinsics.areEqual(item.getType(), NavDrawerType.LOGOUT.getType())) {
             icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.grey_20)));
+        } else {
+            icon.setImageTintList(null);
         }
 
         var requestBuilder = Glide.with(binding.getRoot().getContext());
@@ -156,6 +160,7 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter {
     public final class NavDrawerViewHolder extends RecyclerView.ViewHolder {
 
         public final CardSliderLayoutBinding binding;
+        private final ColorStateList defaultTitleColors;
 
         /**
          * missingId tracks the lookup in progress, so the exception names the first view not
@@ -169,6 +174,7 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter {
                 missingId = R.id.title;
                 TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.title);
                 if (title != null) {
+                    this.defaultTitleColors = title.getTextColors();
                     // The layout root must be a LinearLayout, or this cast throws.
                     this.binding = new CardSliderLayoutBinding((LinearLayout) itemView, icon, title, 9);
                     return;
