@@ -122,8 +122,7 @@ public final class QuizAttemptAdapter2 extends RecyclerView.Adapter {
                 question = alternateQuestion.getQuestion();
             }
 
-            // A blank question leaves both views exactly as this call or the recycled holder left
-            // them.
+            // A blank question shows the placeholder in the web view and hides the math view.
             if (!AppUtils.isBlank(question)) {
                 // MathML content is shown in the MathView, everything else in the web view
                 if (question.contains("</math>")) {
@@ -135,6 +134,9 @@ public final class QuizAttemptAdapter2 extends RecyclerView.Adapter {
                     holder.solutionMaths.setVisibility(View.GONE);
                     holder.solution.loadHtml(question);
                 }
+            } else {
+                holder.solution.setVisibility(View.VISIBLE);
+                holder.solutionMaths.setVisibility(View.GONE);
             }
 
             // Shows the question's own number, not the adapter position.
@@ -183,6 +185,9 @@ public final class QuizAttemptAdapter2 extends RecyclerView.Adapter {
                     holder.solutionMaths.setVisibility(View.GONE);
                     holder.solution.loadHtml(question);
                 }
+            } else {
+                holder.solution.setVisibility(View.VISIBLE);
+                holder.solutionMaths.setVisibility(View.GONE);
             }
 
             holder.number.setText(String.valueOf(originalCombinedQuestion.getQuestionModel().getQuestionNumber()));
