@@ -71,7 +71,7 @@ public final class TestSeriesAdapter extends RecyclerView.Adapter {
         holder.name.setText(item.getTitle());
 
         // Counts are written only when all four fields are present and non-empty. Otherwise the
-        // subtitle is left untouched by this bind.
+        // subtitle is cleared.
         if (item.getFreeTest() != null && item.getTotalTestTitle() != null
                 && item.getFreeTestpdf() != null && item.getPaidTestpdf() != null
                 && !item.getFreeTest().isEmpty() && !item.getTotalTestTitle().isEmpty()
@@ -103,6 +103,8 @@ public final class TestSeriesAdapter extends RecyclerView.Adapter {
                         premiumTests,
                         holder.itemView.getResources().getString(R.string.premium_tests)));
             }
+        } else {
+            holder.subtitle.setText("");
         }
 
         AppUtils.loadImageOrLogo(holder.itemView.getContext(), holder.image, item.getLogo());
