@@ -80,7 +80,8 @@ public final class TestSeriesAdapter3 extends RecyclerView.Adapter {
             securityHolder.binding.card.setEnabled(true);
         }
         // The count text is only written when all four counts are present and non-empty. Otherwise
-        // testCountText keeps whatever it held before.
+        // testCountText stays empty.
+        securityHolder.binding.testCountText.setText("");
         if(test.getFreetest() != null && test.getTotaltesttitle() != null && test.getFreetestpdf() != null && test.getPaidtestpdf() != null) {
             if ((test.getFreetest().isEmpty()) || test.getTotaltesttitle().isEmpty() || test.getFreetestpdf().isEmpty() || test.getPaidtestpdf().isEmpty()) {
             } else {
