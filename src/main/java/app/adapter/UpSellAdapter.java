@@ -67,9 +67,9 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         // Same list getItemCount reads, so position is within range for the current snapshot.
         var item = differ.getCurrentList().get(position);
-        // Must give the same answer as in onCreateViewHolder. If the map switches between empty
-        // and non-empty while holders exist, the cast below fails with ClassCastException.
-        if (AppUtils.isEmptyMap(selectedCourses)) {
+        // Dispatches on the holder's own kind, since the map may switch between empty and
+        // non-empty while holders of the other kind still exist.
+        if (holder instanceof UpSellViewHolder) {
             ((UpSellViewHolder)holder).bind(item);
         } else {
             ((CartViewHolder)holder).bind(item);
@@ -148,6 +148,7 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((TextView) binding.price).setText("\u20b9 "+item.getPrice());
             ((TextView) binding.price).setPaintFlags(((TextView) binding.price).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
+            ((CheckBox) binding.checkBox).setOnCheckedChangeListener(null);
             ((CheckBox) binding.checkBox).setChecked(selectedCourses.containsKey(item.getId()));
 
             ((CheckBox) binding.checkBox).setOnCheckedChangeListener(new UpSellCheckListener(UpSellAdapter.this, item));
@@ -203,6 +204,7 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((TextView) binding.price).setText("\u20b9 "+item.getPrice());
             ((TextView) binding.price).setPaintFlags(((TextView) binding.price).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
+            ((CheckBox) binding.checkBox).setOnCheckedChangeListener(null);
             ((CheckBox) binding.checkBox).setChecked(selectedCourses.containsKey(item.getId()));
 
             ((CheckBox) binding.checkBox).setOnCheckedChangeListener(new CartCheckListener(UpSellAdapter.this, item));
