@@ -835,9 +835,9 @@ public class AppConfig {
                     digest.update(buffer, 0, read);
                 }
             } while (read != -1);
-            // Signum 1 keeps the digest non-negative. toString(16) prints no leading zeros, so a
-            // digest whose first byte is below 0x10 yields fewer than 32 characters.
-            hash = new BigInteger(1, digest.digest()).toString(16);
+            // Signum 1 keeps the digest non-negative. "%032x" pads with leading zeros, so the
+            // result is always 32 characters.
+            hash = String.format("%032x", new BigInteger(1, digest.digest()));
         } catch (Throwable th) {
             // Rethrows the original failure after closing the stream. A failure from close is
             // attached as suppressed rather than replacing it.
@@ -873,9 +873,18 @@ public class AppConfig {
             String zipPath = jarUrl.replaceFirst("^jar:file:", "");
             String entryName = entryPath.replaceFirst("^/", "");
             ZipFile file = new ZipFile(zipPath);
-            ZipEntry entry = file.getEntry(entryName);
-            if (entry != null) {
-                return file.getInputStream(entry);
+            boolean opened = false;
+            try {
+                ZipEntry entry = file.getEntry(entryName);
+                if (entry != null) {
+                    InputStream entryStream = file.getInputStream(entry);
+                    opened = true;
+                    return entryStream;
+                }
+            } finally {
+                if (!opened) {
+                    file.close();
+                }
             }
         } catch (IOException | AccessControlException ignored) {
         }
