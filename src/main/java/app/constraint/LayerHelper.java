@@ -1,5 +1,6 @@
 package app.constraint;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
@@ -19,6 +20,14 @@ public final class LayerHelper extends androidx.constraintlayout.widget.Constrai
 
     protected LayerHelper() {
         super(null);
+    }
+
+    public LayerHelper(Context context) {
+        super(context);
+    }
+
+    public LayerHelper(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public float getProgress() {
