@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -143,7 +144,8 @@ public final class CallbackDispatcher
                     Boolean granted=(Boolean)value;
                     int aadharDefault=AadharActivity.DEFAULT;
                     Intrinsics.checkNotNullParameter(activity,"this$0");
-                    // A denial shows the toast and launches the camera permission request again.
+                    // A denial shows the toast and, while the system still offers a rationale,
+                    // launches the camera permission request again.
                     // The fragment kinds 11 and 14 only show the toast.
                     if (!granted)
                     {
@@ -154,7 +156,8 @@ public final class CallbackDispatcher
                             Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                             throw null;
                         }
-                        cameraPermission.launch("android.permission.CAMERA");
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity,"android.permission.CAMERA"))
+                            cameraPermission.launch("android.permission.CAMERA");
                     }
                     break;
                 }
@@ -172,7 +175,8 @@ public final class CallbackDispatcher
                             Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                             throw null;
                         }
-                        cameraPermission.launch("android.permission.CAMERA");
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity,"android.permission.CAMERA"))
+                            cameraPermission.launch("android.permission.CAMERA");
                     }
                     break;
                 }
