@@ -333,7 +333,7 @@ class ActionClickListener2(@JvmField val host: ActionHost, @JvmField val actionI
             }
             17 -> {
                 val act = host as NewPDFViewerActivity
-                // The flag is set before the download starts, so it stays true even if
+                // The flag is set before the download starts and cleared again if
                 // startDownload throws.
                 act.downloadRequested = true
                 try {
@@ -341,6 +341,8 @@ class ActionClickListener2(@JvmField val host: ActionHost, @JvmField val actionI
                     act.startDownload()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    act.downloadRequested = false
+                    Toast.makeText(act, "Download failed", Toast.LENGTH_LONG).show()
                 }
             }
             18 -> {
