@@ -393,14 +393,14 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 switch (model.getType()) {
                     case PHONE:
                         Intent intent3 = new Intent(Intent.ACTION_DIAL);
-                        intent3.setData(Uri.parse("tel:"));
+                        intent3.setData(Uri.parse("tel:" + model.getText()));
                         ((androidx.cardview.widget.CardView) binding.x).getContext().startActivity(intent3);
                         break;
                     case EMAIL:
                         // Only this path catches a missing handling app; it shows a short toast
                         // instead.
                         try {
-                            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:"));
+                            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:" + model.getText()));
                             ((androidx.cardview.widget.CardView) binding.x).getContext().startActivity(intent2);
                         } catch (Exception e) {
                             Toast.makeText(((androidx.cardview.widget.CardView) binding.x).getContext(), "No App Found", 0).show();
