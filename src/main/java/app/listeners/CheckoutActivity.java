@@ -150,11 +150,9 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
 
     @Override
     public final void dismissProgress() {
-        // Does nothing once the activity is finishing.
-        if (!isFinishing()) {
-            if (progressDialog != null && progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
+        // Also dismisses while the activity is finishing, so the dialog window is not leaked.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -446,7 +444,7 @@ public class CheckoutActivity extends AppCompatActivity implements BharatXCallba
         i.putExtra("title", title);
         i.putExtra("message", msg);
         i.putExtra("type", type);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
     }
 
