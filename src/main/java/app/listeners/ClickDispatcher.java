@@ -139,11 +139,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i = WebViewPlayerActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                // This is set before the permission check, as in case 0. Unlike case 0, there is
-                // no SDK branch here, so Android 13 and later also go through the
-                // READ_EXTERNAL_STORAGE check.
+                // This is set before the permission check, as in case 0. As in case 0, Android 13
+                // and later proceed without the READ_EXTERNAL_STORAGE check.
                 this$0.permissionAction = "2";
-                if(ContextCompat.checkSelfPermission(this$0, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(this$0, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     this$0.proceedWithStorageAccess();
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(this$0, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     Toast.makeText(this$0, this$0.getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
