@@ -48,8 +48,13 @@ public final class CounsellingClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // The installment amount must be a whole number string. A value such as "499.50"
-                // throws NumberFormatException here.
-                long parseLong = Long.parseLong(counsellingDataModel.getInstallmentAmount());
+                // or a blank one does not start a payment.
+                long parseLong;
+                try {
+                    parseLong = Long.parseLong(counsellingDataModel.getInstallmentAmount());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 int itemId = counsellingActivity2.itemId;
                 int itemType = counsellingActivity2.itemType;
                 PaymentsDialogBinding paymentsDialogBinding2 = counsellingActivity2.paymentsBinding;
