@@ -21,6 +21,10 @@ public final class NotificationBitmapTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onLoadCleared(Drawable placeholder) {
+    }
+
+    @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
         notificationManager.notify(Integer.parseInt(model.getId()), builder.build());
     }
 
