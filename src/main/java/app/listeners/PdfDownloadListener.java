@@ -36,11 +36,15 @@ public final class PdfDownloadListener implements DownloadListener {
             try {
                 // The file URL comes from the page URL's query, not from the url argument. It
                 // takes the text after the first '=' up to the next '=' and drops "&save_flag": a
-                // query of "f=x.pdf&save_flag=1" gives "x.pdf". Only MalformedURLException is
-                // caught, so a query that is missing or has no '=' throws.
+                // query of "f=x.pdf&save_flag=1" gives "x.pdf". A query that is missing or has
+                // no '=' leaves the file URL empty.
                 fileUrl = new URL(pageUrl).getQuery().split("=")[1].replace("&save_flag", "");
-            } catch (MalformedURLException e) {
-                // an unparsable page URL leaves the file URL empty
+            } catch (MalformedURLException | NullPointerException | ArrayIndexOutOfBoundsException e) {
+                // an unparsable page URL, or a query without a value, leaves the file URL empty
+            }
+            if (fileUrl.isEmpty()) {
+                Toast.makeText(webViewActivity, R.string.error_downloading, 0).show();
+                return;
             }
             Uri uri = Uri.parse(fileUrl);
             // Named from Unix time in seconds, so two downloads within the same second get the
@@ -59,7 +63,7 @@ public final class PdfDownloadListener implements DownloadListener {
             // download and completion.
             request.setNotificationVisibility(1);
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
-            request.setMimeType("*/*");
+            request.setMimeType(mimeType);
             try {
                 // This creates the app-specific downloads folder, while the request itself targets
                 // the public Downloads folder.
