@@ -36,8 +36,12 @@ public final class PopUpCallback implements Callback<PopUpResponseModel> {
 
     @Override
     public final void onResponse(Call<PopUpResponseModel> call, Response<PopUpResponseModel> response) {
-        // On an unsuccessful response only a toast is shown, and nothing is stored.
+        // On an unsuccessful response a toast is shown, an unauthorized status is handled, and
+        // nothing is stored.
         if (!response.isSuccessful()) {
+            if (401 == response.code()) {
+                activity.handleUnauthorized();
+            }
             Toast.makeText(activity.getApplication(), activity.getApplication().getResources().getString(R.string.server_error), 0).show();
         } else {
             // Called before the body is read.
