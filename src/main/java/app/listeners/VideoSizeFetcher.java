@@ -4,6 +4,7 @@ import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
 import com.tornevo.core.model.VideoDownloadQuality;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -26,8 +27,9 @@ public final class VideoSizeFetcher implements Runnable {
     public final void run() {
         int contentLength;
         CoreYoutubePlayer2Activity activity = this.activity;
+        URLConnection connection = null;
         try {
-            URLConnection connection = new URL(url).openConnection();
+            connection = new URL(url).openConnection();
             connection.connect();
             // URLConnection returns -1 when the length is unknown or too large for an int.
             contentLength = connection.getContentLength();
@@ -35,6 +37,10 @@ public final class VideoSizeFetcher implements Runnable {
         } catch (IOException e) {
             // On an I/O error nothing is posted, so the button keeps its label.
             e.printStackTrace();
+        } finally {
+            if (connection instanceof HttpURLConnection) {
+                ((HttpURLConnection) connection).disconnect();
+            }
         }
     }
 }
