@@ -207,7 +207,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     @Override
     public final void writeByteArray(byte[] b, int offset, int len) {
         if (b != null) {
-            this.parcel.writeInt(b.length);
+            this.parcel.writeInt(len);
             this.parcel.writeByteArray(b, offset, len);
         } else {
             this.parcel.writeInt(-1);
