@@ -57,8 +57,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         || ContextCompat.checkSelfPermission(helpFragment.getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
                         || ContextCompat.checkSelfPermission(helpFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 
-                    // A permanently denied permission shows no system dialog, so the user is
-                    // pointed to settings by a toast instead.
+                    // A permission denied before gets a reminder toast, and the request is made
+                    // again so the system dialog can still appear.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(helpFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
                             ||
                             ActivityCompat.shouldShowRequestPermissionRationale(helpFragment.getActivity(), "android.permission.CAMERA")
@@ -66,6 +66,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             ActivityCompat.shouldShowRequestPermissionRationale(helpFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
 
                         Toast.makeText(helpFragment.getActivity(), helpFragment.getResources().getString(R.string.storage_setting_alert), Toast.LENGTH_SHORT).show();
+                        ActivityCompat.requestPermissions(helpFragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 10012);
                     } else {
                         // The result comes back with request code 10012.
                         ActivityCompat.requestPermissions(helpFragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 10012);
