@@ -76,6 +76,12 @@ public class AllCourseFragment extends CheckoutFragment2 implements CategorizedC
         return binding.getRoot();
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("class_number", classNumber);
+    }
+
     /**
      * A class-number list is not reloaded on resume. It refreshes only by swipe.
      */
@@ -102,6 +108,10 @@ public class AllCourseFragment extends CheckoutFragment2 implements CategorizedC
         self = this;
         courseViewModel4 = new ViewModelProvider(this).get(CourseViewModel.class);
         viewModel = courseViewModel4;
+        if (savedInstanceState != null) {
+            classNumber = savedInstanceState.getInt("class_number", classNumber);
+            classId = classNumber;
+        }
 
         // If there are no arguments, the exception is swallowed and the defaults "" and false
         // stay.
