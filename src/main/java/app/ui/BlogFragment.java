@@ -40,7 +40,7 @@ import androidx.viewbinding.ViewBindings;
 public class BlogFragment extends CheckoutFragment2 implements BlogAdapter.OnBlogClickListener {
     public BlogAdapter blogAdapter;
     public NotificationItemBinding binding;
-    public ArrayList<CaModel> blogs;
+    public ArrayList<CaModel> blogs = new ArrayList<>();
     public String category;
     public Context context;
     public Resources resources;
@@ -53,8 +53,8 @@ public class BlogFragment extends CheckoutFragment2 implements BlogAdapter.OnBlo
     }
 
     /**
-     * When online, shows the spinner and a wait message, hides the list and starts a fresh item
-     * list before the request. When offline, stops the spinner and shows only the no-internet
+     * When online, shows the spinner and a wait message, hides the list and sends the request,
+     * reusing the item list the adapter holds. When offline, stops the spinner and shows only the no-internet
      * message.
      */
     public void loadBlogs() {
@@ -69,9 +69,8 @@ public class BlogFragment extends CheckoutFragment2 implements BlogAdapter.OnBlo
             ((RecyclerView) this.binding.icon).setVisibility(8);
             ((TextView) this.binding.mainLayout).setVisibility(8);
             this.binding.time.setVisibility(0);
-            // A new list for each load. The response appends into whichever list this field holds
-            // when it arrives.
-            this.blogs = new ArrayList<>();
+            // One list for every load, the same one the adapter holds. A successful response
+            // with data replaces its items.
             ApiClient.getInstance().getService().getCaResponses("-1").enqueue(new Callback<CaResponse>() {
                 @Override
                 public void onResponse(Call<CaResponse> call, Response<CaResponse> response) {
@@ -80,6 +79,7 @@ public class BlogFragment extends CheckoutFragment2 implements BlogAdapter.OnBlo
                     if (response.isSuccessful()) {
                         if (response.body().getData() != null) {
                             Timber.d("Hi : " + response.body().getData());
+                            BlogFragment.this.blogs.clear();
                             for (CaModel add : response.body().getData()) {
                                 BlogFragment.this.blogs.add(add);
                             }
