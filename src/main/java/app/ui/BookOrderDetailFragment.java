@@ -222,6 +222,7 @@ public class BookOrderDetailFragment extends CheckoutFragment2 implements Checko
         orderModel = new StoreOrderModel();
 
         // Position 0 is a placeholder prompt, and real state names start at position 1.
+        states.clear();
         states.add("State");
         states.addAll(java.util.Arrays.asList(getResources().getStringArray(R.array.india_states)));
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item, states) {
