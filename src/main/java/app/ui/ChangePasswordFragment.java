@@ -174,10 +174,14 @@ public class ChangePasswordFragment extends CheckoutFragment2 {
                     @Override
                     public void onResponse(Call<UpdateNameResponse> call, Response<UpdateNameResponse> response) {
                         // Only a successful response with non-null data clears
-                        // SHOW_CHANGE_PASSWORD, closes the dialog and shows the server's message.
+                        // SHOW_CHANGE_PASSWORD; any successful response closes the dialog and
+                        // shows the server's message.
                         if (response.isSuccessful()) {
                             if (response.body().getData() != null) {
                                 preferences.edit().putBoolean("SHOW_CHANGE_PASSWORD", false).apply();
+                                dialog.dismiss();
+                                Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                            } else {
                                 dialog.dismiss();
                                 Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_LONG).show();
                             }
@@ -186,7 +190,16 @@ public class ChangePasswordFragment extends CheckoutFragment2 {
                             refreshHost();
                         } else {
                             dialog.dismiss();
-                            Toast.makeText(activity, activity.getResources().getString(R.string.error) + " " + new com.google.gson.Gson().fromJson(response.errorBody().charStream(), UpdateNameResponse.class).getMessage(), Toast.LENGTH_SHORT).show();
+                            String message = activity.getResources().getString(R.string.error);
+                            try {
+                                UpdateNameResponse errorResponse = new com.google.gson.Gson().fromJson(response.errorBody().charStream(), UpdateNameResponse.class);
+                                if (errorResponse != null) {
+                                    message = message + " " + errorResponse.getMessage();
+                                }
+                            } catch (RuntimeException e) {
+                                // the generic error text is shown on its own
+                            }
+                            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                         }
                     }
 
