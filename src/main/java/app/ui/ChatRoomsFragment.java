@@ -168,6 +168,7 @@ public final class ChatRoomsFragment extends CheckoutFragment2 implements ChatRo
         super.onDestroyView();
         // Emptied together with the view so no views are held after the view is destroyed.
         chatRoomMap.clear();
+        binding = null;
     }
 
 }
