@@ -61,7 +61,7 @@ public class CheckoutFragment extends CheckoutFragment2 implements CheckoutView 
     public ProductDataItem product = new ProductDataItem();
     /**
      * Index 0 always holds the "State" placeholder and the real states follow it. The list is
-     * final and only ever appended to.
+     * final and is cleared and refilled in onViewCreated.
      */
     public final ArrayList<String> states = new ArrayList<>();
     public StoreOrderModel order;
@@ -205,6 +205,7 @@ public class CheckoutFragment extends CheckoutFragment2 implements CheckoutView 
 
         // The placeholder must be added before the states so that it lands at position 0, which
         // the adapter below disables and greys out.
+        states.clear();
         states.add("State");
         states.addAll(Arrays.asList(getResources().getStringArray(R.array.india_states)));
         ArrayAdapter<String> ad = new ArrayAdapter<String>(context, R.layout.spinner_item, states) {
