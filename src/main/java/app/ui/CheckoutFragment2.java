@@ -139,7 +139,7 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
         try {
             // This runs from onPause, onStop and onDestroy, so repeated calls must be harmless.
             // Exceptions are printed, not rethrown.
-            if (!requireActivity().isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+            if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
         } catch (Exception e) {
@@ -163,7 +163,10 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
 
     @Override
     public void onTransactionSuccess() {
-        Toast.makeText(context, getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
+        if (context == null) {
+            return;
+        }
+        Toast.makeText(context, context.getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
         if (hostCallback != null) {
             hostCallback.showPurchaseNotification(AppUtils.loadPurchaseNotification(context));
         }
@@ -225,7 +228,7 @@ public class CheckoutFragment2 extends Fragment implements PaymentCallbacks, Cou
         intent.putExtra("title", title);
         intent.putExtra("message", message);
         intent.putExtra("type", status);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         getActivity().startActivity(intent);
     }
 
