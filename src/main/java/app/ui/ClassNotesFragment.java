@@ -68,7 +68,7 @@ public class ClassNotesFragment extends CheckoutFragment2 implements StudyMateri
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The empty-list layout starts hidden. In this class only onStudyMaterialsLoaded shows it,
-        // and only this line hides it.
+        // and this line, onNoData and onStudyMaterialsLoaded hide it.
         this.noItemLayout.setVisibility(View.GONE);
         // Must exist before loadNotes, which calls into it.
         this.viewModel = new ViewModelProvider(this).get(StudyMaterialViewModel.class);
@@ -115,6 +115,7 @@ public class ClassNotesFragment extends CheckoutFragment2 implements StudyMateri
     public void onNoData() {
         this.refreshLayout.setRefreshing(false);
         this.noDataText.setText(this.resources.getString(R.string.no_data_available));
+        this.noItemLayout.setVisibility(View.GONE);
         this.noDataText.setVisibility(View.VISIBLE);
         this.noInternetText.setVisibility(View.GONE);
         this.recyclerView.setVisibility(View.GONE);
@@ -132,7 +133,6 @@ public class ClassNotesFragment extends CheckoutFragment2 implements StudyMateri
         this.recyclerView.setVisibility(View.VISIBLE);
         // An empty list still installs an adapter and shows the list, then adds the empty-item
         // layout on top.
-        if (this.noteList.isEmpty())
-            this.noItemLayout.setVisibility(View.VISIBLE);
+        this.noItemLayout.setVisibility(this.noteList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }
