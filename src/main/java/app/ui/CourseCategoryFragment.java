@@ -123,7 +123,7 @@ public class CourseCategoryFragment extends CheckoutFragment2 implements Categor
             showProgress();
             viewModel.fetchAllCourses(this);
         } else if(getActivity() != null)
-            viewModel.getCategory(categoryId).observe(getActivity(), this::showSubCategories);
+            viewModel.getCategory(categoryId).observe(getViewLifecycleOwner(), this::showSubCategories);
     }
 
     /**
@@ -179,8 +179,8 @@ public class CourseCategoryFragment extends CheckoutFragment2 implements Categor
 
         // This also runs after a pull-to-refresh, when no progress was shown.
         dismissProgress();
-        if(getActivity() != null)
-            viewModel.getCategory(categoryId).observe(getActivity(), this::showSubCategories);
+        if(getActivity() != null && getView() != null)
+            viewModel.getCategory(categoryId).observe(getViewLifecycleOwner(), this::showSubCategories);
     }
 
     @Override
