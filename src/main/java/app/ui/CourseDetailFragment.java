@@ -74,7 +74,7 @@ public class CourseDetailFragment extends CheckoutFragment2 implements TeacherCo
     public boolean teacherMode = false;
 
     public CourseDetailFragment(boolean teacherMode) {
-        this.teacherMode = true;
+        this.teacherMode = teacherMode;
     }
 
     public CourseDetailFragment() {
@@ -144,7 +144,7 @@ public class CourseDetailFragment extends CheckoutFragment2 implements TeacherCo
             public void onClick(View v) {
                 // A new dialog is built on each tap, and the number field and both buttons are
                 // re-bound to the fields every time.
-                demoRequestDialog = new Dialog(courseActivity);
+                demoRequestDialog = new Dialog(getActivity());
                 demoRequestDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 demoRequestDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 demoRequestDialog.setContentView(R.layout.dialog_request_demo);
@@ -391,7 +391,7 @@ public class CourseDetailFragment extends CheckoutFragment2 implements TeacherCo
     public void showOtpDialog() {
         // Not cancelable, so back press and outside touches are ignored; only the cancel view
         // closes it.
-        otpDialog = new Dialog(courseActivity);
+        otpDialog = new Dialog(getActivity());
         otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         otpDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         otpDialog.setContentView(R.layout.dialog_otp_check);
