@@ -1092,7 +1092,7 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
         binding.requestDemo.setOnClickListener(new CourseItemHandler(this, 0));
 
         paymentHelper = new UserSession(getContext());
-        "0".equals(String.valueOf(course.getIsPaid()));
+        if (course != null) "0".equals(String.valueOf(course.getIsPaid()));
 
         binding.buyCourse.setOnClickListener(new PaymentOptionClickListener(this, 0));
         binding.requestDemo.setOnClickListener(new CourseUpsellClickListener(this, 0));
@@ -1159,7 +1159,7 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
      */
     @Override
     public final void startPaymentChecksum() {
-        paymentViewModel7.generateChecksum(getActivity(), (PaymentCallback) getActivity(), paymentViewModel7.getTransactionPrice(course.getPrice()),
+        paymentViewModel7.generateChecksum(getActivity(), (PaymentCallback) getActivity(), paymentViewModel7.getTransactionPrice(courseViewModel20.getFullPrice(course, studyMaterialSelected, bookSelected)),
                 Integer.parseInt(course.getId()), 1, 0, studyMaterialSelected, bookSelected);
     }
 
