@@ -116,8 +116,8 @@ public class CourseFragment2 extends CheckoutFragment2 implements CategorizedCou
     @Override
     public void showCourses(List<CourseModel> list) {
         ((SwipeRefreshLayout) binding.swipeRefreshLayout).setRefreshing(false);
-        // Any exception while choosing the adapter falls back to CourseAdapter4, which casts the
-        // host to CategorizedCourseActivity.
+        // Any exception while choosing the adapter falls back to CourseAdapter4 when the host is
+        // a CategorizedCourseActivity.
         try {
             ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             // Checked in order: study pass first, then alternate style, then featured courses
@@ -148,10 +148,12 @@ public class CourseFragment2 extends CheckoutFragment2 implements CategorizedCou
                 }
             }
         } catch (Exception e) {
-            CourseAdapter4 courseAdapter4 = new CourseAdapter4((CategorizedCourseActivity) getActivity(), courseFragment, (CategorizedCourseListener) this, list, category);
-            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-            ((RecyclerView) binding.recyclerView).setAdapter(courseAdapter4);
-            courseAdapter4.notifyDataSetChanged();
+            if (getActivity() instanceof CategorizedCourseActivity) {
+                CourseAdapter4 courseAdapter4 = new CourseAdapter4((CategorizedCourseActivity) getActivity(), courseFragment, (CategorizedCourseListener) this, list, category);
+                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+                ((RecyclerView) binding.recyclerView).setAdapter(courseAdapter4);
+                courseAdapter4.notifyDataSetChanged();
+            }
             e.printStackTrace();
         }
     }
