@@ -275,18 +275,19 @@ public class CourseTabsFragment2 extends CheckoutFragment2 implements CourseTabs
             bundle.putString("isPurchased", isPurchased);
             bundle.putBoolean("isFolderCourse", false);
 
-            // The last tabs belong to the VOD courses
-            boolean isVod = AppConfig.isVodCoursesEnabled() && ((vodCourseIds.isEmpty()
-                    || tabTitles.size() - position > vodCourseIds.size()
-                    || !AppConfig.isVodCoursesEnabled()) ? false : true);
+            // The VOD tabs come first (after any Demo tab) or last, as in onLiveUpcomingLoaded
+            int vodStart = tabOrdering.getVodAsFirst() ? (tabOrdering.getDemoAsFirst() ? 1 : 0)
+                    : tabTitles.size() - vodCourseIds.size();
+            boolean isVod = AppConfig.isVodCoursesEnabled() && !vodCourseIds.isEmpty()
+                    && position >= vodStart && position < vodStart + vodCourseIds.size();
 
             // VOD positions are decided by index before any title check. The other tabs are
             // matched by title in the order below, so if two tab kinds share a title, the earlier
             // branch wins.
             if(isVod) {
-                // The last vodCourseIds.size() positions map to ids in order. With 7 tabs and 3
+                // The VOD positions map to ids in order. With the VOD tabs last, 7 tabs and 3
                 // ids, positions 4, 5 and 6 use ids 0, 1 and 2.
-                bundle.putString("courseid", vodCourseIds.get(vodCourseIds.size() + position - tabTitles.size()));
+                bundle.putString("courseid", vodCourseIds.get(position - vodStart));
                 fragment = new StudyCourseFragment();
                 fragment.setArguments(bundle);
             }
