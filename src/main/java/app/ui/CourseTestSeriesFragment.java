@@ -104,6 +104,7 @@ public final class CourseTestSeriesFragment extends CheckoutFragment2 implements
     @Override
     public void showCourses(List<CourseTestSeriesDataModel> list) {
         ((LinearLayout) this.binding.noNetworkLayout).setVisibility(8);
+        ((RecyclerView) this.binding.testSeriesRecycler).setVisibility(0);
         ((SwipeRefreshLayout) this.binding.swipeRefresh).setRefreshing(false);
         // Clear-then-add replaces the items in place, so a refresh never piles the new list on top
         // of the old one.
