@@ -71,6 +71,10 @@ public final class CourseWithSliderFragment extends CheckoutFragment2 implements
 
     public CourseTabsPagerAdapter pagerAdapter;
 
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+
     /**
      * Emptied in onDestroyView so nothing outlives the view it was built for.
      */
@@ -344,8 +348,16 @@ public final class CourseWithSliderFragment extends CheckoutFragment2 implements
             // arguments.
             pagerAdapter.tabs = tabList;
             pagerAdapter.arguments = setCourseFilter;
-            ((TabLayout) binding.attemptText).addOnTabSelectedListener((TabLayout.OnTabSelectedListener) new StackTabListener(this));
-            ((ViewPager2) binding.dataLayout).registerOnPageChangeCallback((ViewPager2.OnPageChangeCallback) new PageChangeListener(this));
+            if (tabSelectedListener != null) {
+                ((TabLayout) binding.attemptText).removeOnTabSelectedListener(tabSelectedListener);
+            }
+            if (pageChangeCallback != null) {
+                ((ViewPager2) binding.dataLayout).unregisterOnPageChangeCallback(pageChangeCallback);
+            }
+            tabSelectedListener = (TabLayout.OnTabSelectedListener) new StackTabListener(this);
+            pageChangeCallback = (ViewPager2.OnPageChangeCallback) new PageChangeListener(this);
+            ((TabLayout) binding.attemptText).addOnTabSelectedListener(tabSelectedListener);
+            ((ViewPager2) binding.dataLayout).registerOnPageChangeCallback(pageChangeCallback);
         }
     }
 
