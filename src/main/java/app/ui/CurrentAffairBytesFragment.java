@@ -73,6 +73,7 @@ public class CurrentAffairBytesFragment extends CheckoutFragment2 implements Byt
         goToTopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                bytesList = new ArrayList<>();
                 viewModel.currentAffairBytes(self, 0);
                 goToTopButton.setVisibility(View.GONE);
             }
