@@ -45,6 +45,7 @@ public class CurrentAffairsPdfFragment extends CheckoutFragment2 {
      * directly. With no connection it shows the no-internet text and sends no request.
      */
     public void loadMaterials() {
+        this.noItemLayout.setVisibility(8);
         if (AppUtils.isNetworkConnected(getContext())) {
             // The spinner and the please-wait text stay up until the callback. Every onResponse
             // branch and onFailure turn the spinner off.
@@ -79,7 +80,7 @@ public class CurrentAffairsPdfFragment extends CheckoutFragment2 {
                         } else {
                             // A successful response whose data is null counts as "no data", which
                             // is kept apart from an HTTP error.
-                            CurrentAffairsPdfFragment.this.noDataText.setText(CurrentAffairsPdfFragment.this.getContext().getResources().getString(R.string.no_data_available));
+                            CurrentAffairsPdfFragment.this.noDataText.setText(CurrentAffairsPdfFragment.this.noDataText.getResources().getString(R.string.no_data_available));
                             CurrentAffairsPdfFragment.this.noDataText.setVisibility(0);
                             CurrentAffairsPdfFragment.this.noInternetText.setVisibility(8);
                             CurrentAffairsPdfFragment.this.recyclerView.setVisibility(8);
@@ -88,7 +89,7 @@ public class CurrentAffairsPdfFragment extends CheckoutFragment2 {
                         CurrentAffairsPdfFragment.this.noDataText.setVisibility(8);
                         CurrentAffairsPdfFragment.this.refreshHost();
                     } else {
-                        CurrentAffairsPdfFragment.this.noDataText.setText(CurrentAffairsPdfFragment.this.getContext().getResources().getString(R.string.no_response_from_server));
+                        CurrentAffairsPdfFragment.this.noDataText.setText(CurrentAffairsPdfFragment.this.noDataText.getResources().getString(R.string.no_response_from_server));
                         CurrentAffairsPdfFragment.this.noDataText.setVisibility(0);
                         CurrentAffairsPdfFragment.this.noInternetText.setVisibility(8);
                         CurrentAffairsPdfFragment.this.recyclerView.setVisibility(8);
