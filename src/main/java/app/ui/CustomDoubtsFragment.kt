@@ -115,7 +115,7 @@ class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsA
 
                     // Convert the selected image to a Bitmap
                     val inputStream = requireActivity().contentResolver.openInputStream(uri)
-                    val selectedBitmap = BitmapFactory.decodeStream(inputStream)
+                    val selectedBitmap = inputStream.use { BitmapFactory.decodeStream(it) }
 
                     // Encode the bitmap for the doubt request
                     encodedImage = AppUtils.bitmapToBase64(selectedBitmap)
@@ -140,7 +140,7 @@ class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsA
                         // Convert the selected image to a Bitmap
 
                         val inputStream = requireActivity().contentResolver.openInputStream(selectedImageUri!!)
-                        val selectedBitmap = BitmapFactory.decodeStream(inputStream)
+                        val selectedBitmap = inputStream.use { BitmapFactory.decodeStream(it) }
 
                         // Encode the bitmap for the doubt request
                         encodedImage = AppUtils.bitmapToBase64(selectedBitmap)
@@ -231,7 +231,7 @@ class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsA
         }
 
         binding.clearAudio.setOnClickListener {
-            binding.uploadedImage.visibility = View.GONE
+            binding.audioLayout.visibility = View.GONE
         }
 
 
@@ -309,6 +309,7 @@ class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsA
         binding.askQuestion.text.clear()
         binding.uploadedImage.setImageBitmap(null)
         binding.uploadedImage.visibility = View.GONE
+        encodedImage = null
         viewModel.getDoubtList(this, userId, courseId)
     }
 
@@ -350,10 +351,9 @@ class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsA
 
                     // The preview and encodedImage both come from the cropped uri, so what is
                     // shown matches what postDoubt sends.
-                    val bitmap = BitmapFactory.decodeStream(
-                        requireActivity().contentResolver
-                            .openInputStream(resultUri)
-                    )
+                    val bitmap = requireActivity().contentResolver
+                        .openInputStream(resultUri)
+                        .use { BitmapFactory.decodeStream(it) }
 
                     encodedImage = AppUtils.bitmapToBase64(bitmap)
                 }
