@@ -265,9 +265,9 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
                     // The cropped image is decoded and kept as base64 because it is sent inside
                     // AddDoubtCommentModel, not as a uri.
                     imageData = AppUtils.bitmapToBase64(
-                        BitmapFactory.decodeStream(
-                            requireActivity().contentResolver.openInputStream(resultUri)
-                        )
+                        requireActivity().contentResolver.openInputStream(resultUri).use {
+                            BitmapFactory.decodeStream(it)
+                        }
                     )
                 }
 
