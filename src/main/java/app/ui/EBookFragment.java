@@ -123,6 +123,8 @@ public class EBookFragment extends CheckoutFragment2 implements StudyMaterialCal
         // there are no items.
         if (studyMaterials.isEmpty()) {
             noItemLayout.setVisibility(View.VISIBLE);
+        } else {
+            noItemLayout.setVisibility(View.GONE);
         }
     }
 }
