@@ -119,6 +119,7 @@ class FolderCourseDetailFragment :
 
     lateinit var pricingPlansDialog: BottomSheetDialog
     lateinit var upSellDialog: BottomSheetDialog
+    private var studyMaterialDialog: BottomSheetDialog? = null
     lateinit var upSellBinding: CourseUpsellDialogBinding
     lateinit var upSellSelectedItems: ArrayMap<String, String>
 
@@ -343,6 +344,7 @@ class FolderCourseDetailFragment :
                 R.style.SheetDialog
             )
             popDialog.setContentView(popBinding.asRelativeLayout())
+            studyMaterialDialog = popDialog
             popDialog.setCanceledOnTouchOutside(true)
             popBinding.title.text = courseModel.studyMaterial.title
             popBinding.price.text = courseModel.studyMaterial.price
@@ -644,6 +646,16 @@ class FolderCourseDetailFragment :
     override fun onDestroy() {
         super.onDestroy()
         dismissDialogs()
+        if (::pricingPlansDialog.isInitialized && pricingPlansDialog.isShowing) {
+            pricingPlansDialog.dismiss()
+        }
+        if (::upSellDialog.isInitialized && upSellDialog.isShowing) {
+            upSellDialog.dismiss()
+        }
+        if (studyMaterialDialog?.isShowing == true) {
+            studyMaterialDialog!!.dismiss()
+        }
+        studyMaterialDialog = null
         // exoPlayer is usually already null here because onPause released it, so ?. turns this
         // into a no-op.
         exoPlayer?.release()
