@@ -197,6 +197,7 @@ class FolderCoursesFragment : CheckoutFragment2(),
      */
     override fun showCourses(list: List<CourseModel>?) {
         binding.refreshLayout.isRefreshing = false
+        dismissProgress()
         if (AppConfig.isNewUiEnabled()) {
             // An empty result shows the empty state only when nothing is on screen yet; both
             // conditions must hold.
@@ -561,6 +562,14 @@ class FolderCoursesFragment : CheckoutFragment2(),
 
     override fun onRefresh() {
         showProgress()
+        if (AppConfig.isNewUiEnabled()) {
+            newUICourseAdapter.courses.clear()
+            newUICourseAdapter.notifyDataSetChanged()
+        } else {
+            courseAdapter.courses.clear()
+            courseAdapter.notifyDataSetChanged()
+        }
+        folderCourseViewModel.getFolderCourses(this, 0)
     }
 
     /**
