@@ -115,6 +115,7 @@ public class GeneralFragment extends CheckoutFragment2 {
                                     userId = data.get(0).getId();
                                     binding.generalLayout.setVisibility(VISIBLE);
                                     binding.generalNoInternet.setVisibility(GONE);
+                                    binding.generalSave.setVisibility(VISIBLE);
 
                                     if (AppConfig.isAadharEnabled() && data.get(0).getAadharImage() != null && data.get(0).getAadharStatus() != null) {
                                         binding.aadharLayout.setVisibility(VISIBLE);
@@ -364,6 +365,7 @@ public class GeneralFragment extends CheckoutFragment2 {
 
         containerId = requireArguments().getInt("container");
 
+        binding.swipeRefresh.setRefreshing(true);
         loadUserDetails();
 
         boolean showpass;
@@ -417,7 +419,6 @@ public class GeneralFragment extends CheckoutFragment2 {
         binding.infoOneLayout.setVisibility(GONE);
         binding.infoTwoLayout.setVisibility(GONE);
         binding.districtLayout.setVisibility(GONE);
-        binding.swipeRefresh.setRefreshing(true);
         binding.generalSave.setOnClickListener(v -> {
             ProgressDialog dialog = new ProgressDialog(v.getContext());
             dialog.setMessage("Loading..");
@@ -425,13 +426,14 @@ public class GeneralFragment extends CheckoutFragment2 {
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
 
-            if (binding.generalName.getText() != null) {
+            if (binding.generalName.getText() != null && !binding.generalName.getText().toString().trim().isEmpty()) {
                 JsonObject parameters = new JsonObject();
                 parameters.addProperty("name", binding.generalName.getText().toString().trim());
 
                 ApiClient.getInstance().getApi().updateName(Integer.parseInt(sessionManager.getUserId()), parameters)
                         .enqueue(new UpdateNameCallback(this, dialog));
             } else {
+                dialog.dismiss();
                 Toast.makeText(getActivity(), "Name cannot be empty", Toast.LENGTH_SHORT).show();
             }
         });
