@@ -82,9 +82,9 @@ public class GoogleDriveCourseFragment extends CheckoutFragment2 implements Coup
         // Required empty public constructor
     }
 
-    // The flag's value is not read; this constructor always enables teacher mode.
+    // Teacher mode follows the given flag.
     public GoogleDriveCourseFragment(boolean teacherMode) {
-        this.teacherMode = true;
+        this.teacherMode = teacherMode;
     }
 
     @Override
