@@ -38,8 +38,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import androidx.viewbinding.ViewBindings;
@@ -171,18 +171,40 @@ public class HelpFragment extends CheckoutFragment2 implements HelpListener {
             Timber.d("Image Null 2");
          }
 
+         // The capture file holds the new photo only now, so its orientation is read here.
+         if (requestCode == 1888 && this.imageUri != null) {
+            this.rotation = 0;
+            try {
+               int orientation = new ExifInterface(this.imageUri.getPath()).getAttributeInt("Orientation", 1);
+               switch (orientation) {
+                  case 3:
+                     this.rotation = 180;
+                     break;
+                  case 6:
+                     this.rotation = 90;
+                     break;
+                  case 8:
+                     this.rotation = 270;
+               }
+            } catch (IOException ioException) {
+               Timber.d("Rotation Error :%s", new Object[]{ioException.getMessage()});
+            }
+         }
+
          Bitmap bitmap = null;
 
-         try {
-            bitmap = BitmapFactory.decodeStream(this.getActivity().getContentResolver().openInputStream(selectedImage));
+         try (InputStream imageStream = this.getActivity().getContentResolver().openInputStream(selectedImage)) {
+            bitmap = BitmapFactory.decodeStream(imageStream);
             Matrix matrix = new Matrix();
             // With rotation 0 the matrix is the identity, so createBitmap gives an unrotated copy.
             // At 90 the width and height swap, e.g. 4000x3000 becomes 3000x4000.
             matrix.postRotate((float)this.rotation);
             Timber.d("Rotate : %s", new Object[]{this.rotation});
-            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-         } catch (FileNotFoundException fileNotFoundException) {
-            Timber.d("CatchActivityResult%s", new Object[]{fileNotFoundException.getMessage()});
+            if (bitmap != null) {
+               bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            }
+         } catch (IOException ioException) {
+            Timber.d("CatchActivityResult%s", new Object[]{ioException.getMessage()});
          }
 
          if (bitmap != null) {
@@ -327,7 +349,11 @@ public class HelpFragment extends CheckoutFragment2 implements HelpListener {
             Toast.makeText(this.getActivity(), this.getResources().getString(com.examo.android.R.string.allow_permission), 0).show();
          }
       } else if (requestCode == 10012) {
-         this.openCamera();
+         if (grantResults.length > 0 && grantResults[0] == 0) {
+            this.openCamera();
+         } else {
+            Toast.makeText(this.getActivity(), this.getResources().getString(com.examo.android.R.string.allow_permission), 0).show();
+         }
       }
    }
 
@@ -357,6 +383,7 @@ public class HelpFragment extends CheckoutFragment2 implements HelpListener {
       this.progressDialog = new ProgressDialog(this.getActivity());
       this.progressDialog7 = this.progressDialog;
       // Position 0 is the "select issue" hint, so issue_list entries start at position 1.
+      this.issueOptions.clear();
       this.issueOptions.add(this.getActivity().getResources().getString(com.examo.android.R.string.select_issue));
       this.issueOptions.addAll(Arrays.asList(this.getResources().getStringArray(com.examo.android.R.array.issue_list)));
       // The first entry is a disabled hint
