@@ -957,6 +957,9 @@ public final class HomeFragment2 extends CheckoutFragment2
 	public final void onDestroyView() {
 		super.onDestroyView();
 		viewCache.clear();
+		if (holder != null && holder.this$0 == this) {
+			holder = null;
+		}
 	}
 
 
