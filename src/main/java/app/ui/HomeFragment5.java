@@ -95,6 +95,7 @@ public class HomeFragment5 extends CheckoutFragment2 implements HomeDataListener
     public StudyMaterialViewModel studyMaterialViewModel;
     public static final int DEFAULT_INDEX = 0;
     public List<SliderModel> sliderList;
+    private int requestedLiveClassOffset = -1;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -274,15 +275,15 @@ public class HomeFragment5 extends CheckoutFragment2 implements HomeDataListener
                     int lastPosition = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findLastVisibleItemPosition();
                     // Loads the next page only when the last visible position is exactly three
                     // before the end. With 20 items this fires while position 17 is the last
-                    // visible one, and it fires again on each scroll callback while that stays
-                    // true.
+                    // visible one, and a given offset is requested only once.
                     isAtLast = lastPosition != -1 && lastPosition == recyclerView.getAdapter().getItemCount() - 3;
                 }
 
-                if (isAtLast) {
+                if (isAtLast && liveClassViewModel.getLiveClassesList().size() != requestedLiveClassOffset) {
                     // The current list size is the offset, so the next page starts after the items
                     // already held. With 20 loaded, the request asks from offset 20.
-                    liveClassViewModel.fetchNavigationLiveClasses(HomeFragment5.this, liveClassViewModel.getLiveClassesList().size());
+                    requestedLiveClassOffset = liveClassViewModel.getLiveClassesList().size();
+                    liveClassViewModel.fetchNavigationLiveClasses(HomeFragment5.this, requestedLiveClassOffset);
                     // Runs right after the fetch is started, not when its result arrives. The
                     // adapter must already exist, which showLiveClasses ensures once it receives a
                     // non-empty list.
@@ -501,6 +502,7 @@ public class HomeFragment5 extends CheckoutFragment2 implements HomeDataListener
         this.testSeriesViewModel.fetchAllTestSeries(this);
         // Offset 0 restarts live-class paging from the first page, unlike the scroll listener,
         // which passes the loaded count.
+        requestedLiveClassOffset = -1;
         this.liveClassViewModel.fetchNavigationLiveClasses(this, 0);
         this.freeCoursesViewModel.getFreeCourses(this);
         this.courseViewModel17.fetchSubscriptionCourses(this);
