@@ -83,6 +83,8 @@ public class JobsCategoryFragment extends CheckoutFragment2 {
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         ((TextView) binding.titleView).setText(AppUtils.isBlank(heading) ? "Job Alerts" : heading);
+        tabExams.clear();
+        tabFragments.clear();
         // Titles come from the config once it is loaded, otherwise from fixed defaults. Categories
         // 1 to 3 list exams; -1 marks the syllabus tab.
         var job1 = new QuizExam(AppConfig.isConfigLoaded() ? AppConfig.getConfig().getJobAlerts().getJOB_ALERT_VACANCY_TITLE() : "Vacancy", 1);
@@ -102,19 +104,19 @@ public class JobsCategoryFragment extends CheckoutFragment2 {
         // Move each tab to its configured position
         if (AppConfig.isJobVacancyEnabled() && AppConfig.getJobVacancyPosition() > -1) {
             tabExams.remove(job1);
-            tabExams.add(AppConfig.getJobVacancyPosition(), job1);
+            tabExams.add(Math.min(AppConfig.getJobVacancyPosition(), tabExams.size()), job1);
         }
         if (AppConfig.isJobResultEnabled() && AppConfig.getJobResultPosition() > -1) {
             tabExams.remove(job2);
-            tabExams.add(AppConfig.getJobResultPosition(), job2);
+            tabExams.add(Math.min(AppConfig.getJobResultPosition(), tabExams.size()), job2);
         }
         if (AppConfig.isJobAdmitCardEnabled() && AppConfig.getJobAdmitCardPosition() > -1) {
             tabExams.remove(job3);
-            tabExams.add(AppConfig.getJobAdmitCardPosition(), job3);
+            tabExams.add(Math.min(AppConfig.getJobAdmitCardPosition(), tabExams.size()), job3);
         }
         if (AppConfig.isJobSyllabusEnabled() && AppConfig.getJobSyllabusPosition() > -1) {
             tabExams.remove(job4);
-            tabExams.add(AppConfig.getJobSyllabusPosition(), job4);
+            tabExams.add(Math.min(AppConfig.getJobSyllabusPosition(), tabExams.size()), job4);
         }
 
         // Reversal happens after positioning, so a tab placed at 0 ends up last.
