@@ -77,6 +77,8 @@ public final class OfflineTestFormFragment extends Hilt_OfflineTestFormFragment 
             optionsPerField.get(FormField.TEHSIL.ordinal()).addAll(tehsilList);
         }
         spinnerAdapters.set(FormField.TEHSIL.ordinal(), new ArrayAdapter<>(requireActivity(), R.layout.spinner_item, optionsPerField.get(FormField.TEHSIL.ordinal())));
+        spinnerAdapters.get(FormField.TEHSIL.ordinal()).setDropDownViewResource(R.layout.spinner_item);
+        ((Spinner) binding.tehsil).setAdapter(spinnerAdapters.get(FormField.TEHSIL.ordinal()));
     }
 
     @Override
@@ -367,6 +369,7 @@ public final class OfflineTestFormFragment extends Hilt_OfflineTestFormFragment 
         super.onDestroyView();
         // The cache belongs to the view's lifetime and is emptied together with it.
         tehsilCache.clear();
+        binding = null;
     }
 
     @Override
