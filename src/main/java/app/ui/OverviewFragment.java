@@ -297,7 +297,8 @@ public final class OverviewFragment extends CheckoutFragment2 implements Overvie
             // Accuracy is the share of correct answers, truncated to a whole percent: 7 of 9 gives
             // 77%. totalQuestions must be nonzero here, or the division throws
             // ArithmeticException.
-            int acr = (attemptsByType.get(AttemptType.correct).size() * 100) / totalQuestions;
+            List<QuizQuestionsModel> correct = attemptsByType.get(AttemptType.correct);
+            int acr = correct == null ? 0 : (correct.size() * 100) / totalQuestions;
             binding.title.setText(acr + "%");
         }
         else {
