@@ -26,8 +26,8 @@ import com.examo.android.R;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
@@ -183,11 +183,11 @@ public final class PhotoUploadFragment extends CheckoutFragment2 {
                 ((RelativeLayout) binding.preview).setVisibility(View.VISIBLE);
                 ((LinearLayout) binding.optionsLayout).setVisibility(View.GONE);
                 Bitmap cropped;
-                try {
+                try (InputStream in = requireActivity().getContentResolver().openInputStream(result.getUri())) {
                     // decodeStream returns null if the data cannot be decoded. The preview and the
                     // saved value then receive null.
-                    cropped = BitmapFactory.decodeStream(requireActivity().getContentResolver().openInputStream(result.getUri()));
-                } catch (FileNotFoundException e) {
+                    cropped = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
                     // onActivityResult cannot declare the checked exception, so it is rethrown
                     // unchecked.
                     throw sneakyThrow(e);
