@@ -33,6 +33,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 import kotlin.Pair;
@@ -155,7 +156,10 @@ public final class PhotoUploadFragment2 extends CheckoutFragment2 {
                 // which must be set before the capture intent is launched.
                 if (result instanceof ActivityResult && ((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
                     try {
-                        Bitmap pickedImage = BitmapFactory.decodeStream(requireActivity().getContentResolver().openInputStream(imageUri));
+                        Bitmap pickedImage;
+                        try (InputStream in = requireActivity().getContentResolver().openInputStream(imageUri)) {
+                            pickedImage = BitmapFactory.decodeStream(in);
+                        }
                         // The camera photo is also inserted into the device gallery, and its
                         // content Uri string is kept in imagePath.
                         imagePath = saveBitmapToGallery(pickedImage).toString();
@@ -346,7 +350,10 @@ public final class PhotoUploadFragment2 extends CheckoutFragment2 {
                     binding.preview.setVisibility(View.VISIBLE);
                     binding.optionsLayout.setVisibility(View.GONE);
                     Uri resultUri = result.getUri();
-                    Bitmap bitmapImage = BitmapFactory.decodeStream(requireActivity().getContentResolver().openInputStream(resultUri));
+                    Bitmap bitmapImage;
+                    try (InputStream in = requireActivity().getContentResolver().openInputStream(resultUri)) {
+                        bitmapImage = BitmapFactory.decodeStream(in);
+                    }
                     ((ImageView) binding.previewImage).setImageBitmap(bitmapImage);
                     preferences.edit().putString("SAVED_IMAGE_BASE64",
                                     AppUtils.bitmapToBase64(bitmapImage))
