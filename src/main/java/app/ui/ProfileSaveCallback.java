@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.tornevo.core.model.StatusResponseModel;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -61,7 +63,13 @@ public final class ProfileSaveCallback implements Callback<StatusResponseModel> 
         	this.fragment.refreshHost();
         } else {
             // Any other status shows "error " followed by response.errorBody().
-            Toast.makeText(this.fragment.getActivity(), "error " + response.errorBody().toString(), 0).show();
+            String errorText;
+            try {
+                errorText = response.errorBody().string();
+            } catch (IOException e) {
+                errorText = e.getMessage();
+            }
+            Toast.makeText(this.fragment.getActivity(), "error " + errorText, 0).show();
         }
     }
 }
