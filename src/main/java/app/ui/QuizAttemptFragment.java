@@ -14,6 +14,7 @@ import com.tornevo.core.model.AttemptType;
 import com.tornevo.core.model.QuizQuestionsModel;
 import com.examo.android.R;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -24,6 +25,11 @@ public final class QuizAttemptFragment extends CheckoutFragment2 {
    public AttemptType attemptType;
    public List<QuizQuestionsModel> questions;
    public int questionIndex;
+
+   public QuizAttemptFragment() {
+      this.questions = Collections.emptyList();
+      this.questionIndex = 0;
+   }
 
    /**
     * The list is kept as given, not copied. questionIndex is always 0 here and goes to the adapter
