@@ -288,7 +288,7 @@ public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListe
                 // A saved answer for this question shows its option colours, the clear-attempt
                 // link under the same "1" rule, and the explanation when the title's flag is "1".
                 binding.removeAttempt.setVisibility(AppConfig.hasQuizConfig() ? (Intrinsics.areEqual("1", AppConfig.getConfig().getQuiz().getSHOW_CLEAR_ATTEMPT()) ? View.VISIBLE : View.GONE) : View.VISIBLE);
-              showOptionColors(Integer.parseInt(responseModel.getOption()));
+              if (!"0".equals(responseModel.getOption())) showOptionColors(Integer.parseInt(responseModel.getOption()));
                 quizResponseModel = responseModel;
               if("1".equals(quizTitle.getShowExplanation())) binding.explanation.setVisibility(View.VISIBLE);
                 binding.skip.setVisibility(View.GONE);
@@ -620,6 +620,12 @@ public class QuizFragment extends CheckoutFragment2 implements QuizFragmentListe
           binding.previous.setVisibility(View.GONE);
           binding.listQuestionNavigation.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) timer.cancel();
+        super.onDestroyView();
     }
 
     /**
