@@ -176,7 +176,7 @@ public class QuizListFragment extends CheckoutFragment2 implements QuizCategoryV
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The flag stops a second page request while one is still pending.
-                if (AppUtils.isNearListEnd(binding.recyclerView) && !isLoadingMore) {
+                if (examFilter != null && AppUtils.isNearListEnd(binding.recyclerView) && !isLoadingMore) {
                     // The null entry is the loading row. removeLoadingItem in appendQuizTitles or
                     // showQuizTitles takes it out.
                     adapter.items.add(null);
