@@ -208,6 +208,7 @@ class QuizTestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSel
             Toast.makeText(context, "No Data", Toast.LENGTH_SHORT).show()
             binding.testTitleList.visibility = View.GONE
             binding.noDataLayout.visibility = View.VISIBLE
+            binding.swipeRefresh.isRefreshing = false
         }
     }
 
@@ -236,7 +237,7 @@ class QuizTestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSel
 
         // Unlike the empty-list branch, this also hides the mock test layout.
         binding.testTitleList.visibility = View.GONE
-        binding.noDataLayout.visibility = View.VISIBLE
+        binding.noNetworkLayout.visibility = View.VISIBLE
         binding.mockTestLayout.visibility = View.GONE
     }
 
