@@ -66,9 +66,12 @@ public class QuizTopScorerFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // With the no-argument constructor quizTitle is null here, and the heading line below
-        // throws.
+        // With the no-argument constructor quizTitle and topScorers are null here, and the view
+        // is left unfilled.
         super.onViewCreated(view, savedInstanceState);
+        if (quizTitle == null || topScorers == null) {
+            return;
+        }
         ((TextView) binding.quizHeading).setText(quizTitle.getExam());
 
         adapter = new TopScorerAdapter(getContext(), topScorers);
