@@ -304,7 +304,7 @@ public final class RecentClassesFragment extends CheckoutFragment2 implements Re
         allRecordModel.setCurrentUrl(url);
         // A blank thumbnail makes the image URL come from the file link instead.
         if (AppUtils.isBlank(allRecordModel.getThumbnail())) {
-            allRecordModel.setImageUrl(AppUtils.extractYoutubeId(AppUtils.extractYoutubeId(allRecordModel.getFileLink())));
+            allRecordModel.setImageUrl(AppUtils.extractYoutubeId(allRecordModel.getFileLink()));
         } else {
             allRecordModel.setImageUrl(allRecordModel.getThumbnail());
         }
