@@ -131,7 +131,7 @@ public class RecordedUpcomingFragment extends CheckoutFragment2 implements Recor
 
     public final void showNoData(boolean error) {
         noDataText.setText(resources.getString(R.string.no_data_available));
-        noDataText.setVisibility(View.GONE);
+        noDataText.setVisibility(View.VISIBLE);
         noInternetText.setVisibility(View.GONE);
         titleText.setVisibility(View.GONE);
         recordedRecycler.setVisibility(View.GONE);
