@@ -162,17 +162,21 @@ public class ResultFragment extends CheckoutFragment2 {
                                                                                     // device language.
                                                                                     DateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                                                                                     DateFormat sdf2 = new SimpleDateFormat("dd MMM yyyy");
-                                                                                    // Both strings stay empty if either parse fails.
-                                                                                    // Both format calls come after both parses, so one
-                                                                                    // bad date blanks the other as well.
+                                                                                    // Each string stays empty if its own parse fails.
+                                                                                    // Each date is parsed and formatted on its own, so
+                                                                                    // one bad date does not blank the other.
                                                                                     String attemptDateTimeStr = "", resultDateTimeStr = "";
                                                                                     try {
                                                                                         // Only ParseException is caught. A null date string
                                                                                         // throws out of onCreateView instead of leaving the
                                                                                         // field blank.
                                                                                         Date attemptDate = sdf1.parse(subjectiveResult.getAttemptDatetime());
-                                                                                        Date resultDateValue = sdf1.parse(subjectiveResult.getResultDatetime());
                                                                                         attemptDateTimeStr = sdf2.format(attemptDate);
+                                                                                    } catch (ParseException e) {
+                                                                                        e.printStackTrace();
+                                                                                    }
+                                                                                    try {
+                                                                                        Date resultDateValue = sdf1.parse(subjectiveResult.getResultDatetime());
                                                                                         resultDateTimeStr = sdf2.format(resultDateValue);
                                                                                     } catch (ParseException e) {
                                                                                         e.printStackTrace();
@@ -265,8 +269,10 @@ public class ResultFragment extends CheckoutFragment2 {
     public final void onResume() {
         super.onResume();
         // Reports screen 2 every time the fragment resumes, including on return from another
-        // screen. A null callback throws here.
-        callback.setCurrentScreen(2);
+        // screen. Skipped when the callback is null.
+        if (callback != null) {
+            callback.setCurrentScreen(2);
+        }
     }
 
 }
