@@ -139,9 +139,11 @@ public class SpecialClassFragment extends CheckoutFragment2 implements CategoryL
     if (((liveUpcomingRecordedModel.getLive().size() == 0) || (liveUpcomingRecordedModel.getLive().isEmpty())) && ((liveUpcomingRecordedModel.getUpcoming().size() == 0) || (liveUpcomingRecordedModel.getUpcoming().isEmpty())) && ((liveUpcomingRecordedModel.getRecorded().size() == 0) || (liveUpcomingRecordedModel.getRecorded().isEmpty()))) {
       showEmptyState();
     } else {
-      // Made visible again because showEmptyState may have hidden it. Adapter order is upcoming,
+      // Made visible again because showEmptyState may have hidden them. Adapter order is upcoming,
       // live, recorded.
       this.recyclerView.setVisibility(View.VISIBLE);
+      this.heading.setVisibility(View.VISIBLE);
+      this.noItemLayout.setVisibility(View.GONE);
       Context context = getContext();
       List<LiveVideoModel> live = liveUpcomingRecordedModel.getLive();
       List<LiveVideoModel> upcoming = liveUpcomingRecordedModel.getUpcoming();
@@ -161,6 +163,9 @@ public class SpecialClassFragment extends CheckoutFragment2 implements CategoryL
     if (((upcomingLiveModel.getLive().size() == 0) || (upcomingLiveModel.getLive().isEmpty())) && ((upcomingLiveModel.getUpcoming().size() == 0) || (upcomingLiveModel.getUpcoming().isEmpty()))) {
       showEmptyState();
     } else {
+      this.recyclerView.setVisibility(View.VISIBLE);
+      this.heading.setVisibility(View.VISIBLE);
+      this.noItemLayout.setVisibility(View.GONE);
       Context context = getContext();
       List<LiveVideoModel> live = upcomingLiveModel.getLive();
       List<LiveVideoModel> upcoming = upcomingLiveModel.getUpcoming();
