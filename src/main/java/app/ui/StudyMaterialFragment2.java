@@ -110,12 +110,15 @@ public class StudyMaterialFragment2 extends CheckoutFragment2 implements StudyMa
         // An empty list also shows the no-item layout alongside the empty list.
         if (list.isEmpty()) {
             ((LinearLayout) binding.container).setVisibility(View.VISIBLE);
+        } else {
+            ((LinearLayout) binding.container).setVisibility(View.GONE);
         }
     }
 
     @Override
     public void showEmpty() {
         // Shows the no-data text and hides the list. The no-internet text stays hidden.
+        ((SwipeRefreshLayout) binding.listContainer).setRefreshing(false);
         binding.titleText.setText(AppUtils.getAppString(R.string.no_data_available));
         binding.titleText.setVisibility(View.VISIBLE);
         ((TextView) binding.subtitleText).setVisibility(View.GONE);
