@@ -48,7 +48,7 @@ public class TeacherCoursesFragment2 extends CheckoutFragment2 {
         resources = getActivity().getResources();
         tabLayout = v.findViewById(R.id.course_tabs);
         viewPager = v.findViewById(R.id.course_tabs_viewPager);
-        pagerAdapter = new CoursePagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager());
+        pagerAdapter = new CoursePagerAdapter(getChildFragmentManager());
         // With three titles the limit is 2, so all pages stay alive while swiping. The limit never
         // drops below 1.
         int offscreenPageLimit = pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1;
