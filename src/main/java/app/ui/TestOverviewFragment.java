@@ -298,7 +298,7 @@ public class TestOverviewFragment extends CheckoutFragment2 implements TestRankL
 
                 // Each value is a share of totalTimeConsumed. For example, 120 of 600 seconds
                 // gives 20.
-                if (overviewEntity.correctAnswerTimeConsumed != 0) {
+                if (overviewEntity.totalTimeConsumed != 0) {
                     correctPercentage = overviewEntity.correctAnswerTimeConsumed * 100 / overviewEntity.totalTimeConsumed;
                     incorrectPercentage = overviewEntity.wrongAnswerTimeConsumed * 100 / overviewEntity.totalTimeConsumed;
                     unattemptedPercentage = overviewEntity.unAttemptedAnswerTimeConsumed * 100 / overviewEntity.totalTimeConsumed;
