@@ -425,6 +425,7 @@ public final class TestPdfFragment extends CheckoutFragment2 implements PdfItemL
                 homeBinding2 = null;
             }
             ((LinearLayout) homeBinding2.root).setVisibility(8);
+            ((RelativeLayout) homeBinding2.footerPanel).setVisibility(8);
             HomeBinding homeBinding3 = this.binding;
             if (homeBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
