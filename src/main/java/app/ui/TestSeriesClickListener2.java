@@ -52,9 +52,9 @@ public final class TestSeriesClickListener2 implements View.OnClickListener {
                 sb.append(" \"");
                 sb.append(title);
                 sb.append("\" ");
-                // This match is case-sensitive: a title containing "PREVIOUS" uses
-                // prev_paper_from, while "Previous Papers" uses test_series_from.
-                sb.append(StringsKt.contains(title, "PREVIOUS", false) ? owner2.getResources().getString(R.string.prev_paper_from, "Studyhub") : owner2.getResources().getString(R.string.test_series_from, "Studyhub"));
+                // This match ignores case: a title containing "previous" in any case uses
+                // prev_paper_from, while other titles use test_series_from.
+                sb.append(StringsKt.contains(title, "PREVIOUS", true) ? owner2.getResources().getString(R.string.prev_paper_from, "Studyhub") : owner2.getResources().getString(R.string.test_series_from, "Studyhub"));
                 sb.append('\n');
                 sb.append(owner2.requireActivity().getResources().getString(R.string.download_the));
                 // The shared text is: test_series_get, the quoted title, the source line, a
