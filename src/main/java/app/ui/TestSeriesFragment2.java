@@ -167,6 +167,7 @@ public class TestSeriesFragment2 extends CheckoutFragment2 implements TestSeries
             ((LinearLayout) binding.noNetworkLayout).setVisibility(View.GONE);
         } else {
             ((RecyclerView) binding.testSeriesList).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.noTestSeriesLayout).setVisibility(View.GONE);
             ((LinearLayout) binding.noNetworkLayout).setVisibility(View.GONE);
             ((SwipeRefreshLayout) binding.testSeriesSwipeRefresh).setRefreshing(false);
             // Keep only test series that have at least one test or test PDF
