@@ -95,6 +95,7 @@ public class TestSeriesFragment4 extends CheckoutFragment2 implements TestSeries
             noNetworkLayout.setVisibility(View.GONE);
         } else {
             testSeriesList.setVisibility(View.VISIBLE);
+            noTestSeriesLayout.setVisibility(View.GONE);
             noNetworkLayout.setVisibility(View.GONE);
             swipeRefresh.setRefreshing(false);
             ArrayList<TestSeriesModel> dataset = new ArrayList<>();
