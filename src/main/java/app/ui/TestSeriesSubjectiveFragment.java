@@ -424,6 +424,7 @@ public final class TestSeriesSubjectiveFragment extends CheckoutFragment2 implem
         // A null list and an empty list both lead to the no-data layout.
         if (!AppUtils.isNullOrEmpty(testSubjectiveModelList)) {
             ((RecyclerView) binding.bodyView).setVisibility(View.VISIBLE);
+            ((RelativeLayout) binding.inputField).setVisibility(View.GONE);
             ((LinearLayout) binding.container).setVisibility(View.GONE);
             ((SwipeRefreshLayout) binding.listContainer).setRefreshing(false);
 
