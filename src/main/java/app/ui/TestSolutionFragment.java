@@ -188,6 +188,12 @@ public class TestSolutionFragment extends CheckoutFragment2 {
             bindQuestion();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
     /**
      * The solution language was switched: the question on screen is bound again. Nothing happens
      * before a view and a question exist.
