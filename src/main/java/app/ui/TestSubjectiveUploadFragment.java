@@ -45,8 +45,7 @@ public class TestSubjectiveUploadFragment extends CheckoutFragment2 {
     public ResultCallback listener;
 
     /**
-     * Leaves listener null. onResume calls listener.setStep, so a listener must be present before
-     * this fragment resumes.
+     * Leaves listener null. onResume calls listener.setStep only when a listener is present.
      */
     public TestSubjectiveUploadFragment() {
     }
@@ -119,7 +118,9 @@ public class TestSubjectiveUploadFragment extends CheckoutFragment2 {
     public void onResume() {
         super.onResume();
         // Reports step 1 to the callback every time this screen comes back to the foreground.
-        this.listener.setStep(1);
+        if (this.listener != null) {
+            this.listener.setStep(1);
+        }
     }
 
     @Override
@@ -132,17 +133,18 @@ public class TestSubjectiveUploadFragment extends CheckoutFragment2 {
             Uri fileUri = null;
             fileUri = data.getData();
             try {
-                InputStream inputStream = activity.getContentResolver().openInputStream(fileUri);
                 ByteArrayOutputStream bOut = new ByteArrayOutputStream();
-                // Reads in 1024-byte chunks until read returns -1. A read can return fewer bytes,
-                // so only `read` bytes are written.
-                byte[] chunk = new byte[1024];
-                while (true) {
-                    int read = inputStream.read(chunk);
-                    if (read == -1) {
-                        break;
+                try (InputStream inputStream = activity.getContentResolver().openInputStream(fileUri)) {
+                    // Reads in 1024-byte chunks until read returns -1. A read can return fewer bytes,
+                    // so only `read` bytes are written.
+                    byte[] chunk = new byte[1024];
+                    while (true) {
+                        int read = inputStream.read(chunk);
+                        if (read == -1) {
+                            break;
+                        }
+                        bOut.write(chunk, 0, read);
                     }
-                    bOut.write(chunk, 0, read);
                 }
                 // The whole file is held in memory, first raw and then as Base64.
                 byte[] buffer = bOut.toByteArray();
