@@ -194,10 +194,10 @@ class TestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSelecti
             binding.infoLayout.visibility = View.GONE
         } else {
             binding.infoLayout.visibility = if (testSeriesModel.getIsPaid() == "0") View.VISIBLE else View.GONE
-            // offerPrice must be an integer string here; a value like "499.00" throws
-            // NumberFormatException. The info row shows only for a series with isPaid "0" whose
+            // offerPrice is parsed as a double here, as elsewhere on this screen. The info row
+            // shows only for a series with isPaid "0" whose
             // offer price is above 0.
-            if (Integer.parseInt(testSeriesModel.offerPrice) <= 0) {
+            if (testSeriesModel.offerPrice.toDouble() <= 0) {
                 binding.infoLayout.visibility = View.GONE
             }
         }
