@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.ProgressDialog;
+import java.io.IOException;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,7 +26,13 @@ public final class UpdateNameCallback implements Callback<UpdateNameResponse> {
                 Toast.makeText(fragment.getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
             }
         } else if (401 != response.code()) {
-            Toast.makeText(fragment.getActivity(), "error " + response.errorBody().toString(), Toast.LENGTH_SHORT).show();
+            String errorText;
+            try {
+                errorText = response.errorBody().string();
+            } catch (IOException e) {
+                errorText = e.getMessage();
+            }
+            Toast.makeText(fragment.getActivity(), "error " + errorText, Toast.LENGTH_SHORT).show();
         } else {
             FragmentActivity host = this.fragment.activity;
             androidx.appcompat.widget.b_2.m(host, R.string.session_timeout, host, 0);
