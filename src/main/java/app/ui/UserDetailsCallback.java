@@ -36,9 +36,9 @@ public final class UserDetailsCallback implements Callback<GeneralResponse> {
     @Override
     public final void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
         this.owner.dismissProgress();
-        // Only the first element is used; an empty data list would throw here. The form is hidden
+        // Only the first element is used; an empty data list is skipped. The form is hidden
         // (8) when isBlank() is true. An unsuccessful response leaves the form as it was.
-        if (response.isSuccessful() && response.body().getData() != null) {
+        if (response.isSuccessful() && response.body().getData() != null && !response.body().getData().isEmpty()) {
             List<GeneralModel> data = response.body().getData();
             this.owner.preferences.edit().putString("USER_DETAILS", new Gson().toJson(((GeneralModel) data.get(0)))).apply();
             this.owner.isUpdating = ((GeneralModel) data.get(0)).isBlank();
