@@ -140,6 +140,11 @@ public final class VideoDoubtFragment extends CheckoutFragment2 {
           throw sneakyThrow(e);
         }
         Bitmap compressImg = BitmapFactory.decodeStream(inputStream);
+        try {
+          if (inputStream != null) {
+            inputStream.close();
+          }
+        } catch (IOException ignored) {}
         ((ImageView) binding.secondaryButton).setImageBitmap(compressImg);
         String base64String = AppUtils.bitmapToBase64(compressImg);
         // apply() writes asynchronously. A read right after may race the disk write but sees the
