@@ -36,8 +36,8 @@ public class WebViewFragment extends CheckoutFragment2 {
     public String url;
 
     /**
-     * The URL is stored both in the arguments and in the field. onViewCreated reads only the
-     * field, so instances must come from this factory.
+     * The URL is stored both in the arguments and in the field. onViewCreated reads the field
+     * and falls back to the arguments when the field is empty.
      */
     public static WebViewFragment newInstance(String link) {
         WebViewFragment fragment = new WebViewFragment();
@@ -69,6 +69,9 @@ public class WebViewFragment extends CheckoutFragment2 {
         // The settings are applied before loadUrl, so the first load already runs with JavaScript,
         // DOM storage and cache-first mode. LOAD_CACHE_ELSE_NETWORK serves a cached copy even when
         // it is stale.
+        if (url == null && getArguments() != null) {
+            url = getArguments().getString("url");
+        }
         Timber.d(url);
         ((WebView) binding.z).getSettings().setJavaScriptEnabled(true);
         ((WebView) binding.z).setWebChromeClient(new WebChromeClient());
