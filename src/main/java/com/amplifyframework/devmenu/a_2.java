@@ -478,9 +478,10 @@ public final class a_2 implements View.OnClickListener {
         } else if (new Intent("android.media.action.IMAGE_CAPTURE").resolveActivity(target.getPackageManager()) != null) {
           File file = null;
           try {
-            // An IOException leaves file null, and the capture is then silently skipped.
+            // An IOException leaves file null. It is logged and the capture is then skipped.
             file = AppUtils.createTempImageFile(target);
           } catch (IOException ignored) {
+            Timber.e(ignored, "Could not create temporary image file");
           }
           if (file != null) {
             String absolutePath = file.getAbsolutePath();
