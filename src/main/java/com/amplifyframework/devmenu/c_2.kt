@@ -108,6 +108,8 @@ class c_2(
                             photoFile = AppUtils.createTempImageFile(activity)
                         } catch (ignored: IOException) {
                             // Error occurred while creating the File
+                            Timber.e(ignored, "Unable to create image file")
+                            Toast.makeText(activity, "Unable to create image file", Toast.LENGTH_SHORT).show()
                         }
 
                         // Continue only if the File was successfully created
