@@ -111,4 +111,12 @@ public final class CartActivity extends CheckoutActivity implements ActionHost {
             showCouponResult(paymentBinding, discountModel);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (paymentDialog != null && paymentDialog.isShowing()) {
+            paymentDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
