@@ -168,6 +168,9 @@ public final class CourseInstallmentActivity extends CheckoutActivity implements
 
     @Override
     public void onDestroy() {
+        if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
+            bottomSheetDialog.dismiss();
+        }
         super.onDestroy();
         // The selection belongs to this screen; later purchases must not carry it.
         prefs.edit().remove("SELECTED_INSTALLMENTS").apply();
