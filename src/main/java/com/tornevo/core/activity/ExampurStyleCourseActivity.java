@@ -201,7 +201,7 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Acti
         if (course == null) {
             return;
         }
-        if (Integer.parseInt(course.getPrice()) <= 0) {
+        if (Integer.parseInt(course.getPrice().replace("EMI - ", "").trim()) <= 0) {
             Toast.makeText(this, getString(R.string.price_invalid), Toast.LENGTH_SHORT).show();
             return;
         }
