@@ -126,9 +126,9 @@ public class FirebaseDatabase {
     }
 
     void write(String path, Object value) {
-        Object stored = toStored(value, System.currentTimeMillis());
         synchronized (this) {
             Object before = root;
+            Object stored = toStored(incremented(value, valueAt(before, path)), System.currentTimeMillis());
             root = replace(before, segments(path), 0, stored);
             for (Registration registration : registrations) {
                 dispatchChanges(registration, valueAt(before, registration.path), valueAt(root, registration.path));
@@ -287,6 +287,16 @@ public class FirebaseDatabase {
     }
 
     // ---- values in and out ----
+
+    /** ServerValue.increment(n) written at a path becomes the number there (0 if none) plus n. */
+    private static Object incremented(Object value, Object current) {
+        Object special = value instanceof Map ? ((Map<?, ?>) value).get(".sv") : null;
+        if (!(special instanceof Map)) {
+            return value;
+        }
+        BigDecimal base = current instanceof Number ? new BigDecimal(current.toString()) : BigDecimal.ZERO;
+        return base.add(new BigDecimal(String.valueOf(((Map<?, ?>) special).get("increment"))));
+    }
 
     /** The stored form of a written value; null or empty means nothing is stored. */
     private static Object toStored(Object value, long now) {

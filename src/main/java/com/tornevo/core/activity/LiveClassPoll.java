@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.tornevo.core.model.LivePollOptionModel;
 
@@ -79,7 +80,7 @@ final class LiveClassPoll implements PollOptionListener, ValueEventListener {
         }
         adapter.setSelectedIndex(position);
         poll.child("voters").child(userId).setValue(position);
-        poll.child("options").child(optionKey).child("voted").setValue(votes);
+        poll.child("options").child(optionKey).child("voted").setValue(ServerValue.increment(1));
     }
 
     @Override
