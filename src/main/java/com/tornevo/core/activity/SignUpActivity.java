@@ -100,7 +100,11 @@ public class SignUpActivity extends CheckoutActivity implements ActionHost {
             showProgress();
             FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(account.getIdToken(), null))
                     .addOnSuccessListener(this, authResult -> authResult.getUser().getIdToken(true)
-                            .addOnSuccessListener(new ActivityResultHandler(this, account, 2)))
+                            .addOnSuccessListener(new ActivityResultHandler(this, account, 2))
+                            .addOnFailureListener(this, e -> {
+                                dismissProgress();
+                                Toast.makeText(this, getString(R.string.social_auth_failed), Toast.LENGTH_SHORT).show();
+                            }))
                     .addOnFailureListener(this, e -> {
                         dismissProgress();
                         Toast.makeText(this, getString(R.string.social_auth_failed), Toast.LENGTH_SHORT).show();
