@@ -36,10 +36,8 @@ public final class SliderTestSeriesActivity extends BaseTestSeriesActivity {
             finish();
             return;
         }
-        if (savedInstanceState == null) {
-            showProgress();
-            testSeriesViewModel.fetchTestSeriesById(this, seriesId);
-        }
+        showProgress();
+        testSeriesViewModel.fetchTestSeriesById(this, seriesId);
     }
 
     /**
@@ -58,9 +56,11 @@ public final class SliderTestSeriesActivity extends BaseTestSeriesActivity {
             testSeriesModel = series;
             isPaid = series.isPaid();
             getSupportActionBar().setTitle(series.getTitle());
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.layout, new SeriesTestPagesFragment(), "TEST_TITLE")
-                    .commit();
+            if (getSupportFragmentManager().findFragmentByTag("TEST_TITLE") == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.layout, new SeriesTestPagesFragment(), "TEST_TITLE")
+                        .commit();
+            }
             return;
         }
         paymentDialog = new BottomSheetDialog(this);
