@@ -358,7 +358,6 @@ public final class TestActivity extends CheckoutActivity implements ActionHost, 
                 return;
             }
         }
-        leaveQuestion();
         confirmSubmit();
     }
 
@@ -484,6 +483,12 @@ public final class TestActivity extends CheckoutActivity implements ActionHost, 
         dismissProgress();
         Toast.makeText(this, AppUtils.isBlank(message) ? getResources().getString(R.string.server_not_responding) : message,
                 Toast.LENGTH_SHORT).show();
+        if (remainingMillis > 0) {
+            startTimer();
+        }
+        if (currentQuestion != null) {
+            testViewModel.getCurrentQuestion(currentQuestionIndex);
+        }
     }
 
     // The attempt is kept when the screen goes away, so it can be resumed (mode 2).
