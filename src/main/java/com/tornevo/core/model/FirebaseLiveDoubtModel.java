@@ -26,4 +26,32 @@ public class FirebaseLiveDoubtModel {
         this.answer = answer;
         this.status = status;
     }
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public long getStatus() {
+        return status;
+    }
 }
