@@ -5,14 +5,14 @@ package com.tornevo.core.model;
  */
 public class YoutubeChannelVideoItemModel {
     private YoutubeChannelVideoIdModel id;
-    private YoutubeChannelVideoSnippetModel youtubeChannelVideoSnippetModel;
+    private YoutubeChannelVideoSnippetModel snippet;
 
     public YoutubeChannelVideoIdModel getId() {
         return id;
     }
 
     public YoutubeChannelVideoSnippetModel getYoutubeChannelVideoSnippetModel() {
-        return youtubeChannelVideoSnippetModel;
+        return snippet;
     }
 
     /**
@@ -31,14 +31,14 @@ public class YoutubeChannelVideoItemModel {
      */
     public static class YoutubeChannelVideoSnippetModel {
         private String title;
-        private YoutubeChannelVideoThumbnailModel youtubeChannelVideoThumbnailModel;
+        private YoutubeChannelVideoThumbnailModel thumbnails;
 
         public String getTitle() {
             return title;
         }
 
         public YoutubeChannelVideoThumbnailModel getYoutubeChannelVideoThumbnailModel() {
-            return youtubeChannelVideoThumbnailModel;
+            return thumbnails;
         }
     }
 
@@ -46,10 +46,10 @@ public class YoutubeChannelVideoItemModel {
      * The thumbnails of a video; the medium one is shown.
      */
     public static class YoutubeChannelVideoThumbnailModel {
-        private YoutubeChannelVideoThumbnailMediumModel youtubeChannelVideoThumbnailMedium;
+        private YoutubeChannelVideoThumbnailMediumModel medium;
 
         public YoutubeChannelVideoThumbnailMediumModel getYoutubeChannelVideoThumbnailMedium() {
-            return youtubeChannelVideoThumbnailMedium;
+            return medium;
         }
     }
 
