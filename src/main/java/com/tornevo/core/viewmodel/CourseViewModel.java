@@ -206,7 +206,7 @@ public class CourseViewModel extends AndroidViewModel {
 
     public void fetchMyCoursesByClass(int classNumber, CategorizedCourseListener listener) {
         ApiClient.getInstance().getApi().fetchMyCoursesByExam(UserSession.getInstance().getUserId(), classNumber)
-                .enqueue(coursesCallback(MY, listener, false));
+                .enqueue(coursesCallback(null, listener, false));
     }
 
     /** The courses of a study pass, from the study pass's own server. */
