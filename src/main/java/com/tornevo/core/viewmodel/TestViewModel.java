@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.examo.android.R;
@@ -126,6 +128,11 @@ public class TestViewModel extends AndroidViewModel {
      */
     public void fetchTestSection(final TestActivity activity) {
         this.activity = activity;
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && this.activity == activity) {
+                this.activity = null;
+            }
+        });
         test = getSelectedTestTitle();
         if (test == null) {
             activity.onTestLoadFailed(null);
