@@ -99,6 +99,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -342,7 +343,7 @@ public final class AppUtils {
     }
 
     public static double roundDownTwoDecimals(double value) {
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
         df.setRoundingMode(RoundingMode.FLOOR);
         // FLOOR rounds toward negative infinity: 3.149 gives 3.14 and -1.234 gives -1.24.
         return new Double(df.format(value));
@@ -549,6 +550,7 @@ public final class AppUtils {
         } catch (Exception e) {
             startDate = null;
             e.printStackTrace();
+            return "";
         }
         //milliseconds
         long different = System.currentTimeMillis() - startDate.getTime();
@@ -1132,6 +1134,7 @@ public final class AppUtils {
                 image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             try {
                 outStream.flush();
@@ -1250,9 +1253,11 @@ public final class AppUtils {
             Calendar smsTime = Calendar.getInstance();
             smsTime.setTimeInMillis(t);
             Calendar now = Calendar.getInstance();
-            if (now.get(Calendar.DATE) == smsTime.get(Calendar.DATE)) {
+            Calendar yesterday = Calendar.getInstance();
+            yesterday.add(Calendar.DATE, -1);
+            if (isSameDay(now, smsTime)) {
                 return android.text.format.DateFormat.format("h:mm aa", smsTime).toString();
-            } else if (now.get(Calendar.DATE) - smsTime.get(Calendar.DATE) == 1) {
+            } else if (isSameDay(yesterday, smsTime)) {
                 return "Yesterday";
             } else if (now.get(Calendar.YEAR) == smsTime.get(Calendar.YEAR)) {
                 return DateFormat.getDateInstance(DateFormat.LONG).format(t);
@@ -1264,6 +1269,10 @@ public final class AppUtils {
         }
 
         return "";
+    }
+
+    private static boolean isSameDay(Calendar a, Calendar b) {
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
 
     public static File createTempImageFile(Context context) throws IOException {
