@@ -108,6 +108,8 @@ public final class EbookFragment extends CheckoutFragment2 implements StudyMater
         // An empty result still shows the list view, with the no-item layout laid over it.
         if (this.studyMaterials.isEmpty()) {
             this.noItemLayout.setVisibility(View.VISIBLE);
+        } else {
+            this.noItemLayout.setVisibility(View.GONE);
         }
     }
 
