@@ -99,6 +99,7 @@ public class QuizTest {
     public void opensTheCurrentAffairsQuizFromItsTab() throws Exception {
         AppDriver.tileHome("CURRENT_AFFAIRS", "Current Affairs");
         server.data().getAsJsonObject("configuration").getAsJsonObject("quiz").addProperty("SHOW_QUIZ_NAVIGATION", "1");
+        server.data().getAsJsonObject("configuration").getAsJsonObject("quiz").addProperty("SHOW_QUIZ_SKIP_BUTTON", "1");
         driver.signIn("asha@example.com", "asha123");
         driver.tap("Current Affairs");
         driver.waitFor(5500); // the platform's pop-up shows 5 s after it loads
@@ -112,6 +113,10 @@ public class QuizTest {
         driver.waitFor(1500);
         assertEquals("2", text("#total_question"));
         assertFalse(driver.shows("#solution"));
+        driver.tap("#skip"); // a skipped question is shown again, with no option marked
+        driver.waitFor(300);
+        driver.tap("#previous");
+        assertTrue(text("#question_number").endsWith(" 1 / "));
         driver.tap("#option_button_3");
         driver.waitFor(300);
         driver.tap("#option_button_1");
