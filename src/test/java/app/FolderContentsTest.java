@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.webkit.WebView;
+import androidx.fragment.app.FragmentActivity;
 import app.run.AppDriver;
+import app.ui.FolderCoursesFragment;
 import com.examo.android.R;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.StreamingActivity;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs E5 and E4 in folder courses: a course's folders and their locks, and its lectures to the player their kind names. */
@@ -55,6 +58,12 @@ public class FolderContentsTest {
         driver.signIn("asha@example.com", "asha123");
         driver.tap("Folder courses");
         driver.waitFor(1500);
+        // A pull to refresh lists the courses again and leaves no progress dialog up.
+        int listed = AppDriver.serverLog().split("GET /get/courselistnewv2").length;
+        ((FolderCoursesFragment) ((FragmentActivity) driver.current()).getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onRefresh();
+        driver.waitFor(1500);
+        assertEquals(listed + 1, AppDriver.serverLog().split("GET /get/courselistnewv2").length);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         tapRowButton("Railway Group D", R.id.course_layout);
         driver.tap("₹ 349");
         assertEquals("₹ 349", ((android.widget.TextView) driver.find("#price")).getText().toString());
