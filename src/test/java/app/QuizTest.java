@@ -130,15 +130,22 @@ public class QuizTest {
     /** G1 from a home slide: a slide whose typeflag names a test series opens that series and its tests. */
     @Test
     public void homeSlideOpensItsTestSeries() throws Exception {
+        // The server may give the price with paise; the series' tests still open.
+        com.google.gson.JsonObject series = AppDriver.server().data().getAsJsonArray("test_series").get(0).getAsJsonObject();
+        series.addProperty("offerPrice", "0.00");
         AppDriver.server().data().add("slider", com.google.gson.JsonParser.parseString(
                 "[{\"title\": \"GK mock\", \"image\": \"\", \"typeflag\": \"2\", \"itemid\": \"701\", \"url\": \"\"}]"));
         driver.signIn("asha@example.com", "asha123");
         closePopUp();
         View slide = driver.current().findViewById(R.id.iv_auto_image_slider);
         while (!slide.isClickable()) slide = (View) slide.getParent();
-        slide.performClick();
-        driver.settle();
-        driver.waitFor(1500);
+        try {
+            slide.performClick();
+            driver.settle();
+            driver.waitFor(1500);
+        } finally {
+            series.addProperty("offerPrice", "0");
+        }
         assertEquals(SliderTestSeriesActivity.class, driver.current().getClass());
         assertEquals("General Knowledge Free Mock", ((SliderTestSeriesActivity) driver.current()).getSupportActionBar().getTitle().toString());
         driver.tap("Attempt");
