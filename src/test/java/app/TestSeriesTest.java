@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.run.AppDriver;
 import com.examo.android.R;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tornevo.core.activity.DailyQuizActivity;
@@ -225,10 +227,14 @@ public class TestSeriesTest {
         assertEquals(TestActivity.class, driver.current().getClass());
         driver.tap("#start_button");
         driver.tap("Ashoka");
+        driver.waitFor(3000);
         driver.tap("#submit_button");
         driver.tap("Submit");
         driver.waitFor(2000);
         assertEquals("-0.5/8.0", text("#your_score"));
+        // All the time went on the wrong answer, so the time chart is wholly "Incorrect".
+        PieDataSet shares = ((PieChart) driver.find("#chart1")).getData().getDataSetByIndex(0);
+        assertEquals(100f, shares.getEntryForIndex(1).getValue(), 0f);
         assertEquals("3 / 3", text("#rank"));
     }
 
