@@ -73,10 +73,11 @@ public final class CoreYoutubePlayerClickListener implements View.OnClickListene
                     coreYoutubePlayer2Activity3.onStorageReady();
                     return;
                 } else if (ContextCompat.checkSelfPermission(coreYoutubePlayer2Activity3, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    // When shouldShowRequestPermissionRationale returns true, only a toast is shown
-                    // and no request is made.
+                    // When shouldShowRequestPermissionRationale returns true, a toast explains the
+                    // request first.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(coreYoutubePlayer2Activity3, "android.permission.READ_EXTERNAL_STORAGE")) {
                         Toast.makeText(coreYoutubePlayer2Activity3, coreYoutubePlayer2Activity3.getResources().getString(R.string.storage_permission), 0).show();
+                        ActivityCompat.requestPermissions(coreYoutubePlayer2Activity3, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10011);
                         return;
                     } else {
                         // 10011 is the request code carried back with the permission result.
