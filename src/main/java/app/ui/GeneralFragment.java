@@ -80,7 +80,7 @@ public class GeneralFragment extends CheckoutFragment2 {
                         @Override
                         public void onResponse(Call<GeneralResponse> apiCall, Response<GeneralResponse> apiResponse) {
                             if (apiResponse.isSuccessful()) {
-                                if (apiResponse.body().getData() != null) {
+                                if (apiResponse.body().getData() != null && !apiResponse.body().getData().isEmpty()) {
                                     List<GeneralModel> data = apiResponse.body().getData();
                                     preferences.edit().putString("USER_DETAILS", new Gson().toJson(data.get(0))).apply();
                                     preferences.edit().putString("AVAILABLE_REFERRAL_CREDITS", data.get(0).getReferralCredits()).apply();
