@@ -181,9 +181,9 @@ class QuizTestTitleFragment : CheckoutFragment2(), PdfItemListener2, DiscountSel
             else binding.mockTestLayout.setVisibility(View.GONE)
 
             // Runs after the isPaid check, so a price of zero or less hides the mock test layout
-            // even for an unpaid series. The !! and toInt() throw when offerPrice is null or not
-            // an integer string.
-            if (testSeriesModel.offerPrice!!.toInt() <= 0) binding.mockTestLayout.visibility = View.GONE
+            // even for an unpaid series. The !! and toDouble() throw when offerPrice is null or not
+            // a number, as in TestTitleFragment.
+            if (testSeriesModel.offerPrice!!.toDouble() <= 0) binding.mockTestLayout.visibility = View.GONE
 
             // For an unpaid series only the free tests are listed
             val list = ArrayList<TestTitleModel>()
