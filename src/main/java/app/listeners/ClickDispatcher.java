@@ -126,6 +126,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         vd.proceedWithStorageAccess(vd.currentItem);
                     } else if (ActivityCompat.shouldShowRequestPermissionRationale(vd, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         Toast.makeText(vd, vd.getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
+                        ActivityCompat.requestPermissions(vd, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 10011);
                     } else {
                         // The result arrives in the activity's permission callback under this
                         // request code. The code differs from the one used in case 1.
@@ -146,6 +147,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     this$0.proceedWithStorageAccess();
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(this$0, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     Toast.makeText(this$0, this$0.getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
+                    ActivityCompat.requestPermissions(this$0, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 10001);
                 } else {
                     ActivityCompat.requestPermissions(this$0, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 10001);
                 }

@@ -126,12 +126,12 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val id: Int) : Vi
             6 -> { val a = target as EPSpecialWatchActivity
                 // Nothing happens when both storage permissions are already granted.
                 if (ContextCompat.checkSelfPermission(a, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(a, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    // The request only goes out while no rationale is due for either permission.
-                    // Otherwise the user gets a toast and no request is made.
+                    // Where a rationale is due for either permission, the user also gets a toast.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(a, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !ActivityCompat.shouldShowRequestPermissionRationale(a, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         ActivityCompat.requestPermissions(a, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), a.permissionRequestCode)
                     } else {
                         Toast.makeText(a, a.resources.getString(R.string.storage_permission), Toast.LENGTH_SHORT).show()
+                        ActivityCompat.requestPermissions(a, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), a.permissionRequestCode)
                     }
                 } }
             7 -> { val a = target as EligibilityCalculatorActivity

@@ -32,7 +32,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 HelpFragment helpFragment = this.fragment;
                 int i = HelpFragment.DEFAULT_ROTATION;
                 // The chooser opens only when all three checks return 0. If any check in the next
-                // group is true, only a toast is shown and nothing is requested.
+                // group is true, a toast is shown and the permissions are requested again.
                 if (ContextCompat.checkSelfPermission(helpFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
                         && ContextCompat.checkSelfPermission(helpFragment.getActivity(), "android.permission.CAMERA") == 0
                         && ContextCompat.checkSelfPermission(helpFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
@@ -42,6 +42,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                         || ActivityCompat.shouldShowRequestPermissionRationale(helpFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
                     FragmentActivity activity = helpFragment.getActivity();
                     Toast.makeText(activity, helpFragment.getResources().getString(R.string.storage_setting_alert), Toast.LENGTH_SHORT).show();
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 10011);
                 } else {
                     // Otherwise the same three permissions are requested together in one call,
                     // with code 10011.

@@ -272,7 +272,7 @@ public final class a_2 implements View.OnClickListener {
         NewPDFViewerActivity target = (NewPDFViewerActivity) this.x;
         Intrinsics.checkNotNullParameter(target, "this$0");
         // The download button is hidden and the flag cleared before any check runs. This also
-        // happens when the permission is later refused or only the rationale toast is shown.
+        // happens when the permission is later refused.
         target.showDownloadButton = false;
         String url = target.url;
         if (url == null) {
@@ -376,6 +376,7 @@ public final class a_2 implements View.OnClickListener {
           }
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(target, "android.permission.READ_EXTERNAL_STORAGE")) {
           Toast.makeText(target, target.getResources().getString(R.string.storage_permission), Toast.LENGTH_LONG).show();
+          ActivityCompat.requestPermissions(target, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, target.storagePermissionCode);
         } else {
           ActivityCompat.requestPermissions(target, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, target.storagePermissionCode);
         }

@@ -691,8 +691,7 @@ class c_2(
                     activity.finish()
                     activity.startActivity(intent3)
                 } else {
-                    // When a rationale is due, only the message is shown and no request is made on
-                    // this click.
+                    // When a rationale is due, the message is shown and the request is made again.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(
                             activity,
                             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -703,6 +702,7 @@ class c_2(
                             activity.resources.getString(R.string.storage_permission),
                             Toast.LENGTH_LONG
                         ).show()
+                        ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 10011)
                     } else {
                         // The request code comes back in the permission result callback.
                         ActivityCompat.requestPermissions(
