@@ -139,13 +139,17 @@ public class HomeTest {
         assertEquals(StreamingActivity.class, driver.current().getClass());
     }
 
-    /** Jobs B4 and A1: a push's notification opens what it carries (type 1: its course), and the inbox lists the push. */
+    /** Jobs B4 and A1: a push's notification opens what it carries (type 1: its course; none: the home), and the inbox lists the push. */
     @Test
     public void aPushOpensItsCourseAndTheInboxListsIt() {
         driver.tap("#notification_button");
         assertTrue(driver.find("No notifications").isShown());
         driver.back();
         driver.push("itemtype=1 itemid=104 title=Mock test tonight body=Attempt the full-length mock at 8 pm");
+        driver.push("itemid=0 title=Holiday notice body=No classes on Friday");
+        driver.tap("Holiday notice");
+        driver.waitFor(3000); // a push of no item type opens the home
+        assertEquals(MainActivity.class, driver.current().getClass());
         driver.tap("Mock test tonight");
         driver.waitFor(3000); // the splash routes it
         assertEquals(SliderCourseActivity.class, driver.current().getClass());
