@@ -66,7 +66,7 @@ public final class TestSeriesAdapter extends RecyclerView.Adapter {
         TestSeriesViewHolder holder = (TestSeriesViewHolder) viewHolder;
         TestSeriesModel item = items.get(position);
         // Unpurchased series with a price show the buy and demo buttons instead of opening.
-        boolean hasDiscount = item.getIsPaid().equals("0") && Integer.parseInt(item.getOfferPrice()) > 0;
+        boolean hasDiscount = item.getIsPaid().equals("0") && Double.parseDouble(item.getOfferPrice()) > 0;
 
         holder.name.setText(item.getTitle());
 

@@ -56,9 +56,9 @@ public final class TestSeriesAdapter3 extends RecyclerView.Adapter {
         boolean isPaid = !test.getIsPaid().equals("0");
 
         // The offer price is only parsed for unpaid tests, because && short-circuits. There it
-        // must be a whole-number string, since parseInt throws NumberFormatException otherwise. An
-        // offer needs a price above zero.
-        boolean hasOffer = !isPaid && Integer.parseInt(test.getOfferPrice()) > 0;
+        // must be a number, such as "499" or "499.00", since parseDouble throws
+        // NumberFormatException otherwise. An offer needs a price above zero.
+        boolean hasOffer = !isPaid && Double.parseDouble(test.getOfferPrice()) > 0;
         // Rows alternate: even positions are white and odd positions grey. Both branches set a
         // colour so a recycled holder never keeps the previous row's shade.
         if(position % 2 == 0){
