@@ -115,13 +115,13 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
     }
 
     /**
-     * Price must parse as an int, otherwise NumberFormatException is thrown. Any price of zero or
+     * Price, less an "EMI - " label, must parse as an int, otherwise NumberFormatException is thrown. Any price of zero or
      * below, including the special values "-10" and "-3", only shows the invalid-price toast. A
      * course without pricing plans is bought directly with plan id "-1". Otherwise a bottom sheet
      * lists the plans and replaces activity.bottomSheetDialog.
      */
     public final void openBuySheet(CourseModel model) {
-        if(Integer.parseInt(model.getPrice()) > 0) {
+        if(Integer.parseInt(model.getPrice().replace("EMI - ", "").trim()) > 0) {
            if(AppUtils.isEmptyList(model.getPricingPlans())) {
                activity.buyCourse(model, "-1");
            } else {
