@@ -383,6 +383,8 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<CourseAdapter3.Co
             } else {
                 holder.binding.liveTag.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.binding.liveTag.setVisibility(View.GONE);
         }
         if (AppConfig.isShareEnabled()) {
             holder.binding.shareLayout.setVisibility(View.VISIBLE);

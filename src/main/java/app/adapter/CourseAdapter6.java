@@ -186,14 +186,15 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
             Glide.with(this.activity).asGif().load(R.drawable.live_gif).into(holder.allCourseBinding.liveCourse);
             Glide.with(this.activity).asGif().load(R.drawable.newbatch).into(holder.allCourseBinding.liveTag);
 
-            // A null or empty gifdisplay leaves liveTag visibility as the layout or an earlier
-            // bind left it. "0" hides it, and any other value shows it.
+            // A null or empty gifdisplay or "0" hides liveTag, and any other value shows it.
             if (null != courseModel.getGifdisplay() && !courseModel.getGifdisplay().isEmpty()) {
                 if ("0".equals(courseModel.getGifdisplay())) {
                     holder.allCourseBinding.liveTag.setVisibility(View.GONE);
                 } else {
                     holder.allCourseBinding.liveTag.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.allCourseBinding.liveTag.setVisibility(View.GONE);
             }
 
             // A price of "-10" with isPaid "0" marks a free course. The free label replaces the
