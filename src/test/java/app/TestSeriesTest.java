@@ -76,7 +76,14 @@ public class TestSeriesTest {
     /** G1: the tabs and lists; only the unbought priced series offers Buy; the bought one is under My Test Series. */
     @Test
     public void browsesAllFreeMineAndTelegramLists() throws Exception {
-        openTestSeries();
+        // The server may give an offer price with paise; the list still shows the series.
+        com.google.gson.JsonObject banking = AppDriver.server().data().getAsJsonArray("test_series").get(1).getAsJsonObject();
+        banking.addProperty("offerPrice", "499.00");
+        try {
+            openTestSeries();
+        } finally {
+            banking.addProperty("offerPrice", "499");
+        }
         for (String tab : new String[] {"All Test Series", "Previous Year Papers", "Telegram", "My Test Series"}) {
             driver.find(tab);
         }
