@@ -415,7 +415,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         String absolutePath = file.getAbsolutePath();
                         // The file path is stored on the fragment before the camera starts, so it
                         // is already set whenever the capture result comes back.
-                        doubtCommentFragment.pendingText = absolutePath;
+                        doubtCommentFragment.takePhotoPath = absolutePath;
                         // The authority is the app's package name plus ".provider". It must match
                         // a FileProvider authority declared for this app, or getUriForFile throws
                         // IllegalArgumentException and no picture is taken.

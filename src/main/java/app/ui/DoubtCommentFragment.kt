@@ -53,7 +53,7 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
     lateinit var audioLauncher : ActivityResultLauncher<Intent>
     lateinit var takePicture: ActivityResultLauncher<Uri>
     // Path of the temp file the camera writes into; set before takePicture is launched.
-    @JvmField var pendingText: String? = null
+    @JvmField var takePhotoPath: String? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -115,10 +115,10 @@ class DoubtCommentFragment : CheckoutFragment2(), DoubtCommentCallbacks,
                 Toast.makeText(requireContext(), "Audio Not Picked", Toast.LENGTH_SHORT).show()
             }
         }
-        // The captured photo is in the file at pendingText; it is previewed and kept as base64
+        // The captured photo is in the file at takePhotoPath; it is previewed and kept as base64
         // like a cropped gallery image.
         takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
-            val path = pendingText
+            val path = takePhotoPath
             if (saved && path != null) {
                 val bitmap = BitmapFactory.decodeFile(path)
                 if (bitmap != null) {

@@ -49,7 +49,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                 if (success) {
                     // takePhotoPath must already point at the file the camera wrote before this
                     // result arrives.
-                    Uri uri = Uri.fromFile(new File(fragment.pendingText));
+                    Uri uri = Uri.fromFile(new File(fragment.takePhotoPath));
                     CropImageOptions cropOptions = new CropImageOptions();
                     cropOptions.autoZoomEnabled = true;
                     cropOptions.guidelines = CropImageView.Guidelines.ON;
