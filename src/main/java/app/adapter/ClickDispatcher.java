@@ -450,20 +450,20 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 25: {
                 ChangePasswordFragment fragment = (ChangePasswordFragment) target;
-                fragment.newPassword = ((TextInputEditText) fragment.binding.newPasswordInput).getText().toString();
                 fragment.currentPassword = ((TextInputEditText) fragment.binding.currentPasswordInput).getText().toString();
+                fragment.newPassword = ((TextInputEditText) fragment.binding.newPasswordInput).getText().toString();
                 fragment.confirmPassword = ((TextInputEditText) fragment.binding.confirmPasswordInput).getText().toString();
-                // While updating, only the current and confirm fields are checked; otherwise all
+                // While updating, only the new and confirm fields are checked; otherwise all
                 // three must be non-empty first.
                 if (fragment.isUpdating) {
-                    if (AppUtils.isBlank(fragment.currentPassword) || AppUtils.isBlank(fragment.confirmPassword) || !fragment.currentPassword.equals(fragment.confirmPassword)) {
+                    if (AppUtils.isBlank(fragment.newPassword) || AppUtils.isBlank(fragment.confirmPassword) || !fragment.newPassword.equals(fragment.confirmPassword)) {
                         androidx.appcompat.widget.b_2.m(fragment.activity, R.string.new_passwords_not_matched, fragment.activity, 1);
                     } else {
                         fragment.changePassword();
                     }
-                } else if (fragment.newPassword.isEmpty() || fragment.currentPassword.isEmpty() || fragment.confirmPassword.isEmpty()) {
+                } else if (fragment.currentPassword.isEmpty() || fragment.newPassword.isEmpty() || fragment.confirmPassword.isEmpty()) {
                     androidx.appcompat.widget.b_2.m(fragment.activity, R.string.field_is_empty, fragment.activity, 1);
-                } else if (!fragment.confirmPassword.equals(fragment.currentPassword)) {
+                } else if (!fragment.confirmPassword.equals(fragment.newPassword)) {
                     androidx.appcompat.widget.b_2.m(fragment.activity, R.string.new_passwords_not_matched, fragment.activity, 1);
                 } else {
                     fragment.changePassword();

@@ -129,10 +129,8 @@ public final class FormLayoutBinding {
         this.formLayout = containerLayout;
         this.securityChangeBtn = primaryButton;
         this.securityNewPassword = inputFieldB;
-        // The change-password form reads "currentPassword" as the new password it checks against the
-        // confirmation and "newPassword" as the password in use (sent in post/changesecurity's order).
-        this.newPasswordInput = inputFieldC;
-        this.currentPasswordInput = inputFieldB;
+        this.currentPasswordInput = inputFieldC;
+        this.newPasswordInput = inputFieldB;
         this.confirmPasswordInput = inputFieldA;
     }
 

@@ -169,7 +169,7 @@ public class ChangePasswordFragment extends CheckoutFragment2 {
 
                 ApiClient.getInstance().getService()
                         .changePassword(UserSession.getInstance().getToken(),
-                                currentPassword, newPassword,
+                                newPassword, currentPassword,
                                 confirmPassword).enqueue(new Callback<UpdateNameResponse>() {
                     @Override
                     public void onResponse(Call<UpdateNameResponse> call, Response<UpdateNameResponse> response) {
