@@ -79,7 +79,7 @@ public final class OverviewFragment extends CheckoutFragment2 implements Overvie
     public int quizId;
     public int totalQuestions;
     public String exam;
-    public int participants;
+    public int containerId;
     public boolean showResults;
     public HashMap<AttemptType, List<QuizQuestionsModel>> attemptsByType;
 
@@ -96,7 +96,7 @@ public final class OverviewFragment extends CheckoutFragment2 implements Overvie
      */
     public OverviewFragment(
             QuizTitleModel quiz, int totalQuestions, boolean showResults,
-            int participants, HashMap<AttemptType, List<QuizQuestionsModel>> attemptsByType
+            int containerId, HashMap<AttemptType, List<QuizQuestionsModel>> attemptsByType
     ) {
         this.quiz = quiz;
         this.attemptsByType = attemptsByType;
@@ -126,7 +126,7 @@ public final class OverviewFragment extends CheckoutFragment2 implements Overvie
         this.exam = quiz.getExam();
         this.showResults = showResults;
         this.quizId = Integer.parseInt(quiz.getId());
-        this.participants = participants;
+        this.containerId = containerId;
         this.totalQuestions = totalQuestions;
     }
 
@@ -424,6 +424,6 @@ public final class OverviewFragment extends CheckoutFragment2 implements Overvie
     @Override
     public void showTopScorers(List<TopScorerItem> topScorerItems) {
         Timber.d(topScorerItems.toString());
-        FragmentUtils.addFragment(context, participants, new QuizTopScorerFragment(quiz, topScorerItems), "QuizTopScorerFragment");
+        FragmentUtils.addFragment(context, containerId, new QuizTopScorerFragment(quiz, topScorerItems), "QuizTopScorerFragment");
     }
 }

@@ -44,7 +44,7 @@ public final class SolutionsClickListener implements View.OnClickListener {
 					return;
 				}
 				
-				FragmentUtils.showFragment(fragment.context, fragment.participants, new QuizSolutionsFragment(quesList), QuizSolutionsFragment.class.getSimpleName());
+				FragmentUtils.showFragment(fragment.context, fragment.containerId, new QuizSolutionsFragment(quesList), QuizSolutionsFragment.class.getSimpleName());
 			}
 			break;}
 	}
