@@ -313,8 +313,8 @@ class CustomDoubtsFragment : CheckoutFragment2(), DoubtCommentCallbacks, DoubtsA
         viewModel.getDoubtList(this, userId, courseId)
     }
 
-    override fun onDoubtDeleted(success: Boolean) {
-        if (!success){
+    override fun onDoubtDeleted(failed: Boolean) {
+        if (!failed){
             Toast.makeText(
                 requireContext(),
                 "Doubt Deleted Successfully",
