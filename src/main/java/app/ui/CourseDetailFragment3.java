@@ -1092,7 +1092,6 @@ public class CourseDetailFragment3 extends CheckoutFragment2 implements CourseLi
         binding.requestDemo.setOnClickListener(new CourseItemHandler(this, 0));
 
         paymentHelper = new UserSession(getContext());
-        if (course != null) "0".equals(String.valueOf(course.getIsPaid()));
 
         binding.buyCourse.setOnClickListener(new PaymentOptionClickListener(this, 0));
         binding.requestDemo.setOnClickListener(new CourseUpsellClickListener(this, 0));
