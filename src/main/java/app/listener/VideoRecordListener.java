@@ -7,7 +7,7 @@ import app.callback.ProgressListener;
  * VideoRecordViewModel. As the list's progress tracker, an opened video counts as a view.
  */
 public interface VideoRecordListener extends ProgressListener {
-    void updateVideoViews(String videoId, int views);
+    void updateVideoViews(String videoId, int ytFlag);
 
     void openVideoDetails(PlayerCallback playerCallback, String youtubeId, String videoId, String courseId);
 

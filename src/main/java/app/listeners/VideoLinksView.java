@@ -12,11 +12,11 @@ public interface VideoLinksView {
 
     void fetchHlsLinks(String url, HlsCallback callback);
 
-    default void updateVideoViews(String videoId, int views) {
-        onVideoViewsUpdated(videoId, views);
+    default void updateVideoViews(String videoId, int ytFlag) {
+        onVideoViewsUpdated(videoId, ytFlag);
     }
 
-    default void onVideoViewsUpdated(String videoId, int views) {
+    default void onVideoViewsUpdated(String videoId, int ytFlag) {
     }
 
     default void onVideoToggled(String videoId, boolean isReplaceMode) {

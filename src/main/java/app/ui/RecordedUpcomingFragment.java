@@ -213,8 +213,8 @@ public class RecordedUpcomingFragment extends CheckoutFragment2 implements Recor
     }
 
     @Override
-    public final void onVideoViewsUpdated(String videoId, int views) {
-        videoRecordViewModel.updateVideoViews(listener , videoId , views);
+    public final void onVideoViewsUpdated(String videoId, int ytFlag) {
+        videoRecordViewModel.updateVideoViews(listener , videoId , ytFlag);
     }
 
     @Override
