@@ -325,8 +325,7 @@ public final class PdfLinkClickListener implements View.OnClickListener {
                     return;
                 }
                 Context context = testSectionAdapter.activity;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, context.getResources().getString(R.string.mandatory_section_cannot_be_deselected), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.mandatory_section_cannot_be_deselected), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 11: {

@@ -20,8 +20,7 @@ public final class LeadInsertCallback implements Callback<PaymentResponse> {
         sb.append("insertLead onFailure ");
         sb.append(t);
         Timber.d(sb.toString());
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity.context, t.getMessage(), 1).show();
+        Toast.makeText(this.activity.context, t.getMessage(), Toast.LENGTH_LONG).show();
     }
     
     public final CategorizedCourseActivity activity;

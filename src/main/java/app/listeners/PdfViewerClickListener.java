@@ -56,8 +56,7 @@ public final class PdfViewerClickListener implements View.OnClickListener {
                             pdfViewerActivity2.startActivity(createChooser);
                         }
                     } else {
-                        // 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(pdfViewerActivity2, "Downloading File", 1).show();
+                        Toast.makeText(pdfViewerActivity2, "Downloading File", Toast.LENGTH_LONG).show();
                         pdfViewerActivity2.downloadPdf();
                     }
                 } catch (IOException e) {

@@ -441,12 +441,11 @@ public final class HomeFragment3 extends CheckoutFragment2
     }
     
     /**
-     * The list name is lowercased with the default locale, so "Feed" shows "No feed". Duration 0
-     * is Toast.LENGTH_SHORT.
+     * The list name is lowercased with the default locale, so "Feed" shows "No feed".
      */
     public final void showEmptyMessage(String listType) {
         Toast.makeText(activity,
-            "No " + listType.toLowerCase(Locale.getDefault()), 0).show();
+            "No " + listType.toLowerCase(Locale.getDefault()), Toast.LENGTH_SHORT).show();
     }
     
     @Override

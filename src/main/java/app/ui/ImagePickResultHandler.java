@@ -37,8 +37,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                 Boolean granted = (Boolean) obj;
                 int defaultTag = DoubtCommentFragment.DEFAULT_INDEX;
                 if (!granted) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.requireContext(), "Need Storage Permission to upload images", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Need Storage Permission to upload images", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

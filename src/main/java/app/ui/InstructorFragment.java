@@ -197,8 +197,7 @@ public class InstructorFragment extends CheckoutFragment2 implements CourseListV
             this.searchViewModel.search(this, model);
             return;
         }
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, getResources().getString(R.string.please_enter_text_to_search_), 0).show();
+        Toast.makeText(this.activity, getResources().getString(R.string.please_enter_text_to_search_), Toast.LENGTH_SHORT).show();
     }
 
     @Override

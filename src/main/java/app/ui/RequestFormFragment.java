@@ -95,7 +95,6 @@ public class RequestFormFragment extends CheckoutFragment2 implements RequestFor
     }
 
     public final void showToast(String message) {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(getContext(), message, 1).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 }

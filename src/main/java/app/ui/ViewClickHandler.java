@@ -31,8 +31,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 CourseDetailFragment owner = this.owner;
                 if (androidx.appcompat.widget.a_2.v(owner.demoNumberEditText)) {
                     AppCompatActivity activity = owner.courseActivity;
-                    // The literal 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity, activity.getResources().getString(R.string.please_enter_your_phone_number_to_continue), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.please_enter_your_phone_number_to_continue), Toast.LENGTH_LONG).show();
                 } else if (androidx.activity.k_2.b(owner.demoNumberEditText) == 10) {
                     // Only a result of exactly 10 closes the dialog and then sends the request
                     // with the typed text. Any other value shows a toast and leaves the dialog

@@ -112,8 +112,7 @@ public final class b_2 implements View.OnClickListener {
                 ExampurStyleCourseActivity activity = (ExampurStyleCourseActivity) this.x;
                 EditText phoneInput = (EditText) this.y;
                 if (phoneInput.getText().toString().isEmpty()) {
-                    // A duration of 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity.getApplicationContext(), activity.getApplicationContext().getResources().getString(R.string.enter_phone_number), 1).show();
+                    Toast.makeText(activity.getApplicationContext(), activity.getApplicationContext().getResources().getString(R.string.enter_phone_number), Toast.LENGTH_LONG).show();
                 } else if (k_2.b(phoneInput) == 10) {
                     Toast.makeText(activity.getApplicationContext(), activity.getApplicationContext().getResources().getString(R.string.request_success), 1).show();
                     activity.requestDialog.dismiss();
