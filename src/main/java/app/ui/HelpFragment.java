@@ -70,6 +70,34 @@ public class HelpFragment extends CheckoutFragment2 implements HelpListener {
     * Starts the camera to write into issue.jpg on external storage, with request code 1888.
     * imageUri is cleared first, so an early exit leaves no stale camera URI for onActivityResult.
     */
+   /** Sets rotation from the EXIF orientation of the file at path. */
+   private void readRotation(String path) {
+      // Reset so that an unreadable file cannot keep the rotation from an earlier pick.
+      this.rotation = 0;
+      try {
+         ExifInterface e = new ExifInterface(path);
+         int orientation = e.getAttributeInt("Orientation", 1);
+         // EXIF orientations 3, 6 and 8 map to 180, 90 and 270 degrees. Any other value, or a
+         // missing tag (default 1), keeps 0.
+         switch (orientation) {
+            case 3:
+               this.rotation = 180;
+               break;
+            case 6:
+               this.rotation = 90;
+               break;
+            case 8:
+               this.rotation = 270;
+         }
+
+         Timber.d("Rotate Choose  : %s", new Object[]{this.rotation});
+      } catch (IOException ioException) {
+         // A missing or unreadable file ends up here and keeps rotation at 0.
+         Timber.d("Rotation Error :%s", new Object[]{ioException.getMessage()});
+         ioException.printStackTrace();
+      }
+   }
+
    public final void openCamera() {
       this.imageUri = null;
       // Capture needs storage in the "mounted" state. Otherwise only a short toast is shown and
@@ -80,32 +108,8 @@ public class HelpFragment extends CheckoutFragment2 implements HelpListener {
       } else {
          Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
          File photo = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "issue.jpg");
-         // Reset so that an unreadable file cannot keep the rotation from an earlier pick.
-         this.rotation = 0;
-
          // Rotation is taken from the EXIF orientation of the capture file
-         try {
-            ExifInterface e = new ExifInterface(photo.getAbsolutePath());
-            int orientation = e.getAttributeInt("Orientation", 1);
-            // EXIF orientations 3, 6 and 8 map to 180, 90 and 270 degrees. Any other value, or a
-            // missing tag (default 1), keeps 0.
-            switch (orientation) {
-               case 3:
-                  this.rotation = 180;
-                  break;
-               case 6:
-                  this.rotation = 90;
-                  break;
-               case 8:
-                  this.rotation = 270;
-            }
-
-            Timber.d("Rotate Choose  : %s", new Object[]{this.rotation});
-         } catch (IOException ioException) {
-            // A missing or unreadable file ends up here and keeps rotation at 0.
-            Timber.d("Rotation Error :%s", new Object[]{ioException.getMessage()});
-            ioException.printStackTrace();
-         }
+         readRotation(photo.getAbsolutePath());
 
          takePictureIntent.putExtra("output", Uri.fromFile(photo));
          takePictureIntent.addFlags(1);
@@ -173,22 +177,7 @@ public class HelpFragment extends CheckoutFragment2 implements HelpListener {
 
          // The capture file holds the new photo only now, so its orientation is read here.
          if (requestCode == 1888 && this.imageUri != null) {
-            this.rotation = 0;
-            try {
-               int orientation = new ExifInterface(this.imageUri.getPath()).getAttributeInt("Orientation", 1);
-               switch (orientation) {
-                  case 3:
-                     this.rotation = 180;
-                     break;
-                  case 6:
-                     this.rotation = 90;
-                     break;
-                  case 8:
-                     this.rotation = 270;
-               }
-            } catch (IOException ioException) {
-               Timber.d("Rotation Error :%s", new Object[]{ioException.getMessage()});
-            }
+            readRotation(this.imageUri.getPath());
          }
 
          Bitmap bitmap = null;
