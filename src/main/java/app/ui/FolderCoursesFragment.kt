@@ -562,14 +562,7 @@ class FolderCoursesFragment : CheckoutFragment2(),
 
     override fun onRefresh() {
         showProgress()
-        if (AppConfig.isNewUiEnabled()) {
-            newUICourseAdapter.courses.clear()
-            newUICourseAdapter.notifyDataSetChanged()
-        } else {
-            courseAdapter.courses.clear()
-            courseAdapter.notifyDataSetChanged()
-        }
-        folderCourseViewModel.getFolderCourses(this, 0)
+        reloadCourses()
     }
 
     /**
@@ -578,6 +571,11 @@ class FolderCoursesFragment : CheckoutFragment2(),
      */
     override fun onResume() {
         super.onResume()
+        reloadCourses()
+    }
+
+    /** Clears the shown list and requests the folder's courses again from offset 0. */
+    private fun reloadCourses() {
         if (AppConfig.isNewUiEnabled()) {
             newUICourseAdapter.courses.clear()
             newUICourseAdapter.notifyDataSetChanged()
