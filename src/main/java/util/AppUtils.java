@@ -1554,6 +1554,15 @@ public final class AppUtils {
         return getDiscountPercentage(mrp, price);
     }
 
+    /** The text of an unsuccessful response's error body, or the message of the failure to read it. */
+    public static String errorBodyText(retrofit2.Response<?> response) {
+        try {
+            return response.errorBody().string();
+        } catch (IOException e) {
+            return e.getMessage();
+        }
+    }
+
     public static String formatPrice(String amount) {
         return formatRupeeText(amount);
     }

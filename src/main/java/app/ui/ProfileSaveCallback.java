@@ -9,11 +9,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.tornevo.core.model.StatusResponseModel;
 
-import java.io.IOException;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.AppUtils;
 
 /**
  * Handles the profile save: on success it updates local prefs and shows GeneralFragment in the
@@ -63,13 +62,7 @@ public final class ProfileSaveCallback implements Callback<StatusResponseModel> 
         	this.fragment.refreshHost();
         } else {
             // Any other status shows "error " followed by response.errorBody().
-            String errorText;
-            try {
-                errorText = response.errorBody().string();
-            } catch (IOException e) {
-                errorText = e.getMessage();
-            }
-            Toast.makeText(this.fragment.getActivity(), "error " + errorText, 0).show();
+            Toast.makeText(this.fragment.getActivity(), "error " + AppUtils.errorBodyText(response), 0).show();
         }
     }
 }

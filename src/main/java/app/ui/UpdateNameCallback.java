@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.app.ProgressDialog;
-import java.io.IOException;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +11,7 @@ import com.examo.android.R;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.AppUtils;
 
 public final class UpdateNameCallback implements Callback<UpdateNameResponse> {
     public final GeneralFragment fragment;
@@ -26,13 +26,7 @@ public final class UpdateNameCallback implements Callback<UpdateNameResponse> {
                 Toast.makeText(fragment.getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
             }
         } else if (401 != response.code()) {
-            String errorText;
-            try {
-                errorText = response.errorBody().string();
-            } catch (IOException e) {
-                errorText = e.getMessage();
-            }
-            Toast.makeText(fragment.getActivity(), "error " + errorText, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "error " + AppUtils.errorBodyText(response), Toast.LENGTH_SHORT).show();
         } else {
             FragmentActivity host = this.fragment.activity;
             androidx.appcompat.widget.b_2.m(host, R.string.session_timeout, host, 0);
