@@ -179,12 +179,9 @@ public class ChangePasswordFragment extends CheckoutFragment2 {
                         if (response.isSuccessful()) {
                             if (response.body().getData() != null) {
                                 preferences.edit().putBoolean("SHOW_CHANGE_PASSWORD", false).apply();
-                                dialog.dismiss();
-                                Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_LONG).show();
-                            } else {
-                                dialog.dismiss();
-                                Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_LONG).show();
                             }
+                            dialog.dismiss();
+                            Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_LONG).show();
                         } else if (401 == response.code()) {
                             androidx.appcompat.widget.b_2.m(activity, R.string.session_timeout, activity, 0);
                             refreshHost();
