@@ -184,10 +184,13 @@ public final class HomeBinding {
   }
 
   /**
-   * root holds a LinearLayout in every variant except classId 7, which passes a ConstraintLayout.
+   * root holds a LinearLayout in every variant except classId 7, which passes a ConstraintLayout
+   * (returned as it is).
    */
-  public final LinearLayout getRoot() {
+  public final ViewGroup getRoot() {
     switch (classId) {
+      case 7: // androidx.constraintlayout.widget.ConstraintLayout
+      return (ConstraintLayout) root;
       case 1: // android.widget.LinearLayout
       return (LinearLayout) root;
       case 3: // android.widget.LinearLayout
@@ -201,10 +204,14 @@ public final class HomeBinding {
 
   /**
    * controls holds a RelativeLayout for classIds 0, 2, 3, 5, 6 and 7. For classId 1 it holds a
-   * MaterialSpinner, and for classId 4 a FrameLayout.
+   * MaterialSpinner, and for classId 4 a FrameLayout (each returned as it is).
    */
-  public final RelativeLayout getControls() {
+  public final View getControls() {
     switch (classId) {
+      case 1: // com.jaredrummler.materialspinner.MaterialSpinner
+      return (MaterialSpinner) controls;
+      case 4: // android.widget.FrameLayout
+      return (FrameLayout) controls;
       case 0: // android.widget.RelativeLayout
       return (RelativeLayout) controls;
       case 2: // android.widget.RelativeLayout

@@ -133,11 +133,13 @@ public final class NotificationItemBinding {
   }
 
   /**
-   * Every branch does the same cast. The result is valid only when rootView actually holds a
-   * LinearLayout.
+   * rootView holds a LinearLayout in every variant except classId 4, whose ConstraintLayout is
+   * returned as it is.
    */
-  public final LinearLayout getRoot() {
+  public final ViewGroup getRoot() {
     switch (classId) {
+      case 4: // androidx.constraintlayout.widget.ConstraintLayout
+      return (ConstraintLayout) rootView;
       case 0: // android.widget.LinearLayout
       return (LinearLayout) rootView;
       case 1: // android.widget.LinearLayout

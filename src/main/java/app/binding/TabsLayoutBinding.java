@@ -169,11 +169,12 @@ public final class TabsLayoutBinding {
     }
 
     /**
-     * Both branches perform the same cast. It holds for variants 0 to 4, whose containerLayout is
-     * a LinearLayout, but throws ClassCastException for variant 5, which stores a CardView there.
+     * containerLayout is a LinearLayout for variants 0 to 4; variant 5's CardView is returned as
+     * it is.
      */
-    public final LinearLayout getContainer() {
+    public final ViewGroup getContainer() {
         switch (variant) {
+            case 5: return (CardView) containerLayout;
             case 0: return (LinearLayout) containerLayout;
             default: return (LinearLayout) containerLayout;
         }

@@ -368,7 +368,7 @@ public final class TestPdfFragment extends CheckoutFragment2 implements PdfItemL
                                 missingId = R.id.test_pdf_list;
                                 RecyclerView testPdfList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.test_pdf_list);
                                 if (testPdfList != null) {
-                                    RelativeLayout inflate = (this.binding = new HomeBinding((RelativeLayout) view, nestedScroll, noDataImage,
+                                    RelativeLayout inflate = (RelativeLayout) (this.binding = new HomeBinding((RelativeLayout) view, nestedScroll, noDataImage,
                                             noDataLayout, noDataText, noNetworkLayout, swipeRefresh, testPdfList)).getControls();
                                     Intrinsics.checkNotNullExpressionValue(inflate, "binding.root");
                                     return inflate;
