@@ -231,6 +231,8 @@ public class CourseRecordFragment extends CheckoutFragment2 implements RecordLis
         // carries it when the streaming screen starts.
         recordObj.setCurrentUrl(videoLinks.get(0).getUrl());
         selectRecord(recordObj);
+        // Links that come back after the user left the screen open nothing.
+        if (attachedContext == null) return;
         Intent intent = new Intent(attachedContext, StreamingActivity.class);
         startActivity(intent);
 
