@@ -141,9 +141,11 @@ public class CourseTabsFragment extends CheckoutFragment2 {
         @Override
         public final Fragment getItem(int position) {
             Fragment fragment = new Fragment();
-            // Position 0 and the last position map to fixed fragments. Every middle position gets
-            // a CourseFragment2 built from its title.
-            if (position == 0) {
+            // The Doubts tab, the All courses tab and the last position map to fixed fragments.
+            // Every other middle position gets a CourseFragment2 built from its title.
+            if (tabTitles.get(position).equals(resources.getString(R.string.doubts))) {
+                fragment = new MyCoursesFragment();
+            } else if (tabTitles.get(position).equals(resources.getString(R.string.all_courses))) {
                 fragment = new AllCourseFragment(classNumber);
             } else if (position == tabTitles.size() - 1) {
                 fragment = new MyCourseFragment(classNumber);
@@ -165,7 +167,7 @@ public class CourseTabsFragment extends CheckoutFragment2 {
         @Override
         public final CharSequence getPageTitle(int position) {
             if (position == 0) {
-                return resources.getString(R.string.all_courses);
+                return tabTitles.get(0);
             }
             if (position == tabTitles.size() - 1) {
                 return resources.getString(R.string.my_courses);
