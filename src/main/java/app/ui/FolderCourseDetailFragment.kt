@@ -210,7 +210,7 @@ class FolderCourseDetailFragment :
 
         // A negative price stops the purchase only when isPaid is "0". Otherwise it falls through
         // to the pricing plans. toInt throws on a price that is not a whole number.
-        if (courseModel.price.toInt() < 0) {
+        if (courseModel.price.replace("EMI - ", "").toInt() < 0) {
             if ("0" == courseModel.isPaid.toString()) {
                 Toast.makeText(
                     activity,
@@ -263,7 +263,7 @@ class FolderCourseDetailFragment :
             // instead of adding it twice. For example, price 1000 with upsells at 200 and 300
             // gives 1500. Every value goes through toInt, so a price such as "499.00" throws
             // NumberFormatException.
-            var total = courseModel.price.toInt()
+            var total = courseModel.price.replace("EMI - ", "").toInt()
             for (s in upSellSelectedItems.values) {
                 total += s.toInt()
             }
@@ -272,7 +272,7 @@ class FolderCourseDetailFragment :
             // Removing an id that is not in the map changes nothing, so the recomputed total stays
             // correct even for a repeated uncheck.
             upSellSelectedItems.remove(model.id)
-            var total = courseModel.price.toInt()
+            var total = courseModel.price.replace("EMI - ", "").toInt()
             for (s in upSellSelectedItems.values) {
                 total += s.toInt()
             }
@@ -428,7 +428,7 @@ class FolderCourseDetailFragment :
             paymentsBinding,
             priceDetailsModel,
             model.courseName,
-            model.price.toDouble()
+            model.price.replace("EMI - ", "").toDouble()
         )
 
         // A discount picked earlier on the dashboard is requested again for this order. The answer
@@ -544,7 +544,7 @@ class FolderCourseDetailFragment :
             orderModel.itemId,
             orderModel.itemType,
             orderModel.itemName,
-            orderModel.price.toDouble(),
+            orderModel.price.replace("EMI - ", "").toDouble(),
             orderModel.isStudyMaterialSelected().toInt(),
             orderModel.isBookSelected().toInt()
         )

@@ -251,14 +251,14 @@ class FolderCoursesFragment : CheckoutFragment2(),
     ) {
         if (isChecked) {
             upSellSelectedItems.put(model.id, model.discountPrice)
-            var price: Int = courseModel.price.toInt()
+            var price: Int = courseModel.price.replace("EMI - ", "").toInt()
             for (discountPrice in upSellSelectedItems.values) {
                 price += discountPrice.toInt()
             }
             androidx.activity.k_2.k("Total Price : ₹ ", price, (upSellBinding.finalPrice as TextView))
         } else {
             upSellSelectedItems.remove(model.id)
-            var price: Int = courseModel.price.toInt()
+            var price: Int = courseModel.price.replace("EMI - ", "").toInt()
             for (discountPrice in upSellSelectedItems.values) {
                 price += discountPrice.toInt()
             }
@@ -320,7 +320,7 @@ class FolderCoursesFragment : CheckoutFragment2(),
             )
         )
         // A negative price is rejected only when isPaid is "0".
-        if (home.price.toInt() < 0 && "0" == home.isPaid.toString()) {
+        if (home.price.replace("EMI - ", "").toInt() < 0 && "0" == home.isPaid.toString()) {
             Toast.makeText(activity, AppUtils.getAppString(R.string.price_invalid), Toast.LENGTH_SHORT).show()
             return
         }
@@ -462,7 +462,7 @@ class FolderCoursesFragment : CheckoutFragment2(),
             paymentsBinding,
             detailsModel,
             courseModel.courseName,
-            courseModel.price.toDouble()
+            courseModel.price.replace("EMI - ", "").toDouble()
         )
         // Both the Razorpay row and the coupon submit button carry this order, told apart by mode
         // 0 and mode 1.
@@ -528,7 +528,7 @@ class FolderCoursesFragment : CheckoutFragment2(),
             requireActivity(),
             orderModel.itemId, orderModel.itemType,
             orderModel.itemName,
-            orderModel.price.toDouble(),
+            orderModel.price.replace("EMI - ", "").toDouble(),
             orderModel.isStudyMaterialSelected.toInt(),
             orderModel.isBookSelected.toInt()
         )
