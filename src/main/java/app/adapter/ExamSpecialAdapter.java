@@ -61,6 +61,9 @@ public final class ExamSpecialAdapter extends RecyclerView.Adapter<RecyclerView.
                             fragment.offset = nextOffset;
                             if (nextOffset >= fragment.totalCount) {
                                 fragment.adapter.isLoading = false;
+                                // Every page is loaded: the loading row goes again.
+                                fragment.specialList.remove(null);
+                                fragment.adapter.notifyItemRemoved(fragment.specialList.size());
                             } else {
                                 fragment.loadPage(nextOffset);
                             }

@@ -79,6 +79,8 @@ public class LiveVideosFragment extends CheckoutFragment2 implements ExamSpecial
             @Override
             public void onResponse(Call<EPSpecialResponse> call, Response<EPSpecialResponse> response) {
                 ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+                // The loading row of a next page goes as its answer arrives.
+                if (adapter.items.remove(null)) adapter.notifyItemRemoved(adapter.items.size());
                 // A null body leads to the toast below. The 200 checked next is the status inside
                 // the body, not the HTTP code.
                 if (response.body() != null) {
@@ -100,17 +102,19 @@ public class LiveVideosFragment extends CheckoutFragment2 implements ExamSpecial
                         } else {
                             setEmptyVisible(true);
                         }
-                        // The loading flag is cleared only for a body with status 200.
+                        // Cleared here for a body with status 200; retryPage clears it otherwise.
                         adapter.isLoading = false;
                     } else {
-                        Toast.makeText(requireContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        retryPage(offset);
+                        if (getActivity() != null) Toast.makeText(requireContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(requireContext(), response.message(), Toast.LENGTH_SHORT).show();
+                    retryPage(offset);
+                    if (getActivity() != null) Toast.makeText(requireContext(), response.message(), Toast.LENGTH_SHORT).show();
                 }
                 // Checked on every response, whatever the body. A 401 shows a session-timeout
-                // toast and calls refreshHost.
-                if (401 == response.code()) {
+                // toast and calls refreshHost, while the fragment is attached.
+                if (401 == response.code() && getActivity() != null) {
                     Toast.makeText(context, AppUtils.getAppString(R.string.session_timeout), Toast.LENGTH_SHORT).show();
                     refreshHost();
                 }
@@ -119,6 +123,8 @@ public class LiveVideosFragment extends CheckoutFragment2 implements ExamSpecial
             @Override
             public void onFailure(Call<EPSpecialResponse> call, Throwable t) {
                 ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+                if (adapter.items.remove(null)) adapter.notifyItemRemoved(adapter.items.size());
+                retryPage(offset);
                 // The toast is shown only while attached, since requireContext throws otherwise.
                 if (getActivity() != null) {
                     Toast.makeText(requireContext(), getActivity().getResources().getString(R.string.something_went_wrong_), Toast.LENGTH_SHORT).show();
@@ -130,6 +136,15 @@ public class LiveVideosFragment extends CheckoutFragment2 implements ExamSpecial
 
     public void loadPage(int offset) {
         loadVideos(offset);
+    }
+
+    /**
+     * A page that did not come: the loading flag is cleared and, for a next page, the offset goes
+     * back by the last page's size, so the next scroll asks for the same page again.
+     */
+    public void retryPage(int failedOffset) {
+        if (failedOffset > 0) this.offset = failedOffset - lastPage.size();
+        adapter.isLoading = false;
     }
 
     public void setEmptyVisible(boolean visible) {
