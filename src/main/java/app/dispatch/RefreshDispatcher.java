@@ -27,6 +27,7 @@ public final class RefreshDispatcher implements SwipeRefreshLayout.OnRefreshList
         PdfNotesFragment fragment = (PdfNotesFragment) host;
         fragment.notesAdapter.items.clear();
         fragment.notesAdapter.notifyDataSetChanged();
+        fragment.requestedOffset = 0;
         fragment.pdfNotesViewModel.getPDFNotesDynamicList(fragment, fragment.courseId, 0);
     }
 }

@@ -38,6 +38,8 @@ public class PdfNotesFragment extends CheckoutFragment2 implements PdfNotesDynam
     public FragmentPdfNotesDynamicBinding binding;
     public PDFNotesDynamicViewModel pdfNotesViewModel;
     public PdfNotesAdapter2 notesAdapter;
+    // The offset last asked for by scrolling: the same one is not asked for again.
+    public int requestedOffset;
 
     public PdfNotesFragment() {
     }
@@ -100,9 +102,11 @@ public class PdfNotesFragment extends CheckoutFragment2 implements PdfNotesDynam
                                         isLastItemVisible = (lastVisible != RecyclerView.NO_POSITION) && (lastVisible == pdfNotesRecycler.getAdapter().getItemCount() - 1);
                                     }
 
-                                    if (isLastItemVisible) {
+                                    if (isLastItemVisible && notesAdapter.getItemCount() != requestedOffset) {
                                         // The offset is the number of rows already shown. With 20
-                                        // rows, the next request starts at 20.
+                                        // rows, the next request starts at 20, once; a page that
+                                        // adds no rows ends the paging.
+                                        requestedOffset = notesAdapter.getItemCount();
                                         pdfNotesViewModel.getPDFNotesDynamicList(PdfNotesFragment.this, courseId, notesAdapter.getItemCount());
                                     }
                                 }
