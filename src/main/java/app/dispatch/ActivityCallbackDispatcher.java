@@ -521,6 +521,7 @@ public final class ActivityCallbackDispatcher
                 // The flag is set before the fetch starts, so it is already true when the result
                 // arrives.
                 liveClassFragment.refreshing = true;
+                liveClassFragment.askedOffset = 0;
                 liveClassFragment.viewModel.fetchNavigationLiveClasses(liveClassFragment.courseId, 0);
                 return;
             }

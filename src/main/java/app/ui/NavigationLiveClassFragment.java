@@ -36,6 +36,8 @@ public final class NavigationLiveClassFragment extends CheckoutFragment2 impleme
      * showLiveClasses call clears it, so one page request is issued per delivery.
      */
     public boolean loadingMore;
+    // The offset of the last next-page request: each page is asked for once.
+    public int askedOffset;
 
     public LinearLayout liveClassLayout;
 
@@ -116,11 +118,13 @@ public final class NavigationLiveClassFragment extends CheckoutFragment2 impleme
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // An empty adapter yields -1, which the next check treats as no trigger.
                 int lastPosition = recyclerView.getAdapter().getItemCount() != 0 ? ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findLastVisibleItemPosition() : -1;
-                // Only an exact match triggers a load. For example, with 20 items only position 17
-                // does.
-                if (lastPosition != -1 && lastPosition == recyclerView.getAdapter().getItemCount() - 3) {
+                // Any of the last three positions triggers a load, once for each offset. For
+                // example, with 20 items positions 17 to 19 do.
+                if (lastPosition != -1 && lastPosition >= recyclerView.getAdapter().getItemCount() - 3
+                        && viewModel.getLiveClassesList().size() != askedOffset) {
                     if (!loadingMore) {
                         loadingMore = true;
+                        askedOffset = viewModel.getLiveClassesList().size();
                         // The offset is the count already loaded; with 20 held, the next request
                         // starts at 20.
                         viewModel.fetchNavigationLiveClasses(fragment, viewModel.getLiveClassesList().size());
