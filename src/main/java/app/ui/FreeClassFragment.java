@@ -144,6 +144,8 @@ public class FreeClassFragment extends CheckoutFragment2 implements FreeClassVie
         }
         dismissProgress();
         binding.swipeRefresher.setRefreshing(false);
+        binding.noDataLayout.setVisibility(View.GONE);
+        binding.ebookNoInternet.setVisibility(View.GONE);
         binding.eBookRcv.setVisibility(View.VISIBLE);
         RecyclerView.Adapter<?> liveClassAdapter = new LiveClassAdapter(
                 getActivity(),
