@@ -152,10 +152,13 @@ public final class PhotoUploadFragment2 extends CheckoutFragment2 {
         this.cameraCapture = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
             @Override
             public void onActivityResult(Object result) {
-                // The camera result carries no image data. The photo is read back from imageUri,
-                // which must be set before the capture intent is launched.
+                // A picked photo's Uri comes in the result's data; a camera result carries none, and
+                // the photo is read back from imageUri, set before the capture intent is launched.
                 if (result instanceof ActivityResult && ((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
                     try {
+                        if (((ActivityResult) result).getData() != null && ((ActivityResult) result).getData().getData() != null) {
+                            imageUri = ((ActivityResult) result).getData().getData();
+                        }
                         Bitmap pickedImage;
                         try (InputStream in = requireActivity().getContentResolver().openInputStream(imageUri)) {
                             pickedImage = BitmapFactory.decodeStream(in);
