@@ -31,6 +31,10 @@ public class NoteFragment extends CheckoutFragment2 implements NoteView {
 
     public NoteFragment(String subject){
         this.subject = subject;
+        // Kept in the arguments too, which the system hands back to a fragment it re-creates.
+        Bundle arguments = new Bundle();
+        arguments.putString("subject", subject);
+        setArguments(arguments);
     }
 
     @Override
@@ -42,6 +46,7 @@ public class NoteFragment extends CheckoutFragment2 implements NoteView {
         viewModel = new ViewModelProvider(this).get(NoteViewModel.class);
         notesList = view.findViewById(R.id.list);
 
+        if (getArguments() != null) subject = getArguments().getString("subject", subject);
         // The fetch starts in onCreateView, so it runs again each time the view is recreated.
         viewModel.getNotes(fragment, subject);
         return view;
