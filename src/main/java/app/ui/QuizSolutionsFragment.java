@@ -15,6 +15,7 @@ import app.binding.ChatRoomsBinding;
 import com.tornevo.core.model.QuizQuestionsModel;
 import com.examo.android.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import androidx.viewbinding.ViewBindings;
 
@@ -25,6 +26,10 @@ public class QuizSolutionsFragment extends CheckoutFragment2 {
 
     public QuizSolutionsFragment(List<QuizQuestionsModel> questionsList) {
         this.questions = questionsList;
+        // Kept in the arguments too, which the system hands back to a fragment it re-creates.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("questions", questionsList == null ? null : new ArrayList<>(questionsList));
+        setArguments(arguments);
     }
 
     public QuizSolutionsFragment() {
@@ -45,6 +50,7 @@ public class QuizSolutionsFragment extends CheckoutFragment2 {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (questions == null && getArguments() != null) questions = (List<QuizQuestionsModel>) getArguments().getSerializable("questions");
         QuizSolutionAdapter adapter = new QuizSolutionAdapter(getActivity(), questions);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setHasFixedSize(true);

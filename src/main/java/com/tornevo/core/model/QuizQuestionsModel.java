@@ -3,7 +3,7 @@ package com.tornevo.core.model;
 /**
  * A quiz question with five options, the answer (1-based option number) and its solution.
  */
-public class QuizQuestionsModel {
+public class QuizQuestionsModel implements java.io.Serializable {
     private String id;
     private String question;
     private String questionImage;
