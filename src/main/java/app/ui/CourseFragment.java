@@ -94,13 +94,18 @@ public class CourseFragment extends CheckoutFragment2 {
         // Observers are tied to the view lifecycle and are removed when the view is destroyed.
         courseViewModel2.getAllGDCourses(false).observe(getViewLifecycleOwner(), new LiveDataObserver(this, 1));
 
-        // courseId is set only by the one-argument constructor; an instance built with the no-arg
-        // constructor passes null here.
+        if (getArguments() != null) courseId = getArguments().getString("courseId", courseId);
+        // courseId is set only by the one-argument constructor, which keeps it in the arguments;
+        // an instance built with the no-arg constructor alone passes null here.
         courseViewModel2.getGDCategory(courseId).observe(getViewLifecycleOwner(), new ChangeObserver(this, 2));
     }
 
     public CourseFragment(String courseId) {
         this.courseId = courseId;
+        // Kept in the arguments too, which the system hands back to a fragment it re-creates.
+        Bundle arguments = new Bundle();
+        arguments.putString("courseId", courseId);
+        setArguments(arguments);
     }
 
     @Override
