@@ -38,8 +38,15 @@ public final class EbookFragment extends CheckoutFragment2 implements StudyMater
     public StudyMaterialViewModel viewModel;
     public boolean freeOnly;
 
+    public EbookFragment() {
+    }
+
     public EbookFragment(boolean freeOnly) {
         this.freeOnly = freeOnly;
+        // Kept in the arguments too, which the system hands back to a fragment it re-creates.
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("freeOnly", freeOnly);
+        setArguments(arguments);
     }
 
     public final void loadEbooks() {
@@ -126,6 +133,7 @@ public final class EbookFragment extends CheckoutFragment2 implements StudyMater
         // Stays hidden until a load returns an empty list.
         this.noItemLayout.setVisibility(View.GONE);
         this.viewModel = (StudyMaterialViewModel) new ViewModelProvider(this).get(StudyMaterialViewModel.class);
+        if (getArguments() != null) freeOnly = getArguments().getBoolean("freeOnly", freeOnly);
         loadEbooks();
         // A pull to refresh runs the full load again, including the connectivity check.
         this.refreshLayout.setOnRefreshListener(() -> loadEbooks());
