@@ -45,11 +45,14 @@ public class PdfNotesFragment extends CheckoutFragment2 implements PdfNotesDynam
     }
 
     /**
-     * A fragment the system recreates goes through the no-argument constructor, so courseId is
-     * then "".
+     * courseId is kept in the arguments too, so a fragment that the system re-creates through the
+     * no-argument constructor gets it back.
      */
     public PdfNotesFragment(String courseId) {
         this.courseId = courseId;
+        Bundle arguments = new Bundle();
+        arguments.putString("courseId", courseId);
+        setArguments(arguments);
     }
     
     @Override
@@ -85,6 +88,7 @@ public class PdfNotesFragment extends CheckoutFragment2 implements PdfNotesDynam
 
                             // The first page is requested with offset 0. Later pages come from the
                             // scroll listener.
+                            if (getArguments() != null) courseId = getArguments().getString("courseId", courseId);
                             pdfNotesViewModel.getPDFNotesDynamicList(this, courseId, 0);
 
                             ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new RefreshDispatcher(this, 24));
