@@ -49,13 +49,19 @@ public class TeacherCoursesFragment extends CheckoutFragment2 implements Categor
     }
 
     /**
-     * The values live only in fields, not in arguments. An instance made through the no-arg
-     * constructor has no teacherId and fetches nothing.
+     * The values are kept in the arguments too, so a fragment that the system re-creates through
+     * the no-arg constructor gets them back; one made by that constructor alone has no teacherId
+     * and fetches nothing.
      */
     public TeacherCoursesFragment(String teacherId, String param, String teacherName) {
         this.teacherId = teacherId;
         this.param = param;
         this.teacherName = teacherName;
+        Bundle arguments = new Bundle();
+        arguments.putString("teacher_id", teacherId);
+        arguments.putString("param", param);
+        arguments.putString("teacher_name", teacherName);
+        setArguments(arguments);
     }
 
     @Override
@@ -68,6 +74,11 @@ public class TeacherCoursesFragment extends CheckoutFragment2 implements Categor
         View inflate = inflater.inflate(R.layout.fragment_all_up_course, container, false);
         // The adapters receive host as their callback target.
         host = this;
+        if (getArguments() != null) {
+            this.teacherId = getArguments().getString("teacher_id", teacherId);
+            this.param = getArguments().getString("param", param);
+            this.teacherName = getArguments().getString("teacher_name", teacherName);
+        }
         this.courseList = inflate.findViewById(R.id.course_list);
         this.noNetworkLayout = inflate.findViewById(R.id.no_network_layout);
         this.noItemLayout = inflate.findViewById(R.id.no_item_layout);
