@@ -159,6 +159,9 @@ public class StoreTest {
     public void anExamSpecialVideoOfCurrentAffairsOpensInThePlayer() throws Exception {
         openTile("CURRENT_AFFAIRS", "Current Affairs");
         driver.tap("Videos");
+        driver.waitFor(1000);
+        // The server's one video is its last page: no loading row stays under it.
+        assertEquals(1, ((RecyclerView) driver.find("#rv_live")).getAdapter().getItemCount());
         Activity affairs = driver.current();
         HomeTest.click(driver.find("SSC CGL special: polity revision"));
         Intent player = shadowOf(affairs).getNextStartedActivity();
