@@ -88,7 +88,10 @@ public class ClassesTest {
     /** E6: the featured-classes tile lists the free classes live now; play opens the class in the YouTube player. */
     @Test
     public void featuredTileListsTheLiveClassesAndPlaysOne() throws Exception {
+        int asked = AppDriver.serverLog().split("GET /get/live_classv2 ").length;
         AppDriver driver = openTile("FEATURED_CLASSES", "Featured Classes", NavigationLiveClassActivity.class);
+        // The first page, then the next one, asked for although the list is no longer than three.
+        assertEquals(asked + 2, AppDriver.serverLog().split("GET /get/live_classv2 ").length);
         View list = driver.find("Free live: Number system marathon");
         while (!(list instanceof RecyclerView)) list = (View) list.getParent();
         assertEquals(1, ((RecyclerView) list).getAdapter().getItemCount());
