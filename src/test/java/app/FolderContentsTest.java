@@ -85,6 +85,26 @@ public class FolderContentsTest {
         assertEquals(StreamingActivity.class, driver.current().getClass());
     }
 
+    /** C3: a folder course whose price carries the instalment label offers its EMI option at its plan's price. */
+    @Test
+    public void aFolderCoursePricedInInstalmentsOffersEmi() throws Exception {
+        com.google.gson.JsonObject course = null;
+        for (com.google.gson.JsonElement c : server.data().getAsJsonArray("courses")) {
+            if (c.getAsJsonObject().get("id").getAsString().equals("105")) course = c.getAsJsonObject();
+        }
+        course.addProperty("price", "EMI - 199");
+        try {
+            driver.signIn("asha@example.com", "asha123");
+            driver.tap("Folder courses");
+            driver.waitFor(1500);
+            tapRowButton("Railway Group D", R.id.course_layout);
+            driver.tap("₹ 349");
+            assertTrue(driver.find("#bharatx_layout").isShown());
+        } finally {
+            course.addProperty("price", "199");
+        }
+    }
+
     /** E5: a bought course's top folders are its tabs; a sub-folder lists its own rows, and a lecture in it plays. */
     @Test
     public void aBoughtFolderCourseListsItsFoldersAndOpensALecture() {
