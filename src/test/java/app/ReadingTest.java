@@ -62,6 +62,10 @@ public class ReadingTest {
         driver.find("Notes");
         driver.find("E-Books");
         driver.find("Modern History e-book");
+        // A rotation re-creates the screen, its tabs and their lists.
+        driver.current().recreate();
+        driver.waitFor(1500);
+        driver.find("Modern History e-book");
         PdfViewerActivity viewer = openPdf("Polity class notes");
         assertTrue(AppDriver.serverLog().contains("GET /files/reading/polity-notes.pdf -> 200"));
         assertEquals(2, viewer.binding.pdfView.getPageCount());
@@ -160,6 +164,13 @@ public class ReadingTest {
     @Test
     public void aPaidPdfNoteIsOrderedAndAFreeOneOpens() throws Exception {
         openPdfNotes("0");
+        // The list asked for its first page and the next, which added no rows; scrolling on asks for no more.
+        int asked = AppDriver.serverLog().split("GET /get/notes2_list ").length;
+        java.lang.reflect.Method scrolled = androidx.recyclerview.widget.RecyclerView.class.getDeclaredMethod("dispatchOnScrolled", int.class, int.class);
+        scrolled.setAccessible(true);
+        scrolled.invoke(driver.find("#recycler_view"), 0, 1);
+        driver.waitFor(1000);
+        assertEquals(asked, AppDriver.serverLog().split("GET /get/notes2_list ").length);
         driver.tap("Buy");
         assertEquals("₹ 49.00", ((TextView) driver.find("#price")).getText().toString());
         payAndCheckOrder("\"itemtype\":\"5\",\"itemid\":\"712\",\"coupon_code\":\"\",\"amount\":49.0");
