@@ -69,12 +69,19 @@ public final class NavigationLiveClassFragment extends CheckoutFragment2 impleme
     public NavigationLiveClassView courseId;
     public boolean refreshing;
 
+    public NavigationLiveClassFragment() {
+    }
+
     /**
      * A blank title hides the heading view in onViewCreated.
      */
     public NavigationLiveClassFragment(String title) {
         this.title = title;
         loadingMore = false;
+        // Kept in the arguments too, which the system hands back to a fragment it re-creates.
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        setArguments(arguments);
     }
 
     @Override
@@ -93,6 +100,7 @@ public final class NavigationLiveClassFragment extends CheckoutFragment2 impleme
         noLiveClassLayout = view.findViewById(R.id.no_live_class_layout);
         refreshLayout = view.findViewById(R.id.live_class_swipe_refresh);
         titleView = view.findViewById(R.id.title);
+        if (getArguments() != null) title = getArguments().getString("title", title);
         LinearLayout layout = view.findViewById(R.id.layout);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
