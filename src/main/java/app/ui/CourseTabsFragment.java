@@ -70,6 +70,10 @@ public class CourseTabsFragment extends CheckoutFragment2 {
 
     public CourseTabsFragment(int i) {
         this.classNumber = i;
+        // Kept in the arguments too, which the system hands back to a fragment it re-creates.
+        Bundle arguments = new Bundle();
+        arguments.putInt("classNumber", i);
+        setArguments(arguments);
     }
 
     @Override
@@ -79,7 +83,9 @@ public class CourseTabsFragment extends CheckoutFragment2 {
         categories = new ArrayList<>();
         titleView = view.findViewById(R.id.title);
         titleView.setVisibility(View.VISIBLE);
-        // For example, classNumber 5 gives "Class 5". The no-argument constructor leaves it at 0.
+        if (getArguments() != null) classNumber = getArguments().getInt("classNumber", classNumber);
+        // For example, classNumber 5 gives "Class 5". The no-argument constructor alone leaves it
+        // at 0.
         titleView.setText(String.format("Class %s", classNumber));
         viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         ComboViewModel comboViewModel = new ViewModelProvider(this).get(ComboViewModel.class);
