@@ -95,6 +95,9 @@ public class ClassesTest {
         View list = driver.find("Free live: Number system marathon");
         while (!(list instanceof RecyclerView)) list = (View) list.getParent();
         assertEquals(1, ((RecyclerView) list).getAdapter().getItemCount());
+        // A rotation re-creates the screen and its list.
+        driver.current().recreate();
+        driver.waitFor(1500);
         row(driver, "Free live: Number system marathon", R.id.youtubeVideoView).performClick();
         driver.waitFor(1500);
         assertEquals(YoutubePlayerActivity.class, driver.current().getClass());
