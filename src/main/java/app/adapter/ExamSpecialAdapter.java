@@ -62,8 +62,7 @@ public final class ExamSpecialAdapter extends RecyclerView.Adapter<RecyclerView.
                             if (nextOffset >= fragment.totalCount) {
                                 fragment.adapter.isLoading = false;
                                 // Every page is loaded: the loading row goes again.
-                                fragment.specialList.remove(null);
-                                fragment.adapter.notifyItemRemoved(fragment.specialList.size());
+                                fragment.removeLoadingRow();
                             } else {
                                 fragment.loadPage(nextOffset);
                             }

@@ -80,7 +80,7 @@ public class LiveVideosFragment extends CheckoutFragment2 implements ExamSpecial
             public void onResponse(Call<EPSpecialResponse> call, Response<EPSpecialResponse> response) {
                 ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
                 // The loading row of a next page goes as its answer arrives.
-                if (adapter.items.remove(null)) adapter.notifyItemRemoved(adapter.items.size());
+                removeLoadingRow();
                 // A null body leads to the toast below. The 200 checked next is the status inside
                 // the body, not the HTTP code.
                 if (response.body() != null) {
@@ -123,7 +123,7 @@ public class LiveVideosFragment extends CheckoutFragment2 implements ExamSpecial
             @Override
             public void onFailure(Call<EPSpecialResponse> call, Throwable t) {
                 ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
-                if (adapter.items.remove(null)) adapter.notifyItemRemoved(adapter.items.size());
+                removeLoadingRow();
                 retryPage(offset);
                 // The toast is shown only while attached, since requireContext throws otherwise.
                 if (getActivity() != null) {
@@ -136,6 +136,11 @@ public class LiveVideosFragment extends CheckoutFragment2 implements ExamSpecial
 
     public void loadPage(int offset) {
         loadVideos(offset);
+    }
+
+    /** Removes the loading row (a null entry) that the adapter appends while it asks for a page. */
+    public void removeLoadingRow() {
+        if (adapter.items.remove(null)) adapter.notifyItemRemoved(adapter.items.size());
     }
 
     /**
