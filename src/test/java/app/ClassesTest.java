@@ -103,6 +103,26 @@ public class ClassesTest {
         assertEquals(YoutubePlayerActivity.class, driver.current().getClass());
     }
 
+    /** E6: scrolled near its end, the featured list keeps its place when the next page arrives. */
+    @Test
+    public void featuredListKeepsItsPlaceWhenTheNextPageArrives() throws Exception {
+        com.google.gson.JsonArray free = AppDriver.server().data().getAsJsonArray("video_free_classes");
+        com.google.gson.JsonArray seeded = free.deepCopy();
+        try {
+            for (int i = 1; i <= 12; i++) {
+                free.add(com.google.gson.JsonParser.parseString("{\"title\": \"Free live " + i + "\", \"file_link\": \"https://www.youtube.com/watch?v=live" + i + "\", \"live_status\": \"1\"}"));
+            }
+            AppDriver driver = openTile("FEATURED_CLASSES", "Featured Classes", NavigationLiveClassActivity.class);
+            RecyclerView list = (RecyclerView) driver.find("#live_class_list");
+            list.scrollToPosition(9);
+            driver.waitFor(1500);
+            assertEquals(13, list.getAdapter().getItemCount());
+            assertTrue(((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        } finally {
+            AppDriver.server().data().add("video_free_classes", seeded);
+        }
+    }
+
     /** E6: the Timetable tile lists the purchased classes; in the secure window the live one joins the player. */
     @Test
     public void timetableTileJoinsALiveClass() throws Exception {

@@ -164,11 +164,13 @@ public final class NavigationLiveClassFragment extends CheckoutFragment2 impleme
         if(viewModel.isLiveClassPresent()) {
             liveClassLayout.setVisibility(View.VISIBLE);
             noLiveClassLayout.setVisibility(View.GONE);
-            // Each delivery replaces the adapter, so the list given here is all that is shown
-            // afterwards.
-            adapter = new LiveClassLinkHolder(list, getActivity());
+            // The adapter holds the view model's list, which each page grows, so a later delivery
+            // only notifies it and the list keeps its scroll position.
+            if (recyclerView.getAdapter() == null) {
+                adapter = new LiveClassLinkHolder(list, getActivity());
+                recyclerView.setAdapter(adapter);
+            }
             list.size();
-            recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {
             liveClassLayout.setVisibility(View.GONE);
