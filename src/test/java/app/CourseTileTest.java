@@ -177,10 +177,13 @@ public class CourseTileTest {
         driver.find("Logical Reasoning Workbook");
         driver.find("Banking Reasoning Drive Course");
         assertEquals(0, CourseTest.count(driver, "SSC CGL Complete Batch") + CourseTest.count(driver, "SSC Maths Pen-Drive Course"));
-        // A rotation re-creates the screen; the teacher's video courses are fetched again.
+        // A rotation re-creates the screen; the teacher's video courses, products and drive courses are fetched again.
         driver.current().recreate();
         driver.waitFor(1500);
         driver.find("Reasoning Crash Course");
+        driver.find("Logical Reasoning Workbook");
+        driver.find("Banking Reasoning Drive Course");
+        assertEquals(0, CourseTest.count(driver, "Quantitative Aptitude, 2026 edition"));
     }
 
     /** Job C8: a teacher's unbought video course opens its detail over the tabs, whose Buy Now opens the payment sheet; a bought one opens the course. */

@@ -38,13 +38,18 @@ public class StoreFragment2 extends CheckoutFragment2 implements CheckoutView {
     public Context context18;
 
     /**
-     * byTeacher stays false, so all products are loaded.
+     * byTeacher stays false, so all products are loaded (a teacher's store that the system
+     * re-creates reads its teacher from the arguments).
      */
     public StoreFragment2() {}
 
     public StoreFragment2(String teacherId) {
         this.byTeacher = true;
         this.teacherId = teacherId;
+        // Kept in the arguments too, which the system hands back to a fragment it re-creates.
+        Bundle arguments = new Bundle();
+        arguments.putString("teacherId", teacherId);
+        setArguments(arguments);
     }
 
     @Override
@@ -87,6 +92,10 @@ public class StoreFragment2 extends CheckoutFragment2 implements CheckoutView {
         // and its data.
         viewModel = new ViewModelProvider(getActivity()).get(StoreViewModel.class);
 
+        if (getArguments() != null) {
+            byTeacher = true;
+            teacherId = getArguments().getString("teacherId", teacherId);
+        }
         // Each branch makes two calls. Only the teacher fetch takes teacherId.
         if (!byTeacher) {
             viewModel.getProducts(this);

@@ -39,11 +39,14 @@ public class TeacherCoursesFragment3 extends CheckoutFragment2 implements Course
 
 
     /**
-     * Only this constructor sets teacherId. The no-arg constructor, which the system uses on
-     * recreation, leaves it null.
+     * teacherId is kept in the arguments too, which the system hands back to the no-arg
+     * constructor's fragment when it re-creates it.
      */
     public TeacherCoursesFragment3(String teacherId){
         this.teacherId = teacherId;
+        Bundle arguments = new Bundle();
+        arguments.putString("teacherId", teacherId);
+        setArguments(arguments);
     }
     public TeacherCoursesFragment3() {
 
@@ -63,6 +66,7 @@ public class TeacherCoursesFragment3 extends CheckoutFragment2 implements Course
         teacherLayout.setVisibility(View.VISIBLE);
         noCourseLayout = view.findViewById(R.id.no_course_layout);
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        if (getArguments() != null) teacherId = getArguments().getString("teacherId", teacherId);
         courseViewModel.fetchAllGDCoursesbyTeacherId(detailFragment,teacherId);
 
         courseList = view.findViewById(R.id.course_list);
