@@ -59,8 +59,8 @@ public class TestSolutionFragment extends CheckoutFragment2 {
     public int questionIndex = DEFAULT_INDEX;
 
     /**
-     * Used when the framework recreates the fragment. All fields keep their defaults, question
-     * stays null, and onViewCreated binds nothing.
+     * Used when the framework recreates the fragment. onViewCreated reads the questions, the
+     * solutions and the index back from the arguments.
      */
     public TestSolutionFragment() {
 
@@ -82,6 +82,12 @@ public class TestSolutionFragment extends CheckoutFragment2 {
         this.questions = questions;
         this.questionIndex = questionIndex;
         this.solutions = solutions;
+        // Kept in the arguments too, which the system hands back to a fragment it re-creates.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("questions", new ArrayList<>(questions));
+        arguments.putSerializable("solutions", solutions);
+        arguments.putInt("questionIndex", questionIndex);
+        setArguments(arguments);
     }
 
     @Override
@@ -183,7 +189,14 @@ public class TestSolutionFragment extends CheckoutFragment2 {
                 Toast.makeText(getContext(), "There is something wrong in video", Toast.LENGTH_SHORT).show();
             }
         });
-        // Skipped when the fragment was built through the no-argument constructor.
+        if (question == null && getArguments() != null) {
+            questions = (List<TestQuestionModel>) getArguments().getSerializable("questions");
+            solutions = (ArrayList<TestQuestionSolutionModel>) getArguments().getSerializable("solutions");
+            questionIndex = getArguments().getInt("questionIndex");
+            question = questions.get(questionIndex);
+            solution = solutions.get(questionIndex);
+        }
+        // Skipped when the fragment was built through the no-argument constructor alone.
         if (question != null)
             bindQuestion();
     }
@@ -205,6 +218,8 @@ public class TestSolutionFragment extends CheckoutFragment2 {
     }
 
     public final void bindQuestion() {
+        // The question shown is the one a re-created fragment shows again.
+        if (getArguments() != null) getArguments().putInt("questionIndex", questionIndex);
         // The same views are reused as the user moves between questions, so every image is hidden
         // and cleared first. Without this, an image from the previous question would stay on
         // screen when the new one has none.

@@ -3,7 +3,7 @@ package com.tornevo.core.model;
 /**
  * One option of a test question: its number and whether it is selected.
  */
-public class TestOptionModel {
+public class TestOptionModel implements java.io.Serializable {
     private String option;
     private int optionNumber;
     private boolean selected;

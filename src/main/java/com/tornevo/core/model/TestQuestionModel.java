@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A question of a test with its images, answer and options.
  */
-public class TestQuestionModel {
+public class TestQuestionModel implements java.io.Serializable {
     private String questionId;
     private String question;
     private String questionHeading;

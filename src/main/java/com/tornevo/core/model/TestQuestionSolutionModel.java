@@ -3,7 +3,7 @@ package com.tornevo.core.model;
 /**
  * The solution of a test question.
  */
-public class TestQuestionSolutionModel {
+public class TestQuestionSolutionModel implements java.io.Serializable {
     private String id;
     // Empty for a question with no solution, which TestSolutionFragment shows as such.
     private String solutionText = "";
