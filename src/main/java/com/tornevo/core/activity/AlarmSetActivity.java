@@ -102,16 +102,17 @@ public final class AlarmSetActivity extends CheckoutActivity implements ActionHo
             Toast.makeText(activity, "Select your waking up and sleeping time", Toast.LENGTH_SHORT).show();
             return;
         }
+        // The first reminder is at the next waking-up time.
+        Calendar start = (Calendar) activity.calendar.clone();
+        if (start.before(Calendar.getInstance())) {
+            start.add(Calendar.DAY_OF_YEAR, 1);
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent service = new Intent(activity.getApplicationContext(), TimerService.class);
             service.putExtra(TimerService.EXTRA_INTERVAL, TimerService.DEFAULT_INTERVAL_MINUTES);
+            service.putExtra(TimerService.EXTRA_START, start.getTimeInMillis());
             ContextCompat.startForegroundService(activity, service);
         } else {
-            // The first reminder is at the next waking-up time.
-            Calendar start = (Calendar) activity.calendar.clone();
-            if (start.before(Calendar.getInstance())) {
-                start.add(Calendar.DAY_OF_YEAR, 1);
-            }
             Intent alarmIntent = new Intent(activity.getBaseContext(), ReminderReceiver.class);
             PendingIntent pIntent = PendingIntent.getBroadcast(activity.getBaseContext(), 5001, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager alarm = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);

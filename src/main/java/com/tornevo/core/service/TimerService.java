@@ -16,11 +16,13 @@ import com.tornevo.core.receiver.ReminderReceiver;
 
 /**
  * Keeps the water reminder running from Android 8 on, where the reminder alarm is not used: while
- * the service runs, ReminderReceiver fires every interval (intent extra "interval", in minutes).
- * Stopping the service cancels the reminder.
+ * the service runs, ReminderReceiver fires from the first reminder's time (intent extra "start", in
+ * epoch milliseconds; one interval on without it) and then every interval (intent extra
+ * "interval", in minutes). Stopping the service cancels the reminder.
  */
 public class TimerService extends Service {
     public static final String EXTRA_INTERVAL = "interval";
+    public static final String EXTRA_START = "start";
     public static final long DEFAULT_INTERVAL_MINUTES = 60;
     public static final String CHANNEL_ID = "reminder_timer";
 
@@ -46,8 +48,10 @@ public class TimerService extends Service {
                     .setContentTitle("Water reminder is on")
                     .build());
         }
+        long now = System.currentTimeMillis();
+        long start = intent == null ? now + intervalMillis : intent.getLongExtra(EXTRA_START, now + intervalMillis);
         handler.removeCallbacks(tick);
-        handler.postDelayed(tick, intervalMillis);
+        handler.postDelayed(tick, Math.max(0, start - now));
         return START_STICKY;
     }
 
