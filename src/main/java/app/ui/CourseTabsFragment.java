@@ -39,7 +39,7 @@ public class CourseTabsFragment extends CheckoutFragment2 {
     public ArrayList<CourseCategoryItem> categories;
     public Resources resources;
     public int classNumber;
-    public static CourseTabAdapter tabAdapter;
+    public CourseTabAdapter tabAdapter;
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public TextView titleView;
