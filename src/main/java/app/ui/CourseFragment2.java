@@ -76,6 +76,7 @@ public class CourseFragment2 extends CheckoutFragment2 implements CategorizedCou
             subscriptionMode = getArguments().getBoolean("course_subscription", false);
         } catch (Exception unused) {
         }
+        if (getArguments() != null) category = getArguments().getString("category", category);
         courseFragment = this;
         ((TextView) binding.headerText).setVisibility(View.VISIBLE);
         ((TextView) binding.headerText).setVisibility(View.GONE);
@@ -251,6 +252,10 @@ public class CourseFragment2 extends CheckoutFragment2 implements CategorizedCou
         courseList = new ArrayList();
         subscriptionMode = false;
         category = str;
+        // Kept in the arguments too, which the system hands back to a fragment it re-creates.
+        Bundle arguments = new Bundle();
+        arguments.putString("category", str);
+        setArguments(arguments);
     }
 
     /**

@@ -57,6 +57,10 @@ public class MyCourseFragment extends CheckoutFragment2 implements CategorizedCo
     public MyCourseFragment(int classNumber){
         this.classNumber = classNumber;
         this.classId = classNumber;
+        // Kept in the arguments too, which the system hands back to a fragment it re-creates.
+        Bundle arguments = new Bundle();
+        arguments.putInt("classNumber", classNumber);
+        setArguments(arguments);
     }
 
     @Override
@@ -83,6 +87,7 @@ public class MyCourseFragment extends CheckoutFragment2 implements CategorizedCo
 
         // Only the unfiltered branch draws getMyCourse() at once; the filtered branch leaves
         // display to the fetch it starts, with this fragment passed as listener.
+        if (getArguments() != null) classNumber = getArguments().getInt("classNumber", classNumber);
         if(classNumber != -1) {
             Timber.d("MyCourseFragment: Class Number. %s", classNumber);
             viewModel.fetchMyCoursesByClass(classNumber, fragment);
